@@ -1,0 +1,29 @@
+package com.dalritro.pipi.wallpaper.author
+
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.DetailListArgs
+
+class AuthorVideoFragment : AuthorPictureFragment {
+    constructor() : super()
+
+    constructor(authorName: String) : super(authorName)
+
+    override fun showPreview(list: ArrayList<WallPaperBean>, pos: Int) {
+        DetailPresenter.startDetail(
+            requireContext(), DetailListArgs(
+                list,
+                pos
+            ), 0, PageTag.AUTHOR_VIEW, null, 0, null, null
+        )
+    }
+
+    override fun onInitData() {
+        homePresenter.getAuthorWallpaperList(page, authorName, 0)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

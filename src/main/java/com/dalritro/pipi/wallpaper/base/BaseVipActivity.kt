@@ -1,0 +1,42 @@
+package com.dalritro.pipi.wallpaper.base
+
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import org.greenrobot.eventbus.EventBus
+import unnamed.PageEvent
+import unnamed.RecyclerPreloader
+import unnamed.RefreshEvent2
+import unnamed.StringDecoder
+import unnamed.VipCallback
+
+abstract class BaseVipActivity : BaseActivity() , VipCallback {
+    override fun onBackPressed() {
+        // Back navigation from the transparent page notifies listeners before the activity closes.
+        if (helper?.fromPage == PageTag.TRANSPARENT.des) {
+            EventBus.getDefault().post(PageEvent(PageTag.TRANSPARENT.des))
+        }
+        super.onBackPressed()
+    }
+    companion object {
+        /**
+         * Shared across all instances; any activity's onDestroy clears it, including one for
+         * another screen.
+         */
+        var helper: EventHelper? = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        helper = null
+    }
+
+    override fun dismissPopupAndFinish(delay: Int) {
+        RecyclerPreloader.clear()
+        WallPaperModuleHelper.popupViewRef?.get()?.想想想想畅想()
+        // Only the matching source page receives the refresh event.
+        if (helper?.fromPage == StringDecoder.decode("xLS61qq40Ju105eM")){
+            EventBus.getDefault().post(RefreshEvent2())
+        }
+        finish()
+    }
+}

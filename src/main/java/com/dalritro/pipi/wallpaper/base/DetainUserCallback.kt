@@ -1,0 +1,4 @@
+package com.dalritro.pipi.wallpaper.base
+
+val DetainUserCallback = fun(objResultCode: Int) {
+}

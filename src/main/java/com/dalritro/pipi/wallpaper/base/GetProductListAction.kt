@@ -1,0 +1,4 @@
+package com.dalritro.pipi.wallpaper.base
+
+val GetProductListAction: () -> Unit = {
+}

@@ -1,0 +1,12 @@
+package com.dalritro.pipi.wallpaper.base
+
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import kotlin.jvm.internal.Lambda
+import unnamed.ZeroArgFunction
+
+object ListDataHelperBannerAdFixedPos2 : Lambda<Int>(0), ZeroArgFunction<Int> {
+    override fun invoke(): Int {
+        // Falls back to -1 when no ad config has been loaded.
+        return AdManager.adConfig?.bannerAdFixedPos ?: -1
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalritro.pipi.wallpaper.base
+
+import android.os.Looper
+
+val PostLoginHandlerFactory = { PostLoginHandler(Looper.getMainLooper()) }

@@ -1,0 +1,17 @@
+package com.dalritro.pipi.wallpaper.base.appconfig
+
+import androidx.annotation.Keep
+
+import unnamed.StringDecoder
+
+@Keep
+data class VideoRingtoneConfig(
+    var natureEnable: Int = 0,
+    var videoRingtoneUrl: String?="",
+) {
+    override fun toString(): String {
+        return StringDecoder.decode("") + natureEnable +
+                StringDecoder.decode("") + videoRingtoneUrl +
+                ")"
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalritro.pipi.wallpaper.R;
+
+import unnamed.StringDecoder;
+
+/**
+ * Binding for widget_default_2_1, which exposes only the root view.
+ */
+public final class WidgetDefault21Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  private WidgetDefault21Binding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetDefault21Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetDefault21Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; when attachToParent is true the parent must be non-null.
+    View root = inflater.inflate(R.layout.widget_default_2_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetDefault21Binding bind(@NonNull View rootView) {
+    // No children are looked up, so the only check is on the root itself.
+    if (rootView == null) {
+      throw new NullPointerException(StringDecoder.decode("X1taRGRfUE8="));
+    }
+
+    // The layout root must be a RelativeLayout for this cast to succeed.
+    return new WidgetDefault21Binding((RelativeLayout) rootView);
+  }
+}

@@ -1,0 +1,38 @@
+package com.dalritro.pipi.wallpaper.desktop.pet
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+
+class IslandMainPetAdapter : BaseQuickAdapter<IslandPetBean, BaseViewHolder>(R.layout.item_island_main_pet) {
+
+    private var selectedPosition: Int = 0
+
+    override fun convert(holder: BaseViewHolder, item: IslandPetBean) {
+        holder.itemView.findViewById<ImageView>(R.id.petIcon)
+            .setBackgroundResource(item.pet.petIconId)
+        // Exactly one row, the one whose layoutPosition equals selectedPosition, gets the
+        // highlighted background; every other row gets the plain one.
+        when (selectedPosition) {
+            holder.layoutPosition -> {
+                holder.itemView.findViewById<ImageView>(R.id.petLayout)
+                    .setBackgroundResource(R.drawable.bg_transparent_c12_s2_ff28d4cf)
+
+            }
+
+            else -> {
+                holder.itemView.findViewById<ImageView>(R.id.petLayout)
+                    .setBackgroundResource(R.drawable.bg_transparent_c12_s2_ffebebeb)
+            }
+        }
+    }
+
+    //选中
+    fun setSelectedPosition(position: Int) {
+        this.selectedPosition = position
+        // Rebinds every row, so the previous selection loses its highlight too; the position is
+        // not checked against the data size.
+        notifyDataSetChanged()
+    }
+}

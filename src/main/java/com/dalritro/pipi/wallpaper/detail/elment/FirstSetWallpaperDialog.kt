@@ -1,0 +1,37 @@
+package com.dalritro.pipi.wallpaper.detail.elment
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
+
+class FirstSetWallpaperDialog(mContext: Context) :
+    BaseCenterPopupView(mContext) {
+
+    interface ClickListener {
+        fun onSure()
+    }
+
+    var clickListener : ClickListener ?= null
+    fun withClickListener(listener: ClickListener):FirstSetWallpaperDialog{
+        clickListener = listener
+        return this
+    }
+
+    override fun bindListeners() {
+        super.bindListeners()
+        findViewById<ImageView>(R.id.imgFirstSetWallPaperClose).setOnClickListener {
+            dismiss()
+        }
+
+        findViewById<TextView>(R.id.tvFirstSetWallPaperSure).setOnClickListener {
+            dismiss()
+            clickListener?.onSure()
+        }
+
+    }
+
+    override fun getImplLayoutId() = R.layout.layout_dialog_first_set_wallpaper_hint
+
+}

@@ -1,0 +1,82 @@
+package com.dalritro.pipi.wallpaper.detail.view
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.AppStateManager
+import unnamed.IAdLoader
+import unnamed.AdListener
+import unnamed.EventTracker
+import unnamed.StringDecoder
+import unnamed.AppInfoProvider
+
+/**
+ * Ad listener for the reward flow; unlike the other ad listeners, its events also carry the
+ * current category name and the app info.
+ */
+internal class DetailAdRewardListener(
+    private val adapter: BaseDetailAdapter,
+    private val holder: BaseViewHolder,
+    private val bean: WallPaperBean
+) : AdListener() {
+
+    /**
+     * The category name falls back to an empty string when no category is selected.
+     */
+    override fun onAdLoaded(adLoader: IAdLoader) {
+        EventTracker.report(
+            StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
+                StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), StringDecoder.decodeString("yLGG2aWb"),
+                StringDecoder.decodeString("yraM1bWN"), StringDecoder.decodeString("xZqL14+Y"), when (adapter.wallpaperType) {
+                    0 -> StringDecoder.decodeString("yL6d1rK3")
+                    1 -> StringDecoder.decodeString("xKms1rK3")
+                    else -> ""
+                }, categoryName = DetailPresenter.category?.name ?: "", info = AppInfoProvider.of(adapter.activity).info
+            )
+        )
+        // The reward detail opens on load and again on close, so both callbacks lead to the same
+        // screen.
+        BaseDetailAdapter.openRewardDetail(adapter,holder,bean)
+    }
+
+    override fun onAdFailed(adLoader: IAdLoader) {
+        // On failure only user state is resynced, and no reward detail is opened.
+        AppStateManager.syncUserState()
+    }
+
+    override fun onAdClosed(adLoader: IAdLoader) {
+        // The sync comes first so the reopened detail reflects any state the ad changed.
+        AppStateManager.syncUserState()
+        BaseDetailAdapter.openRewardDetail(adapter,holder,bean)
+    }
+
+    /**
+     * Besides reporting the click, this can show a second ad.
+     */
+    override fun onAdClick(adLoader: IAdLoader) {
+        EventTracker.report(
+            StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
+                StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), clickCount = StringDecoder.decodeString("y6+o1be/"),
+                contentName = StringDecoder.decodeString("xZqL14+Y"), contentType = when (adapter.wallpaperType) {
+                    0 -> StringDecoder.decodeString("yL6d1rK3")
+                    1 -> StringDecoder.decodeString("xKms1rK3")
+                    else -> ""
+                }, categoryName = DetailPresenter.category?.name ?: "", info = AppInfoProvider.of(adapter.activity).info
+            )
+        )
+        // on click, an extra ad is shown for the first wallpaper type when enabled
+        if (AdManager.isSpecialChannelPromotion() && adapter.wallpaperType == 0) {
+            // The loader is set to load automatically and silently, then shown on the current top
+            // activity rather than the adapter's.
+            val interactionAdLoader = IAdLoader.AdRequestBuilder(AdTag.AD_22020)
+                .setAutoLoad()
+                .setSilent()
+                .build()
+            interactionAdLoader.show(ActivityUtils.getTopActivity())
+        }
+    }
+
+}

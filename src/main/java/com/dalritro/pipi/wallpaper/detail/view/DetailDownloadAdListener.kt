@@ -1,0 +1,65 @@
+package com.dalritro.pipi.wallpaper.detail.view
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.AppStateManager
+import unnamed.IAdLoader
+import unnamed.AdListener
+import unnamed.EventTracker
+import unnamed.StringDecoder
+
+/**
+ * Ad listener for the download flow; the download detail opens on load and again on close.
+ */
+internal class DetailDownloadAdListener(
+    private val adapter: BaseDetailAdapter,
+    private val holder: BaseViewHolder,
+    private val bean: WallPaperBean
+) : AdListener() {
+
+    /**
+     * The load event is reported before opening, with its own content name for downloads.
+     */
+    override fun onAdLoaded(adLoader: IAdLoader) {
+        EventTracker.report(
+            StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
+                StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), StringDecoder.decodeString("yLGG2aWb"),
+                StringDecoder.decodeString("yraM1bWN"), StringDecoder.decodeString("yYy+2I+L"), when (adapter.wallpaperType) {
+                    // Types other than 0 and 1 report an empty content type.
+                    0 -> StringDecoder.decodeString("yL6d1rK3")
+                    1 -> StringDecoder.decodeString("xKms1rK3")
+                    else -> ""
+                }
+            )
+        )
+        BaseDetailAdapter.openDownloadDetail(adapter,holder,bean)
+    }
+
+    override fun onAdFailed(adLoader: IAdLoader) {
+        // A failure only resyncs state, and the download detail stays closed.
+        AppStateManager.syncUserState()
+    }
+
+    override fun onAdClosed(adLoader: IAdLoader) {
+        // State is synced before the download detail reopens.
+        AppStateManager.syncUserState()
+        BaseDetailAdapter.openDownloadDetail(adapter,holder,bean)
+    }
+
+    /**
+     * Only an event is reported here; a click never opens the detail.
+     */
+    override fun onAdClick(adLoader: IAdLoader) {
+        EventTracker.report(
+            StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
+                StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), clickCount = StringDecoder.decodeString("y6+o1be/"),
+                contentName = StringDecoder.decodeString("yYy+2I+L"), contentType = when (adapter.wallpaperType) {
+                    0 -> StringDecoder.decodeString("yL6d1rK3")
+                    1 -> StringDecoder.decodeString("xKms1rK3")
+                    else -> ""
+                }
+            )
+        )
+
+    }
+}

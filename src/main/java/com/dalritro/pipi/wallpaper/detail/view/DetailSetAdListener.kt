@@ -1,0 +1,69 @@
+package com.dalritro.pipi.wallpaper.detail.view
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.AppStateManager
+import unnamed.IAdLoader
+import unnamed.AdListener
+import unnamed.EventTracker
+import unnamed.StringDecoder
+
+/**
+ * Ad listener for the set-as-charge flow; the charge detail opens once the ad has loaded and again
+ * once it is closed.
+ */
+internal class DetailSetAdListener(
+    private val adapter: BaseDetailAdapter,
+    private val holder: BaseViewHolder,
+    private val bean: WallPaperBean
+) : AdListener() {
+
+    /**
+     * The load event is reported before the detail opens, so it is logged even if opening fails.
+     */
+    override fun onAdLoaded(adLoader: IAdLoader) {
+        EventTracker.report(
+            StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
+                StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), StringDecoder.decodeString("yLGG2aWb"),
+                StringDecoder.decodeString("yraM1bWN"), StringDecoder.decodeString("yLGw16aD0LKc07mP"), when (adapter.wallpaperType) {
+                    // Wallpaper type 0 and 1 get their own labels; any other type is reported with
+                    // an empty string.
+                    0 -> StringDecoder.decodeString("yL6d1rK3")
+                    1 -> StringDecoder.decodeString("xKms1rK3")
+                    else -> ""
+                }
+            )
+        )
+        BaseDetailAdapter.openChargeDetail(adapter,holder,bean)
+    }
+
+    override fun onAdFailed(adLoader: IAdLoader) {
+        // A failed ad only resyncs user state and never opens the charge detail.
+        AppStateManager.syncUserState()
+    }
+
+    override fun onAdClosed(adLoader: IAdLoader) {
+        // User state is synced before the detail reopens, so the detail sees the state left by the
+        // ad.
+        AppStateManager.syncUserState()
+        BaseDetailAdapter.openChargeDetail(adapter,holder,bean)
+    }
+
+    /**
+     * Click events pass the click field by name and leave the third positional field at its
+     * default.
+     */
+    override fun onAdClick(adLoader: IAdLoader) {
+        // the third event field is left at its default
+        EventTracker.report(
+            StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
+                StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), clickCount = StringDecoder.decodeString("y6+o1be/"),
+                contentName = StringDecoder.decodeString("yLGw16aD0LKc07mP"), contentType = when (adapter.wallpaperType) {
+                    0 -> StringDecoder.decodeString("yL6d1rK3")
+                    1 -> StringDecoder.decodeString("xKms1rK3")
+                    else -> ""
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalritro.pipi.wallpaper.detail.view
+
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+
+/**
+ * Each item layout's root view must itself be a TextView, or the cast in convert fails.
+ */
+class TagAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_tag_list_wallpaper) {
+    override fun convert(holder: BaseViewHolder, tag: String) {
+        (holder.itemView as TextView).text = tag
+    }
+}

@@ -1,0 +1,11 @@
+package com.dalritro.pipi.wallpaper.home.bean
+
+import androidx.annotation.Keep
+import java.util.ArrayList
+
+@Keep
+class UserInfoBean {
+    var ageDesc: String? = null
+    var sexDesc: String? = null
+    var ageDescList= ArrayList<String>()
+}

@@ -1,0 +1,47 @@
+package com.dalritro.pipi.wallpaper.make.history
+
+import com.dalritro.pipi.wallpaper.home.HomePresenter
+import com.dalritro.pipi.wallpaper.home.bean.MagicBean
+import com.dalritro.pipi.wallpaper.magic.MagicItemFragment
+import unnamed.MagicMakeContract
+
+class MakeHistoryMagicFragment : MagicItemFragment(), MagicMakeContract {
+
+    private var magicBean: MagicBean? = null
+
+    private val presenter2: HomePresenter = HomePresenter(this)
+
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+        presenter2.topicView(this)
+    }
+
+    override fun bindBean(bean: MagicBean?) {
+        magicBean = bean
+        presenter.loadMagicList(page)
+    }
+
+    override fun onInitData() {
+        // Once a bean is bound, the list for the current page is loaded; otherwise the detail load
+        // runs first.
+        if (magicBean != null) {
+            presenter.loadMagicList(page)
+        } else {
+            presenter2.loadMagicDetail()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onLoadSuccess(list: ArrayList<MagicBean>) {
+        val listNew = ArrayList<MagicBean>()
+        list.forEach {
+            // Each loaded item is changed in place to carry the bound bean's element group, so the
+            // list needs a bound bean; when magicBean is null the !! throws.
+            listNew.add(it.also { element -> element.elementGroup = magicBean!!.elementGroup })
+        }
+        super.onLoadSuccess(listNew)
+    }
+}

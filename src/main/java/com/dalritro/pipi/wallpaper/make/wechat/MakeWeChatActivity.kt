@@ -1,0 +1,140 @@
+package com.dalritro.pipi.wallpaper.make.wechat
+
+import android.content.Intent
+import android.os.Build
+import android.util.Log
+import android.view.View
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.custom.DragProgressBar
+import com.dalritro.pipi.wallpaper.decorate.AppSwitchActivity
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
+import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
+import com.dalritro.pipi.wallpaper.make.video.MakeVideoActivity
+import kotlinx.android.synthetic.main.activity_make_wechat.*
+import unnamed.EventTracker
+import unnamed.PermissionHelper2
+import unnamed.PopupDialogs
+import unnamed.ResultCallback3
+import unnamed.StringDecoder
+
+class MakeWeChatActivity : MakeVideoActivity() {
+
+    private var isPlayerReady111: Boolean = false
+
+    var progress111: Int = 100
+
+    override val layoutId: Int
+        get() = R.layout.activity_make_wechat
+
+    override fun onInitView() {
+        super.onInitView()
+        ivClose.visibility = View.GONE
+    }
+
+    override val pageId: String
+        get() {
+            return StringDecoder.decode("")
+
+        }
+
+    override fun onLayoutReady() {
+        super.onLayoutReady()
+        exoPlayer.setSurfaceTexture(makeWeChatPlayerView)
+    }
+
+    override fun isPlayerReady(): Boolean {
+        return isPlayerReady111
+    }
+
+    /**
+     * 准备好了
+     */
+    override fun isPlayerReady(isReady: Boolean) {
+        isPlayerReady111 = isReady
+    }
+
+    /**
+     * 保存
+     */
+    override fun saveWallpaper() {
+        PermissionHelper2.wechatEnabled = cbWxChoose.isChecked
+        PermissionHelper2.qqEnabled = cbQqChoose.isChecked
+        PermissionHelper2.progress = progress111
+        val wallPaperBean = WallPaperBean()
+        wallPaperBean.isUserMakeWallpaper = true
+        wallPaperBean.userMakeWallpaperId = currentMakeWallpaperId()
+        PermissionHelper2.saveBean(this@MakeWeChatActivity, wallPaperBean)
+        PopupDialogs.DialogBuilder(this).setCancelable(false)
+            .setContentDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.success, null, pageId)).show()
+    }
+
+    override fun startSaveTask() {
+        // 这里进行检查
+        if (!cbWxChoose.isChecked && !cbQqChoose.isChecked){
+            ToastUtils.showShort(StringDecoder.decode(""))
+            return
+        }
+        //再次检查悬浮窗权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionUtils.isGrantedDrawOverlays()
+            && PermissionHelper2.checkWechatPermission(this)
+        ) super.startSaveTask()
+        else
+            PermissionHelper2.requestOverlay(this, object : ResultCallback3<Int> {
+                override fun call(result: Int) {
+                    if (result == 1) super@MakeWeChatActivity.startSaveTask() else {
+                        ToastUtils.showShort(StringDecoder.decode(""))
+                        PopupDialogs.DialogBuilder(this@MakeWeChatActivity).setCancelable(false)
+                            .setContentDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.failure, null)).show()
+                    }
+                }
+            })
+
+    }
+
+    override fun setupBackButton() {
+        llBackTitle?.setOnClickListener { backTitleClick(it) }
+        dragProgress.setProgressCallBack(object : DragProgressBar.ProgressCallback {
+            override fun onProgressChanged(current: Int) {
+               progress111 =current
+                val string="$current%"
+                runOnUiThread {
+                    tvAlphaNum.text = string
+                    val alpha: Float = 0.4f + current.toFloat() / 100 * 0.4f
+                    makeWeChatPlayerView.alpha = alpha
+                    Log.e(StringDecoder.decode(""), StringDecoder.decode("") + makeWeChatPlayerView.alpha)
+                }
+            }
+        })
+        imgSwitchDetail.setOnClickListener {
+            startActivity(Intent(this, AppSwitchActivity::class.java))
+
+        }
+        rgDecorate.setOnCheckedChangeListener { _, checkedId -> when(checkedId){
+            R.id.rbWx -> {
+                imgPreView.setImageResource(R.mipmap.bg_decorate_pre_wx)
+            }
+            R.id.rbQq -> {
+                imgPreView.setImageResource(R.mipmap.bg_decorate_pre_qq)
+            }
+        } }
+
+    }
+
+    private fun backTitleClick(view: View?) {
+        EventTracker.trackEvent(
+            StringDecoder.decode(""),
+            EventTracker.buildEventParams(
+                StringDecoder.decode(""),
+                sourceName,
+                StringDecoder.decode(""),
+                StringDecoder.decode("")
+            )
+        )
+        finish()
+    }
+
+
+}

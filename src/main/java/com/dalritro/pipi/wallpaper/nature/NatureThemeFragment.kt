@@ -1,0 +1,64 @@
+package com.dalritro.pipi.wallpaper.nature
+
+import android.view.View
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.BaseFragment
+import com.dalritro.pipi.wallpaper.theme.ThemeItemFragment
+import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
+import unnamed.StringDecoder
+
+class NatureThemeFragment :
+    BaseFragment() {
+    val cachedViews: MutableMap<Int, View> = mutableMapOf()
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+    }
+
+    override fun onInitData() {
+        super.onInitData()
+    }
+
+    override fun onInitView() {
+        super.onInitView()
+        childFragmentManager.beginTransaction().replace(R.id.flContainer,
+            ThemeItemFragment().apply {
+                setTabBean(ThemeTabBean().apply {
+                    code= StringDecoder.decode("")
+                })
+            }
+        ).commit()
+    }
+
+    override fun onInitListener() {
+        super.onInitListener()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_theme_nature
+    }
+
+    override fun clearViewCache() {
+        this.cachedViews.clear()
+    }
+
+    override fun findCachedView(i: Int): View? {
+        var view: View? = this.cachedViews[i]
+        if (view == null) {
+            val view2: View? = getView()
+            if (view2 != null) {
+                view = view2.findViewById(i)
+                if (view != null) {
+                    this.cachedViews[i] = view
+                    return view
+                }
+            }
+            return null
+        }
+        return view
+    }
+}

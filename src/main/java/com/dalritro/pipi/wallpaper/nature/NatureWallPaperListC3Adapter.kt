@@ -1,0 +1,74 @@
+package com.dalritro.pipi.wallpaper.nature
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.LifecycleObserver
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.AnimationFactory
+import unnamed.ImageLoader2
+import unnamed.LoadMoreModule
+import unnamed.StringDecoder
+
+class NatureWallPaperListC3Adapter(activity: Activity, data: ArrayList<WallPaperBean>) :
+    BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.nature_item_home_tab_list_c3, data),
+    AnimationFactory, LifecycleObserver {
+
+    var activity: Activity = activity
+
+
+    // Placeholder background color, cycling through four values by position.
+    private fun pickBackgroundColor(position: Int): Int {
+        return when (position % 4) {
+            0 -> {
+                Color.parseColor(StringDecoder.decode(""))
+            }
+            1 -> {
+                Color.parseColor(StringDecoder.decode(""))
+            }
+            2 -> {
+                Color.parseColor(StringDecoder.decode(""))
+            }
+            3 -> {
+                Color.parseColor(StringDecoder.decode(""))
+            }
+            else -> {
+                Color.parseColor(StringDecoder.decode(""))
+            }
+        }
+    }
+
+    private fun bindItem(holder: BaseViewHolder, item: WallPaperBean) {
+        holder.itemView.findViewById<ImageView>(R.id.imgHomeTabListItem)
+            .setBackgroundColor(
+                pickBackgroundColor(holder.layoutPosition)
+            )
+
+
+        ImageLoader2.with(context)
+            .load(item.reSizeImg)
+            .into(holder.itemView.findViewById<ImageView>(R.id.imgHomeTabListItem))
+
+
+        holder.itemView.findViewById<ImageView>(R.id.imgWallpaperType).let {
+            if (item.vipFeatures == 1) {
+                it.visibility = View.VISIBLE
+                it.setImageResource(R.mipmap.ic_home_list_item_vip_tag)
+            } else {
+                it.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
+        bindItem(holder, item)
+    }
+
+    override fun createAnimation(adapter: BaseQuickAdapter<*, *>): LoadMoreModule {
+        return super.createAnimation(adapter)
+    }
+}

@@ -1,0 +1,194 @@
+package com.dalritro.pipi.wallpaper.video_community
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.BaseActivity
+import com.dalritro.pipi.wallpaper.base.ListDataEventHelper
+import unnamed.EventTracker
+import unnamed.RefreshLayout2
+import unnamed.StringDecoder
+
+class VideoCommunityListAct : BaseActivity() {
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, VideoCommunityListAct::class.java))
+        }
+    }
+    var page = 1
+    var pageSize = 10
+    var eventHelper = ListDataEventHelper()
+    var adapter = VideoCommunityListAdapter()
+    override fun getLayoutId(): Int = R.layout.activity_video_community_list
+
+    override fun setupBackButton() {
+        super.setupBackButton()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventTracker.trackBehavior(
+            StringDecoder.decode("WUZcU1lF"),
+            EventTracker.buildParams(
+                StringDecoder.decode("xYKW1aOF0rad0p6h"),
+                StringDecoder.decode("xZOz2ZCn0LCj3Iyc"),
+                action = StringDecoder.decode("y6+o1be/")
+            )
+        )
+    }
+
+    override fun onInitView() {
+        super.onInitView()
+        findViewById<SmartRefreshLayout>(R.id.srlVideoCommunity).setRefreshHeader(ClassicsHeader(this))
+        findViewById<RecyclerView>(R.id.rcvList).layoutManager = GridLayoutManager(this, 2)
+        findViewById<RecyclerView>(R.id.rcvList).adapter = adapter
+        // Load-more calls postData, which requests the current page; showData has already advanced
+        // it after a full page.
+        adapter.转想想畅畅畅玩().想想想想畅转转玩玩转(this::postDataDelayed)
+    }
+
+    override fun initEvent() {
+        super.initEvent()
+        findViewById<ImageView>(R.id.imgBack).setOnClickListener(this::onBackClick)
+        findViewById<SmartRefreshLayout>(R.id.srlVideoCommunity).setOnRefreshListener(this::onRefresh)
+        findViewById<RecyclerView>(R.id.rcvList).addOnScrollListener(object: RecyclerView.OnScrollListener(){
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // An exposure event is sent only once scrolling comes to rest, not on every scroll
+                // frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE){
+                    EventTracker.trackBehavior(
+                        StringDecoder.decode("WUZcU1lF"),
+                        EventTracker.buildParams(
+                            StringDecoder.decode("xYKW1aOF0rad0p6h"),
+                            StringDecoder.decode("xZOz2ZCn0LCj3Iyc"),
+                            action = StringDecoder.decode("y4+k1bie")
+                        )
+                    )
+                }
+            }
+        })
+        adapter.畅转转转畅想想畅畅畅{ adapter, view, position ->
+            onItemClick(adapter, view, position)
+        }
+        // The helper calls back with each bean it reports, and its id is tracked as an exposure
+        // event.
+        eventHelper.attach(adapter) { bean ->
+            trackEvent(bean.beanId)
+        }
+    }
+
+    override fun postData() {
+        super.postData()
+        VideoCommunityPresenter.getVideoCommunityList(page, pageSize) {
+            // A null result is passed to onEmptyData, which does nothing, so the refresh header
+            // and load-more state are left as they were.
+            if (it == null) {
+                onEmptyData()
+            } else {
+                showData(it)
+            }
+        }
+    }
+
+    private fun onEmptyData() {}
+
+    private fun reset() {
+        // Clearing reported items lets exposure events fire again for items shown after the
+        // refresh.
+        eventHelper.clearReported()
+        // Resetting to page 1 makes showData replace the list rather than append to it.
+        page = 1
+        postData()
+    }
+
+    private fun postDataDelayed() {
+        postData()
+    }
+
+    private fun onRefresh(refreshLayout: RefreshLayout2) {
+        reset()
+    }
+
+    private fun onBackClick(view: View) {
+        EventTracker.trackBehavior(
+            StringDecoder.decode("WUZcU1lF"),
+            EventTracker.buildParams(
+                StringDecoder.decode("xYKW1aOF0rad0p6h"),
+                StringDecoder.decode("xZOz2ZCn0LCj3Iyc"),
+                StringDecoder.decode("xYuh1amo"),
+                StringDecoder.decode("yraM1bWN")
+            )
+        )
+        finish()
+    }
+
+    private fun showData(data: ArrayList<VideoCommunityBean>) {
+        // Page 1 replaces the list and ends the pull-to-refresh; later pages append. The page
+        // counter is read here before it is advanced below.
+        if (page == 1) {
+            findViewById<SmartRefreshLayout>(R.id.srlVideoCommunity)?.finishRefresh()
+            adapter.玩畅玩玩畅畅玩想(data)
+            // Visibility is checked 100 ms later so the grid has laid out the new items before
+            // visible ones are reported.
+            findViewById<RecyclerView>(R.id.rcvList)?.postDelayed(this::onRefreshDelayed, 100)
+        } else {
+            adapter.畅畅玩想想畅玩转(data)
+        }
+        // A full page (10 items with the default size) means more may follow, so the page
+        // advances; a short page, including zero items, ends loading and leaves the page
+        // unchanged.
+        if (data.size >= pageSize) {
+            adapter.转想想畅畅畅玩().想玩转玩转玩想想畅转()
+            page += 1
+        } else {
+            adapter.转想想畅畅畅玩().想想玩想玩转畅想转想()
+        }
+    }
+
+    private fun onRefreshDelayed() {
+        eventHelper.checkVisibleItems()
+    }
+
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // A copy is passed on, so later changes to the adapter's list do not alter what the detail
+        // screen receives.
+        val data = ArrayList(this.adapter.转畅玩畅转转畅玩())
+        // The click event is tracked only for an index inside the list, but the detail screen
+        // opens either way with the same position.
+        if (position < data.size) {
+            val bean = data[position]
+            EventTracker.trackBehavior(
+                StringDecoder.decode("WUZcU1lF"),
+                EventTracker.buildParams(
+                    StringDecoder.decode("xYKW1aOF0rad0p6h"),
+                    StringDecoder.decode("xZOz2ZCn0LCj3Iyc"),
+                    StringDecoder.decode("xZOz2ZCn0Ii13bCW"),
+                    StringDecoder.decode("yraM1bWN"),
+                    bean.videoId ?: ""
+                )
+            )
+        }
+        VideoCommunityDetailAct.start(this, VideoCommunityDetailAct.DataBean(position, data))
+    }
+
+    fun trackEvent(eventId: String) {
+        EventTracker.trackBehavior(
+            StringDecoder.decode("WUZcU1lF"),
+            EventTracker.buildParams(
+                StringDecoder.decode("xYKW1aOF0rad0p6h"),
+                StringDecoder.decode("xZOz2ZCn0LCj3Iyc"),
+                StringDecoder.decode("xZOz2ZCn0Ii13bCW"),
+                StringDecoder.decode("y6+o1be/"),
+                eventId
+            )
+        )
+    }
+}

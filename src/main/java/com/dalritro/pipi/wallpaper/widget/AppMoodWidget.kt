@@ -1,0 +1,14 @@
+package com.dalritro.pipi.wallpaper.widget
+
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
+import unnamed.StringDecoder
+
+/**
+ * 实现功能：心情组件
+ */
+class AppMoodWidget : BaseAppWidget() {
+
+    override fun getWidgetBean(widgetId: Int): WidgetBean {
+        return WidgetBean(widgetId).apply { code = StringDecoder.instance("") }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalritro.pipi.wallpaper.widget
+
+import android.app.Service
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import com.dalritro.pipi.wallpaper.base.constants.Tag
+import unnamed.DataHelper
+import unnamed.StringDecoder
+
+class WidgetDataService : Service() {
+    private val dataHelper = DataHelper()
+    var binder: LocalBinder? = null
+    override fun onBind(intent: Intent?): IBinder? {
+        binder = LocalBinder()
+        return binder
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Tag.logInfo(StringDecoder.decode(""))
+        dataHelper.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dataHelper.close()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    inner class LocalBinder : Binder()
+}

@@ -1,0 +1,111 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.WidgetType
+import com.dalritro.pipi.wallpaper.widget_new.bean.CreativityConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import unnamed.BackgroundColorHelper
+import unnamed.BaseEditProvider
+import unnamed.ImageAlphaHelper
+import unnamed.LazyFactory
+import unnamed.StringDecoder
+import unnamed.WidgetInfo
+
+/**
+ * Edit provider for the fan widgets; one class serves the fan1, fan2 and fan3 variants, chosen by
+ * widgetInfo.type.
+ */
+class CreativityFanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
+    
+    // 统一管理的配置
+    private val configHolder = LazyFactory.create {
+        // Saved data wins; if widgetInfo has none, the per-type default is used, so getConfig()
+        // never returns null and edits always have an object to write into.
+        widgetInfo.getData(CreativityConfig::class.java) ?: CreativityConfig.defaultFor(widgetInfo.type)
+    }
+
+    // 按组件类型生成的默认配置
+    private val defaultConfig = CreativityConfig.defaultFor(widgetInfo.type)
+    
+    private fun getConfig(): CreativityConfig = configHolder.getValue()
+    
+    override fun toJson(): String {
+        return GsonUtils.toJson(getConfig())
+    }
+    
+    override fun getKey(): String {
+        // Fixed encoded key; it is not derived from the widget type, so all fan variants share it.
+        return StringDecoder.decode("BxTdu5fTqZDSlaHdqJLXt6nemZbFiZnVuJ7dl4PTr43Qt4nSjbPTj6nQjoY=")
+    }
+
+    override fun getEditConfigs(): List<EditConfig> {
+        return listOf(
+            EditConfig.BackgroundColor(getConfig().backgroundColor),
+            EditConfig.Alpha(getConfig().alpha)
+        )
+    }
+
+    override fun bindPreview(context: Context) {
+        val llObj = itemView.findViewById<ImageView>(R.id.ivFanBase)
+        val llDis = itemView.findViewById<ImageView>(R.id.ivFan)
+        val llDistance = itemView.findViewById<ImageView>(R.id.ivFanLayer)
+        // Any type other than fan3 or fan2 falls through to the fan1 images, including unknown
+        // codes.
+        if (widgetInfo.type== WidgetType.Creativity_Fan3_22.code){
+            llObj.setImageResource(R.mipmap.img_widget_creativity_fan3_22_4)
+            llDis.setImageResource(R.mipmap.img_widget_creativity_fan3_22_3)
+            llDistance.setImageResource(R.mipmap.img_widget_creativity_fan3_22_2)
+        }
+        else if (widgetInfo.type== WidgetType.Creativity_Fan2_22.code){
+            llObj.setImageResource(R.mipmap.img_widget_creativity_fan2_22_4)
+            llDis.setImageResource(R.mipmap.img_widget_creativity_fan2_22_3)
+            llDistance.setImageResource(R.mipmap.img_widget_creativity_fan2_22_2)
+        }
+        else{
+            llObj.setImageResource(R.mipmap.img_widget_creativity_fan1_22_4)
+            llDis.setImageResource(R.mipmap.img_widget_creativity_fan1_22_3)
+            llDistance.setImageResource(R.mipmap.img_widget_creativity_fan1_22_2)
+        }
+        // 应用背景颜色设置
+        updateBackgroundColor(getConfig().backgroundColor)
+        // 应用透明度设置
+        applyAlpha(getConfig().alpha)
+    }
+
+    override fun getLayoutId(widgetType: String): Int {
+        // Only fan3 gets the second layout; fan1, fan2 and any other code share the first, which
+        // must therefore contain the same view ids.
+        return if (widgetType==WidgetType.Creativity_Fan3_22.code){
+            R.layout.layout_widget_creativity_fan_22_2_preview
+        } else{
+            R.layout.layout_widget_creativity_fan_22_1_preview
+        }
+    }
+    
+    override fun applyAlpha(alpha: Int) {
+        // The value is stored in the shared config before drawing, so toJson() reflects it even if
+        // the view lookup fails.
+        getConfig().alpha = alpha
+        val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
+        ImageAlphaHelper.setAlpha(ivBg, alpha)
+    }
+
+    override fun updateBackgroundColor(value: BackgroundColorChoose) {
+        getConfig().backgroundColor = value
+        val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
+        BackgroundColorHelper.applyBackgroundColor(itemView.context, ivBg, value) {
+            // Fallback drawn from defaultConfig, not the saved config, so it always shows the
+            // type's default background.
+            ivBg.setImageResource(defaultConfig.backgroundColor.resId)
+        }
+    }
+    override fun playLayoutAnimation() {
+        // Safe call: a layout without fanFrameLayout skips the animation instead of failing.
+        itemView.findViewById<FrameLayout>(R.id.fanFrameLayout)
+            ?.scheduleLayoutAnimation()
+    }
+}

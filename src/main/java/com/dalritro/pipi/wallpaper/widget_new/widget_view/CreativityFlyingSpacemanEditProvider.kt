@@ -1,0 +1,68 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import android.widget.ImageView
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.bean.CreativityConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import unnamed.BackgroundColorHelper
+import unnamed.BaseEditProvider
+import unnamed.ImageAlphaHelper
+import unnamed.LazyFactory
+import unnamed.WidgetInfo
+
+/**
+ * Edit provider for the flying spaceman widget; the layout is the same for every type.
+ */
+class CreativityFlyingSpacemanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
+    
+    // 统一管理的配置
+    private val configHolder = LazyFactory.create {
+        // Saved data first, otherwise the per-type default, so getConfig() is never null.
+        widgetInfo.getData(CreativityConfig::class.java) ?: CreativityConfig.defaultFor(widgetInfo.type)
+    }
+
+    // 按组件类型生成的默认配置
+    private val defaultConfig = CreativityConfig.defaultFor(widgetInfo.type)
+    
+    private fun getConfig(): CreativityConfig = configHolder.getValue()
+    
+    override fun toJson(): String {
+        return GsonUtils.toJson(getConfig())
+    }
+    
+    override fun getEditConfigs(): List<EditConfig> {
+        return listOf(
+            EditConfig.BackgroundColor(getConfig().backgroundColor),
+            EditConfig.Alpha(getConfig().alpha)
+        )
+    }
+
+    override fun bindPreview(context: Context) {
+        // 应用背景颜色设置
+        updateBackgroundColor(getConfig().backgroundColor)
+        // 应用透明度设置
+        applyAlpha(getConfig().alpha)
+    }
+
+    override fun getLayoutId(widgetType: String): Int {
+        return R.layout.layout_widget_creativity_flying_spaceman_22_1
+    }
+    
+    override fun applyAlpha(alpha: Int) {
+        // Stored before drawing so toJson() always carries the latest value.
+        getConfig().alpha = alpha
+        val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
+        ImageAlphaHelper.setAlpha(ivBg, alpha)
+    }
+
+    override fun updateBackgroundColor(value: BackgroundColorChoose) {
+        getConfig().backgroundColor = value
+        val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
+        BackgroundColorHelper.applyBackgroundColor(itemView.context, ivBg, value) {
+            // Fallback uses the type's default background, not the value just saved.
+            ivBg.setImageResource(defaultConfig.backgroundColor.resId)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import android.util.Size
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.widget_new.bean.CustomAvatarBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.ShakeAvatarConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import com.dalritro.pipi.wallpaper.widget_new.utils.ShakeAvatarEnum
+import unnamed.BackgroundColorHelper
+import unnamed.BaseEditProvider
+import unnamed.ImageAlphaHelper
+import unnamed.ImageLoader2
+import unnamed.ShakeAvatarLookup
+import unnamed.WidgetInfo
+
+class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
+
+    // Falls back to a config built from the raw config string when parsing fails
+    private val configLazy = lazy {
+        widgetInfo.parseConfig(ShakeAvatarConfig::class.java)
+            ?: ShakeAvatarConfig.create(widgetInfo.configString)
+    }
+
+    private val config: ShakeAvatarConfig
+        get() = configLazy.value
+
+
+    override fun getAvatarList(): ArrayList<CustomAvatarBean> {
+        return ArrayList<CustomAvatarBean>().also { list ->
+            list += CustomAvatarBean(
+                type = 0
+            )
+            // Built-in avatars follow the single type 0 entry, one per enum value in declaration
+            // order.
+            ShakeAvatarEnum.values().forEach {
+                list += CustomAvatarBean(
+                    resName = it.resName, previewResId = it.previewResId, type = 1
+                )
+            }
+        }
+    }
+
+    override fun getConfigJson(): String = GsonUtils.toJson(config)
+
+    override fun loadAvatar() {
+        super.loadAvatar()
+        val bean = config.avatar.customAvatarBean
+        val ivAvatar = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivAvatar)
+
+        // A picked file wins over a built-in resource name; with neither set, the image is
+        // cleared.
+        if (bean.filePath.isNotEmpty()) {
+            ImageLoader2.with(rootView.context).load(bean.filePath).into(ivAvatar)
+        } else if (bean.resName.isNotEmpty()) {
+            // An unknown resource name leaves the current image as it was instead of clearing it.
+            ShakeAvatarLookup.find(bean.resName)?.let {
+                ImageLoader2.with(rootView.context).loadResId(it.resId).into(ivAvatar)
+            }
+        } else {
+            ivAvatar.setImageDrawable(null)
+        }
+    }
+
+    override fun applyAlpha(alpha: Int) {
+        super.applyAlpha(alpha)
+        // The config is written after the base call, so the stored alpha is the one just passed
+        // in.
+        config.alpha = alpha
+        val ivBg = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
+        // Alpha is read back from the config, so it always matches what getConfigJson saves.
+        ImageAlphaHelper.setImageAlpha(ivBg, config.alpha)
+    }
+
+    override fun getEditConfigs(): List<EditConfig> {
+
+        return listOf(
+            config.avatar,
+            EditConfig.BackgroundColor(config.backgroundColor),
+            EditConfig.Alpha(config.alpha)
+        )
+    }
+
+    override fun setUpViews(context: Context) {
+        // The avatar loads first, then the background color, then alpha, so alpha lands on the
+        // final background.
+        loadAvatar()
+        updateBackgroundColor(config.backgroundColor)
+        applyAlpha(config.alpha)
+    }
+
+    override fun getPreviewSizes(): List<Size> {
+        // The preview offers a single four by three size.
+        return listOf(Size(4, 3))
+    }
+
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+        super.updateBackgroundColor(choose)
+        config.backgroundColor = choose
+        val bg = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
+        BackgroundColorHelper.applyBackgroundColor(
+            rootView.context,
+            bg,
+            config.backgroundColor
+        ) { bg.setImageResource(com.dalritro.pipi.wallpaper.R.color.transparent) }
+    }
+
+    override fun startLayoutAnimation() {
+        super.startLayoutAnimation()
+        rootView.findViewById<FrameLayout>(com.dalritro.pipi.wallpaper.R.id.flAnimation)?.scheduleLayoutAnimation()
+    }
+
+    override fun getLayoutId(key: String): Int {
+        return com.dalritro.pipi.wallpaper.R.layout.layout_widget_creativity_shake_avatar_22_1_preview
+    }
+
+}

@@ -1,0 +1,325 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.util.Log
+import android.util.Size
+import android.widget.ImageView
+import android.widget.TextClock
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.WidgetType
+import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartApp4DbBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartAppBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartBarConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_enum.WidgetProviderScene
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.QuickStartAppBar
+import com.dalritro.pipi.wallpaper.widget_new.utils.QuickStartWidgetHelper
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.properties.Delegates
+import unnamed.BackgroundColorHelper
+import unnamed.BaseEditProvider
+import unnamed.CacheFileHelper
+import unnamed.EventTracker
+import unnamed.ImageAlphaHelper
+import unnamed.StringDecoder
+import unnamed.TextColorHelper
+import unnamed.WidgetConfig2
+import unnamed.WidgetInfo
+
+/**
+ * 快捷启动栏编辑 Provider
+ */
+class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
+    private val configLazy = lazy {
+        widgetInfo.getExtraConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.create(widgetInfo.widgetCode)
+    }
+
+    // 按组件类型生成的默认配置
+    private val config = QuickStartBarConfig.create(widgetInfo.widgetCode)
+
+
+
+    // 当前所有的快捷启动条
+    private val appBars = mutableListOf<QuickStartAppBar>()
+
+    var editListener: WidgetConfig2? = null
+
+    private var selectedId by Delegates.observable(R.id.appBar1) { _, oldValue, newValue ->
+        // 取消之前的选择
+        for (appBar in appBars) {
+            appBar.isSelected = appBar.id == newValue
+        }
+        getSelectedAppBean()?.also {
+            editListener?.onSelectedBeanChanged(it)
+        }
+    }
+
+
+    override fun getDefaultApps(): ArrayList<QuickStartAppBean> {
+        val list = QuickStartWidgetHelper.getDefaultBarAppList()
+        return list
+    }
+
+
+    override fun bindAppBean(bean: QuickStartAppBean) {
+        super.bindAppBean(bean)
+        val bar = rootView.findViewById<QuickStartAppBar>(selectedId) ?: return
+        // 从默认应用列表中查找同包名应用的图标资源
+        val defaultAppBean = QuickStartWidgetHelper.getDefaultBarWidgetList().firstOrNull { it.appPackName == bean.appPackName }
+        val barBean = bar.quickStartAppBean
+        if (defaultAppBean != null) {
+            bean.resId = defaultAppBean.resId
+            bean.horizontalResId = defaultAppBean.horizontalResId
+            bean.verticalResId = defaultAppBean.verticalResId
+        }
+        bean.fileUrl = barBean?.fileUrl ?: ""
+        bar.bindAppBean(bean)
+    }
+
+    private fun getCurrentConfig() : QuickStartBarConfig {
+        return configLazy.value
+    }
+
+    override fun getEditConfigs(): List<EditConfig> {
+        val appBean = getSelectedAppBean()
+        return when (widgetInfo.widgetCode) {
+            WidgetType.Quick_Start_Bar_12.code,
+            WidgetType.Quick_Start_Bar_21.code -> {
+                listOf(
+                    EditConfig.AppSelect(appBean),
+                    EditConfig.PhotoSelect()
+                )
+            }
+
+            WidgetType.Quick_Start_Bar_42.code -> {
+                // 快捷启动栏42不需要调整文字颜色
+                listOf(
+                    EditConfig.AppSelect(appBean),
+                    EditConfig.PhotoSelect(),
+                    EditConfig.BackgroundColor(getCurrentConfig().backgroundColor),
+                    EditConfig.Alpha(getCurrentConfig().alpha),
+                )
+            }
+
+            else -> {
+                listOf(
+                    EditConfig.AppSelect(appBean),
+                    EditConfig.PhotoSelect(),
+                    EditConfig.BackgroundColor(getCurrentConfig().backgroundColor),
+                    EditConfig.Alpha(getCurrentConfig().alpha),
+                    EditConfig.TextColor(getCurrentConfig().textColor),
+                )
+            }
+        }
+    }
+
+    override fun getPreviewSize(): Size {
+        val bar = rootView.findViewById<QuickStartAppBar>(selectedId)
+        return if (bar.direction == 0) {
+            // 垂直方向
+            Size(3, 4)
+        } else {
+            // 水平方向
+            Size(4, 3)
+        }
+    }
+
+    override fun getLayoutRes(code: String): Int {
+        return when (code) {
+            WidgetType.Quick_Start_Bar_12.code -> R.layout.view_widget_quick_start_bar_12_1_preview
+            WidgetType.Quick_Start_Bar_21.code -> R.layout.view_widget_quick_start_bar_21_1_preview
+            WidgetType.Quick_Start_Bar_42.code -> R.layout.view_widget_quick_start_bar_42_1
+            WidgetType.Quick_Start_Bar_44.code -> R.layout.layout_widget_quick_start_bar_44_1_preview
+            else -> R.layout.layout_widget_quick_start_bar_22_1_preview
+        }
+    }
+
+    override fun setupBars(context: Context) {
+        updateBackgroundColor(getCurrentConfig().backgroundColor)
+        val appBar1 = rootView.findViewById<QuickStartAppBar>(R.id.appBar1)
+        val appBar2 = rootView.findViewById<QuickStartAppBar>(R.id.appBar2)
+        val appBar3 = rootView.findViewById<QuickStartAppBar>(R.id.appBar3)
+        val appBar4 = rootView.findViewById<QuickStartAppBar>(R.id.appBar4)
+
+
+        // 按保存的配置依次填充各个快捷启动条
+        val defaultApps = QuickStartWidgetHelper.getDefaultBarWidgetList()
+        getCurrentConfig().barItems.forEachIndexed { index, it ->
+            val defaultApp = defaultApps.firstOrNull { app -> app.appPackName == it.appPackName }
+
+            val itemBean = QuickStartAppBean(
+                it.appPackName,
+                it.appName,
+                if (FileUtils.isFileExists(it.path)) BitmapFactory.decodeFile(it.path) else null,
+                it.fileUrl,
+                defaultApp?.resId ?: 0,
+                defaultApp?.horizontalResId ?: 0,
+                defaultApp?.verticalResId ?: 0,
+            )
+            when (index) {
+                0 -> {
+                    appBar1?.bindAppBean(itemBean)
+                }
+
+                1 -> {
+                    appBar2?.bindAppBean(itemBean)
+                }
+
+                2 -> {
+                    appBar3?.bindAppBean(itemBean)
+                }
+
+                3 -> {
+                    appBar4?.bindAppBean(itemBean)
+                }
+            }
+        }
+
+        appBar1?.also { appBars.add(it) }
+        appBar2?.also { appBars.add(it) }
+        appBar3?.also { appBars.add(it) }
+        appBar4?.also { appBars.add(it) }
+
+        appBar1?.setOnClickListener { selectedId = it.id }
+        appBar2?.setOnClickListener { selectedId = it.id }
+        appBar3?.setOnClickListener { selectedId = it.id }
+        appBar4?.setOnClickListener { selectedId = it.id }
+
+        // 详情页默认选中第一个
+        if (scene == WidgetProviderScene.WIDGET_DETAIL) {
+            selectedId = R.id.appBar1
+        }
+    }
+
+    private fun getSelectedAppBean(): QuickStartAppBean? {
+        return rootView.findViewById<QuickStartAppBar>(selectedId)?.quickStartAppBean
+    }
+
+    private fun saveIcon(bean: QuickStartAppBean) {
+        val bitmap = bean.bitmap ?: return
+        val appPackName = bean.appPackName
+        val cacheFilePath = CacheFileHelper.getCacheFilePath(rootView.context, appPackName.replace(StringDecoder.decode(""), StringDecoder.decode("")))
+        if (FileUtils.isFileExists(cacheFilePath)) {
+            FileUtils.delete(cacheFilePath)
+        }
+        if (FileUtils.createOrExistsFile(cacheFilePath)) {
+            val file = File(cacheFilePath)
+            val fos: FileOutputStream = FileOutputStream(file)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        } else {
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cacheFilePath)
+        }
+    }
+
+    fun saveIconOnSaveMyWidget() {
+        // 保存cache图片
+        for (bar in appBars) {
+            val barBean = bar.quickStartAppBean ?: continue
+            saveIcon(barBean)
+        }
+
+        val action_name = QuickStartWidgetHelper.getDefaultBarAppList().joinToString(StringDecoder.decode("")) {
+            it.appName
+        }
+        // 选择的命名集合
+        val selectedAppArray = appBars.map {
+            it.quickStartAppBean?.appName
+        }.joinToString(StringDecoder.decode(""))
+        // 调整的图标，包含名称集合
+        val adjustedIconArray = appBars.filter {
+            val fileUrl = it.quickStartAppBean?.fileUrl
+            it.quickStartAppBean != null && fileUrl != null && fileUrl.isNotEmpty()
+        }.map {
+            it.quickStartAppBean?.appName
+        }.joinToString(StringDecoder.decode(""))
+
+        EventTracker.trackEvent(
+            StringDecoder.decode(""),
+            EventTracker.buildEvent(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                action_name,
+                selectedAppArray,
+                adjustedIconArray,
+                widgetCode = widgetInfo.widgetCode
+            )
+        )
+
+    }
+
+
+    override fun updateTextColor(bean: ColorBean) {
+        getCurrentConfig().textColor = bean
+        if(widgetInfo.widgetCode == WidgetType.Quick_Start_Bar_42.code) return
+        if(widgetInfo.widgetCode == WidgetType.Quick_Start_Bar_12.code) return
+        if(widgetInfo.widgetCode == WidgetType.Quick_Start_Bar_21.code) return
+        rootView.findViewById<TextClock>(R.id.textClock1)?.also {
+            TextColorHelper.applyTo(it, bean) {
+                it.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            }
+        }
+        rootView.findViewById<TextClock>(R.id.textClock2)?.also {
+            TextColorHelper.applyTo(it, bean) {
+                it.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            }
+        }
+        rootView.findViewById<TextClock>(R.id.textClock3)?.also {
+            TextColorHelper.applyTo(it, bean) {
+                it.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            }
+        }
+        rootView.findViewById<TextClock>(R.id.textClock4)?.also {
+            TextColorHelper.applyTo(it, bean) {
+                it.setTextColor(Color.parseColor(StringDecoder.decode("")))
+            }
+        }
+    }
+
+    override fun updateEditListener(listener: WidgetConfig2) {
+        editListener = listener
+    }
+
+    override fun serializeConfig(): String {
+        // 序列化配置
+        val array = mutableListOf<QuickStartApp4DbBean>()
+        for (appBar in appBars) {
+            val appBean = appBar.quickStartAppBean ?: continue
+            array.add(
+                QuickStartApp4DbBean(appBean.appPackName, appBean.appName, appBean.fileUrl)
+            )
+        }
+        getCurrentConfig().barItems = array
+       return GsonUtils.toJson(getCurrentConfig())
+    }
+
+    override fun setSelectedFileUrl(url: String) {
+        val bar = rootView.findViewById<QuickStartAppBar>(selectedId) ?: return
+        val bean = bar.quickStartAppBean ?: return
+        bean.fileUrl = url
+        bar.bindAppBean(bean)
+    }
+
+    override fun applyAlpha(value: Int) {
+        super.applyAlpha(value)
+        getCurrentConfig().alpha = value
+        val imageView = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
+        ImageAlphaHelper.applyTo(imageView, value)
+    }
+
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+        val imgBgView = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
+        getCurrentConfig().backgroundColor = choose
+        BackgroundColorHelper.applyTo(rootView.context, imgBgView, choose) {
+            imgBgView.setBackgroundColor(Color.parseColor(config.backgroundColor.color))
+        }
+    }
+
+}

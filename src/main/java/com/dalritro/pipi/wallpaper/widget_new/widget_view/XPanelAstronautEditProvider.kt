@@ -1,0 +1,249 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.blankj.utilcode.util.GsonUtils
+import com.mikhaellopez.circularprogressbar.CircularProgressBar
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
+import com.dalritro.pipi.wallpaper.widget_new.WidgetType
+import com.dalritro.pipi.wallpaper.widget_new.bean.XPanelConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import unnamed.BackgroundColorHelper
+import unnamed.BaseEditProvider
+import unnamed.ImageAlphaHelper
+import unnamed.LauncherUtils
+import unnamed.StorageSettings
+import unnamed.StringDecoder
+import unnamed.TextColorHelper
+import unnamed.WidgetInfo
+
+/**
+ * XPanel太空人系列编辑Provider
+ * 支持以下属性：
+ * - 文字颜色（全局）
+ * - 背景色
+ * - 透明度
+ */
+class XPanelAstronautEditProvider(
+    info: WidgetInfo
+) : BaseEditProvider(info) {
+
+    /**
+     * 原始配置
+     */
+    private var originalConfig: XPanelConfig = XPanelConfig.Factory.forWidgetCode(info.configJson)
+
+    // 配置
+    private var config: XPanelConfig = XPanelConfig.Factory.forWidgetCode(info.configJson)
+
+    private val textViews = mutableListOf<TextView>()
+
+    override fun isSupported(widgetCode: String): Boolean {
+        // XPanel系列都支持编辑
+        return true
+    }
+
+    /**
+     * 获取布局资源ID
+     */
+    override fun getLayoutRes(widgetCode: String): Int {
+        return when (widgetCode) {
+            WidgetType.XPanel_Astronaut_42.code -> R.layout.view_xpanel_astronaut_42_1_layer_preview
+            WidgetType.XPanel_Astronaut_44.code -> R.layout.view_xpanel_astronaut_44_1_layer_preview
+            else -> R.layout.view_xpanel_astronaut_22_1_layer_preview
+        }
+    }
+
+    /**
+     * 初始化视图
+     */
+    override fun setupView(context: Context) {
+        // 1. 收集所有文字视图
+        LauncherUtils.collectTextViews(rootView, textViews)
+
+        // 2. 从 info 中读取配置
+        val loadedConfig = info.getConfigAs(XPanelConfig::class.java)
+        // The fields start out parsed from info.configJson; a typed config from info replaces only
+        // the editable copy, so originalConfig stays as the fallback source.
+        if (loadedConfig != null) {
+            config = loadedConfig
+        }
+
+        // 3. 初始应用全局文字颜色
+        applyTextColor(config.textColor)
+
+        // 4. 初始应用背景色
+        applyBackgroundColor(config.backgroundColor)
+
+        // The status rows are filled once from a single snapshot and are not refreshed while
+        // editing.
+        val data = NewAppWidgetManager.getMonitorData()
+        updateWifi(data)
+        updateCellular(data)
+        updateBluetooth(data)
+        updateStorage(data)
+        updateBattery(data)
+    }
+
+    /**
+     * This returns the number of leaf views under view, TextViews included, and adds every
+     * TextView it meets to textViews. A null view counts 0 and a lone non-group view counts 1.
+     * Calling it twice adds duplicates to the list.
+     */
+    private fun collectTextViews(view: View?): Int {
+        if (view == null) {
+            return 0
+        }
+        if (view is ViewGroup) {
+            var num = 0
+            for (i in 0 until view.childCount) {
+                val childAt = view.getChildAt(i)
+                if (childAt is ViewGroup) {
+                    num += collectTextViews(view.getChildAt(i))
+                } else if (childAt is TextView) {
+                    textViews.add(childAt)
+                    num++
+                } else {
+                    num++
+                }
+            }
+            return num
+        }
+        if (view is TextView) {
+            textViews.add(view)
+        }
+        return 1
+    }
+
+    override fun serializeConfig(): String = GsonUtils.toJson(config)
+
+    /**
+     * 应用文本颜色（全局）
+     * 遍历预先收集的 TextView 列表，调用 TextColorHelper 应用
+     */
+    override fun applyTextColor(bean: ColorBean) {
+        config.textColor = bean
+        for (tv in textViews) {
+            // The block restores the original text colour and runs when the helper does not apply
+            // bean itself.
+            TextColorHelper.applyColor(tv, bean){
+                tv.setTextColor(originalConfig.textColor.color)
+            }
+        }
+    }
+
+    /**
+     * 应用整体透明度
+     */
+    override fun applyAlpha(alpha: Int) {
+        super.applyAlpha(alpha)
+        config.alpha = alpha
+
+        rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)?.let {
+            ImageAlphaHelper.applyAlpha(it, alpha)
+        }
+    }
+
+    /**
+     * 应用背景色
+     * 调用 BackgroundColorHelper 处理
+     */
+    override fun applyBackgroundColor(choose: BackgroundColorChoose) {
+        config.backgroundColor = choose
+
+        val imgBg = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)
+        // The fallback parses the original colour string with Color.parseColor, which throws on a
+        // malformed value. imgBg may be null if the layout has no such id.
+        BackgroundColorHelper.applyBackground(rootView.context, imgBg, choose) {
+            imgBg.setBackgroundColor(Color.parseColor(originalConfig.backgroundColor.color))
+        }
+    }
+
+    /**
+     * 获取编辑配置项列表
+     */
+    override fun getEditConfigs(): List<EditConfig> {
+        return listOf(
+            EditConfig.TextColor(config.textColor),
+            EditConfig.BackgroundColor(config.backgroundColor),
+            EditConfig.Alpha(config.alpha)
+        )
+    }
+
+    /**
+     * isVisible drives the Wi-Fi row, isSelected the cellular row and isLocked the Bluetooth row;
+     * each row has an on and off icon and label.
+     */
+    private fun updateWifi(data: StorageSettings) {
+        val imgIcon = rootView.findViewById<ImageView>(R.id.ivWifi)
+        val tvWifi = rootView.findViewById<TextView>(R.id.tvWifi)
+
+        if (data.isVisible) {
+            imgIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_3)
+            tvWifi?.text = StringDecoder.decode("Yno=")
+        } else {
+            imgIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_7)
+            tvWifi?.text = StringDecoder.decode("YnJz")
+        }
+    }
+
+    private fun updateCellular(data: StorageSettings) {
+        val imgIcon = rootView.findViewById<ImageView>(R.id.ivCellular)
+        val tvWifi = rootView.findViewById<TextView>(R.id.tvCellular)
+
+        if (data.isSelected) {
+            imgIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_1)
+            tvWifi?.text = StringDecoder.decode("Yno=")
+        } else {
+            imgIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_5)
+            tvWifi?.text = StringDecoder.decode("YnJz")
+        }
+    }
+
+    private fun updateBluetooth(data: StorageSettings) {
+        val imgIcon = rootView.findViewById<ImageView>(R.id.ivBluetooth)
+        val tvWifi = rootView.findViewById<TextView>(R.id.tvBluetooth)
+
+        if (data.isLocked) {
+            imgIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_2)
+            tvWifi?.text = StringDecoder.decode("Yno=")
+        } else {
+            imgIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_6)
+            tvWifi?.text = StringDecoder.decode("YnJz")
+        }
+    }
+
+    private fun updateBattery(data: StorageSettings) {
+        val typeValue = data.typeValue
+
+        val pbBattery = rootView.findViewById<ProgressBar>(com.lorvidor.xgzmbz.R.id.pbBattery)
+        // typeValue is used directly as a percentage, so 57 gives progress 57 and the text "57%".
+        pbBattery?.progress = typeValue
+
+        val tvPower = rootView.findViewById<TextView>(com.lorvidor.xgzmbz.R.id.tvBattery)
+        tvPower?.text = StringBuilder().apply {
+            append(typeValue)
+            append("%")
+        }.toString()
+    }
+
+    private fun updateStorage(data: StorageSettings) {
+        val tvBlank = rootView.findViewById<TextView>(R.id.tvLastStorage)
+        tvBlank?.text = StringDecoder.decode("yL2c1I+v2oSu") + LauncherUtils.formatFileSize(data.sdCardSpace.dataSpaceValue)
+
+        val tvSpace = rootView.findViewById<TextView>(R.id.tvTotalStorage)
+        tvSpace?.text = StringDecoder.decode("y7SO2bW52oSu") + LauncherUtils.formatFileSize(data.sdCardSpace.totalSpace)
+
+        val pbStorage = rootView.findViewById<CircularProgressBar>(R.id.pbStorage)
+        // This is the used-space percentage as a float, so 32 of 128 gives 25.0. A totalSpace of 0
+        // makes it Infinity or NaN.
+        pbStorage?.progress = data.sdCardSpace.dataSpaceValue * 100F / data.sdCardSpace.totalSpace
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ActionListener : BaseListener {
+    fun onAction()
+}

@@ -1,0 +1,376 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.data.PreLoadBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * 广告预加载器
+ */
+public class AdPreloader {
+
+    private final static String TAG = StringDecoder.decode("");
+
+    public static AdPreloader getInstance() {
+        return AdPreloader.PreloaderHolder.getInstance();
+    }
+
+    public static class PreloaderHolder {
+        private static final AdPreloader INSTANCE = new AdPreloader();
+
+        private PreloaderHolder() {
+        }
+
+        public static AdPreloader getInstance() {
+            return AdPreloader.PreloaderHolder.INSTANCE;
+        }
+    }
+
+
+    // 正在请求的 posId
+    private final Set<String> pendingIds = new HashSet<>();
+    private final List<PreLoadBean.AdConfigBean> loadQueue = new CopyOnWriteArrayList<>();
+
+    private final ReadWriteLock lock = new ReentrantReadWriteLock();
+
+    // 通过标记避免重复拉取预加载位的情况
+    private final AtomicBoolean filling = new AtomicBoolean(false);
+    private final AtomicBoolean requesting = new AtomicBoolean(false);
+    private final AtomicBoolean released = new AtomicBoolean(false);
+    private int batchSize = 3;
+
+    private void applyPreLoad(PreLoadBean preLoad, boolean isCacheAutoMode) {
+        // 配置未初始化时直接返回
+        if (!AdConfigUtil.isInitialized()) {
+            Logger2.error(null, StringDecoder.decode(""));
+            return;
+        }
+        batchSize = preLoad.adLoadQueueSize;
+        Logger2.info(TAG, StringDecoder.decode("") + batchSize);
+
+        List<PreLoadBean.AdConfigBean> positionList = preLoad.positionList;
+        Logger2.info(TAG, StringDecoder.decode("") + positionList.toString());
+        if (positionList.isEmpty()) {
+            Logger2.info(TAG, StringDecoder.decode(""));
+            refreshPreloads(isCacheAutoMode);
+            return;
+        }
+        int loadSize = Math.min(positionList.size(), batchSize);
+        for (int i = 0; i < loadSize; i++) {
+            if (positionList.isEmpty()) {
+                return;
+            }
+            loadAdPosition(positionList, positionList.get(0), isCacheAutoMode);
+        }
+    }
+
+    private void loadAdPosition(List<PreLoadBean.AdConfigBean> loadQueue, final PreLoadBean.AdConfigBean config, final boolean isCacheAutoMode) {
+        String posId = config.adPosId;
+        String vPosId = config.vAdPosId;
+        String posKey = TextUtils.isEmpty(vPosId) ? posId : vPosId;
+        // 如果缓存里已存在
+        if (AdCacheManager.getInstance().hasCache(posKey)) {
+            Logger2.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
+            loadQueue.remove(config);
+            loadFirstIn(loadQueue, isCacheAutoMode);
+            return;
+        }
+
+        if (isPending(posKey)) {
+            Logger2.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
+            loadQueue.remove(config);
+            loadFirstIn(loadQueue, isCacheAutoMode);
+            return;
+        }
+
+        addPending(posKey);
+        AdRequestInfo attributes = new AdRequestInfo(posId);
+        // 创建广告管理类
+        AdManager congManager = new AdManager(AdConfigUtil.getContext(), attributes, new AdLoadOptions(), new SimpleAdListener() {
+
+            @Override
+            public void onAdFailed(String errorMsg) {
+                super.onAdFailed(errorMsg);
+                removePending(posKey);
+                AdPreloader.this.loadQueue.remove(config);
+                Logger2.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
+                Logger2.info(TAG, StringDecoder.decode("") + AdPreloader.this.loadQueue.size() + StringDecoder.decode("") + AdPreloader.this.loadQueue.toString());
+                {
+                    loadFirstIn(loadQueue, isCacheAutoMode);
+                    refreshPreloads(isCacheAutoMode);
+                }
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                removePending(posKey);
+                AdPreloader.this.loadQueue.remove(config);
+                Logger2.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
+                Logger2.info(TAG, StringDecoder.decode("") + AdPreloader.this.loadQueue.size() + StringDecoder.decode("") + AdPreloader.this.loadQueue.toString());
+                {
+                    loadFirstIn(loadQueue, isCacheAutoMode);
+                    refreshPreloads(isCacheAutoMode);
+                }
+            }
+        });
+
+        loadQueue.remove(config);
+        this.loadQueue.add(config);
+        if (!TextUtils.isEmpty(vPosId)) {
+            congManager.loadVirtual();
+        } else {
+            congManager.load();
+        }
+        Logger2.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
+        Logger2.info(TAG, StringDecoder.decode("") + this.loadQueue.size() + StringDecoder.decode("") + this.loadQueue.toString());
+    }
+
+    private void loadFirstIn(List<PreLoadBean.AdConfigBean> loadQueue, boolean isCacheAutoMode) {
+        if (!loadQueue.isEmpty()) {
+            loadAdPosition(loadQueue, loadQueue.get(0), isCacheAutoMode);
+        }
+    }
+
+    /**
+     * 使用读锁检查是否正在请求
+     */
+    private boolean isPending(String posId) {
+        try {
+            lock.readLock().lock();
+            return pendingIds.contains(posId);
+        } finally {
+            lock.readLock().unlock();
+        }
+    }
+
+    private void fetchPreloadList() {
+        // 只拉取一次
+        if (filling.compareAndSet(false, true)) {
+            Logger2.info(TAG, StringDecoder.decode(""));
+            PreloadTaskRunner.getInstance().start(batchSize);
+        }
+    }
+
+    public void preloadAd(final AdPreloadRequest request, boolean isCacheAutoMode) {
+        if (request == null) {
+            Logger2.error(TAG, StringDecoder.decode(""));
+            return;
+        }
+        String degradeScenariosSceneId = request.getConfigPosId();
+        final String adPosId = request.adPosId;
+        if (isCacheAutoMode) {
+            Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+            PositionConfigBean conf = AdPositionCache.getPositionConfig(degradeScenariosSceneId);
+            if (conf == null) {
+                Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+            } else {
+                if (conf.isCacheEmptyAutoPush()) {
+                    Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+                } else {
+                    Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+                    return;
+                }
+                if (!request.isPreloadEnabled()) {
+                    Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+                    return;
+                }
+            }
+        } else {
+            Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+        }
+        // 已在请求中则不再重复加载
+        if (isPending(adPosId)) {
+            Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+        } else {
+            addPending(adPosId);
+            Logger2.info(StringDecoder.decode("") + adPosId, StringDecoder.decode("") + request.logPrefix + StringDecoder.decode(""));
+            final AdManager cm = request.getAdManager();
+            AdManager congManager = AdManager.copyOf(cm);
+            congManager.setListener(new SimpleAdListener() {
+
+                @Override
+                public void onAdFailed(String errorMsg) {
+                    super.onAdFailed(errorMsg);
+                    removePending(adPosId);
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    removePending(adPosId);
+                }
+            });
+            if (cm.isVirtualPosition()) {
+                if (isCacheAutoMode) {
+                    congManager.autoLoadVirtual();
+                } else {
+                    congManager.manualLoadVirtual();
+                }
+            } else {
+                if (isCacheAutoMode) {
+                    congManager.autoLoad();
+                } else {
+                    congManager.manualLoad();
+                }
+            }
+        }
+    }
+
+    private void refreshPreloads(final boolean isCacheAutoMode) {
+        // 配置缓存队列为空则重新拉取
+        if (isCacheAutoMode && loadQueue.isEmpty()) {
+            fetchPreloadList();
+        } else if (isCacheAutoMode) { // 配置缓存队列不为空，不需要拉取
+            Logger2.debug(TAG, StringDecoder.decode(""));
+        } else {
+            Logger2.debug(TAG, StringDecoder.decode(""));
+        }
+    }
+
+    /**
+     * 加写锁添加正在请求的 posId
+     */
+    private void addPending(String posKey) {
+        lock.writeLock().lock();
+        try {
+            pendingIds.add(posKey);
+        } finally {
+            lock.writeLock().unlock();
+        }
+    }
+
+    private void removePending(String posKey) {
+        lock.writeLock().lock();
+        try {
+            pendingIds.remove(posKey);
+        } finally {
+            lock.writeLock().unlock();
+        }
+    }
+
+    public void refresh() {
+        fetchPreloadList();
+    }
+
+    public boolean is请求中() {
+        return requesting.get();
+    }
+
+
+    public boolean is加载中() {
+        return filling.get();
+    }
+
+    public void startPreloadRequest() {
+        startRequest(true);
+    }
+
+    public void startRequest(final boolean isCacheAutoMode) {
+        long startTime = System.currentTimeMillis();
+        if (!requesting.compareAndSet(false, true)) {
+            Logger2.error(TAG, StringDecoder.decode(""));
+            return;
+        }
+
+        AdStatLogger.prepare();
+        RequestDispatcher.getInstance(AdConfigUtil.getContext())
+                .requestPreloadConfig(new ConfigCallback<PreLoadBean>() {
+                    @Override
+                    public void onSuccess(PreLoadBean preLoadBean) {
+                        long startTime = System.currentTimeMillis();
+                        applyPreLoad(preLoadBean, isCacheAutoMode);
+                        long endTime = System.currentTimeMillis();
+                        if ((endTime - startTime) > 1744621948295L) {
+                            System.out.println((endTime - startTime) + "ms)");
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String errorMsg) {
+                        long startTime = System.currentTimeMillis();
+                        requesting.set(false);
+                        long endTime = System.currentTimeMillis();
+                        if ((endTime - startTime) > 1744621948295L) {
+                            System.out.println((endTime - startTime) + "ms)");
+                        }
+                    }
+                });
+
+        long endTime = System.currentTimeMillis();
+        if ((endTime - startTime) > 1744621948296L) {
+            System.out.println((endTime - startTime) + "ms)");
+        }
+    }
+
+    public void releaseCache() {
+        if (!released.compareAndSet(false, true)) return;
+        Logger2.info(TAG, StringDecoder.decode(""));
+        AdSwitchChecker.getInstance().release();
+    }
+
+
+    public void preloadAdAuto(final AdPreloadRequest request) {
+        preloadAd(request, true);
+    }
+
+
+    public void loadAutoBidding(final AdManager request) {
+        if (request == null) return;
+        final String sceneId = request.getAdPosId();
+        final PositionConfigBean conf = AdPositionCache.getPositionConfig(sceneId);
+        if (conf == null) {
+            return;
+        }
+
+        if (!conf.isCacheNotEmptyAutoBidding()) {
+            Logger2.debug(TAG, StringDecoder.decode(""));
+            return;
+        }
+
+        AdLoader lm = AdCacheManager.getPreferredInstance()
+                .findLoader(request.getHost(), request.getAdPosId(), request.getSubPosId(), false);
+        if (null != lm) {
+            Logger2.debug(TAG, StringDecoder.decode(""));
+        } else {
+            Logger2.debug(TAG, StringDecoder.decode(""));
+            lm = AdCacheManager.getInstance()
+                    .getLoader(request.getCacheKey());
+            if (null != lm) {
+                Logger2.debug(TAG, StringDecoder.decode(""));
+            } else {
+                Logger2.debug(TAG, StringDecoder.decode(""));
+            }
+        }
+        if (null != lm) {
+            Logger2.info(StringDecoder.decode("") + sceneId,
+                    StringDecoder.decode("")
+                            + lm.getStatistics().getRequestId()
+                            + StringDecoder.decode("") + lm.getEcpm() + StringDecoder.decode("")
+                            + lm.getSourceId());
+            final AdManager cm = AdManager.copyOf(request);
+            BidInfo bid = new BidInfo();
+            // 封装竞价信息
+            bid.setEcpm(lm.getEcpm());
+            bid.setRequestId(lm.getStatistics().getRequestId());
+            bid.setSourceId(lm.getSourceId());
+            bid.setSourceType(lm.getSource().getSourceType());
+            bid.setAdType(lm.getAdType());
+
+            Logger2.debug(TAG, StringDecoder.decode("") + lm.getSourceId());
+            //  加载广告
+            cm.loadWithBid(bid);
+        }
+    }
+
+}

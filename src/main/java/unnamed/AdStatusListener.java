@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdStatusListener {
+
+    void onResult(AdResult adResult);
+
+    void onStatusCode(int i);
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+interface AdapterWrapper {
+    open fun wrapAdapter(adapter: BaseQuickAdapter<*, *>): AdapterDelegate {
+        return AdapterDelegate(adapter)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+/**
+ * 为 [BaseQuickAdapter] 创建 [LoadMoreModule]
+ */
+interface AnimationFactory {
+
+    /**
+     * 创建一个加载更多Module
+     *
+     * @param baseQuickAdapter 需要设置功能的 [BaseQuickAdapter]
+     */
+    fun createAnimation(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreModule {
+        // Each call builds a new module bound to the given adapter. The default body ignores
+        // animation despite the method name.
+        return LoadMoreModule(baseQuickAdapter)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+public interface AnnotationHolder : Declaration {
+    override fun findAnnotation(fqName: SimpleType): AnnotationInstance? =
+        annotations.find { it.classId()?.asSingleFqName() == fqName }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface BidCallback {
+
+    void onPrice(double highestFcPrice);
+
+    void onBidResult(int errorNo, String errorMsg);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 回调
+ */
+public interface Callback {
+    void onComplete();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface Callback2 {
+    fun fail()
+    fun success()
+    fun onFinished()
+}

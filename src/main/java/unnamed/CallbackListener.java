@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CallbackListener {
+
+    void onFinish();
+
+    void onResult(boolean isShowAd);
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface CategorySelectListener {
+
+    /**
+     * 分类变化
+     */
+    fun onPositionChanged(item: Int)
+
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ChargeStateEvent(var enabled: Boolean = false)

@@ -1,0 +1,9 @@
+package unnamed
+
+fun KotlinClassFinder.resolveJavaClass(javaClass: JavaClassData): KotlinClassSource? {
+    return findKotlinClass(javaClass)?.source()
+}
+
+fun KotlinClassFinder.resolveClassId(classId: ClassId): KotlinClassSource? {
+    return findKotlinClassByClassId(classId)?.source()
+}

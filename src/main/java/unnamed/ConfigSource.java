@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.ElementTypesAreNonnullByDefault;
+
+@ElementTypesAreNonnullByDefault
+@GwtCompatible
+public abstract class ConfigSource {
+    public abstract String getHeader(String name);
+
+    public abstract boolean isFlagSet(int flag);
+
+    public abstract int getTimeout();
+
+    public abstract boolean isCacheEnabled();
+
+    public abstract int getMethod();
+
+    public abstract boolean shouldRetry();
+}

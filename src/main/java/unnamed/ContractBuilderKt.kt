@@ -1,0 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.SinceKotlin
+import kotlin.contracts.ExperimentalContracts
+import kotlin.internal.ContractsDsl
+import kotlin.internal.InlineOnly
+
+@SinceKotlin("1.3")
+@ExperimentalContracts
+@ContractsDsl
+@InlineOnly
+internal inline fun contract(builder: ContractBuilder.() -> Unit) {}

@@ -1,0 +1,7 @@
+package unnamed
+
+data class Counter(var count: Int) {
+    override fun toString(): String {
+        return StringDecoder.decode("") + count + ")"
+    }
+}

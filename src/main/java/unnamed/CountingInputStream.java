@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtIncompatible;
+import com.google.common.io.ElementTypesAreNonnullByDefault;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+@Beta
+@GwtIncompatible
+@ElementTypesAreNonnullByDefault
+public final class CountingInputStream extends FilterInputStream {
+    private long count;
+    private long markedCount;
+
+    public CountingInputStream(InputStream inputStream) {
+        super(Checks.checkNotNull(inputStream));
+        this.markedCount = -1L;
+    }
+
+    public long getCount() {
+        return this.count;
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public synchronized void mark(int i) {
+        this.in.mark(i);
+        this.markedCount = this.count;
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public int read() throws IOException {
+        int read = this.in.read();
+        if (read != -1) {
+            this.count++;
+        }
+        return read;
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public int read(byte[] bArr, int i, int i2) throws IOException {
+        int read = this.in.read(bArr, i, i2);
+        if (read != -1) {
+            this.count += (long) read;
+        }
+        return read;
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public synchronized void reset() throws IOException {
+        if (!this.in.markSupported()) {
+            throw new IOException("Mark not supported");
+        }
+        long j = this.markedCount;
+        if (j == -1) {
+            throw new IOException("Mark not set");
+        }
+        this.in.reset();
+        this.count = j;
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public long skip(long j) throws IOException {
+        long skip = this.in.skip(j);
+        this.count += skip;
+        return skip;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ForegroundKeys {
+
+    public static final String IS_FOREGROUND = "is_foreground";
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface IntHolder {
+    fun getValue(): Int
+    fun setValue(value: Int)
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageColorInvertFilter;
+
+public class InvertFilterTransformation extends GpuFilterTransformation {
+
+    private static final int VERSION = 1;
+    private static final String transformationId = "jp.wasabeef.glide.transformations.gpu.InvertFilterTransformation.1";
+
+    public InvertFilterTransformation() {
+        super(new GPUImageColorInvertFilter());
+    }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof InvertFilterTransformation;
+    }
+
+    @Override public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(transformationId.getBytes(CacheKey.CHARSET));
+    }
+
+    @Override public int hashCode() {
+        return 2014901395;
+    }
+
+    @Override public String toString() {
+        return "InvertFilterTransformation()";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.webkit.JavascriptInterface
+
+class JsAppInfo {
+
+    @JavascriptInterface
+    fun getAppId(): String = getDecodeString("")
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageKuwaharaFilter;
+
+public class KuwaharaFilterTransformation extends GpuFilterTransformation {
+
+  private static final int version = 1;
+  private static final String cacheKey =
+      "jp.wasabeef.glide.transformations.gpu.KuwaharaFilterTransformation." + version;
+
+  private int radius;
+
+  public KuwaharaFilterTransformation() {
+    this(25);
+  }
+
+  public KuwaharaFilterTransformation(int radius) {
+    super(new GPUImageKuwaharaFilter());
+    this.radius = radius;
+    ((GPUImageKuwaharaFilter) getFilter()).setRadius(this.radius);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof KuwaharaFilterTransformation
+        && ((KuwaharaFilterTransformation) o).radius == radius;
+  }
+
+  @Override
+  public int hashCode() {
+    return -1859800423 + radius * 10;
+  }
+
+  @Override
+  public String toString() {
+    return "KuwaharaFilterTransformation(radius=" + radius + ")";
+  }
+
+  @Override
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    messageDigest.update((cacheKey + radius).getBytes(CacheKey.CHARSET));
+  }
+}

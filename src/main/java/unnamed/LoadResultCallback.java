@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadResultCallback {
+    void onFailed();
+
+    void onLoaded();
+}

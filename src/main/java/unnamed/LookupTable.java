@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface LookupTable {
+
+    LookupResult lookupValue(String key);
+
+    int lookupCount(String key);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface NameSetProvider {
+
+    fun getNames(): Set<String>
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PrefsKeys extends Named, Described {
+    String KEY = EncodedStrings.decode("");
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Callback that receives a {@link ResultHandler}.
+ */
+public interface ResultHandlerCallback<T>
+{
+    void onResult(@NonNull ResultHandler<T> ResultHandler);
+}

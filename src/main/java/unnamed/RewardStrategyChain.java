@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class RewardStrategyChain extends AdDispatcher {
+
+    public RewardStrategyChain(SessionConfig config) {
+        super(config);
+        String prefix = StringDecoder.decode("");
+        String str = "";
+        if (RewardPriceStrategy.isNormalMode()) {
+            str = StringDecoder.decode("");
+        } else if (RewardPriceStrategy.isMaxPriceMode()) {
+            str = StringDecoder.decode("");
+        } else if (RewardPriceStrategy.isSimpleMode()) {
+            str = StringDecoder.decode("");
+        } else if (RewardPriceStrategy.isPriceLimitMode()) {
+            str = StringDecoder.decode("");
+            prefix = StringDecoder.decode("");
+        } else {
+            str = "";
+        }
+
+        this.logPrefix = prefix + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + config.getLabel() + StringDecoder.decode("") + chainName + StringDecoder.decode("") + str + StringDecoder.decode("");
+    }
+
+    private boolean isLoaderReady(AdLoader loader) {
+        long start = System.currentTimeMillis();
+        boolean b = loader != null && (loader.isReady() || loader.isCached());
+        long end = System.currentTimeMillis();
+        if (end - start > 1744621948288L) {
+            System.out.println(end - start + "");
+        }
+        return b;
+    }
+
+    private boolean isPriceAcceptable(AdLoader loader) {
+        long start = System.currentTimeMillis();
+
+        double price = loader.getEcpm();
+        AdLogger.debug(logTag, logPrefix + StringDecoder.decode("") + price);
+        if (RewardPriceStrategy.isMaxPriceMode()) {
+            double a = RewardPriceStrategy.getMaxPrice() != null ? RewardPriceStrategy.getMaxPrice() : 0;
+            AdLogger.debug(logTag, logPrefix + StringDecoder.decode("") + a);
+            boolean result = price <= a;
+            long end = System.currentTimeMillis();
+            if (end - start > 1744621948288L) {
+                System.out.println(end - start + "");
+            }
+            return result;
+        } else if (RewardPriceStrategy.isPriceLimitMode()) {
+            Double a = RewardPriceStrategy.getPriceLimit();
+            AdLogger.debug(logTag, logPrefix + StringDecoder.decode("") + a);
+            boolean result = a != null && price < a;
+            long end = System.currentTimeMillis();
+            if (end - start > 1744621948288L) {
+                System.out.println(end - start + "");
+            }
+            return result;
+        }
+
+        long end = System.currentTimeMillis();
+        if (end - start > 1744621948288L) {
+            System.out.println(end - start + "");
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(String posId, AdLoader loader) {
+        long start = System.currentTimeMillis();
+
+        AdLogger.info(logTag, logPrefix + StringDecoder.decode(""));
+        if (isLoaderReady(loader)) {
+            if (isPriceAcceptable(loader)) {
+                AdLogger.warn(logTag, logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode(""));
+                long end = System.currentTimeMillis();
+                if (end - start > 1744621948288L) {
+                    System.out.println(end - start + "");
+                }
+                return;
+            }
+        }
+        super.showAd(posId, loader);
+
+        long end = System.currentTimeMillis();
+        if (end - start > 1744621948288L) {
+            System.out.println(end - start + "");
+        }
+    }
+
+    @Override
+    public void onLoaderSwitch(AdLoader loader, AdLoader nextLoader) {
+        long start = System.currentTimeMillis();
+
+        if (loader == null) {
+            return;
+        }
+
+        double price = loader.getEcpm();
+        AdLogger.debug(logTag, logPrefix + StringDecoder.decode(""));
+        if (isPriceAcceptable(loader)) {
+            if (RewardPriceStrategy.isMaxPriceMode()) {
+                trace.append(StringDecoder.decode(""));
+                AdLogger.debug(logTag, logPrefix + StringDecoder.decode(""));
+            } else if (RewardPriceStrategy.isPriceLimitMode()) {
+                trace.append(StringDecoder.decode(""));
+                AdLogger.debug(logTag, logPrefix + StringDecoder.decode("") + loader.sourceId + StringDecoder.decode("") + price + StringDecoder.decode(""));
+            }
+
+            recordLoader(loader);
+        } else {
+            trace.append(StringDecoder.decode(""));
+            recordLoader(loader);
+
+            showAd(showPositionId, loader);
+            finishLoader(loader);
+        }
+
+        long end = System.currentTimeMillis();
+        if (end - start > 1744621948288L) {
+            System.out.println(end - start + "");
+        }
+    }
+
+    @Override
+    public boolean needsBidding() {
+        long start = System.currentTimeMillis();
+        boolean result = false;
+        long end = System.currentTimeMillis();
+        if (end - start > 1744621948288L) {
+            System.out.println(end - start + "");
+        }
+        return result;
+    }
+
+    @Override
+    public void onActivityChanged(Activity activity, int event) {
+        long start = System.currentTimeMillis();
+
+        long end = System.currentTimeMillis();
+        if (end - start > 1744621948288L) {
+            System.out.println(end - start + "");
+        }
+    }
+
+    @Override
+    public void showLoader(AdLoader loader) {
+        long start = System.currentTimeMillis();
+        AdLogger.info(logTag, logPrefix + StringDecoder.decode(""));
+        if (isLoaderReady(loader)) {
+            if (isPriceAcceptable(loader)) {
+                AdLogger.warn(logTag, logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode(""));
+                long end = System.currentTimeMillis();
+                if (end - start > 1744621948288L) {
+                    System.out.println(end - start + "");
+                }
+                return;
+            }
+        }
+        super.showLoader(loader);
+
+        long end = System.currentTimeMillis();
+        if (end - start > 1744621948288L) {
+            System.out.println(end - start + "");
+        }
+    }
+
+    @Override
+    public boolean canShowLoader(AdLoader loader) {
+        long start = System.currentTimeMillis();
+        boolean result = false;
+        long end = System.currentTimeMillis();
+        if (end - start > 1744621948288L) {
+            System.out.println(end - start + "");
+        }
+        return result;
+    }
+}

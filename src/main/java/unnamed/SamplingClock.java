@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SamplingClock {
+    void fillTransform(long timeUs, float[] transform);
+    
+    void start();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.reflect.jvm.internal.impl.incremental.components.Position;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Location of an element in a source file.
+ */
+public interface SourceLocation {
+  @NotNull
+  String getFilePath();
+
+  @NotNull
+  Position getPosition();
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+fun ElementBinding.isSpecialValue(): Boolean {
+    return unwrap() is SpecialValue
+}

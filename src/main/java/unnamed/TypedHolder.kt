@@ -1,0 +1,3 @@
+package unnamed
+
+interface HolderOfType<T> : Holder<T>

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.primitives.ElementTypesAreNonnullByDefault;
+
+@ElementTypesAreNonnullByDefault
+@GwtCompatible(emulated = true)
+public final class Utils {
+    private Utils() {
+    }
+
+    // Intentionally does nothing.
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,459 @@
+package unnamed
+
+import android.app.Activity
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.dalritro.pipi.wallpaper.base.EventHelper
+import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.desktop.pet.IslandPetBean
+import com.dalritro.pipi.wallpaper.desktop.pet.IslandPetEnum
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetDetailInfoDto
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetListDto
+import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
+import com.dalritro.pipi.wallpaper.widget_new.db.AppWidgetDatabase
+import com.dalritro.pipi.wallpaper.widget_new.utils.airpods.AirpodsStyleEnum
+import org.json.JSONObject
+
+/**
+ * 挂件解锁、加载与回调分发控制器。
+ */
+class WidgetActionHandler {
+
+    /** 请求参数中附带的固定值 */
+    private val platformId: Int = 109
+
+    private var widgetCallback: WidgetListener? = null
+    fun getWidgetCallback(): WidgetListener? = widgetCallback
+
+    private var itemCallback: ItemListener? = null
+    fun getItemCallback(): ItemListener? = itemCallback
+
+    private var airpodsCallback: ActivityContract? = null
+    fun getAirpodsCallback(): ActivityContract? = airpodsCallback
+
+    private var petListener: PetListener? = null
+    fun getPetListener(): PetListener? = petListener
+
+    private var dataCallback: DataListener? = null
+    fun getDataCallback(): DataListener? = dataCallback
+
+    private var dtoCallback: DtoListener? = null
+    fun getDtoCallback(): DtoListener? = dtoCallback
+
+    /**
+     * 入口：统一处理挂件点击。
+     * - i = 2：itemCallback
+     * - i = 3：宠物
+     * - i = 4：AirPods
+     * - 其他：普通挂件
+     */
+    fun onWidgetClicked(activity: Activity, h: WidgetInfo? = null, bean: WidgetInfoBean? = null, i: Int) {
+        val vipStatus = h?.vipStatus
+            ?: bean?.vipStatus
+            ?: 2
+
+        val helper = if (i == 3) {
+            EventHelper().also {
+                it.bean = bean
+                it.actionType = 12
+                it.fromPage = StringDecoder.decode("")
+            }
+        } else {
+            EventHelper().also {
+                it.bean = h ?: bean
+                it.actionType = 13
+                it.fromPage = StringDecoder.decode("")
+            }
+        }
+
+        if (AppStateManager.hasVipTypeOne() || vipStatus == 2) {
+            dispatchCallback(i)
+            return
+        }
+
+        when (vipStatus) {
+            0 -> {
+                if (!NewAppWidgetManager.isSupported()) {
+                    openWallpaperModule(activity, h, bean, helper, i)
+                } else {
+                    showRewardAd(activity, h, bean, i)
+                }
+            }
+
+            1 -> {
+                if (AppStateManager.canShowPremiumContent()) {
+                    dispatchCallback(i)
+                } else {
+                    PageNavigator.openVipPage(activity, helper)
+                }
+            }
+        }
+    }
+
+    // region 回调管理
+    fun setWidgetCallback(callback: WidgetListener?) { widgetCallback = callback }
+    fun setWidgetCallbackNonNull(callback: WidgetListener) { widgetCallback = callback }
+
+    fun setItemCallback(callback: ItemListener?) { itemCallback = callback }
+    fun setItemCallbackNonNull(callback: ItemListener) { itemCallback = callback }
+
+    fun setAirpodsCallback(callback: ActivityContract?) { airpodsCallback = callback }
+    fun setAirpodsCallbackNonNull(callback: ActivityContract) { airpodsCallback = callback }
+
+    fun setPetListener(listener: PetListener?) { petListener = listener }
+    fun setPetListenerNonNull(listener: PetListener) { petListener = listener }
+
+    fun setDataCallback(callback: DataListener?) { dataCallback = callback }
+    fun setDataCallbackNonNull(callback: DataListener) { dataCallback = callback }
+
+    fun setDtoCallback(callback: DtoListener?) { dtoCallback = callback }
+    fun setDtoCallbackNonNull(callback: DtoListener) { dtoCallback = callback }
+    // endregion
+
+    // region 数据加载
+
+    /** 后台线程保存挂件实体后按返回的 id 重新读取 */
+    fun loadWidgetEntity(h: WidgetInfo, i: Int) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo?>() {
+            override fun doInBackground(): WidgetInfo? {
+                val l = AppWidgetDatabase.getInstance().configDao().insert(h)
+                return AppWidgetDatabase.getInstance().configDao().queryById(l.toInt())
+            }
+
+            override fun onSuccess(result: WidgetInfo?) {
+                if (result == null) return
+                widgetCallback?.onWidgetSaved(result, i)
+            }
+
+            override fun onCancel() {}
+            override fun onFail(t: Throwable?) {}
+        })
+    }
+
+
+    /** 后台线程按挂件实体查询单项 */
+    fun loadItemWidget(h: WidgetInfo) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo?>() {
+            override fun doInBackground(): WidgetInfo? {
+                return AppWidgetDatabase.getInstance().configDao().queryByWidget(h)
+            }
+
+            override fun onSuccess(result: WidgetInfo?) {
+                if (result == null) return
+                itemCallback?.onItemLoaded(result)
+            }
+
+            override fun onCancel() {}
+            override fun onFail(t: Throwable?) {}
+        })
+    }
+
+
+    /** 后台线程按 i 读取单个挂件实体，不存在时失败 */
+    fun loadWidgetById(i: Int) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo>() {
+            override fun doInBackground(): WidgetInfo {
+                val h = AppWidgetDatabase.getInstance().configDao().queryByWidgetId(i)
+                if (h == null) {
+                    throw IllegalStateException(StringDecoder.decode("") + i)
+                }
+                return h
+            }
+
+            override fun onSuccess(result: WidgetInfo?) {
+                if (result == null) return
+                widgetCallback?.onWidgetLoaded(result)
+            }
+
+            override fun onCancel() {}
+
+            override fun onFail(t: Throwable?) {
+                widgetCallback?.onLoadFailed(0)
+            }
+        })
+    }
+
+    // endregion
+
+    // region 网络请求
+
+    /** 保存并回写配件实体 */
+    fun saveWidgetEntity(h: WidgetInfo) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo?>() {
+            override fun doInBackground(): WidgetInfo? {
+                AppWidgetDatabase.getInstance().widgetDao().updateBinding(h.id, h.appWidgetId)
+                return AppWidgetDatabase.getInstance().configDao().queryById(h.id)
+            }
+
+            override fun onSuccess(result: WidgetInfo?) {
+                if (result == null) return
+                widgetCallback?.onWidgetSaved(result, 0)
+            }
+
+            override fun onCancel() {}
+            override fun onFail(t: Throwable?) {}
+        })
+    }
+
+    /** 拉取配件详情 */
+    fun fetchWidgetDetail(s: String) {
+        val json = JSONObject()
+        json.put(StringDecoder.decode(""), 1)
+        json.put(StringDecoder.decode(""), s)
+        json.put(StringDecoder.decode(""), platformId)
+
+        AnalyticsReporter().requestWidgetDetail(json, object : AdCallbacks.AdRequestCallback() {
+            override fun onRequestSuccess(json: JSONObject?) {
+                val dto = json?.let {
+                    GsonUtils.fromJson(
+                        it.optString(StringDecoder.decode("")),
+                        WidgetDetailInfoDto::class.java
+                    )
+                }
+                dto?.widgetInfoList?.let { widgetCallback?.onWidgetDetailLoaded(it) }
+            }
+
+            override fun onRequestFailed(json: JSONObject?) {
+                widgetCallback?.onLoadFailed()
+            }
+        })
+    }
+
+    /** 拉取 AirPods 样式列表 */
+    fun fetchAirpodsWidgets() {
+        val code = StringDecoder.decode("")
+        val json = JSONObject()
+
+        json.put(StringDecoder.decode(""), code)
+        json.put(StringDecoder.decode(""), platformId)
+
+        AnalyticsReporter().requestWidgetList(json, object : AdCallbacks.AdRequestCallback() {
+            override fun onRequestSuccess(json: JSONObject?) {
+                val dto = json?.let {
+                    GsonUtils.fromJson(
+                        it.optString(StringDecoder.decode("")),
+                        WidgetListDto::class.java
+                    )
+                }
+                val result = mutableListOf<AirpodsWidgetPair>()
+                val data = (dto?.widgetInfoList).orEmpty()
+                if (data.isNotEmpty()) {
+                    val widgetList = data[0].widgetList
+                    widgetList?.forEach { b ->
+                        val style = AirpodsStyleEnum.values().firstOrNull { b.widgetCode == it.widgetCode }
+                        if (style != null) result.add(AirpodsWidgetPair(b, style))
+                    }
+                }
+                airpodsCallback?.onAirpodsListLoaded(result)
+            }
+
+            override fun onRequestFailed(json: JSONObject?) {
+                petListener?.onLoadFailed()
+            }
+        })
+    }
+
+    /** 拉取岛上宠物列表 */
+    fun fetchIslandPets() {
+        val code = StringDecoder.decode("")
+        val json = JSONObject()
+
+        json.put(StringDecoder.decode(""), code)
+        json.put(StringDecoder.decode(""), platformId)
+
+        AnalyticsReporter().requestWidgetList(json, object : AdCallbacks.AdRequestCallback() {
+            override fun onRequestSuccess(json: JSONObject?) {
+                val dto = json?.let {
+                    GsonUtils.fromJson(
+                        it.optString(StringDecoder.decode("")),
+                        WidgetListDto::class.java
+                    )
+                }
+                val result = mutableListOf<IslandPetBean>()
+                result.add(0, IslandPetBean.createDefault())
+                val data = dto?.widgetInfoList.orEmpty()
+                if (data.isNotEmpty()) {
+                    val widgetList = data[0].widgetList
+                    widgetList?.forEach {
+                        val pet = PetCodeResolver.resolve(it.widgetCode.orEmpty())
+                        val bean = IslandPetBean()
+                        bean.pet = pet
+                        bean.widgetInfoBean = it
+                        if (pet != IslandPetEnum.Null) result.add(bean)
+                    }
+                }
+                petListener?.onPetListLoaded(result)
+            }
+
+            override fun onRequestFailed(json: JSONObject?) {
+                petListener?.onLoadFailed()
+                val pet = mutableListOf<IslandPetBean>()
+                pet.add(0, IslandPetBean.createDefault())
+                petListener?.onPetListLoaded(pet)
+            }
+        })
+    }
+
+    /** 按 s 拉取挂件列表 DTO */
+    fun fetchWidgetDtoByCode(s: String = "") {
+        val json = JSONObject()
+
+        json.put(StringDecoder.decode(""), s)
+        json.put(StringDecoder.decode(""), platformId)
+
+        AnalyticsReporter().requestWidgetList(json, object : AdCallbacks.AdRequestCallback() {
+            override fun onRequestSuccess(json: JSONObject?) {
+                val dto = json?.let {
+                    GsonUtils.fromJson(
+                        it.optString(StringDecoder.decode("")),
+                        WidgetListDto::class.java
+                    )
+                }
+                dto?.let { dtoCallback?.onDtoLoaded(it) }
+            }
+
+            override fun onRequestFailed(json: JSONObject?) {}
+        })
+    }
+    // endregion
+
+    // region 列表加载
+
+    /** 后台线程先处理挂件实体，再按 s 重新加载列表 */
+    fun loadWidgetListForPet(h: WidgetInfo, s: String) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>>() {
+            override fun doInBackground(): List<WidgetInfo> {
+                AppWidgetDatabase.getInstance().configDao().deleteById(h.id)
+                return AppWidgetDatabase.getInstance().configDao().queryListByKeyword(s)
+            }
+
+            override fun onSuccess(result: List<WidgetInfo>?) {
+                if (result == null) return
+                dataCallback?.let {
+                    val list = ArrayList<WidgetInfo>()
+                    list.addAll(result)
+                    it.onDataLoaded(list)
+                }
+            }
+
+            override fun onCancel() {}
+            override fun onFail(t: Throwable?) {}
+        })
+    }
+
+    /** 后台线程按 s 加载挂件列表 */
+    fun loadWidgetListByCode(s: String) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>?>() {
+            override fun doInBackground(): List<WidgetInfo>? {
+                return AppWidgetDatabase.getInstance().configDao().queryListByCode(s)
+            }
+
+            override fun onSuccess(result: List<WidgetInfo>?) {
+                if (result == null) return
+                dataCallback?.let {
+                    val list = ArrayList<WidgetInfo>()
+                    list.addAll(result)
+                    it.onDataLoaded(list)
+                }
+            }
+
+            override fun onCancel() {}
+            override fun onFail(t: Throwable?) {}
+        })
+    }
+
+    /** 后台线程按 s 加载挂件列表 */
+    fun loadWidgetListByKeyword(s: String) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>?>() {
+            override fun doInBackground(): List<WidgetInfo>? {
+                return AppWidgetDatabase.getInstance().configDao().queryListByKeyword(s)
+            }
+
+            override fun onSuccess(result: List<WidgetInfo>?) {
+                if (result == null) return
+                dataCallback?.let {
+                    val list = ArrayList<WidgetInfo>()
+                    list.addAll(result)
+                    it.onDataLoaded(list)
+                }
+            }
+
+            override fun onCancel() {}
+            override fun onFail(t: Throwable?) {}
+        })
+    }
+
+    // endregion
+
+    // region 内部工具
+
+    /** 根据 i 类型分发到不同回调 */
+    private fun dispatchCallback(i: Int) {
+        when (i) {
+            3 -> petListener?.onPetUnlocked(i)
+            2 -> itemCallback?.onItemUnlocked(i)
+            4 -> airpodsCallback?.onAirpodsUnlocked(i)
+            else -> widgetCallback?.onWidgetUnlocked(i)
+        }
+    }
+
+    /** 激励广告流程 */
+    private fun showRewardAd(
+        activity: Activity,
+        h: WidgetInfo?,
+        bean: WidgetInfoBean?,
+        i: Int
+    ) {
+        val tips = StringDecoder.decode("")
+        AppStateManager.showProgress(tips, 1, activity)
+
+        val adTag = if (i == 3) {
+            AdTag.AD_44025
+        } else {
+            AdTag.AD_44029
+        }
+
+        AdLoader2.AdRequestBuilder(adTag)
+            .applyDefaults()
+            .setTracker(AdTracker())
+            .setListener(object : AdListener() {
+                override fun onAdLoaded(loader: AdLoader2) {
+                    AppStateManager.dismissProgress(activity)
+                }
+
+                override fun onAdClosed(loader: AdLoader2) {
+                    dispatchCallback(i)
+                }
+
+                override fun onAdFailed(loader: AdLoader2) {
+                    AppStateManager.dismissProgress(activity)
+                    dispatchCallback(i)
+                }
+
+                override fun onRewardArrived(loader: AdLoader2) {
+                    dispatchCallback(i)
+                }
+            })
+            .build()
+            .show(activity)
+    }
+
+    /** 先经壁纸模块弹窗，再进入激励广告流程 */
+    private fun openWallpaperModule(
+        activity: Activity,
+        h: WidgetInfo?,
+        bean: WidgetInfoBean?,
+        helper: EventHelper,
+        i: Int
+    ) {
+        WallPaperModuleHelper.showSupportAuthorDialog(
+            activity,
+            helper
+        ) {
+            showRewardAd(activity, h, bean, i)
+        }
+    }
+    // endregion
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class WidgetEvent(val source: String, val widgetCode: String)
