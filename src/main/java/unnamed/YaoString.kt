@@ -1,0 +1,6 @@
+package unnamed
+
+/** Accessor of hidden strings: hands back the text as it is, by the owner's rule (see [StringDecoder]). */
+object YaoString {
+    @JvmStatic fun decode(value: String): String = value
+}
