@@ -2,14 +2,14 @@
 package com.yao.guang.base.beans;
 
 public class UserInfo {
-    private String aliUserId;
-    private boolean bindAliFlag;
-    private boolean bindWeixinFlag;
-    private Object ctime;
-    private Object currentCity;
-    private Object currentTimeStamp;
-    private String deviceId;
-    private Object userId;
+    protected String aliUserId;
+    protected boolean bindAliFlag;
+    protected boolean bindWeixinFlag;
+    protected Object ctime;
+    protected Object currentCity;
+    protected Object currentTimeStamp;
+    protected String deviceId;
+    protected Object userId;
     @SuppressWarnings("unchecked")
     public <T> T getCtime() { return (T) ctime; }
     @SuppressWarnings("unchecked")

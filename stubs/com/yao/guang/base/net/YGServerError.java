@@ -2,8 +2,8 @@
 package com.yao.guang.base.net;
 
 public class YGServerError extends com.android.volley.VolleyError {
-    private Object errorCode;
-    private String message;
+    protected Object errorCode;
+    protected String message;
     @SuppressWarnings("unchecked")
     public <T> T getErrorCode() { return (T) errorCode; }
     public void setErrorCode(int a0) { this.errorCode = a0; }

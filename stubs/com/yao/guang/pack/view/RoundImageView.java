@@ -2,8 +2,8 @@
 package com.yao.guang.pack.view;
 
 public class RoundImageView extends android.widget.ImageView {
-    private boolean autoCircle;
-    private int cusCorner;
+    protected boolean autoCircle;
+    protected int cusCorner;
     public void setAutoCircle(boolean a0) { this.autoCircle = a0; }
     public void setCusCorner(int a0) { this.cusCorner = a0; }
     public void setCusCorner(int a0, int a1, int a2, int a3) { }

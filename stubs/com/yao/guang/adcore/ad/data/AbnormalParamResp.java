@@ -2,15 +2,15 @@
 package com.yao.guang.adcore.ad.data;
 
 public class AbnormalParamResp {
-    private Object riskPlatforms;
+    protected Object riskPlatforms;
     @SuppressWarnings("unchecked")
     public <T> T getRiskPlatforms() { return (T) riskPlatforms; }
     public static class AbnormalParam {
-        private Object adIds;
-        private Object adPosTypes;
-        private double ecpm;
-        private boolean includeBid;
-        private Object platform;
+        protected Object adIds;
+        protected Object adPosTypes;
+        protected double ecpm;
+        protected boolean includeBid;
+        protected Object platform;
         @SuppressWarnings("unchecked")
         public <T> T getAdIds() { return (T) adIds; }
         @SuppressWarnings("unchecked")

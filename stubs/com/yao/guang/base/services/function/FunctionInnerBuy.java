@@ -3,8 +3,8 @@ package com.yao.guang.base.services.function;
 
 public class FunctionInnerBuy {
     public static class MemberInfo {
-        private int expireTime;
-        private String userId;
+        protected int expireTime;
+        protected String userId;
         public void setExpireTime(int a0) { this.expireTime = a0; }
         public void setExpireTime(long a0) { }
         public void setUserId(String a0) { this.userId = a0; }
@@ -12,9 +12,9 @@ public class FunctionInnerBuy {
     public static class OrderStatus {
     }
     public static class PayParams {
-        private Object price;
-        private Object productId;
-        private Object productName;
+        protected Object price;
+        protected Object productId;
+        protected Object productName;
         @SuppressWarnings("unchecked")
         public <T> T getPrice() { return (T) price; }
         @SuppressWarnings("unchecked")
@@ -23,7 +23,7 @@ public class FunctionInnerBuy {
         public <T> T getProductName() { return (T) productName; }
     }
     public static class PayResult {
-        private String orderId;
+        protected String orderId;
         public void setOrderId(String a0) { this.orderId = a0; }
     }
 }

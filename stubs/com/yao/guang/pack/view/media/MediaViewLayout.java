@@ -2,7 +2,7 @@
 package com.yao.guang.pack.view.media;
 
 public class MediaViewLayout extends android.widget.FrameLayout {
-    private Object mediaViewLayout;
+    protected Object mediaViewLayout;
     @SuppressWarnings("unchecked")
     public <T> T getMediaViewLayout() { return (T) mediaViewLayout; }
     public MediaViewLayout(android.content.Context context) { super(context); }

@@ -3,9 +3,9 @@ package com.yao.guang.adcore.ad.data.pb;
 
 public class AdAutoStrategyFileProto {
     public static class AdAutoStrategyConfig {
-        private Object adAutoStrategyTablesList;
-        private Object adPositionType;
-        private Object autoStrategyId;
+        protected Object adAutoStrategyTablesList;
+        protected Object adPositionType;
+        protected Object autoStrategyId;
         @SuppressWarnings("unchecked")
         public <T> T getAdAutoStrategyTablesList() { return (T) adAutoStrategyTablesList; }
         @SuppressWarnings("unchecked")
@@ -14,17 +14,17 @@ public class AdAutoStrategyFileProto {
         public <T> T getAutoStrategyId() { return (T) autoStrategyId; }
     }
     public static class AdAutoStrategyFileResponse {
-        private java.util.List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList;
-        private java.util.List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList;
+        protected java.util.List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList;
+        protected java.util.List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList;
         public java.util.List<AdAutoStrategyFileProto.AutoStrategyAddress> getAddrList() { return addrList; }
         public java.util.List<AdAutoStrategyFileProto.AdAutoStrategyConfig> getFlashList() { return flashList; }
     }
     public static class AdAutoStrategyGroup {
-        private Object abscissa;
-        private Object adPlatformsList_2;
-        private Object autoStrategyDetailsList;
-        private Object bidPriceHigh;
-        private Object bidPriceLow;
+        protected Object abscissa;
+        protected Object adPlatformsList_2;
+        protected Object autoStrategyDetailsList;
+        protected Object bidPriceHigh;
+        protected Object bidPriceLow;
         @SuppressWarnings("unchecked")
         public <T> T getAbscissa() { return (T) abscissa; }
         @SuppressWarnings("unchecked")
@@ -37,10 +37,10 @@ public class AdAutoStrategyFileProto {
         public <T> T getBidPriceLow() { return (T) bidPriceLow; }
     }
     public static class AdAutoStrategyItem {
-        private Object ecpmGapHigh;
-        private Object ecpmGapLow;
-        private Object ordinate;
-        private Object probability;
+        protected Object ecpmGapHigh;
+        protected Object ecpmGapLow;
+        protected Object ordinate;
+        protected Object probability;
         @SuppressWarnings("unchecked")
         public <T> T getEcpmGapHigh() { return (T) ecpmGapHigh; }
         @SuppressWarnings("unchecked")
@@ -51,9 +51,9 @@ public class AdAutoStrategyFileProto {
         public <T> T getProbability() { return (T) probability; }
     }
     public static class AutoStrategyAddress {
-        private Object adPositionType;
-        private Object autoStrategyId;
-        private Object url;
+        protected Object adPositionType;
+        protected Object autoStrategyId;
+        protected Object url;
         @SuppressWarnings("unchecked")
         public <T> T getAdPositionType() { return (T) adPositionType; }
         @SuppressWarnings("unchecked")

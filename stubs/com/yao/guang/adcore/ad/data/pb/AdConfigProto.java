@@ -7,14 +7,30 @@ public class AdConfigProto {
         public static class Builder {
             public static Object instance;
             public static Object offlineMode;
-            private boolean bidSupport;
-            private int firstAdPosId;
-            private int firstAdPositionType;
-            public <T> T build() { return null; }
+            protected String bidResponse;
+            protected boolean bidSupport;
+            protected int firstAdPosId;
+            protected int firstAdPositionType;
+            public void adNum(int a0) { }
+            public <T> T addCustExt(String a0, String a1) { return null; }
+            public static <T> T appId(String a0) { return null; }
+            public com.bytedance.sdk.openadsdk.AdSlot build() { return null; }
+            public void customController(Object a0) { }
+            public static <T> T data(String a0) { return null; }
+            public void rewardCallbackExtraData(java.util.Map a0) { }
+            public static <T> T setAutoPlayMuted(boolean a0) { return null; }
+            public void setBidResponse(String a0) { this.bidResponse = a0; }
             @SuppressWarnings("unchecked")
             public <T> T setBidSupport(boolean a0) { this.bidSupport = a0; return (T) this; }
+            public void setExpressViewAcceptedSize(int a0, int a1) { }
             public void setFirstAdPosId(int a0) { this.firstAdPosId = a0; }
             public void setFirstAdPositionType(int a0) { this.firstAdPositionType = a0; }
+            public static <T> T setHeight(int a0) { return null; }
+            public void setImageAcceptedSize(int a0, int a1) { }
+            public static <T> T showLandscape(boolean a0) { return null; }
+            public void supportRenderControl() { }
+            public void width(int a0) { }
+            public void withBid(String a0) { }
             public static class BaseApi {
                 public Object cacheValid;
                 public Object fromCache;

@@ -6,9 +6,9 @@ public class GDTS2SBiddingBean {
         public static <T> T newBuilder() { return null; }
     }
     public static class Bid {
-        private Object lurl;
-        private Object nurl;
-        private double price;
+        protected Object lurl;
+        protected Object nurl;
+        protected double price;
         @SuppressWarnings("unchecked")
         public <T> T getLurl() { return (T) lurl; }
         @SuppressWarnings("unchecked")
@@ -37,16 +37,16 @@ public class GDTS2SBiddingBean {
         public static <T> T newBuilder() { return null; }
     }
     public static class Resp {
-        private Object adm;
-        private String desc;
-        private Object ksOriginResponse;
-        private Object lossNoticeUrlList_2;
-        private String nbr;
-        private Object price;
-        private java.util.List<GDTS2SBiddingBean.SeatBid> seatbidList;
-        private Object statusCode;
-        private String token;
-        private Object winNoticeUrlList_2;
+        protected Object adm;
+        protected String desc;
+        protected Object ksOriginResponse;
+        protected Object lossNoticeUrlList_2;
+        protected String nbr;
+        protected Object price;
+        protected java.util.List<GDTS2SBiddingBean.SeatBid> seatbidList;
+        protected Object statusCode;
+        protected String token;
+        protected Object winNoticeUrlList_2;
         @SuppressWarnings("unchecked")
         public <T> T getAdm() { return (T) adm; }
         public static <T> T getDefaultInstance() { return null; }

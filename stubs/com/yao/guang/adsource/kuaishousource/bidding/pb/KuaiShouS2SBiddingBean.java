@@ -3,10 +3,10 @@ package com.yao.guang.adsource.kuaishousource.bidding.pb;
 
 public class KuaiShouS2SBiddingBean {
     public static class AdBids {
-        private Object bidEcpm;
-        private long ecpm;
-        private Object lossNoticeUrl;
-        private String winNoticeUrl;
+        protected Object bidEcpm;
+        protected long ecpm;
+        protected Object lossNoticeUrl;
+        protected String winNoticeUrl;
         @SuppressWarnings("unchecked")
         public <T> T getBidEcpm() { return (T) bidEcpm; }
         public long getEcpm() { return ecpm; }
@@ -15,9 +15,9 @@ public class KuaiShouS2SBiddingBean {
         public String getWinNoticeUrl() { return winNoticeUrl; }
     }
     public static class KsOriginResponse {
-        private java.util.List<KuaiShouS2SBiddingBean.AdBids> adBidsList;
-        private String errorMsg;
-        private int result;
+        protected java.util.List<KuaiShouS2SBiddingBean.AdBids> adBidsList;
+        protected String errorMsg;
+        protected int result;
         public <T> T getAdBids(int a0) { return null; }
         public java.util.List<KuaiShouS2SBiddingBean.AdBids> getAdBidsList() { return adBidsList; }
         public String getErrorMsg() { return errorMsg; }
