@@ -120,7 +120,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Holds the header open and calls the refresh listener. */
-    private void startRefresh() {
+    protected void startRefresh() {
         setOffset(headerHeight);
         setState(RefreshState.Refreshing);
         if (refreshListener != null) refreshListener.onRefresh(this);

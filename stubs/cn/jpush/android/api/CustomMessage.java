@@ -1,0 +1,16 @@
+// Stand-in for cn.jpush.android.api.CustomMessage (the JPush push SDK), which no registry serves: a custom (in-app) message.
+package cn.jpush.android.api;
+
+public class CustomMessage {
+    public String messageId;
+    public String title;
+    public String message;
+    public String contentType;
+    public String extra;
+
+    @Override
+    public String toString() {
+        return "CustomMessage{messageId='" + messageId + "', title='" + title + "', message='" + message
+                + "', contentType='" + contentType + "', extra='" + extra + "'}";
+    }
+}
