@@ -1,0 +1,22 @@
+package com.dalritro.pipi.wallpaper;
+
+import android.app.Application;
+
+/**
+ * The app's Application: keeps the running instance in {@link #currentApp} for code that has no
+ * context of its own.
+ */
+public class MainApplication extends Application {
+
+    public static MainApplication currentApp;
+
+    public static MainApplication getCurrentApp() {
+        return currentApp;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        currentApp = this;
+    }
+}
