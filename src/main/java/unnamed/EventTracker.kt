@@ -33,6 +33,9 @@ object EventTracker {
     }
 
     @JvmStatic
+    fun onEveNonCtEvent(eventId: String, params: JSONObject?) = track(eventId, params)
+
+    @JvmStatic
     fun trackEvent(eventId: String, params: JSONObject?) = track(eventId, params)
 
     @JvmStatic
@@ -476,7 +479,14 @@ object EventTracker {
         fromPage: Any? = null,
         widgetSize: Any? = null,
         adContentID: Any? = null,
-        themeId: Any? = null
+        themeId: Any? = null,
+        get9Classify: Any? = null,
+        get10Detail: Any? = null,
+        get11Behavior: Any? = null,
+        get12Position: Any? = null,
+        get24Detail: Any? = null,
+        get31FromWare: Any? = null,
+        错: Any? = null
     ): JSONObject = properties(
         arrayOf(logType, logLev1name, logLev2name, logLev3name, logLev4name, logLev5name, logLev6name, logLev7name, logLev8name, logLev9name, logLev10name),
             "action" to action,
@@ -590,7 +600,14 @@ object EventTracker {
             "fromPage" to fromPage,
             "widgetSize" to widgetSize,
             "adContentID" to adContentID,
-            "themeId" to themeId
+            "themeId" to themeId,
+            "get9Classify" to get9Classify,
+            "get10Detail" to get10Detail,
+            "get11Behavior" to get11Behavior,
+            "get12Position" to get12Position,
+            "get24Detail" to get24Detail,
+            "get31FromWare" to get31FromWare,
+            "错" to 错
     )
 
     @JvmStatic
@@ -686,7 +703,11 @@ object EventTracker {
         sec_tab: Any? = null,
         event: Any? = null,
         name: Any? = null,
-        other_id: Any? = null
+        other_id: Any? = null,
+        pageType: Any? = null,
+        pageCode: Any? = null,
+        pageSource: Any? = null,
+        eventName: Any? = null
     ): JSONObject = properties(
         arrayOf(logType, logLev1name, logLev2name, logLev3name, logLev4name, logLev5name),
             "label" to label,
@@ -710,7 +731,11 @@ object EventTracker {
             "sec_tab" to sec_tab,
             "event" to event,
             "name" to name,
-            "other_id" to other_id
+            "other_id" to other_id,
+            "pageType" to pageType,
+            "pageCode" to pageCode,
+            "pageSource" to pageSource,
+            "eventName" to eventName
     )
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package unnamed
 
 /** A one-result callback: [call] gets the result; [onSuccess] hands a present result to it. */
-interface ResultCallback3<T> {
+fun interface ResultCallback3<T> {
     fun call(t: T)
 
     fun onSuccess(t: T?) {
