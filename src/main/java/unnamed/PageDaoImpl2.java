@@ -37,28 +37,28 @@ public final class PageDaoImpl2 extends AppWidgetDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, WidgetInfo value) {
         stmt.bindLong(1, value.getId());
-        if (value.getText1() == null) {
+        if (value.getConfig() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getText1());
+          stmt.bindString(2, value.getConfig());
         }
-        if (value.getText2() == null) {
+        if (value.getCode() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getText2());
+          stmt.bindString(3, value.getCode());
         }
-        if (value.getText3() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getText3());
+          stmt.bindString(4, value.getName());
         }
-        if (value.getText4() == null) {
+        if (value.getCategory() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getText4());
+          stmt.bindString(5, value.getCategory());
         }
-        stmt.bindLong(6, value.getNumber1());
-        stmt.bindLong(7, value.getNumber2());
+        stmt.bindLong(6, value.getStatus());
+        stmt.bindLong(7, value.getVipStatus());
       }
     };
     this.__deletionAdapterOfWidgetInfo = new EntityDeletionOrUpdateAdapter<WidgetInfo>(__db) {
@@ -70,28 +70,28 @@ public final class PageDaoImpl2 extends AppWidgetDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, WidgetInfo value) {
         stmt.bindLong(1, value.getId());
-        if (value.getText1() == null) {
+        if (value.getConfig() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getText1());
+          stmt.bindString(2, value.getConfig());
         }
-        if (value.getText2() == null) {
+        if (value.getCode() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getText2());
+          stmt.bindString(3, value.getCode());
         }
-        if (value.getText3() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getText3());
+          stmt.bindString(4, value.getName());
         }
-        if (value.getText4() == null) {
+        if (value.getCategory() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getText4());
+          stmt.bindString(5, value.getCategory());
         }
-        stmt.bindLong(6, value.getNumber1());
-        stmt.bindLong(7, value.getNumber2());
+        stmt.bindLong(6, value.getStatus());
+        stmt.bindLong(7, value.getVipStatus());
         stmt.bindLong(8, value.getId());
       }
     };

@@ -31,12 +31,12 @@ object WidgetSizeHelper {
      */
     fun getDefaultDimens(context: Context, ratio: String): IntArray {
         return when (ratio) {
-            DecodeUtil.decodeString("") -> getDimensionPixelSize2(context, R.dimen.xk23) to getDimensionPixelSize2(context, R.dimen.nyad)
-            DecodeUtil.decodeString("") -> getDimensionPixelSize2(context, R.dimen.xk23) to getDimensionPixelSize2(context, R.dimen.xkge)
-            DecodeUtil.decodeString("") -> getDimensionPixelSize2(context, R.dimen.xk23) to getDimensionPixelSize2(context, R.dimen.oe4c)
-            DecodeUtil.decodeString("") -> getDimensionPixelSize2(context, R.dimen.nybg) to getDimensionPixelSize2(context, R.dimen.vqr3)
-            DecodeUtil.decodeString("") -> getDimensionPixelSize2(context, R.dimen.vqr3) to getDimensionPixelSize2(context, R.dimen.nybg)
-            else -> getDimensionPixelSize2(context, R.dimen.nybg) to getDimensionPixelSize2(context, R.dimen.nybg)
+            DecodeUtil.decodeString("") -> context.getDimensionPixelSize2(R.dimen.xk23) to context.getDimensionPixelSize2(R.dimen.nyad)
+            DecodeUtil.decodeString("") -> context.getDimensionPixelSize2(R.dimen.xk23) to context.getDimensionPixelSize2(R.dimen.xkge)
+            DecodeUtil.decodeString("") -> context.getDimensionPixelSize2(R.dimen.xk23) to context.getDimensionPixelSize2(R.dimen.oe4c)
+            DecodeUtil.decodeString("") -> context.getDimensionPixelSize2(R.dimen.nybg) to context.getDimensionPixelSize2(R.dimen.vqr3)
+            DecodeUtil.decodeString("") -> context.getDimensionPixelSize2(R.dimen.vqr3) to context.getDimensionPixelSize2(R.dimen.nybg)
+            else -> context.getDimensionPixelSize2(R.dimen.nybg) to context.getDimensionPixelSize2(R.dimen.nybg)
         }.let { (width, height) -> intArrayOf(width, height) }
     }
     
@@ -110,8 +110,8 @@ object WidgetSizeHelper {
         return when {
             isSpecialRatio(ratio) -> {
                 intArrayOf(
-                    getDimensionPixelSize2(context, R.dimen.nybg),
-                    getDimensionPixelSize2(context, R.dimen.nybg)
+                    context.getDimensionPixelSize2(R.dimen.nybg),
+                    context.getDimensionPixelSize2(R.dimen.nybg)
                 )
             }
             else -> getDefaultDimens(context, ratio)

@@ -33,5 +33,7 @@ abstract class AppWidgetDatabase : RoomDatabase() {
                 .allowMainThreadQueries()
                 .build()
         }
+
+        fun getInstance(): AppWidgetDatabase = INSTANCE
     }
 }

@@ -1,0 +1,20 @@
+package com.dalritro.pipi.wallpaper;
+
+import android.app.Application;
+
+/**
+ * The app's Application: keeps the running instance for code that has no Context at hand.
+ */
+public class MainApplication extends Application {
+    public static MainApplication currentApp;
+
+    public static MainApplication getCurrentApp() {
+        return currentApp;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        currentApp = this;
+    }
+}
