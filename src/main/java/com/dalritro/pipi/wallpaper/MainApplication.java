@@ -3,9 +3,11 @@ package com.dalritro.pipi.wallpaper;
 import android.app.Application;
 
 /**
- * The app's Application: keeps the running instance for code that has no Context at hand.
+ * The app's Application: keeps the running instance in {@link #currentApp} for code that has no
+ * context of its own.
  */
 public class MainApplication extends Application {
+
     public static MainApplication currentApp;
 
     public static MainApplication getCurrentApp() {

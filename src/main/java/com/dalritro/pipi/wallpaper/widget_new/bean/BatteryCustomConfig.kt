@@ -28,7 +28,7 @@ data class BatteryCustomConfig(
                 -> {
                     BatteryCustomConfig(
                         textColor = ColorBean.fromColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.fromResource(android.R.color.transparent),
+                        backgroundColor = BackgroundColorChoose.ofResId(android.R.color.transparent),
                     )
                 }
                 // The milk tea bear code is the only one here with an image background instead of
@@ -36,13 +36,13 @@ data class BatteryCustomConfig(
                 WidgetType.XPanel_Mlik_TEA_BEAR_22.code-> {
                     BatteryCustomConfig(
                         textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode("DnFwCAUGBQ=="))),
-                        backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_milk_tea_bear_22_1),
+                        backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_milk_tea_bear_22_1),
                     )
                 }
                 else -> {
                     BatteryCustomConfig(
                         textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode("DgQFAAIGBQ=="))),
-                        backgroundColor = BackgroundColorChoose.fromResource(android.R.color.transparent),
+                        backgroundColor = BackgroundColorChoose.ofResId(android.R.color.transparent),
                     )
                 }
             }

@@ -28,7 +28,7 @@ data class CalendarCustomConfig(
                 WidgetType.Calendar_Regular_1.code -> {
                     CalendarCustomConfig(
                         textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                        backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_non_mainstream_red_22_1),
+                        backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_non_mainstream_red_22_1),
                         100
                     )
                 }
@@ -36,7 +36,7 @@ data class CalendarCustomConfig(
                 WidgetType.Calendar_Regular_2.code -> {
                     CalendarCustomConfig(
                         textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                        backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_cute_clouds_22_1),
+                        backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_cute_clouds_22_1),
                         100
                     )
                 }
@@ -44,7 +44,7 @@ data class CalendarCustomConfig(
                 else -> {
                     CalendarCustomConfig(
                         textColor = ColorBean.fromColor(Color.BLACK),
-                        backgroundColor = BackgroundColorChoose.fromName(StringDecoder.decode("")),
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                         100
                     )
                 }

@@ -17,7 +17,7 @@ import unnamed.StringDecoder
 @Keep
 open class ClockCustomConfig(
     var textColor: ColorBean = ColorBean.fromColor(Color.BLACK),           //文字的颜色
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromName(StringDecoder.decode("")),     //背景颜色
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(StringDecoder.decode("")),     //背景颜色
     var alpha: Int = 100,                     //透明度 0=全透明  100=彻底不透明
     var is24HourFormat: Boolean = true,   //是否为24小时格式
 ) {
@@ -28,7 +28,7 @@ open class ClockCustomConfig(
                 WidgetType.Clock_Kulomi_22.code -> {
                     ClockCustomConfig(
                         textColor = ColorBean.fromColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_kulomi_clock_22_1),
+                        backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_kulomi_clock_22_1),
                         alpha = 100,
                         )
                 }
@@ -36,7 +36,7 @@ open class ClockCustomConfig(
                 WidgetType.Clock_Kulomi_42.code -> {
                     ClockCustomConfig(
                         textColor = ColorBean.fromColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_kulomi_clock_42_1),
+                        backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_kulomi_clock_42_1),
                         alpha = 100,
                         )
                 }
@@ -47,7 +47,7 @@ open class ClockCustomConfig(
                 -> {
                     ClockCustomConfig(
                         textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                        backgroundColor = BackgroundColorChoose.fromResource(
+                        backgroundColor = BackgroundColorChoose.ofResId(
                             if (widgetCode == WidgetType.Clock_Simple_42.code){
                                 R.mipmap.bg_widget_simple_clock_42_1
                             }else if (widgetCode == WidgetType.Clock_Simple_44.code){
@@ -66,7 +66,7 @@ open class ClockCustomConfig(
                 -> {
                     ClockCustomConfig(
                         textColor = ColorBean.fromColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.fromResource(
+                        backgroundColor = BackgroundColorChoose.ofResId(
                             if (widgetCode == WidgetType.Clock_Vitality_42.code){
                                 R.mipmap.bg_widget_vitality_clock_42_1
                             }
@@ -81,7 +81,7 @@ open class ClockCustomConfig(
                 else -> {
                     ClockCustomConfig(
                         textColor = ColorBean.fromColor(Color.BLACK),
-                        backgroundColor = BackgroundColorChoose.fromName(StringDecoder.decode("")),
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                         alpha = 100
                     )
                 }

@@ -24,7 +24,7 @@ class DesktopAudioConfig(
         ""
     ),
     //背景
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_desktop_audio_22_1)
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_desktop_audio_22_1)
     ,
     var textColor: ColorBean = ColorBean.fromColor(Color.WHITE),
     //透明度，默认100
@@ -39,9 +39,9 @@ class DesktopAudioConfig(
         fun forCode(code: String): DesktopAudioConfig {
             return DesktopAudioConfig(
                 backgroundColor = if (code == WidgetType.Creativity_DesktopAudio_42.code) {
-                    BackgroundColorChoose.fromResource(R.mipmap.bg_widget_desktop_audio_42_1)
+                    BackgroundColorChoose.ofResId(R.mipmap.bg_widget_desktop_audio_42_1)
                 } else {
-                    BackgroundColorChoose.fromResource(R.mipmap.bg_widget_desktop_audio_22_1)
+                    BackgroundColorChoose.ofResId(R.mipmap.bg_widget_desktop_audio_22_1)
                 }
             )
         }

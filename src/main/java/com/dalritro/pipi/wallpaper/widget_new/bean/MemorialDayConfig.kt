@@ -25,7 +25,7 @@ class MemorialDayConfig(
         0,
         1684565598000L
     ),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromName(
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(
         StringDecoder.decode(
             "DnJzdnRwcw=="
         )
@@ -71,7 +71,7 @@ class MemorialDayConfig(
                         10
                     ),
                     memorialSetting = EditConfig.MemorialDaySetting(3, millis),
-                    backgroundColor = BackgroundColorChoose.fromDrawable(R.mipmap.img_widget_memorial_day_cuterabbit_22_1)
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.img_widget_memorial_day_cuterabbit_22_1)
                 )
             } else if (widgetCode == WidgetType.Memorial_Cute_Rabbit_42.code) {
                 val millis = getSaturdayMillis()
@@ -82,16 +82,16 @@ class MemorialDayConfig(
                         10
                     ),
                     memorialSetting = EditConfig.MemorialDaySetting(3, millis),
-                    backgroundColor = BackgroundColorChoose.fromDrawable(R.mipmap.img_widget_memorial_day_cuterabbit_42_1)
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.img_widget_memorial_day_cuterabbit_42_1)
                 )
             } else if (widgetCode == WidgetType.Memorial_Love_22.code) {
                 // Only the background differs from the defaults.
                 widget = MemorialDayConfig(
-                    backgroundColor = BackgroundColorChoose.fromDrawable(R.mipmap.img_widget_memorial_love_22_1)
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.img_widget_memorial_love_22_1)
                 )
             } else if (widgetCode == WidgetType.Memorial_Love_42.code) {
                 widget = MemorialDayConfig(
-                    backgroundColor = BackgroundColorChoose.fromDrawable(R.mipmap.img_widget_memorial_love_42_1)
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.img_widget_memorial_love_42_1)
                 )
             } else if (widgetCode == WidgetType.Memorial_Birthday_42.code) {
                 widget = MemorialDayConfig(
@@ -100,7 +100,7 @@ class MemorialDayConfig(
                         StringDecoder.decode("xYOo15SN0qyr0rqR"),
                         10
                     ),
-                    backgroundColor = BackgroundColorChoose.fromDrawable(R.mipmap.img_widget_memorial_birthday_42_1)
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.img_widget_memorial_birthday_42_1)
                 )
             } else {
                 widget = MemorialDayConfig()

@@ -17,9 +17,9 @@ class PictureAlbumConfig(
     val photos: EditConfig.MultiPhotoSelect = EditConfig.MultiPhotoSelect(),
     val text: EditConfig.CustomText = EditConfig.CustomText("", "", 20),
     val border: EditConfig.PictureBorder = EditConfig.PictureBorder(bean = PictureBorderBean.createDefault()),
-    var textColor: ColorBean = ColorBean.of(Color.BLACK),
+    var textColor: ColorBean = ColorBean.fromColor(Color.BLACK),
     //背景图片的 展示
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromName(StringDecoder.decode("")),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
     var alpha:Int=100,
 ) {
 
@@ -36,7 +36,7 @@ class PictureAlbumConfig(
                             StringDecoder.decode(""),
                             20,
                         ),
-                        backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_vertical_photo_album_44_1),
+                        backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_vertical_photo_album_44_1),
                     )
                 }
                 WidgetType.Picture_Scroll_42.code -> {
@@ -45,7 +45,7 @@ class PictureAlbumConfig(
                     picturePollingInterval.add(MultiPhotoListBean(maxSize = 10))
                     PictureAlbumConfig(
                         photos = EditConfig.MultiPhotoSelect(picturePollingInterval),
-                        backgroundColor = BackgroundColorChoose.fromName(StringDecoder.decode("")),
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                         )
                 }
                 else -> PictureAlbumConfig()

@@ -25,7 +25,7 @@ data class QuickStartBarConfig(
                             barItems = listOf(
                                             QuickStartApp4DbBean(appPackage = AppEnum.WEI_XIN.appPackage, appName = AppEnum.WEI_XIN.appName)),
                             textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                            backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("")),
+                            backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                             alpha = 100
                     )
                     WidgetType.Quick_Start_Bar_21.code -> QuickStartBarConfig(
@@ -33,7 +33,7 @@ data class QuickStartBarConfig(
                             barItems = listOf(
                                     QuickStartApp4DbBean(appPackage = AppEnum.KUAI_SHOU.appPackage, appName = AppEnum.KUAI_SHOU.appName)),
                             textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                            backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("")),
+                            backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                             alpha = 100
                     )
                     WidgetType.Quick_Start_Bar_22.code -> QuickStartBarConfig(
@@ -43,7 +43,7 @@ data class QuickStartBarConfig(
                                     QuickStartApp4DbBean(appPackage = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage, appName = AppEnum.WANG_YI_YUN_YIN_YUE.appName),
                                     QuickStartApp4DbBean(appPackage = AppEnum.WEI_BO.appPackage, appName = AppEnum.WEI_BO.appName)),
                             textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                            backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("")),
+                            backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                             alpha = 100
                     )
                     else -> QuickStartBarConfig(
@@ -54,7 +54,7 @@ data class QuickStartBarConfig(
                                     QuickStartApp4DbBean(appPackage = AppEnum.WEI_BO.appPackage, appName = AppEnum.WEI_BO.appName),
                                     QuickStartApp4DbBean(appPackage = AppEnum.KUAI_SHOU.appPackage, appName = AppEnum.KUAI_SHOU.appName)),
                             textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                            backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("")),
+                            backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                             alpha = 100
                     )
                 }

@@ -27,7 +27,7 @@ data class QuickStartCustomConfig(
                 WidgetType.Quick_Start_WeChat_42.code,
                 WidgetType.Quick_Start_WeChat_44.code-> QuickStartCustomConfig(
                         textColor = ColorBean.fromColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("")),
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                         alpha = 100
                 )
 
@@ -35,14 +35,14 @@ data class QuickStartCustomConfig(
                 WidgetType.Quick_Start_Alipay_42.code,
                 WidgetType.Quick_Start_Alipay_44.code-> QuickStartCustomConfig(
                         textColor = ColorBean.fromColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("")),
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                         alpha = 100
                 )
 
 
                 else -> QuickStartCustomConfig(
                         textColor = ColorBean.fromColor(Color.BLACK),
-                        backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("")),
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                         alpha = 100
                 )
             }

@@ -39,7 +39,7 @@ data class QuickStartGridConfig(var textColor: ColorBean, //字体颜色
                 // A 2x2 widget shows a 2 by 2 icon grid with mDrawableSize 4.
                 WidgetType.Quick_Start_Grid_22.code ->
                     QuickStartGridConfig(textColor = ColorBean.fromColor(-1),
-                            backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("DgUABwpwcw==")),
+                            backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("DgUABwpwcw==")),
                             alpha = 100,
                             iconColumnNum = IconColumnNumBean(mHorizontalNum = 2,
                                     mVerticalNum = 2, mDrawableSize = 4),
@@ -49,7 +49,7 @@ data class QuickStartGridConfig(var textColor: ColorBean, //字体颜色
                 // A 4x2 widget uses 5 columns and 4 rows with mDrawableSize 6.
                 WidgetType.Quick_Start_Grid_42.code ->
                     QuickStartGridConfig(textColor = ColorBean.fromColor(-1),
-                            backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("DgUABwpwcw==")),
+                            backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("DgUABwpwcw==")),
                             alpha = 100,
                             iconColumnNum = IconColumnNumBean(mHorizontalNum = 5,
                                     mVerticalNum = 4, mDrawableSize = 6),
@@ -59,7 +59,7 @@ data class QuickStartGridConfig(var textColor: ColorBean, //字体颜色
                 // A 4x4 widget uses a 5 by 5 grid with mDrawableSize 5.
                 WidgetType.Quick_Start_Grid_44.code ->
                     QuickStartGridConfig(textColor = ColorBean.fromColor(-1),
-                            backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("DgUABwpwcw==")),
+                            backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("DgUABwpwcw==")),
                             alpha = 100,
                             iconColumnNum = IconColumnNumBean(mHorizontalNum = 5,
                                     mVerticalNum = 5, mDrawableSize = 5),
@@ -67,7 +67,7 @@ data class QuickStartGridConfig(var textColor: ColorBean, //字体颜色
                             appList = QuickStartWidgetHelper.instance.getAllWidgetList())
 
                 else    -> QuickStartGridConfig(textColor = ColorBean.fromColor(-1),
-                        backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("DgUABwpwcw==")),
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("DgUABwpwcw==")),
                         alpha = 100,
                         iconColumnNum = IconColumnNumBean(),
                         iconCorner = EditConfig.IconCorner(),

@@ -21,7 +21,7 @@ class ShakeAvatarConfig(
                 customAvatarBean = CustomAvatarBean(resName = ShakeAvatarEnum.Type1.resName, type = 1)),
 
         /**自定义背景色*/
-       backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_crativity_shake_avatar_1),
+       backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_crativity_shake_avatar_1),
         alpha: Int = 100
 ) : CreativityConfig(backgroundColor, alpha) {
     /**

@@ -19,14 +19,14 @@ class WoodenFishConfig(
     var specialEffects: EditConfig.SpecialEffects = EditConfig.SpecialEffects("", 0),
     var autoClick: EditConfig.WoodenFishTappingMethod = EditConfig.WoodenFishTappingMethod(false),
     var sound: EditConfig.WoodenFishSound = EditConfig.WoodenFishSound(WoodenFishSound.Crisp.soundName),
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.create(StringDecoder.decode("")),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
     alpha: Int = 100
 ) : CreativityConfig(backgroundColor, alpha) {
     companion object {
         fun createForCode(code: String): WoodenFishConfig {
             return when (code) {
                 WidgetType.Creativity_WoodenFish2_42.code, WidgetType.Creativity_WoodenFish2_22.code -> {
-                    WoodenFishConfig(backgroundColor = BackgroundColorChoose.create(StringDecoder.decode("")))
+                    WoodenFishConfig(backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")))
                 }
                 else -> {
                     WoodenFishConfig()

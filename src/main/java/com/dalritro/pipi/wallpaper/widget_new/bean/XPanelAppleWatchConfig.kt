@@ -23,7 +23,7 @@ class XPanelAppleWatchConfig(
     /**
      * Widget背景色
      */
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromInt(android.R.color.transparent),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(android.R.color.transparent),
     /**
      * Widget透明度
      */

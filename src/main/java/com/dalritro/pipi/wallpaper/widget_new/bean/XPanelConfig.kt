@@ -23,7 +23,7 @@ open class XPanelConfig(
     /**
      * Widget背景色
      */
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromInt(-1),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(-1),
     /**
      * Widget透明度
      */
@@ -37,44 +37,44 @@ open class XPanelConfig(
                 || widgetCode == WidgetType.XPanel_Astronaut_22.code) {
                 XPanelConfig(
                     textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("")),alpha = 100
+                    backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),alpha = 100
                 )
             } else if(widgetCode == WidgetType.XPanel_Classic_22.code
                 || widgetCode == WidgetType.XPanel_Classic_42.code
                 || widgetCode == WidgetType.XPanel_Classic_44.code) {
                 XPanelConfig(
                     textColor = ColorBean.fromColor(-16777216),
-                    backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("")),alpha = 100
+                    backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),alpha = 100
                 )
             } else if(widgetCode == WidgetType.XPanel_Dinosaur_22.code) {
                 XPanelConfig(
                     textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    backgroundColor = BackgroundColorChoose.fromInt(R.mipmap.bg_widget_xpanel_dinosaur_22_1)
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_xpanel_dinosaur_22_1)
                 )
             } else if(widgetCode == WidgetType.XPanel_Dinosaur_42.code) {
                 XPanelConfig(
                     textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    backgroundColor = BackgroundColorChoose.fromInt(R.mipmap.bg_widget_xpanel_dinosaur_42_1)
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_xpanel_dinosaur_42_1)
                 )
             } else if(widgetCode == WidgetType.XPanel_Dinosaur_44.code) {
                 XPanelConfig(
                     textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    backgroundColor = BackgroundColorChoose.fromInt(R.mipmap.bg_widget_xpanel_dinosaur_44_1)
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_xpanel_dinosaur_44_1)
                 )
             } else if(widgetCode == WidgetType.XPanel_Fat_Shark_22.code
                 || widgetCode == WidgetType.XPanel_Fat_Shark_42.code
                 || widgetCode == WidgetType.XPanel_Fat_Shark_44.code) {
                 XPanelConfig(
                     textColor = ColorBean.fromColor(-1),
-                    backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode(""))
+                    backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode(""))
                 )
             } else if(widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
                 XPanelConfig(
                     textColor = ColorBean.fromColor(-1),
-                    backgroundColor = BackgroundColorChoose.fromInt(R.mipmap.bg_widget_xpanel_color_42_1)
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_xpanel_color_42_1)
                 )
             } else {
-                XPanelConfig(textColor = ColorBean.fromColor(-16777216),backgroundColor = BackgroundColorChoose.fromString(StringDecoder.decode("")),alpha = 100)
+                XPanelConfig(textColor = ColorBean.fromColor(-16777216),backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),alpha = 100)
             }
         }
     }

@@ -19,7 +19,7 @@ class XPanelSimpleWeatherConfig(
     /**
      * Widget背景色
      */
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromString(StringDecoder.decode("")),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
     /**
      * Widget透明度
      */

@@ -32,7 +32,7 @@ class XPanelSmartConfig(
     /**
      * Widget背景色
      */
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromInt(android.R.color.transparent),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(android.R.color.transparent),
     /**
      * Widget透明度
      */

@@ -62,7 +62,7 @@ class CalendarRegularAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(i
         }
         // The lambda sets the default background resource, so the view still has an image to
         // render when the custom background cannot be applied.
-        BackgroundColorHelper.loadBackground(context, iv, config.backgroundColor) {
+        BackgroundColorHelper.applyBackgroundColor(context, iv, config.backgroundColor) {
             iv.setImageResource(defaultConfig.backgroundColor.resId)
         }
         // The background is drawn into a bitmap at the widget's layout size with the configured

@@ -57,7 +57,7 @@ class ClockKulomiAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, d
             scaleType = ImageView.ScaleType.FIT_XY
             layoutParams = params
         }
-        BackgroundColorHelper.loadBackground(context, iv, config.backgroundColor) {
+        BackgroundColorHelper.applyBackgroundColor(context, iv, config.backgroundColor) {
             iv.setImageResource(defaultConfig.backgroundColor.resId)
         }
         // The background is rendered into a bitmap at the layout size with the configured alpha.

@@ -70,7 +70,7 @@ class ClockSimpleAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, d
             scaleType = ImageView.ScaleType.FIT_XY
             layoutParams = params
         }
-        BackgroundColorHelper.loadBackground(context, iv, config.backgroundColor) {
+        BackgroundColorHelper.applyBackgroundColor(context, iv, config.backgroundColor) {
             iv.setImageResource(defaultConfig.backgroundColor.resId)
         }
         rv.setImageViewBitmap(com.lorvidor.xgzmbz.R.id.ivBg, LauncherUtils.createBitmap(iv, params.width, params.height, alpha = config.alpha))

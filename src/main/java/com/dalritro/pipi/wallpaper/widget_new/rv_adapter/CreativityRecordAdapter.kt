@@ -38,7 +38,7 @@ internal class CreativityRecordAdapter(
 
         // 背景色设置
         val bgImage = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
-        BackgroundColorHelper.applyBackground(
+        BackgroundColorHelper.applyBackgroundColor(
             context, bgImage, config.backgroundColor
         ) {
             // Runs when the saved background colour cannot be applied, falling back to the default
@@ -46,7 +46,7 @@ internal class CreativityRecordAdapter(
             bgImage.setImageResource(defaultConfig.backgroundColor.resId)
         }
         // 背景透明度
-        ImageAlphaHelper.applyAlpha(bgImage, config.alpha)
+        ImageAlphaHelper.setImageAlpha(bgImage, config.alpha)
 
         // 获取宽高
         val bitmapLauncherUtils = LauncherUtils

@@ -51,7 +51,7 @@ class QuickStartGridAdapter(
         config?.let {
             it.backgroundColor?.let { choose ->
                 val imgBgView: ImageView = view.findViewById(com.lorvidor.xgzmbz.R.id.imgBg)
-                BackgroundColorHelper.applyBackground(
+                BackgroundColorHelper.applyBackgroundColor(
                     context, imgBgView, choose,
                     onDefault = { imgBgView.setBackgroundColor(Color.WHITE) })
             }

@@ -32,13 +32,13 @@ class XPanelSmartAdapter(
         val defaultConfig = XPanelSmartConfig.createDefault()
         // 背景色
         val bgView = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
-        BackgroundColorHelper.applyBackground(
+        BackgroundColorHelper.applyBackgroundColor(
             context,
             bgView,
             widgetConfig.backgroundColor,
         ) { bgView.setImageResource(defaultConfig.backgroundColor.resId) }
         // 透明度
-        ImageAlphaHelper.applyAlpha(bgView, widgetConfig.alpha)
+        ImageAlphaHelper.setImageAlpha(bgView, widgetConfig.alpha)
         
         
         val smartView = view.findViewById<XPanelSmartView>(R.id.smartView)

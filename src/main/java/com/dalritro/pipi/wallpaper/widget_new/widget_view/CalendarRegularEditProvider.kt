@@ -70,7 +70,7 @@ class CalendarRegularEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(ap
         super.updateAlpha(i)
         config.alpha = i
         val ivBg = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
-        ImageAlphaHelper.applyAlpha(ivBg, i)
+        ImageAlphaHelper.setImageAlpha(ivBg, i)
     }
 
     override fun getEditConfigs(): List<EditConfig> {

@@ -75,7 +75,7 @@ class ClockKulomiEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         super.updateAlpha(alpha)
         _config.alpha = alpha
         getPreviewView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)?.let {
-            ImageAlphaHelper.applyAlpha(it, alpha)
+            ImageAlphaHelper.setImageAlpha(it, alpha)
         }
     }
 
@@ -121,7 +121,7 @@ class ClockKulomiEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         val context = view.context
         // Returns early when the layout has no background image, leaving only the config updated.
         val imgBgView = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
-        BackgroundColorHelper.applyBackground(context, imgBgView, bean) {
+        BackgroundColorHelper.applyBackgroundColor(context, imgBgView, bean) {
             imgBgView.setImageResource(defaultConfig.backgroundColor.resId)
         }
     }

@@ -78,7 +78,7 @@ class ClockSimpleEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         super.updateAlpha(alpha)
         _config.alpha = alpha
         getPreviewView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)?.let {
-            ImageAlphaHelper.applyAlpha(it, alpha)
+            ImageAlphaHelper.setImageAlpha(it, alpha)
         }
     }
 
@@ -135,7 +135,7 @@ class ClockSimpleEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         val imgBgView = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
         // If the chosen background cannot be applied, the default background resource for this
         // widget type is shown.
-        BackgroundColorHelper.applyBackground(context, imgBgView, bean) {
+        BackgroundColorHelper.applyBackgroundColor(context, imgBgView, bean) {
             imgBgView.setImageResource(defaultConfig.backgroundColor.resId)
         }
     }

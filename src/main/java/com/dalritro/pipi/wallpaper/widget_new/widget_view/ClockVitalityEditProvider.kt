@@ -77,7 +77,7 @@ class ClockVitalityEditProvider(
         _config.alpha = alpha
         val ivBg = getContentView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
         if (ivBg==null)return
-        ImageAlphaHelper.applyAlpha(ivBg,alpha)
+        ImageAlphaHelper.setImageAlpha(ivBg,alpha)
 
     }
 

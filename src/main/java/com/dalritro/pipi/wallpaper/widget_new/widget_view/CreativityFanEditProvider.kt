@@ -91,7 +91,7 @@ class CreativityFanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         // the view lookup fails.
         getConfig().alpha = alpha
         val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
-        ImageAlphaHelper.setAlpha(ivBg, alpha)
+        ImageAlphaHelper.setImageAlpha(ivBg, alpha)
     }
 
     override fun updateBackgroundColor(value: BackgroundColorChoose) {

@@ -54,7 +54,7 @@ class CreativityFerrisWheelEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         // Stored before drawing so toJson() always carries the latest value.
         getConfig().alpha = alpha
         val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
-        ImageAlphaHelper.setAlpha(ivBg, alpha)
+        ImageAlphaHelper.setImageAlpha(ivBg, alpha)
     }
 
     override fun updateBackgroundColor(value: BackgroundColorChoose) {

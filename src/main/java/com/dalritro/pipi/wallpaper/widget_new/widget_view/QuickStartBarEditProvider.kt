@@ -262,22 +262,22 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         if(widgetInfo.widgetCode == WidgetType.Quick_Start_Bar_12.code) return
         if(widgetInfo.widgetCode == WidgetType.Quick_Start_Bar_21.code) return
         rootView.findViewById<TextClock>(R.id.textClock1)?.also {
-            TextColorHelper.applyTo(it, bean) {
+            TextColorHelper.applyTextColor(it, bean) {
                 it.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }
         }
         rootView.findViewById<TextClock>(R.id.textClock2)?.also {
-            TextColorHelper.applyTo(it, bean) {
+            TextColorHelper.applyTextColor(it, bean) {
                 it.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }
         }
         rootView.findViewById<TextClock>(R.id.textClock3)?.also {
-            TextColorHelper.applyTo(it, bean) {
+            TextColorHelper.applyTextColor(it, bean) {
                 it.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }
         }
         rootView.findViewById<TextClock>(R.id.textClock4)?.also {
-            TextColorHelper.applyTo(it, bean) {
+            TextColorHelper.applyTextColor(it, bean) {
                 it.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }
         }
@@ -311,13 +311,13 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         super.applyAlpha(value)
         getCurrentConfig().alpha = value
         val imageView = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
-        ImageAlphaHelper.applyTo(imageView, value)
+        ImageAlphaHelper.setImageAlpha(imageView, value)
     }
 
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         val imgBgView = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
         getCurrentConfig().backgroundColor = choose
-        BackgroundColorHelper.applyTo(rootView.context, imgBgView, choose) {
+        BackgroundColorHelper.applyBackgroundColor(rootView.context, imgBgView, choose) {
             imgBgView.setBackgroundColor(Color.parseColor(config.backgroundColor.color))
         }
     }

@@ -301,7 +301,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         val imgBgView = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)
         val context = rootView.context
         
-        BackgroundColorHelper.applyColor(
+        BackgroundColorHelper.applyBackgroundColor(
             context = context,
             targetView = imgBgView,
             choice = color

@@ -133,7 +133,7 @@ class XPanelAstronautEditProvider(
         for (tv in textViews) {
             // The block restores the original text colour and runs when the helper does not apply
             // bean itself.
-            TextColorHelper.applyColor(tv, bean){
+            TextColorHelper.applyTextColor(tv, bean){
                 tv.setTextColor(originalConfig.textColor.color)
             }
         }
@@ -147,7 +147,7 @@ class XPanelAstronautEditProvider(
         config.alpha = alpha
 
         rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)?.let {
-            ImageAlphaHelper.applyAlpha(it, alpha)
+            ImageAlphaHelper.setImageAlpha(it, alpha)
         }
     }
 
@@ -161,7 +161,7 @@ class XPanelAstronautEditProvider(
         val imgBg = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)
         // The fallback parses the original colour string with Color.parseColor, which throws on a
         // malformed value. imgBg may be null if the layout has no such id.
-        BackgroundColorHelper.applyBackground(rootView.context, imgBg, choose) {
+        BackgroundColorHelper.applyBackgroundColor(rootView.context, imgBg, choose) {
             imgBg.setBackgroundColor(Color.parseColor(originalConfig.backgroundColor.color))
         }
     }

@@ -108,7 +108,7 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
         val bg = getView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
         val defaultConfig = XPanelSmartConfig.defaultConfig()
         // The lambda is the fallback path and restores the default background resource.
-        BackgroundColorHelper.applyColor(getView().context, bg, config.backgroundColor) {
+        BackgroundColorHelper.applyBackgroundColor(getView().context, bg, config.backgroundColor) {
             bg.setImageResource(defaultConfig.backgroundColor.resId)
         }
     }
@@ -118,7 +118,7 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
         config.alpha = alpha
         val bg = getView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
         // Alpha is applied only to the background image, leaving text and avatar opaque.
-        ImageAlphaHelper.setAlpha(bg, config.alpha)
+        ImageAlphaHelper.setImageAlpha(bg, config.alpha)
     }
 
     override fun onReportClick() {

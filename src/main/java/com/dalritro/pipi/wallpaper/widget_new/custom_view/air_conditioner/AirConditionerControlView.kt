@@ -32,7 +32,7 @@ class AirConditionerControlView @JvmOverloads constructor(
     fun updateBackground(backgroundColorChoose: BackgroundColorChoose) {
         // The fallback lambda clears the background image to transparent. It casts ivBg without a
         // null check, so it throws if ivBg is missing from the layout.
-        BackgroundColorHelper.setBackground(
+        BackgroundColorHelper.applyBackgroundColor(
             context,
             findCachedView(R.id.ivBg) as ImageView?,
             backgroundColorChoose
@@ -42,7 +42,7 @@ class AirConditionerControlView @JvmOverloads constructor(
     }
 
     fun setBackgroundAlpha(alpha: Int) {
-        ImageAlphaHelper.setAlpha(findCachedView(R.id.ivBg) as ImageView, alpha)
+        ImageAlphaHelper.setImageAlpha(findCachedView(R.id.ivBg) as ImageView, alpha)
     }
 
     fun bindState(state: AirConditionerWidgetState) {

@@ -87,7 +87,7 @@ class AirConditionerView @JvmOverloads constructor(
     fun updateBackground(backgroundColorChoose: BackgroundColorChoose) {
         // If ivBg is absent, the helper receives null, while the fallback lambda's non-null cast
         // would throw.
-        BackgroundColorHelper.setBackground(
+        BackgroundColorHelper.applyBackgroundColor(
             context,
             findCachedView(R.id.ivBg) as ImageView?,
             backgroundColorChoose
@@ -97,7 +97,7 @@ class AirConditionerView @JvmOverloads constructor(
     }
 
     fun setBackgroundAlpha(alpha: Int) {
-        ImageAlphaHelper.setAlpha(findCachedView(R.id.ivBg) as ImageView, alpha)
+        ImageAlphaHelper.setImageAlpha(findCachedView(R.id.ivBg) as ImageView, alpha)
     }
 
     /**

@@ -20,7 +20,7 @@ class DesktopAudioViewLogic {
      */
     fun updateBackgroundAlpha(view: View, context: Context, config: DesktopAudioConfig) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg)
-        ImageAlphaHelper.applyAlpha(ivBg, config.alpha)
+        ImageAlphaHelper.setImageAlpha(ivBg, config.alpha)
     }
 
     fun updateAvatar(view: View, config: DesktopAudioConfig) {
@@ -96,7 +96,7 @@ class DesktopAudioViewLogic {
      */
     fun updateBackground(view: View, context: Context, config: DesktopAudioConfig, defaultConfig: DesktopAudioConfig) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg)
-        BackgroundColorHelper.applyBackground(context, ivBg, config.backgroundColor) {
+        BackgroundColorHelper.applyBackgroundColor(context, ivBg, config.backgroundColor) {
             // This fallback uses the default config's background resource, not the one in config.
             ivBg.setImageResource(defaultConfig.backgroundColor.resId)
         }

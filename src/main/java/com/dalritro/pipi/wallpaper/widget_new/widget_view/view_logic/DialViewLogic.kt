@@ -150,7 +150,7 @@ class DialViewLogic {
             WidgetType.XPanel_Dial_Vintage.code,
             WidgetType.XPanel_Dial_Broken_Screen.code -> {
                 val ivBg = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
-                BackgroundColorHelper.setBackground(
+                BackgroundColorHelper.applyBackgroundColor(
                     activity = context,
                     image = ivBg,
                     bgColor = clockCustomConfig.backgroundColor,
@@ -217,7 +217,7 @@ class DialViewLogic {
         }.let { isTrue ->
             if (isTrue) {
                 val ivBg = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
-                ImageAlphaHelper.applyAlpha(image = ivBg, alpha = clockCustomConfig.alpha)
+                ImageAlphaHelper.setImageAlpha(image = ivBg, alpha = clockCustomConfig.alpha)
             }
         }
     }
@@ -240,7 +240,7 @@ class DialViewLogic {
         // This check is always true after the early return above.
         if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
             tvList.forEach { tv ->
-                TextColorHelper.setTextColor(
+                TextColorHelper.applyTextColor(
                     tv,
                     clockCustomConfig.textColor,
                     onSuccess = {

@@ -33,7 +33,7 @@ class PictureVerticalAlbumViewLogic {
         for (tv in list) {
             // The fallback block applies the text color from this widget type's default config
             // instead of the chosen one.
-            TextColorHelper.setTextColor(tv, color) {
+            TextColorHelper.applyTextColor(tv, color) {
                 tv.setTextColor(defaultConfig.textColor.color)
             }
         }
@@ -56,7 +56,7 @@ class PictureVerticalAlbumViewLogic {
 
     fun updateBackgroundResource(view: View, progress: Int) {
         val bg: ImageView = view.findViewById(com.lorvidor.xgzmbz.R.id.bg)
-        ImageAlphaHelper.setAlpha(bg, progress)
+        ImageAlphaHelper.setImageAlpha(bg, progress)
     }
 
     fun updatePhotos(view: View, config: PictureAlbumConfig, currentIndex: Int) {

@@ -29,7 +29,7 @@ class QuickStartAlipayOrWeChatViewLogic {
 
     fun updateTextColor(view: View, color: ColorBean) {
         for (tv in textViews) {
-            TextColorHelper.setTextColor(tv, color) {
+            TextColorHelper.applyTextColor(tv, color) {
                 // When the chosen color is not applied, the fallback sets white text.
                 tv.setTextColor(Color.WHITE)
             }
@@ -43,7 +43,7 @@ class QuickStartAlipayOrWeChatViewLogic {
     ) {
         // Returns quietly when the inflated layout has no ivBg view.
         val imgBgView = view.findViewById<ImageView>(R.id.ivBg) ?: return
-        BackgroundColorHelper.setBackground(view.context, imgBgView, color) {
+        BackgroundColorHelper.applyBackgroundColor(view.context, imgBgView, color) {
             // Color.parseColor throws IllegalArgumentException if defaultBackground.color is not a
             // recognized color string.
             imgBgView.setBackgroundColor(Color.parseColor(defaultBackground.color))
@@ -52,7 +52,7 @@ class QuickStartAlipayOrWeChatViewLogic {
 
     fun updateBackgroundResource(view: View, progress: Int) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg) ?: return
-        ImageAlphaHelper.setAlpha(ivBg, progress)
+        ImageAlphaHelper.setImageAlpha(ivBg, progress)
     }
 
     /**

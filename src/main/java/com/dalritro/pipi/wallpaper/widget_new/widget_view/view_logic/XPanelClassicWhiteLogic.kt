@@ -161,7 +161,7 @@ class XPanelClassicWhiteLogic(private var host: WidgetConfig) {
     fun updateBackgroundAlpha(progress: Int) {
         val view = rootView ?: return
         val iv = view.findViewById<ImageView?>(R.id.ivBg) ?: return
-        ImageAlphaHelper.applyAlpha(iv, progress)
+        ImageAlphaHelper.setImageAlpha(iv, progress)
     }
 
     /**

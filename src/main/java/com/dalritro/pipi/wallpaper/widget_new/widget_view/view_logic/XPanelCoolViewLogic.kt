@@ -200,7 +200,7 @@ class XPanelCoolViewLogic(private var widgetInfo: WidgetInfo) {
     fun setBackgroundAlpha(alpha: Int) {
         rootView?.let {
             val bgView = it.findViewById<ImageView>(R.id.ivBg) ?: return
-            ImageAlphaHelper.applyAlpha(bgView, alpha)
+            ImageAlphaHelper.setImageAlpha(bgView, alpha)
         }
     }
 

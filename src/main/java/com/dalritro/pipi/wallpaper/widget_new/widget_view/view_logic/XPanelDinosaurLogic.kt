@@ -139,10 +139,10 @@ class XPanelDinosaurLogic {
         // helper falls back.
         val config = XPanelConfig.fromType(h.code)
 
-        BackgroundColorHelper.apply(
+        BackgroundColorHelper.applyBackgroundColor(
             context = context,
             imageView = bgView,
-            choose = choose,
+            backgroundColor = choose,
             fallback = {
                 // 设置默认背景
                 bgView.setBackgroundResource(config.backgroundColor.resId)
@@ -157,7 +157,7 @@ class XPanelDinosaurLogic {
     fun updateTextColor(bean: ColorBean, h: WidgetConfig){
         val config = XPanelConfig.fromType(h.code)
         textViews.forEach { textView ->
-            TextColorHelper.apply(
+            TextColorHelper.applyTextColor(
                 textView = textView,
                 choose = bean,
                 fallback = {
@@ -186,7 +186,7 @@ class XPanelDinosaurLogic {
         // Safe call because some layouts have no background view; alpha is then simply not
         // applied.
         bgView?.apply {
-            ImageAlphaHelper.apply(this, currentValue)
+            ImageAlphaHelper.setImageAlpha(this, currentValue)
         }
     }
     fun updateBluetooth(view: View,p: StorageSettings){

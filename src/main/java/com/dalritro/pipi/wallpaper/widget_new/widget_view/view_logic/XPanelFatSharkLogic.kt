@@ -168,7 +168,7 @@ class XPanelFatSharkLogic {
         val config = XPanelConfig.fromCode(h.getCode())
         // The lambda sets the configured default background color, whose string must be a format
         // Color.parseColor accepts or it throws.
-        BackgroundColorHelper.setBackground(context, bgIv, choose) {
+        BackgroundColorHelper.applyBackgroundColor(context, bgIv, choose) {
             bgIv.setBackgroundColor(Color.parseColor(config.backgroundColor.color))
         }
     }

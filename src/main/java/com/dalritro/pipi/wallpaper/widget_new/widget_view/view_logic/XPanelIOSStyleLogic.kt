@@ -250,7 +250,7 @@ class XPanelIOSStyleLogic {
 
     fun updateBackgroundImage(view: View, alpha: Int) {
         view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)?.run {
-            ImageAlphaHelper.setAlpha(this, alpha)
+            ImageAlphaHelper.setImageAlpha(this, alpha)
         }
     }
 

@@ -188,7 +188,7 @@ class XPanelSimpleWeatherLogic {
         // skipped.
         val ivBg = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
         ivBg?.let {
-            ImageAlphaHelper.applyAlpha(it, alpha)
+            ImageAlphaHelper.setImageAlpha(it, alpha)
         }
     }
 
