@@ -3,21 +3,29 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
-
+import android.text.TextUtils;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.blankj.utilcode.util.ToastUtils;
 import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.json.JSONObject;
 
 /**
  * 广告加载管理器。
  */
+
 public class AdLoadManager {
 
     /** 状态位掩码中的各个标志位，配合 {@link #hasFlag(int)} 使用 */
@@ -419,4 +427,3241 @@ public class AdLoadManager {
         }
         return result;
     }
+
+    private static final int FLAG_BIDDING = 32;
+    private long lastFetchTime;
+
+    private AdLoaderBase isWaiting;
+    private static final int DEFAULT_LOAD_COUNT = 2;
+    private static final int DEFAULT_INDEX = 1;
+
+    public static String getAppId(AdLoadManager manager) {
+        final long setStartTime = System.currentTimeMillis();
+        final String result = manager.positionKey;
+        long elapsed = System.currentTimeMillis() - setStartTime;
+        if (elapsed > 1744621948391L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return result;
+    }
+
+    public static Context getContext(AdLoadManager manager) {
+        final long setStartTime = System.currentTimeMillis();
+        final Context result = manager.context;
+        long elapsed = System.currentTimeMillis() - setStartTime;
+        if (elapsed > 1744621948391L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return result;
+    }
+
+    private void reportLoaderStats(PositionConfigBean bean, AdLoader loader, String posId) {
+        final long setStartTime = System.currentTimeMillis();
+        SessionConfig sessionConfig = new SessionConfig();
+        sessionConfig.setConfig(this);
+        sessionConfig.setName(positionId);
+        sessionConfig.setListener(adListener);
+        sessionConfig.setContext(context);
+        sessionConfig.setHost(loaderHolder);
+        sessionConfig.setLabel(bean.getStgId());
+        sessionConfig.setPageCount(bean.getAdPositionType());
+        sessionConfig.setTitle(posId);
+        sessionConfig.setRetries(loader.getCacheType() == 0 ? 0 : 1);
+
+        AdLoadManager manager = loader.getLoadManager();
+        if (manager != null) {
+            manager.cancelled = true;
+            if (manager.isAdShowing() || manager.isCacheAvailable()) {
+                if (manager.isCacheAvailable()) {
+                    loader.getStatistics().setModuleId(bean.getModuleId());
+                    loader.getStatistics().setModuleName(bean.getModuleName());
+                    loader.getStatistics().setAdPosName(bean.getAdPosName());
+                    loader.getStatistics().setAdPositionType(bean.getAdPositionType());
+                    loader.getStatistics().setAdPositionTypeName(bean.getAdPositionTypeName());
+                }
+            } else {
+                if (bean.isLocalCacheConfig()) {
+                    loader.getStatistics().setCacheSource(StringDecoder.decode(""));
+                } else {
+                    loader.getStatistics().setCacheSource(StringDecoder.decode(""));
+                }
+            }
+        }
+
+        isWaiting = AdShowController2.create(sessionConfig, loader);
+        cancelled = true;
+        buildLogMessage(StringDecoder.decode("") + loader.getSource().getSourceType());
+        buildLogMessage(StringDecoder.decode("") + loader.getCacheType());
+        buildLogMessage(StringDecoder.decode("") + loader.getLoadState());
+        buildLogMessage(StringDecoder.decode(""));
+        buildLogMessage(StringDecoder.decode("") + loader.getAdInfo());
+        adCacheManager.saveBean(bean);
+        isWaiting.onCancel();
+        long elapsed = System.currentTimeMillis() - setStartTime;
+        if (elapsed > 1744621948390L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    private void setRequestStatus(AdPositionConfig config, AdRequestParams2 params) {
+        final long setStartTime = System.currentTimeMillis();
+
+        config.setPlanName(params.getPlanName());
+
+        if (isAdShowing()) {
+            config.setIndex(3);
+        } else if (isCacheAvailable()) {
+            config.setIndex(4);
+        } else {
+            if (!isStrategyEnabled() && !isBidExpired()) {
+                config.setIndex(0);
+            } else if (isAdExpired()) {
+                config.setIndex(1);
+            } else if (isBidFailed()) {
+                config.setIndex(2);
+            } else if (isLoaded()) {
+                config.setIndex(2);
+            } else {
+                config.setIndex(0);
+            }
+        }
+
+        long elapsed = System.currentTimeMillis() - setStartTime;
+        if (elapsed > 1744621948390L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    private void requestAd(@Nullable PositionConfigBean positionConfig, String posId) {
+        final long setStartTime = System.currentTimeMillis();
+        lastFetchTime = SystemClock.uptimeMillis();
+
+        int biddingStrategy = 0;
+        if (positionConfig != null) {
+            biddingStrategy = positionConfig.getBidStrategyType();
+        }
+
+        AdLogger.info(logTag, StringDecoder.decode("") +
+                getAdPositionName() + StringDecoder.decode("") +
+                AdRequest3.strategyName(biddingStrategy));
+
+        this.posId = posId;
+
+        if (isExpired()) {
+            AdPositionConfig config = new AdPositionConfig();
+            config.setPositionId(positionId);
+            config.setRequestId(posId);
+            EventReporter4.reportAdBidInfo(config);
+
+            if (positionConfig != null) {
+                vAdPosId = positionConfig.getVAdPosId();
+                adPositionType = positionConfig.getAdPositionType();
+                adPositionTypeName = positionConfig.getAdPositionTypeName();
+                adCacheManager.recordRequest(positionConfig, posId);
+                adPosition = getActualPositionId();
+
+                if (!TextUtils.isEmpty(vAdPosId)) {
+                    if (AdShowController.getInstance().registerManager(vAdPosId, this)) {
+                        AdLogger.debug(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
+                        long elapsed = System.currentTimeMillis() - setStartTime;
+                        if (elapsed > 1744621948389L) {
+                            System.out.println(elapsed + "ms)");
+                        }
+                        return;
+                    }
+                    AdLogger.debug(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
+                }
+            }
+
+            if (!cancelled2.compareAndSet(false, true)) {
+                AdLogger.warn(logTag, StringDecoder.decode(""));
+                long elapsed = System.currentTimeMillis() - setStartTime;
+                if (elapsed > 1744621948389L) {
+                    System.out.println(elapsed + "ms)");
+                }
+                return;
+            }
+
+            if (!allFiltersPass()) {
+                AdLoader currentLoader = getCurrentLoader2();
+                if (currentLoader != null && !currentLoader.isInvalid()
+                        && !isBlockedByConfig(positionConfig, currentLoader)
+                        && !AdValidator.isValid(currentLoader)) {
+                    AdLogger.warn(logTag, StringDecoder.decode(""));
+                    AdListener2 listener = adListener;
+                    if (listener != null) {
+                        listener.onAdLoaded();
+                    }
+                    long elapsed = System.currentTimeMillis() - setStartTime;
+                    if (elapsed > 1744621948389L) {
+                        System.out.println(elapsed + "ms)");
+                    }
+                    return;
+                }
+            }
+
+            String str = getBidManager() != null ? getBidManager().getTrackId() : null;
+            adCacheManager.setTrackId(str);
+
+            if (positionConfig != null) {
+                vAdPosId = positionConfig.getVAdPosId();
+                adPositionType = positionConfig.getAdPositionType();
+                adPositionTypeName = positionConfig.getAdPositionTypeName();
+
+                AdLoader loader = selectAdLoader(positionConfig, false);
+                if (loader != null && !isBlockedByConfig(positionConfig, loader)) {
+                    reportLoaderStats(positionConfig, loader, posId);
+
+                    if (!AdRequest3.isBiddingType(biddingStrategy)) {
+                        AdRequest3 adRequest = AdRequest3.builder().withKey(positionKey).withPositionId(positionId)
+                                .withAdPositionType(adPositionType).withRequestId(posId)
+                                .withEcpm(getEcpm()).withAdStatus(getAdStatus())
+                                .withBidStrategy(biddingStrategy)
+                                .build();
+                        PositionConfigManager.getInstance(context).requestPosition(adRequest);
+                    }
+
+                    long elapsed = System.currentTimeMillis() - setStartTime;
+                    if (elapsed > 1744621948389L) {
+                        System.out.println(elapsed + "ms)");
+                    }
+                    return;
+                }
+            }
+        }
+
+        if (isFlag8Set() && positionConfig != null) {
+            vAdPosId = positionConfig.getVAdPosId();
+            adPositionType = positionConfig.getAdPositionType();
+            adPositionTypeName = positionConfig.getAdPositionTypeName();
+            adPosition = getActualPositionId();
+
+            final AdLoader adLoader = currentLoader2;
+            if (adLoader != null) {
+                reportAdInfo(positionConfig, adLoader);
+                AdLogger.debug(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
+            }
+            long elapsed = System.currentTimeMillis() - setStartTime;
+            if (elapsed > 1744621948390L) {
+                System.out.println(elapsed + "ms)");
+            }
+            return;
+        }
+
+        if (isFlag128Set() && positionConfig != null) {
+            this.vAdPosId = positionConfig.getVAdPosId();
+            final AdLoader adLoader = selectAdLoader(positionConfig, true);
+            if (adLoader != null && !isBlockedByConfig(positionConfig, adLoader)) {
+                AdLogger.info(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
+                adCacheManager.saveBean(positionConfig);
+                AdListener2 listener = adListener;
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - setStartTime;
+                if (elapsed > 1744621948390L) {
+                    System.out.println(elapsed + "ms)");
+                }
+                return;
+            }
+        }
+
+        AdLogger.debug(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode(""));
+
+        createAdLoader(posId).setStartTime(SystemClock.uptimeMillis());
+        if (positionConfig != null) {
+            adPositionType = positionConfig.getAdPositionType();
+        } else {
+            adPositionType = 0;
+        }
+
+        AdRequest3.Builder builder = AdRequest3.builder().withKey(positionKey)
+                .withPositionId(positionId).withAdPositionType(adPositionType)
+                .withRequestId(posId).withEcpm(getEcpm()).withAdStatus(getAdStatus())
+                .withBidStrategy(biddingStrategy)
+                .withCallback(new AdLoadHandler(this, posId));
+
+        final boolean rewarded = loaderHolder != null && loaderHolder.hasCache();
+        AdRequest3 request = builder.withRewarded(rewarded).build();
+
+        PositionConfigManager.getInstance(context).requestPosition(request);
+        long elapsed = System.currentTimeMillis() - setStartTime;
+        if (elapsed > 1744621948390L) {
+            System.out.println(elapsed + "ms)");
+        }
+    } // 状态位，由 addFlags / removeFlags 维护
+    private boolean requesting = false;
+    private AdLoaderChain loaderChain;
+    private AdTracker bm;
+    private boolean isBiddingEnabled;
+    public volatile boolean adFailed;
+
+    private void requestAd() {
+        // 检查SDK是否已经初始化
+        if (!SdkManager.isSdkReady()) {
+            // 初始化错误
+            if (adListener != null) {
+                adListener.onAdFailed(StringDecoder.decode(""));
+            }
+            return;
+        }
+
+        // 已开启自动加载时不再请求
+        if (isAutoReloadEnabled()) {
+            AdLogger.logWarn(logTag, StringDecoder.decode(""));
+            return;
+        }
+        
+        // 重置状态
+        adFailed = false;
+        requesting = false;
+
+        // 广告位在配置的列表中时不加载
+        AdConfig adConfig = AdConfigStore.getCachedAdConfig();
+        List<String> list = adConfig != null ? adConfig.urgentPositions : null;
+        if (list != null && list.size() > 0 && list.contains(positionId)) {
+            StringDecoder.decode("");
+            AdLogger.logError(logTag, StringDecoder.decode(""));
+            if (adListener != null) {
+                adListener.onAdFailed(StringDecoder.decode(""));
+            }
+            return;
+        }
+
+        // 清理旧的广告加载器
+        adCacheManager.clearLoaders();
+
+        // 缓存可用时异步调度加载
+        if (isCacheAvailable()) {
+            AdLogger.logDebug(logTag, StringDecoder.decode("") + positionId);
+            AsyncExecutor.getInstance().execute(() -> scheduleLoad());
+            return;
+        }
+
+        // 检查广告是否已经准备好
+        if (isAdReady()) {
+            AdLogger.logDebug(logTag, StringDecoder.decode("") + positionId);
+            AsyncExecutor.getInstance().execute(() -> postRequest());
+            return;
+        }
+
+        AsyncExecutor.post(() -> prepareLoad());
+    }
+
+    private void showAd(Activity activity, int index, PositionConfigBean psBean) {
+        AdLogger.logInfo(StringDecoder.decode(""),
+                StringDecoder.decode("") + positionId
+                + StringDecoder.decode("") + (loaderChain != null)
+                + StringDecoder.decode("") + isBiddingEnabled
+                + StringDecoder.decode("") + this);
+
+        if (isAutoReloadEnabled() || stateFlags == 0 || psBean == null) {
+            return;
+        }
+
+        // 检查加载器状态
+        AdLoader targetLoader = getCurrentLoader2();
+        // 开启竞价且已有加载器时直接展示
+        if (isBiddingEnabled && targetLoader != null) {
+            requesting = true;
+            currentLoader = targetLoader;
+            showAdFromLoader(activity, index);
+            return;
+        }
+        this.vAdPosId = psBean.getVAdPosId();
+        this.adPositionType = psBean.getAdPositionType();
+        this.adPositionTypeName = psBean.getAdPositionTypeName();
+
+        // 获取候选广告加载器
+        AdLoader[] loaders = requestLoaders();
+        AdLoader targetLoader1 = loaders[0];
+        AdLogger.logInfo(StringDecoder.decode(""),
+                StringDecoder.decode("") + targetLoader1);
+        // 加载器不可用时上报并回调失败
+        if (targetLoader1 == null || targetLoader1.isInvalid() || isBlockedByConfig(psBean, targetLoader1)) {
+            reportRequest(psBean, index);
+            if (adListener != null) {
+                AdError2 adError2 = new AdError2();
+                adError2.setCode(701);
+                adError2.setMessage(StringDecoder.decode(""));
+                adListener.onAdError(adError2);
+            }
+            return;
+        }
+        AdLogger.logInfo(StringDecoder.decode(""),
+                StringDecoder.decode("")
+                + targetLoader1.getSource() + StringDecoder.decode("")
+                + targetLoader1.getSourceId() + StringDecoder.decode("")
+                + targetLoader1.getAdPosId() + StringDecoder.decode("")
+                + targetLoader1.needsCopy() + StringDecoder.decode("")
+                + targetLoader1.getEcpm() + StringDecoder.decode("")
+                + targetLoader1.getStatus() + StringDecoder.decode("")
+                + targetLoader1.getRequestId() + StringDecoder.decode("")
+                + posId);
+        // 需要时为本次请求复制加载器
+        if (targetLoader1.needsCopy()) {
+            AdLoader nextAdLoader = targetLoader1.copyFor(activity, this, bm, posId, adListener);
+            if (nextAdLoader != null && loaderChain != null) {
+                nextAdLoader.setLoaderChain(loaderChain);
+            }
+            targetLoader1 = nextAdLoader;
+        }
+        if (targetLoader1 != null) {
+            // 注册当前广告加载器
+            adCacheManager.register(this, positionId, posId);
+            requesting = true;
+            currentLoader = targetLoader1;
+            String adFormat = loaderChain != null ? loaderChain.getSlotId() : getAdFormat();
+            EventReporter4.reportPair(positionId, adFormat);
+            if (targetLoader1.getSource() != null && StringDecoder.decode("").equals(targetLoader1.getSource().getSourceType())) {
+                AdLoaderFallback.preloadWithBackups(targetLoader1, targetLoader1, loaders[1]);
+            }
+            // 展示
+            targetLoader1.show(activity, index, true);
+            AdRequestContext request = createAdLoader(adFormat);
+            if (request != null && request.isValid()) {
+                showAdIfReady(psBean);
+            } else {
+                return;
+            }
+        } else {
+            reportRequest(psBean, index);
+            if (adListener != null) {
+                AdError2 adError2 = new AdError2();
+                adError2.setCode(701);
+                adError2.setMessage(StringDecoder.decode(""));
+                adListener.onAdError(adError2);
+                return;
+            }
+        }
+    }
+
+    /**
+     * 为广告位选取加载器
+     * 
+     * @param loadManager  广告加载管理
+     * @param config       广告位配置
+     * @return 选中的加载器，没有时为 null
+     */
+    public static AdLoader fetchAdLoader(AdLoadManager loadManager, PositionConfigBean config, boolean five_minutes) {
+        return loadManager.selectAdLoader(config, five_minutes);
+    }
+
+    private AdLoader selectAdLoader(PositionConfigBean config, boolean five_minutes) {
+        String adPositionId = getActualPositionId();
+        String actualPositionId = getLoaderKey();
+        String bidInfoKey = getGroupKey();
+        AdLoader targetLoader = null;
+        // 追踪器处于等待状态时不查询队列
+        boolean isPending = getAdTracker() != null && getAdTracker().isPending();
+        if (!isPending && AdPositionCache.getInstance().isPositionCached(positionId, config)) {
+            AdLogger.logInfo(logTag, StringDecoder.decode(""));
+            targetLoader = LoaderManager.getPm().getLoader(actualPositionId, false);
+            if (targetLoader != null) {
+                AdLogger.logInfo(logTag, StringDecoder.decode("") + targetLoader.getSourceId());
+                AdLogger.logInfo(logTag, StringDecoder.decode("") + targetLoader.getEcpm());
+            } else {
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
+                AdPositionCache.getInstance().remove(actualPositionId);
+            }
+        } else {
+            if (isPending) {
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
+            } else {
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
+            }
+        }
+        // 根据bidInfoKey查询缓存
+        AdLoader adLoader2 = LoaderManager.getMm().acquireLoader(bidInfoKey, getBidInfoKey(),
+                getAdPositionName(), false);
+
+        boolean contain = LoaderManager.getMm().hasLoader(adPositionId, bidInfoKey);
+        if (adLoader2 != null) {
+            AdLogger.logInfo(logTag, StringDecoder.decode("") + adLoader2.getSourceId());
+            AdLogger.logInfo(logTag, StringDecoder.decode("") + adLoader2.getEcpm());
+        } else {
+            AdLogger.logInfo(logTag, StringDecoder.decode(""));
+        }
+        // 开启缓存时查询缓存加载器
+        AdLoader cachedLoader = null;
+        if (config.isEnableCache()) {
+            AdLogger.logInfo(logTag, StringDecoder.decode(""));
+            // 根据 adPositionId 查询缓存
+            cachedLoader = LoaderManager.getCacheManager().getCachedLoader(adPositionId);
+            if (cachedLoader != null) {
+                AdLogger.logInfo(logTag, StringDecoder.decode("") + cachedLoader.getSourceId());
+                AdLogger.logInfo(logTag, StringDecoder.decode("") + cachedLoader.getEcpm());
+            } else {
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
+            }
+        } else {
+            AdLogger.logInfo(logTag, StringDecoder.decode(""));
+        }
+
+        // 在三个来源中选出加载器
+        AdLoader selectedLoader = pickBetterLoader(cachedLoader, pickBetterLoader(targetLoader, adLoader2));
+        if (targetLoader == null && cachedLoader == null && !contain) {
+            AdLogger.logDebug(logTag, StringDecoder.decode(""));
+            selectedLoader = null;
+        }
+        if (selectedLoader != null) {
+            // 队列中的加载器未被选中时，记录它与选中加载器的价格
+            if (targetLoader != null && selectedLoader != targetLoader) {
+                targetLoader.getBidRecord().setOwnEcpm(targetLoader.getEcpm());
+                double reportParamForPrice = selectedLoader.getEcpm();
+                targetLoader.getBidRecord().setWinnerEcpm(reportParamForPrice);
+            }
+
+            AdLogger.logInfo(logTag, StringDecoder.decode("") + selectedLoader.getSourceId());
+
+            if (!five_minutes) {
+                selectedLoader.resetState();
+            }
+            if (selectedLoader.isFromQueue()) {
+                adPosition = actualPositionId;
+            }
+            if (selectedLoader.isFromGroup()) {
+                adPosition = bidInfoKey;
+            }
+            adPosition = adPositionId;
+            return selectedLoader;
+        } else {
+            return null;
+        }
+    }
+
+    private void addFlags(int i) {
+        stateFlags |= i;
+    }
+
+    private void removeFlags(int i) {
+        stateFlags &= ~i;
+    }
+
+    private void onRelease() {
+        cancelled.compareAndSet(true, false);
+        // 未开启竞价时注销
+        if (!isBiddingEnabled) {
+            AdShowController.getInstance().unregister(this);
+        }
+    }
+    private String positionName;
+    private final Map<String, RequestContext> requestContexts = new ConcurrentHashMap<>();
+    private boolean bidded;
+    private final AdLoaderManager cacheOrchestrator;
+    private AdCacheManager positionCache;
+
+    private void startLoad(String requestId, PositionConfigBean config, Runnable callback) {
+        long __offset = System.currentTimeMillis();
+        if (config.getAdConfig() == null && !config.isBidStrategy()) {
+            long __cost = System.currentTimeMillis() - __offset;
+            if (__cost > 1744621948389L) {
+                System.out.println(__cost + "ms)");
+            }
+            return;
+        }
+        AdLoaderChain chain = isWaiting;
+        if (chain != null) {
+            if (AdSdkConfig.isDebugMode()) {
+                AdLoader current = getCurrentLoader();
+                if (current != null && !current.isShown() && !bidded) {
+                    AdLogger.error(adPositionTypeName,
+                            StringDecoder.decode(""));
+                    AdLogger.error(adPositionTypeName,
+                            StringDecoder.decode(""));
+                    ToastUtils.showShort(StringDecoder.decode(""));
+                }
+            }
+            bidded = false;
+            isWaiting.destroy();
+        }
+        long sinceFetch = SystemClock.uptimeMillis() - lastFetchTime;
+        boolean hasCache = hasCachedAd() || hasBidCache() || hasPreloadedAd()
+                || hasSharedCache() || hasFallbackCache();
+        AdLoadTask.Params params = new AdLoadTask.Params();
+        params.requestId = requestId;
+        params.positionKey = positionKey;
+        params.hasCache = hasCache;
+        params.context = context;
+        params.manager = this;
+        params.config = config;
+        params.cacheManager = positionCache;
+        params.elapsedSinceFetch = sinceFetch;
+        Runnable task = () -> executeLoad(params, callback);
+        // Either hand the load to the worker thread or run it right here
+        if (AdSdkConfig.getInstance().useWorkerThread()) {
+            BackgroundExecutor.execute(task);
+        } else {
+            task.run();
+        }
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948389L) {
+            System.out.println(__cost + "ms)");
+        }
+    }
+
+    public static void writeLog(String message, int level) {
+        long __offset = System.currentTimeMillis();
+        LOG.track(message, level);
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948391L) {
+            System.out.println(__cost + "ms)");
+        }
+    }
+
+    private void postToUi(AdError2 error) {
+        long __offset = System.currentTimeMillis();
+        ThreadUtils2.runOnThread(() -> dispatchResult(error));
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948389L) {
+            System.out.println(__cost + "ms)");
+        }
+    }
+
+    private void showAd(Activity activity, int index) {
+        long __offset = System.currentTimeMillis();
+        if (!isAutoReloadEnabled()) {
+            AdLoaderChain chain = isWaiting;
+            if (chain != null) {
+                cacheOrchestrator.registerAdSlot(this, positionId, chain.getSlotId());
+                SdkManager.reportPair(positionId, isWaiting.getSlotId());
+                isWaiting.showAd(activity, index);
+            }
+        }
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948391L) {
+            System.out.println(__cost + "ms)");
+        }
+    }
+
+    private void onLoaderFinished(AdLoader loader) {
+        long __offset = System.currentTimeMillis();
+        cacheOrchestrator.unregisterAdSlot(this);
+        if (cancelled2.get()) {
+            postToUi(new AdError2(500, StringDecoder.decode("")));
+        }
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948390L) {
+            System.out.println(__cost + "ms)");
+        }
+    }
+
+    public static Handler getMainHandler(AdLoadManager manager) {
+        long __offset = System.currentTimeMillis();
+        Handler handler = manager.mainHandler;
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948391L) {
+            System.out.println(__cost + "ms)");
+        }
+        return handler;
+    }
+
+    private AdLoader[] requestLoaders() {
+        long __offset = System.currentTimeMillis();
+        AdLoader[] adloaders = AdLoaderSelector.selectLoaders(positionId, this, null, true, false);
+        if (adloaders != null && adloaders[0] != null) {
+            AdLogger.info(StringDecoder.decode(""),
+                    StringDecoder.decode("") +
+                            adloaders[0].getAdSource() + StringDecoder.decode("") +
+                            adloaders[0].getPositionId() + StringDecoder.decode("") +
+                            adloaders[0].getEcpm() + StringDecoder.decode("") +
+                            adloaders[0].getLoadState() + StringDecoder.decode("") +
+                            adloaders[0].getPriority() + StringDecoder.decode("") +
+                            adloaders[0].getCreateTime() + StringDecoder.decode("") +
+                            adloaders[0].getLoaderType() + StringDecoder.decode("") +
+                            posId);
+        }
+        if (adloaders != null && adloaders[1] != null) {
+            AdLogger.info(StringDecoder.decode(""),
+                    StringDecoder.decode("") +
+                            adloaders[1].getAdSource() + StringDecoder.decode("") +
+                            adloaders[1].getPositionId() + StringDecoder.decode("") +
+                            adloaders[1].getEcpm() + StringDecoder.decode("") +
+                            adloaders[1].getLoadState() + StringDecoder.decode("") +
+                            adloaders[1].getPriority() + StringDecoder.decode("") +
+                            adloaders[1].getCreateTime() + StringDecoder.decode("") +
+                            adloaders[1].getLoaderType() + StringDecoder.decode("") +
+                            posId);
+        }
+
+        String adUnitId2 = getAdUnitId();
+        AdLoader loader_2_0 = null;
+        AdLoader loader_2_1 = null;
+        if (adUnitId2 != null) {
+            loader_2_0 = findLoader(adUnitId2, posId, 0);
+            if (loader_2_0 != null) {
+                AdLogger.info(StringDecoder.decode(""),
+                        StringDecoder.decode("") +
+                                loader_2_0.getAdSource() + StringDecoder.decode("") +
+                                loader_2_0.getPositionId() + StringDecoder.decode("") +
+                                loader_2_0.getEcpm() + StringDecoder.decode("") +
+                                loader_2_0.getLoadState() + StringDecoder.decode("") +
+                                loader_2_0.getPriority() + StringDecoder.decode("") +
+                                loader_2_0.getCreateTime() + StringDecoder.decode("") +
+                                loader_2_0.getLoaderType() + StringDecoder.decode("") +
+                                posId);
+            }
+            loader_2_1 = findLoader(adUnitId2, posId, 1);
+            if (loader_2_1 != null) {
+                AdLogger.info(StringDecoder.decode(""),
+                        StringDecoder.decode("") +
+                                loader_2_1.getAdSource() + StringDecoder.decode("") +
+                                loader_2_1.getPositionId() + StringDecoder.decode("") +
+                                loader_2_1.getEcpm() + StringDecoder.decode("") +
+                                loader_2_1.getLoadState() + StringDecoder.decode("") +
+                                loader_2_1.getPriority() + StringDecoder.decode("") +
+                                loader_2_1.getCreateTime() + StringDecoder.decode("") +
+                                loader_2_1.getLoaderType() + StringDecoder.decode("") +
+                                posId);
+            }
+        }
+
+        // Merge the cached loaders into the two slots, keeping them ordered by priority
+        AdLoader[] result = new AdLoader[2];
+        result[0] = adloaders[0];
+        result[1] = adloaders[1];
+        if (result[0] != null) {
+            if (loader_2_0 != null) {
+                if (loader_2_0.getPriority() >= result[0].getPriority()) {
+                    result[1] = result[0];
+                    result[0] = loader_2_0;
+                } else if (result[1] == null || loader_2_0.getPriority() >= result[1].getPriority()) {
+                    result[1] = loader_2_0;
+                }
+            }
+        } else {
+            result[0] = loader_2_0;
+        }
+        if (result[0] != null) {
+            if (loader_2_1 != null) {
+                if (loader_2_1.getPriority() >= result[0].getPriority()) {
+                    result[1] = result[0];
+                    result[0] = loader_2_1;
+                } else if (result[1] == null || loader_2_1.getPriority() >= result[1].getPriority()) {
+                    result[1] = loader_2_1;
+                }
+            }
+        } else {
+            result[0] = loader_2_1;
+        }
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948390L) {
+            System.out.println(__cost + "ms)");
+        }
+        return result;
+    }
+
+    private void reportShowState(String requestId) {
+        long __offset = System.currentTimeMillis();
+        AdLoaderChain chain = isWaiting;
+        boolean single = false;
+        boolean multiple = false;
+        boolean isShow = chain instanceof AdDispatcher;
+        while (chain != null) {
+            if (chain.getLoaderCount() < 2) {
+                if (!single) {
+                    single = true;
+                }
+            } else if (!multiple) {
+                multiple = true;
+            }
+            if (!single || !multiple) {
+                chain = chain.getParent();
+            } else {
+                break;
+            }
+        }
+        String state = multiple ?
+                (isShow ? StringDecoder.decode("") :
+                        StringDecoder.decode("")) :
+                (isShow ? StringDecoder.decode("") : StringDecoder.decode(""));
+        getRequestContext(requestId).setState(state);
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948389L) {
+            System.out.println(__cost + "ms)");
+        }
+    }
+
+    public static LogWriter getTracker() {
+        long __offset = System.currentTimeMillis();
+        LogWriter tracker = LOG;
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948391L) {
+            System.out.println(__cost + "ms)");
+        }
+        return tracker;
+    }
+
+    public static AdTracker getLoaderHolder(AdLoadManager manager) {
+        long __offset = System.currentTimeMillis();
+        AdTracker holder = manager.loaderHolder;
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948391L) {
+            System.out.println(__cost + "ms)");
+        }
+        return holder;
+    }
+
+    public static boolean setBusy(AdLoadManager manager, boolean busy) {
+        long __offset = System.currentTimeMillis();
+        manager.bidded = busy;
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948391L) {
+            System.out.println(__cost + "ms)");
+        }
+        return busy;
+    }
+
+    private AdLoader getFirstLoader() {
+        long __offset = System.currentTimeMillis();
+        AdLoader loader = requestLoaders()[0];
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948390L) {
+            System.out.println(__cost + "ms)");
+        }
+        return loader;
+    }
+
+    public static AdListener2 getConfigHolder(AdLoadManager manager) {
+        long __offset = System.currentTimeMillis();
+        AdListener2 holder = manager.adListener;
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948391L) {
+            System.out.println(__cost + "ms)");
+        }
+        return holder;
+    }
+
+    private void handlePosition(PositionConfigBean config, String name) {
+        long __offset = System.currentTimeMillis();
+        requestAd(config, name);
+        long __cost = System.currentTimeMillis() - __offset;
+        if (__cost > 1744621948391L) {
+            System.out.println(__cost + "ms)");
+        }
+    }
+
+    // 按位组合的状态标志
+    private static final int FLAG_BIT_2 = 4;
+    private static final int FLAG_BIT_11 = 2048;
+    private static final int FLAG_BIT_10 = 1024;
+    private static final int FLAG_BIT_1 = 2;
+    private static final int FLAG_BIT_7 = 128;
+    private static final int FLAG_BIT_5 = 32;
+    private static final int FLAG_BIT_0 = 1;
+    private static final int FLAG_BIT_3 = 8;
+    private static final int FLAG_BIT_9 = 512;
+
+
+    /**
+     * 广告回调
+     */
+    private List<AdCallback3> allAdListeners = new CopyOnWriteArrayList<>();
+
+    private void reportAdInfo(PositionConfigBean configBean, AdLoader adLoader) {
+        long tapShowLabel = System.currentTimeMillis();
+        SessionConfig2 sessionConfig = new SessionConfig2();
+        sessionConfig.setConfig(this);
+        sessionConfig.setName(positionId);
+        sessionConfig.setError(adListener);
+        sessionConfig.setContext(context);
+
+        sessionConfig.setHost(loaderHolder);
+        sessionConfig.setLabel(configBean.getStgId());
+        sessionConfig.setPageCount(configBean.getAdPositionType());
+        sessionConfig.setRetries(adLoader.getLoadCount() == 0 ? 0 : 1);
+        sessionConfig.setTitle(adLoader.getTitle());
+
+        adCallback = AdShowController2.create(sessionConfig, adLoader);
+        buildLogMessage(StringDecoder.decode("") + adLoader.getPriceInfo().getSourceId());
+        buildLogMessage(StringDecoder.decode("") + adLoader.getLoadCount());
+        buildLogMessage(StringDecoder.decode("") + adLoader.getRequestId());
+        buildLogMessage(StringDecoder.decode(""));
+        buildLogMessage(StringDecoder.decode("") + adLoader.getPriority());
+        adCacheManager.recordPosition(configBean);
+        adCallback.onCancel();
+        long adType = System.currentTimeMillis() - tapShowLabel;
+        if (adType > 1744621948390L) {
+            System.out.println(adType + "ms)");
+        }
+    }
+
+    private void resetLoadState() {
+        long priority = System.currentTimeMillis();
+        mainHandler.removeCallbacksAndMessages(null);
+        cancelled2.compareAndSet(true, false);
+        isBiddingEnabled = true;
+        long priceInfo = System.currentTimeMillis() - priority;
+        if (priceInfo > 1744621948390L) {
+            System.out.println(priceInfo + "ms)");
+        }
+    }
+
+    public static String setRequestId(AdLoadManager source, String sid) {
+        long sn = System.currentTimeMillis();
+        source.posId = sid;
+        long adSourceId = System.currentTimeMillis() - sn;
+        if (adSourceId > 1744621948391L) {
+            System.out.println(adSourceId + "ms)");
+        }
+        return sid;
+    }
+
+    public static String getAppKey(AdLoadManager space) {
+        long currentPosition = System.currentTimeMillis();
+        String adSourceId = space.positionId;
+        long sid = System.currentTimeMillis() - currentPosition;
+        if (sid > 1744621948391L) {
+            System.out.println(sid + "ms)");
+        }
+        return adSourceId;
+    }
+
+    private void runWithSession(AdLoaderFactory.LoadRequest request, Runnable body) {
+        long start = System.currentTimeMillis();
+        AdLoaderFactory.loadAds(request, session -> scheduleTask(body, session));
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948391L) {
+            System.out.println(end + "ms)");
+        }
+    }
+
+    public static void notifyResult(AdLoadManager manager, AdError2 error) {
+        long now = System.currentTimeMillis();
+        manager.processAdError(error);
+        long elapsed = System.currentTimeMillis() - now;
+        if (elapsed > 1744621948391L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    /**
+     * 设置会话并执行给定逻辑
+     *
+     * @param session 新的会话实例，用于加载过程。
+     * @param body    设置会话后需要执行的逻辑，使用 Runnable 表示。
+     */
+    private void setSessionAndRun(AdLoaderChain session, Runnable body) {
+        long now = System.currentTimeMillis();
+        this.adCallback = session;
+        body.run();
+        long elapsed = System.currentTimeMillis() - now;
+        if (elapsed > 1744621948391L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    public static boolean setClosed(AdLoadManager space, boolean closed) {
+        long currentPosition = System.currentTimeMillis();
+        space.isBiddingEnabled = closed;
+        long sourceKey = System.currentTimeMillis() - currentPosition;
+        if (sourceKey > 1744621948391L) {
+            System.out.println(sourceKey + "ms)");
+        }
+        return closed;
+    }
+
+    public static void applyPositionKey(AdLoadManager handler, String unitId) {
+        long start = System.currentTimeMillis();
+        handler.setAdSourceName(unitId);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948391L) {
+            System.out.println(end + "ms)");
+        }
+    }
+
+    /**
+     * 通过静态日志写入器记录一条日志。
+     *
+     * @param context       日志的第一个参数。
+     * @param errorMessage  日志的第二个参数。
+     */
+    public static void logEvent(String context, String errorMessage) {
+        long start = System.currentTimeMillis();
+        LOG.log(context, errorMessage);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948391L) {
+            System.out.println(end + "ms)");
+        }
+    }
+
+    /**
+     * 将当前会话挂到 currentLoader 上，并用其位配置的 unitId 设置来源键；
+     * 缺少加载器、会话或位配置时只记录错误日志。
+     *
+     * @param config 广告的配置信息。
+     */
+    private void showAdIfReady(PositionConfigBean config) {
+        long start = System.currentTimeMillis();
+        if (currentLoader != null && adCallback != null) {
+            currentLoader.attachChain(adCallback);
+            if (currentLoader.getSlotConfig() != null) {
+                currentLoader.setSourceKey(currentLoader.getSlotConfig().getUnitId());
+            } else {
+                AdLogger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+        } else {
+            AdLogger.logError(StringDecoder.decode(""), StringDecoder.decode("") + currentLoader + StringDecoder.decode("") + adCallback);
+        }
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948390L) {
+            System.out.println(end + "ms)");
+        }
+    }
+
+    /**
+     * 获取当前的广告会话。
+     *
+     * @param source 广告的管理器对象，参与提供广告会话。
+     * @return 返回当前正在使用的广告会话对象。
+     */
+    public static AdLoaderChain getSession(AdLoadManager source) {
+        long start = System.currentTimeMillis();
+        AdLoaderChain adSession = source.adCallback;
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948391L) {
+            System.out.println(end + "ms)");
+        }
+        return adSession;
+    }
+
+    /**
+     * 获取广告加载器的实例。
+     *
+     * @param request 广告管理器的实例，包含加载器信息
+     * @return 返回广告加载器的实例，如果没有，则返回 null
+     */
+    public static AdLoader getAdLoader(AdLoadManager request) {
+        long start = System.currentTimeMillis();
+        AdLoader loader = request.currentLoader2;
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948391L) {
+            System.out.println(end + "ms)");
+        }
+        return loader;
+    }
+
+    public static void logMessage(String id) {
+        long start = System.currentTimeMillis();
+        LOG.logMessage(id);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948391L) {
+            System.out.println(end + "ms)");
+        }
+    }
+
+    /**
+     * 调用 onRelease 方法
+     *
+     * @param source 要处理的管理器
+     */
+    public static void resetAd(AdLoadManager source) {
+        long start = System.currentTimeMillis();
+        source.onRelease();
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948391L) {
+            System.out.println(end + "ms)");
+        }
+    }
+
+    /**
+     * 选择更优的广告加载器。
+     *
+     * @param currentLoader 当前的广告加载器。
+     * @param newLoader     新的广告加载器。
+     * @return 两者都存在时返回 getEcpm() 更高的加载器（相等时为 currentLoader），否则返回不为 null 的那个。
+     */
+    private AdLoader pickBetterLoader(AdLoader currentLoader, AdLoader newLoader) {
+        long start = System.currentTimeMillis();
+        if (newLoader != null) {
+            if (currentLoader != null) {
+                if (currentLoader.getEcpm() >= newLoader.getEcpm()) {
+                    long end = System.currentTimeMillis() - start;
+                    if (end > 1744621948390L) {
+                        System.out.println(end + "ms)");
+                    }
+                    return currentLoader;
+                }
+                long end = System.currentTimeMillis() - start;
+                if (end > 1744621948390L) {
+                    System.out.println(end + "ms)");
+                }
+                return newLoader;
+            }
+            long end = System.currentTimeMillis() - start;
+            if (end > 1744621948390L) {
+                System.out.println(end + "ms)");
+            }
+            return newLoader;
+        }
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948390L) {
+            System.out.println(end + "ms)");
+        }
+        return currentLoader;
+    }
+
+    /**
+     * 内部结果调度
+     *
+     * @param adError 广告错误信息，由 AdError2 类表示。
+     */
+    private void dispatchResult(AdError2 adError) {
+        long start = System.currentTimeMillis();
+        adCacheManager.handleError(this, getCurrentLoader2(), adError);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948391L) {
+            System.out.println(end + "ms)");
+        }
+    }
+
+    /**
+     * 请求广告的方法，交给 dispatchAd 处理。
+     *
+     * @param source   广告管理器。
+     * @param code 当前操作的代码，用于后续处理逻辑。
+     * @param config   广告的配置信息，包含广告类型和其他设置。
+     * @param callback 一个 Runnable 对象，指定广告请求后需要执行的操作。
+     */
+    public static void requestAd(AdLoadManager source, String code, PositionConfigBean config, Runnable callback) {
+        long start = System.currentTimeMillis();
+        source.dispatchAd(code, config, callback);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948391L) {
+            System.out.println(end + "ms)");
+        }
+    }
+
+    // 按顺序返回首个成立状态的编号，均不成立时返回 -1
+    public int getAdStatus() {
+        long start = System.currentTimeMillis();
+        if (isPreloaded()) {
+            long end = System.currentTimeMillis() - start;
+            if (end > 1744621948391L) {
+                System.out.println(end + "ms)");
+            }
+            return 2;
+        }
+        if (isAdShowing()) {
+            long end = System.currentTimeMillis() - start;
+            if (end > 1744621948391L) {
+                System.out.println(end + "ms)");
+            }
+            return 3;
+        }
+        if (isAdExpired()) {
+            long end = System.currentTimeMillis() - start;
+            if (end > 1744621948391L) {
+                System.out.println(end + "ms)");
+            }
+            return 4;
+        }
+        if (isBidFailed()) {
+            long end = System.currentTimeMillis() - start;
+            if (end > 1744621948391L) {
+                System.out.println(end + "ms)");
+            }
+            return 5;
+        }
+        if (isAdReady()) {
+            long end = System.currentTimeMillis() - start;
+            if (end > 1744621948391L) {
+                System.out.println(end + "ms)");
+            }
+            return 6;
+        }
+        if (isLoaded()) {
+            long end = System.currentTimeMillis() - start;
+            if (end > 1744621948391L) {
+                System.out.println(end + "ms)");
+            }
+            return 7;
+        }
+        long end = System.currentTimeMillis() - start;
+        if (end > 1744621948391L) {
+            System.out.println(end + "ms)");
+        }
+        return -1;
+    }
+
+
+    /**
+     * 设置高 ecpm 配置：重置标志位、记录配置与时间后准备加载
+     */
+    public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmPositionConfigItem, long lastFetchTime, long expirationTime) {
+        long now = System.currentTimeMillis();
+        resetFlags();
+        addFlags(64);
+        this.highEcpmItem = highEcpmPositionConfigItem;
+        this.requestStartTime = lastFetchTime;
+        this.expireTime = expirationTime;
+        prepareLoad();
+        long elapsed = System.currentTimeMillis() - now;
+        if (elapsed > 1744621948389L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    /**
+     * 设置源标签
+     *
+     * @param log 日志信息
+     */
+    public void setSourceTag(String log) {
+        long now = System.currentTimeMillis();
+        this.logTag = log;
+        long sourceKey = System.currentTimeMillis() - now;
+        if (sourceKey > 1744621948389L) {
+            System.out.println(sourceKey + "ms)");
+        }
+    }
+
+    public void setAdListener(AdCallback3 mSubAdCallback) {
+        long now = System.currentTimeMillis();
+        adListener = new AdListener2(mSubAdCallback, allAdListeners) {
+
+            private void notifyManager() {
+                long start = System.currentTimeMillis();
+                AdLoaderManager tracker = getTracker(AdLoadManager.this);
+                AdLoadManager manager = AdLoadManager.this;
+                tracker.handleLoaded(manager, manager.getCurrentLoader2());
+                long end = System.currentTimeMillis() - start;
+                if (end > 1744621948386L) {
+                    System.out.println(end + "ms)");
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                long start = System.currentTimeMillis();
+                setBusy(AdLoadManager.this, true);
+                super.onAdClosed();
+                long end = System.currentTimeMillis() - start;
+                if (end > 1744621948386L) {
+                    System.out.println(end + "ms)");
+                }
+            }
+
+            @Override
+            public void onAdFailed(String errorMsg) {
+                long start = System.currentTimeMillis();
+                AdLogger.logInfo(getLogTag(AdLoadManager.this), AdLoadManager.this + StringDecoder.decode(""));
+                if (AdLoadManager.this.isExpired()) {
+                    AdStatLogger.reportStat(getAppKey(AdLoadManager.this), errorMsg);
+                }
+                notifyFinished(AdLoadManager.this);
+                if (StringDecoder.decode("").equals(errorMsg)) {
+                    AdLoadManager.this.adFailed = true;
+                }
+                super.onAdFailed(errorMsg);
+                long end = System.currentTimeMillis() - start;
+                if (end > 1744621948386L) {
+                    System.out.println(end + "ms)");
+                }
+            }
+
+            @Override
+            public void onAdLoaded() {
+                long start = System.currentTimeMillis();
+                AdLoader mcaheManager = AdLoadManager.this.getCurrentLoader2();
+                LoaderDispatcher.handleResult(AdLoadManager.this, mcaheManager);
+                AdLogger.logInfo(getLogTag(AdLoadManager.this), AdLoadManager.this + StringDecoder.decode("") + (mcaheManager != null ? mcaheManager.getWeight() : -1));
+                if (AdLoadManager.this.isBlockedByConfig(null, mcaheManager)) {
+                    onAdFailed(StringDecoder.decode(""));
+                    long end = System.currentTimeMillis() - start;
+                    if (end > 1744621948386L) {
+                        System.out.println(end + "ms)");
+                    }
+                    return;
+                }
+                if (AdLoadManager.this.isExpired()) {
+                    AdStatLogger.logLoader(getAppKey(AdLoadManager.this), AdLoadManager.this.getCurrentLoader2());
+                }
+                notifyFinished(AdLoadManager.this);
+                super.onAdLoaded();
+                if (AdLoadManager.this.isAutoReloadEnabled() && mcaheManager != null && !mcaheManager.isRequested()
+                        && !mcaheManager.isFailed() && mcaheManager.getLoadCount() != 0) {
+                    if (AdLoadManager.this.isCacheAvailable()) {
+                        LoaderManager.getPm().addLoader(AdLoadManager.this.adPosition, mcaheManager);
+                    } else {
+                        LoaderManager.getLoaderManager().registerLoader(AdLoadManager.this.adPosition, mcaheManager);
+                    }
+                }
+                long end = System.currentTimeMillis() - start;
+                if (end > 1744621948386L) {
+                    System.out.println(end + "ms)");
+                }
+            }
+
+            @Override
+            public void onLoadStart() {
+                long start = System.currentTimeMillis();
+                AdStatLogger.logLoadEvent(getAppKey(AdLoadManager.this));
+                ThreadUtils2.runAsync(() -> notifyManager());
+                super.onLoadStart();
+                long end = System.currentTimeMillis() - start;
+                if (end > 1744621948386L) {
+                    System.out.println(end + "ms)");
+                }
+            }
+
+            /**
+             * 处理广告错误
+             */
+            @Override
+            public void onAdError(AdError2 adError) {
+                long start = System.currentTimeMillis();
+                AdStatLogger.reportError(getAppKey(AdLoadManager.this), adError);
+                notifyResult(AdLoadManager.this, adError);
+                super.onAdError(adError);
+                long end = System.currentTimeMillis() - start;
+                if (end > 1744621948386L) {
+                    System.out.println(end + "ms)");
+                }
+            }
+        };
+        long elapsed = System.currentTimeMillis() - now;
+        if (elapsed > 1744621948389L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    private AdClock clock;
+
+    public boolean isFlag8Set() {
+        long ses = System.currentTimeMillis();
+        boolean result = hasFlag(8);
+    if (System.currentTimeMillis() - ses > 1744621948389L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return result;
+    }
+
+    public void clearAdState() {
+        long ses = System.currentTimeMillis();
+        resetFlags();
+        addFlags(256);
+        addFlags(2);
+       this.requestAd();
+       if (System.currentTimeMillis() - ses > 1744621948389L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+    }
+
+    public boolean isFlag128Set() {
+        long ses = System.currentTimeMillis();
+        boolean result = hasFlag(128);
+    if (System.currentTimeMillis() - ses > 1744621948389L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return result;
+    }
+
+
+    public void runOnWorker() {
+        long ses = System.currentTimeMillis();
+        ThreadUtils2.runAsync(this::showLoadedAd, false);
+     if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+    }
+
+    public long getStoredDuration(  String positionId) {
+        long ses = System.currentTimeMillis();
+        long duration = adCacheManager.getDuration(positionId);
+    if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return duration;
+    }
+
+
+    public boolean allFiltersPass() {
+        long ses = System.currentTimeMillis();
+        AdLoaderChain c = isWaiting;
+        if (c == null) {
+    if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return true;
+        }
+
+        while (c != null) {
+
+            if (!c.isAllLoadersReady()) {
+
+                    if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return false;
+            }
+            c = c.getParent();
+        }
+      if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return true;
+    }
+
+    public AdLoader getCurrentLoader() {
+        long ses = System.currentTimeMillis();
+        AdLoader l = currentLoader;
+    if (System.currentTimeMillis() - ses > 1744621948391L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return l;
+    }
+
+
+    public AdRequestParams getCurrentMaterial() {
+        long ses = System.currentTimeMillis();
+        AdLoader l = getCurrentLoader2();
+        AdRequestParams result = null;
+        if (l != null) {
+            result = l.getRequestParams();
+        }
+ if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return result;
+    }
+
+
+    public synchronized void loadAdForPosition(  String positionId) {
+        long ses = System.currentTimeMillis();
+        AdRequestContext ctx = createAdLoader(positionId);
+        boolean handled = false;
+
+        // 基础信息
+        boolean resume = ctx.isResumed();
+        int realPosition = ctx.getRealPosition();
+        int followPosition = ctx.getFollowPosition();
+        int isPreloadFail = ctx.getPreloadFail();
+        String originPos = ctx.getOriginPosition();
+
+        // 配置信息
+        AdPositionConfig pos = ctx.getPositionConfig();
+        int type = pos.getType();
+        boolean isVip = pos.isVip();
+        String ecpmLevel = pos.getEcpmLevel();
+        boolean isPreLoadResume = adCacheManager.isPreloadResume();
+
+        pos.setPreloadResume(isPreLoadResume);
+
+        if (!resume) {
+            // 获取当前加载器
+            AdLoader loader = getCurrentLoader2();
+            long loadStartTime = pos.getLoadStartTime();
+            long currentTime = android.os.SystemClock.uptimeMillis();
+
+            // 同一广告位且 ecpm 更高时改用 currentLoader
+            if (currentLoader != null && currentLoader.getPositionId().equals(positionId)
+                    && (loader == null || loader.getEcpm() < currentLoader.getEcpm())) {
+                loader = currentLoader;
+                LogUtils.logInfo(StringDecoder.decode("") + this.positionId,
+                        StringDecoder.decode("") + loader.getSourceId());
+            }
+
+            if (loader != null) {
+                // 构建报告配置
+                AdPositionConfig reportConfig;
+
+                if (loader.isCached() && !loader.getPositionId().equals(positionId)) {
+                    // 加载器不属于当前广告位
+                    StringDecoder.decode("");
+                    LogUtils.logWarn(StringDecoder.decode("") + this.positionId,
+                            StringDecoder.decode(""));
+                    reportConfig = pos;  // 使用原始配置
+
+                    if (isAdReady()) {
+                        pos.setWinnerSourceId(pos.getSourceId());
+                        pos.setWinnerPositionId(pos.getPositionId());
+                        pos.setWinnerEcpm(pos.getEcpm());
+                        pos.setWinnerAdType(pos.getAdType());
+                        pos.setWinnerCostTime(android.os.SystemClock.elapsedRealtime() - clock.getStartTime());
+                    }
+                } else {
+                    // 使用加载器自身的配置
+                    reportConfig = loader.getPositionConfig();
+                    reportConfig.setSourceId(loader.getSourceId());
+
+                    if (isAdReady()) {
+                        reportConfig.setWinnerSourceId(loader.getSourceId());
+                        reportConfig.setWinnerPositionId(loader.getRequestParams().getPositionId());
+                        reportConfig.setWinnerEcpm(loader.getEcpm());
+                        reportConfig.setWinnerAdType(loader.getPositionConfig().getAdType());
+                        reportConfig.setWinnerCostTime(loader.getLoadedTime()-clock.getStartTime());
+                    }
+                }
+
+                LogUtils.logInfo(StringDecoder.decode("") + this.positionId,
+                        StringDecoder.decode("") + reportConfig.getSourceId() +
+                                StringDecoder.decode("") + reportConfig.getSourceName() +
+                                StringDecoder.decode("") + reportConfig.getEcpm());
+
+                // 设置请求状态
+                setRequestStatus(reportConfig, getStatusParams());
+
+                // 设置状态码
+                if (isAdReady()) {
+                    reportConfig.setStatusCode(StringDecoder.decode(""));
+                    reportConfig.setWaterfallCost(clock.getWaterfallCost());
+                    reportConfig.setBiddingCost(clock.getBiddingCost());
+                    reportConfig.setCacheCost(clock.getCacheCost());
+                    reportConfig.setTotalCost(clock.getTotalCost());
+                } else if (isLoaded()) {
+                    reportConfig.setStatusCode(StringDecoder.decode(""));
+                } else if (isFlag1024Set()) {
+                    reportConfig.setStatusCode(StringDecoder.decode(""));
+                } else if (isBidFailed()) {
+                    reportConfig.setStatusCode(StringDecoder.decode(""));
+                } else if (isBackupLoaded()) {
+                    reportConfig.setStatusCode(StringDecoder.decode(""));
+                } else if (isPreloaded()) {
+                    reportConfig.setStatusCode(StringDecoder.decode(""));
+                }
+
+                if (loader.getExtraConfig() != null) {
+                    reportConfig.setHashId(loader.getExtraConfig().hashCode());
+                }
+
+                // 通用参数设置
+                reportConfig.setCacheState(pos.getCacheState());
+                reportConfig.setRealPosition(realPosition);
+                reportConfig.setFollowPosition(followPosition);
+                reportConfig.setPreloadFail(isPreloadFail);
+                reportConfig.setOriginPosition(originPos);
+                reportConfig.setType(type);
+                reportConfig.setVip(isVip);
+                reportConfig.setEcpmLevel(ecpmLevel);
+
+                // 统一计算请求持续时间
+                long startTime = ctx.getStartTime();
+                long duration = currentTime - startTime;
+                if (duration <= 0) {
+                    duration = android.os.SystemClock.uptimeMillis() - startTime;
+                }
+
+                // 记录加载时长
+                adCacheManager.recordDuration(duration);
+
+                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + reportConfig.getSourceId() + StringDecoder.decode("") + duration);
+                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+
+                // 上报
+                AdReporter.reportLoad(reportConfig, startTime, currentTime, duration);
+
+                // 标记已处理
+                ctx.markHandled(true);
+                if (ctx.isChainPending()) {
+                    ctx.setChainPending(false);
+                    adCacheManager.enqueueChain(isWaiting);
+                }
+
+                // 记录加载结果
+                AdPositionConfig finalConfig = loader.getPositionConfig();
+                AdStatistics.getInstance().recordLoadResult(
+                        true,
+                        finalConfig.getSceneId(),
+                        loader.getAdType(),
+                        finalConfig.getSourceName(),
+                        loader.getSourceId(),
+                        loader.getAdStyle(),
+                        finalConfig.getSessionId(),
+                        finalConfig.getPositionId(),
+                        false,
+                        System.currentTimeMillis()
+                );
+            } else {
+                // 没有可用的加载器时使用原始配置上报
+                setRequestStatus(pos, getStatusParams());
+
+                if (isAdReady()) {
+                    pos.setStatusCode(StringDecoder.decode(""));
+                } else if (isLoaded()) {
+                    pos.setStatusCode(StringDecoder.decode(""));
+                } else if (isFlag1024Set()) {
+                    pos.setStatusCode(StringDecoder.decode(""));
+                } else if (isBidFailed()) {
+                    pos.setStatusCode(StringDecoder.decode(""));
+                } else if (isBackupLoaded()) {
+                    pos.setStatusCode(StringDecoder.decode(""));
+                } else if (isPreloaded()) {
+                    pos.setStatusCode(StringDecoder.decode(""));
+                }
+
+                pos.setHashId(hashCode());
+                pos.setRealPosition(realPosition);
+                pos.setFollowPosition(followPosition);
+                pos.setPreloadFail(isPreloadFail);
+                pos.setOriginPosition(originPos);
+                pos.setEndTime(android.os.SystemClock.uptimeMillis());
+
+                // 上报
+                AdReporter.reportLoad(pos, loadStartTime, currentTime, pos.getDuration());
+
+                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + pos.getDuration());
+                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+
+                // 记录加载时长
+                adCacheManager.recordDuration(pos.getDuration());
+
+                // 标记已处理
+                ctx.markHandled(true);
+                if (ctx.isChainPending()) {
+                    ctx.setChainPending(false);
+                    adCacheManager.enqueueChain(isWaiting);
+                }
+            }
+
+            handled = true;
+
+        } else {
+            LogUtils.logInfo(StringDecoder.decode("") + this.positionId, StringDecoder.decode(""));
+            // handled 保持 false
+        }
+
+        caption(adPosition);
+
+        if (handled) {
+            showAdIfReady(null);
+        }
+    if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+    }
+
+
+    public boolean canLoadNow() {
+        long ses = System.currentTimeMillis();
+        if (isWaiting != null) {
+            if (isWaiting.isAvailable()) {
+                boolean result = !(isBlockedByConfig(null, getCurrentLoader2()));
+                    if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return result;
+            } else {
+                    if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return false;
+            }
+        } else {
+                if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return false;
+        }
+    }
+
+
+    public String getLogBuffer() {
+        long ses = System.currentTimeMillis();
+        if (logBuilder == null) {
+            logBuilder = new StringBuilder("");
+        }
+        String result = logBuilder.toString();
+    if (System.currentTimeMillis() - ses > 1744621948389L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return result;
+    }
+
+public boolean isExpired() {
+        long ses = System.currentTimeMillis();
+        int flag = 1;
+        boolean result = hasFlag(flag);
+    if (System.currentTimeMillis() - ses > 1744621948389L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return result;
+    }
+
+public int countFilterNodes() {
+        long ses = System.currentTimeMillis();
+
+        AdLoaderChain chain = isWaiting;
+        if (chain instanceof AdDispatcher) {
+            chain = ((AdDispatcher) chain).getDelegate();
+        }
+        int count = 0;
+        if (chain == null) {
+            count = 1;
+        }
+        while (chain != null) {
+            chain = chain.getParent();
+            count++;
+        }
+        if (System.currentTimeMillis() - ses > 1744621948389L) {
+            System.out.println(System.currentTimeMillis() - ses + "ms)");
+        }
+        return count;
+    }
+
+
+    public String getFlagsBinary() {
+        long ses = System.currentTimeMillis();
+        String binary = Integer.toBinaryString(stateFlags);
+    if (System.currentTimeMillis() - ses > 1744621948389L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return binary;
+    }
+
+
+    public String getAdPositionName() {
+        long ses = System.currentTimeMillis();
+        String id = positionId;
+    if (System.currentTimeMillis() - ses > 1744621948390L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return id;
+    }
+
+
+public boolean isFlag1024Set() {
+        long ses = System.currentTimeMillis();
+        boolean result = hasFlag(1024);
+    if (System.currentTimeMillis() - ses > 1744621948389L){
+        System.out.println(System.currentTimeMillis() - ses + "ms)");
+    }
+return result;
+    }
+    private AdLoader winnerLoader;
+    private AdEventListener eventListener;
+    private AdShowCallback showCallback;
+    private StringBuilder debugLog;
+    private boolean cacheFallbackEnabled = false;
+    private String extraInfo;
+
+    public void setRequestStatus(String s, int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        getRequestContext(s).setStatus(i);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public boolean isShowRequested() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = hasFlag(4);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public void setWinnerLoader(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        beginFlagUpdate();
+        setFlag(8);
+        winnerLoader = loader;
+        commitFlagUpdate();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public boolean isClosed() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = hasFlag(16);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public AdLoader getBestLoader() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoaderHolder holder = loaderHolder;
+        AdLoader loader;
+        if (holder != null) {
+            loader = holder.getLoader();
+        } else {
+            loader = null;
+        }
+        // 没有可用的 loader 时回退到缓存
+        if (cacheFallbackEnabled && (loader == null || loader.isExpired())) {
+            loader = getCachedLoader();
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return loader;
+    }
+
+    public void markFailed() {
+        long currentTimeMillis = System.currentTimeMillis();
+        beginFlagUpdate();
+        setFlag(512);
+        setFlag(32);
+        commitFlagUpdate();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public boolean isCacheLoaded() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = hasFlag(2048);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public void setEventListener(AdEventListener listener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        beginFlagUpdate();
+        eventListener = listener;
+        setFlag(1024);
+        commitFlagUpdate();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public AdInfo getBestAdInfo() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader loader = getBestLoader();
+        if (loader != null) {
+            AdInfo adInfo = loader.getAdInfo();
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1744621948390L) {
+                System.out.println(l + "ms)");
+            }
+            return adInfo;
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return null;
+    }
+
+    public void markCacheLoaded() {
+        long currentTimeMillis = System.currentTimeMillis();
+        beginFlagUpdate();
+        setFlag(2048);
+        setFlag(2);
+        commitFlagUpdate();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public AdListener getAdListener() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = adListener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return listener;
+    }
+
+    public boolean hasRequestResult(String s) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = getRequestContext(s).hasResult();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public boolean hasShowRequest() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = hasFlag(4);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public String getAdPositionTypeString() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String s = String.valueOf(adPositionType);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return s;
+    }
+
+    public boolean isCancelled() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = cancelled;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public String getAdTypeName() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String s = String.valueOf(adPositionType);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return s;
+    }
+
+    public void markClosed() {
+        long currentTimeMillis = System.currentTimeMillis();
+        setFlag(16);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public void markTimeout() {
+        long currentTimeMillis = System.currentTimeMillis();
+        beginFlagUpdate();
+        setFlag(256);
+        setFlag(32);
+        commitFlagUpdate();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public AdRequestContext getRequestContext(String s) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdRequestContext context;
+        if (loaderCache.containsKey(s)) {
+            context = loaderCache.get(s);
+        } else {
+            context = new AdRequestContext();
+            context.setConfig(AdConfigCenter.getInstance()
+                    .getPositionConfig(positionId));
+            loaderCache.put(s, context);
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return context;
+    }
+
+    public int getAdPositionType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int i = adPositionType;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return i;
+    }
+
+    public boolean isFinished() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = hasFlag(32);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public int getRequestStatus(String s) {
+        long currentTimeMillis = System.currentTimeMillis();
+        int i = getRequestContext(s).getStatus();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return i;
+    }
+
+    public boolean isPrimaryPool() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = hasFlag(64);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public AdParams getParams() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdParams params = adCacheManager.getParams();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return params;
+    }
+
+    public void consumeBestLoader() {
+        long currentTimeMillis = System.currentTimeMillis();
+        consumeLoader(getBestLoader());
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    /**
+     * 判断竞价 loader 的 ecpm 是否低于广告位配置的竞价下限
+     */
+    public boolean isBelowBidFloor(PositionConfigBean bean, AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = false;
+        if (loader != null && loader.isBiddingLoader()) {
+            if (bean == null) {
+                bean = PositionConfigCache.getConfig(positionId);
+            }
+            double d = -1.0;
+            if (bean != null) {
+                d = bean.getBidEcpmLimit();
+            }
+            LogUtils.log(StringDecoder.decode(""),
+                    StringDecoder.decode("") + positionId
+                    + StringDecoder.decode("") + loader.getAdSource()
+                    + StringDecoder.decode("") + loader.getEcpm()
+                    + StringDecoder.decode("") + d);
+            if (loader.getEcpm() < d) {
+                z = true;
+            }
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1744621948391L) {
+                System.out.println(l + "ms)");
+            }
+            return z;
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return false;
+    }
+
+    public String getRequestMessage(String s) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String s1 = getRequestContext(s).getResultMessage();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return s1;
+    }
+
+    public void showWithListener(Activity activity, AdListener listener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        show(activity, -1, listener);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public void showAtIndex(Activity activity, int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        show(activity, i, null);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public String appendDebugLog(String s) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (!DebugConfig.isLogEnabled()) {
+            String s1 = StringDecoder.decode("");
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1744621948389L) {
+                System.out.println(l + "ms)");
+            }
+            return s1;
+        }
+        if (debugLog == null) {
+            debugLog = new StringBuilder("");
+        }
+        debugLog.append(s);
+        debugLog.append("\n");
+        String s1 = debugLog.toString();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return s1;
+    }
+
+    public String getExtraInfo() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String s = extraInfo;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return s;
+    }
+
+    public String getVAdPosId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String s = vAdPosId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return s;
+    }
+
+    public boolean isFailed() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = hasFlag(512);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public void registerLoaderFactory(String s) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoaderFactory factory = getLoaderFactory();
+        if (isPrimaryPool()) {
+            AdCacheRegistry.primary().put(s, factory);
+        } else if (isSecondaryPool()) {
+            AdCacheRegistry.secondary().put(s, factory);
+        } else {
+            AdCacheRegistry.common().put(s, factory);
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public boolean containsLoader(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoaderHolder holder = loaderHolder;
+        if (holder != null) {
+            boolean z = holder.contains(loader);
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1744621948390L) {
+                System.out.println(l + "ms)");
+            }
+            return z;
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return false;
+    }
+
+    public boolean isTimeout() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = hasFlag(256);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public AdLoader createLoader(String s, String s1, int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader loader = getLoaderFactory().createLoader(s, s1, i);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return loader;
+    }
+
+    public AdLoaderHolder getLoaderHolder() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoaderHolder holder = loaderHolder;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+        return holder;
+    }
+
+    public void setShowCallback(AdShowCallback callback) {
+        long currentTimeMillis = System.currentTimeMillis();
+        beginFlagUpdate();
+        setFlag(4);
+        showCallback = callback;
+        commitFlagUpdate();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public void markLoaded() {
+        long currentTimeMillis = System.currentTimeMillis();
+        beginFlagUpdate();
+        setFlag(2);
+        setFlag(128);
+        commitFlagUpdate();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public String getAdTypeKey() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String s = String.valueOf(adPositionType);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return s;
+    }
+
+    public boolean isLoaded() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = hasFlag(2);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return z;
+    }
+
+    public AdClock getClock() {
+        long currentTimeMillis = System.currentTimeMillis();
+        DefaultAdClock adClock = clock;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+        return adClock;
+    }
+
+    public void show(Activity activity, int i, AdListener listener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (listener != null) {
+            adListener = listener;
+        }
+        ThreadUtils.runInUiThread(() -> showAdInternal(activity, i));
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948390L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public void markFinished() {
+        long currentTimeMillis = System.currentTimeMillis();
+        beginFlagUpdate();
+        setFlag(32);
+        commitFlagUpdate();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1744621948389L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    public AdLoader selectLoader(boolean checkManager, boolean isReal) {
+        long l = System.currentTimeMillis();
+        String actualAdPositionId = getActualPositionId();
+        String mAdChannelKey = getChannelKey();
+        String mAdSourceId = getSourceId();
+        String mAdKey = getAdKey();
+
+        //初始化可用的loader
+        List<AdLoader> adLoaderList = new ArrayList<>();
+
+        //读广告池
+        if (checkManager) {
+            // The pm pool is consulted only when the caller asks for it with checkManager.
+            adLoaderList.add(LoaderManager.getPm().pickPmLoader(mAdChannelKey, isReal));
+        }
+        //读取mm池
+        adLoaderList.add(LoaderManager.getMm().pickMmLoader(mAdSourceId,
+                getAdPositionName(),
+                getAdFormatName(), isReal));
+
+        // 读其他加载池
+        adLoaderList.add(LoaderManager.getOtherGroup().pickOtherLoader(actualAdPositionId, isReal));
+
+        // 读om池
+        PositionConfigBean positionConfig = AdConfigStore.getPositionConfigWithFallback(positionId);
+
+        // The om pool joins the candidates only when the bottom pool allows this platform for the
+        // position.
+        if (BottomAdPoolManager.getInstance().isPlatformAllowed(positionId, positionConfig)) {
+            adLoaderList.add(LoaderManager.getOm().pickOmLoader(mAdKey));
+        }
+
+        Collections.sort(adLoaderList, new AdLoaderComparator());
+        // The comparator order decides which pool wins and only the first loader is returned. The
+        // list is never empty, because the mm and other pools are always added.
+        AdLoader result = adLoaderList.get(0);
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+        return result;
+    }
+
+    public String getActualPositionId() {
+        long l = System.currentTimeMillis();
+        String result;
+        // A non-empty vAdPosId overrides positionId. Both null and "" fall back to positionId.
+        if (TextUtils.isEmpty(vAdPosId)) {
+            result = positionId;
+
+        } else {
+            result = vAdPosId;
+        }
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948389L) {
+            System.out.println(usedTime + "ms)");
+        }
+        return result;
+    }
+
+    public Double getBidLimitEcpm() {
+        long l = System.currentTimeMillis();
+        Double result;
+        // With no high-eCPM item, the bid limit is null rather than zero.
+        if (highEcpmItem == null) {
+            result = null;
+        } else {
+            result = highEcpmItem.bidLimitEcpm;
+        }
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948389L) {
+            System.out.println(usedTime + "ms)");
+        }
+        return result;
+    }
+
+    public String getAdUnitId() {
+        long l = System.currentTimeMillis();
+        String result = adPosition;
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948389L) {
+            System.out.println(usedTime + "ms)");
+        }
+        return result;
+    }
+
+    public void increaseCounter(String adKey) {
+        long l = System.currentTimeMillis();
+        AdRequestContext adLoader = createAdLoader(adKey);
+        // Request counts live in the per-key context returned by createAdLoader, so repeated calls
+        // with the same key accumulate.
+        adLoader.setRequestCount(adLoader.getRequestCount() + 1);
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public boolean isAutoReloadEnabled() {
+        long l = System.currentTimeMillis();
+        // Auto reload is reported as the finished flag itself.
+        boolean result = finished.get();
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+        return result;
+    }
+
+    @Deprecated
+    public void showLoadFailTip() {
+        long l = System.currentTimeMillis();
+        if (SdkManager.isFeatureEnabled()) {
+            Toast.makeText(context, StringDecoder.decode("yJK32a620YWL07mceHdXQtCyq9yuidqMvt6aj9GohWdxe9e+qN2Tv8ujg9iciNKFmlZYXVlUV0QbXVpVT1hQfWZEVFtfHFlGQFUb"), Toast.LENGTH_SHORT).show();
+        }
+        // The track id is cleared to null when no tracker was supplied.
+        adCacheManager.setTrackId(loaderHolder != null ? loaderHolder.getTrackId() : null);
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public void setAdSourceName(String adKey) {
+        long l = System.currentTimeMillis();
+        AdRequestContext adLoader = createAdLoader(adKey);
+        // This increments the error count of that key's context and does not change the source
+        // name.
+        adLoader.setErrorCount(adLoader.getErrorCount() + 1);
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public boolean isTagEnabled(String adKey) {
+        long l = System.currentTimeMillis();
+        // The enabled state comes from the per-key context, not from this manager.
+        boolean result = createAdLoader(adKey).isEnabled();
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948389L) {
+            System.out.println(usedTime + "ms)");
+        }
+        return result;
+    }
+
+    public Double getEcpm() {
+        long l = System.currentTimeMillis();
+        Double result;
+        // With no clock, the eCPM is null. Callers must handle a missing value.
+        if (clock == null) {
+            result = null;
+        } else {
+            result = clock.getClockValue();
+        }
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948389L) {
+            System.out.println(usedTime + "ms)");
+        }
+        return result;
+    }
+
+    public void applyConfig(String adKey, ZoneResolver.PageRange poolHolder) {
+        long l = System.currentTimeMillis();
+        // A null range leaves the position config untouched.
+        if (poolHolder == null) {
+            long usedTime = System.currentTimeMillis() - l;
+            if (usedTime > 1744621948390L) {
+                System.out.println(usedTime + "ms)");
+            }
+            return;
+        }
+        AdPositionConfig loaderConfig = createAdLoader(adKey).getPositionConfig();
+        if (loaderConfig != null) {
+            loaderConfig.setCode(poolHolder.code);
+            loaderConfig.setAlias2(poolHolder.name);
+            loaderConfig.setRawWeight(poolHolder.offset);
+            loaderConfig.setRate(poolHolder.lower);
+            loaderConfig.setExtension(poolHolder.key);
+            loaderConfig.setSortOrder(2);
+            if (loaderConfig.getSortOrder() > 0) {
+                loaderConfig.setSortOrder(loaderConfig.getSortOrder());
+            } else {
+                loaderConfig.setSortOrder(2);
+            }
+            CacheSnapshot.Section section = poolHolder.parent;
+            // The retry count and joined ids are copied only when the range has a parent section.
+            // Otherwise they keep their previous values.
+            if (section != null) {
+                loaderConfig.setRetryCount(section.getRowCount());
+                loaderConfig.joinIds(poolHolder.parent.getColumnCount(), poolHolder.parent.getDepth());
+            }
+        }
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public void addListener(AdCallback3 listener) {
+        long l = System.currentTimeMillis();
+        adListeners.add(listener);
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948389L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public void showAdOrLoad(final Activity activity, final int countdown) {
+        long l = System.currentTimeMillis();
+        // Nothing is shown once finished is set, or while no state flag is set at all.
+        if (isAutoReloadEnabled() || stateFlags == 0) {
+            long usedTime = System.currentTimeMillis() - l;
+            if (usedTime > 1744621948390L) {
+                System.out.println(usedTime + "ms)");
+            }
+            return;
+        }
+        final PositionConfigBean positionConfig = AdConfigStore.getPositionConfigWithFallback(positionId);
+        if (positionConfig == null) {
+            // No position config yet: the callback shows the ad once a config is delivered
+            loadCallback = new AdLoadCallback() {
+                @Override
+                public void onAdError(int errorCode, String errorMessage) {
+                    long l = System.currentTimeMillis();
+                    // An error is forwarded only when a config holder exists. Otherwise it is
+                    // dropped.
+                    if (getConfigHolder(AdLoadManager.this) != null) {
+                        AdError2 adError = new AdError2();
+                        adError.setCode(errorCode);
+                        adError.setMessage(errorMessage);
+                        getConfigHolder(AdLoadManager.this).onError(adError);
+                    }
+                    long usedTime = System.currentTimeMillis() - l;
+                    if (usedTime > 1744621948386L) {
+                        System.out.println(usedTime + "ms)");
+                    }
+                }
+
+                @Override
+                public void requestAd(PositionConfigBean positionConfigBean) {
+                    long l = System.currentTimeMillis();
+                    // This shows the ad with the config handed in, not the one looked up in
+                    // showAdOrLoad, which was null.
+                    dispatchShowAd(AdLoadManager.this, activity, countdown, positionConfigBean);
+                    long usedTime = System.currentTimeMillis() - l;
+                    if (usedTime > 1744621948386L) {
+                        System.out.println(usedTime + "ms)");
+                    }
+                }
+            };
+
+            // With bidding enabled, the deferred callback is failed at once with code 701, so no
+            // ad waits for a config. Without bidding, the callback stays armed until requestAd
+            // delivers one.
+            if (isBiddingEnabled) {
+                AdLogger.log(logTag, StringDecoder.decode("XlxaR3FXVlBR0rqU3LW/0YiW24ih0YKC162r0IS3yYmz2be70oWa0JWO0pmI2Ym0072E06W21ou4") + positionId);
+                loadCallback.onAdError(701, StringDecoder.decode("y4aU1q6/0IGL0by+0JGZ07C9"));
+            } else {
+                AdLogger.log(logTag, StringDecoder.decode("XlxaR3FXVlBR0rqU3LW/0YiW24ih05i514iw0bG5yomb1I2X07mb3JKg0Kus2Ym0072E06W21ou4") + positionId);
+            }
+        } else {
+            AdLogger.log(logTag, StringDecoder.decode("XlxaR3FXVlBR0rG93LW/0YiW24ih3Iqr17OQS1xbWndUU1pT3LiP3JOl2oy+0byR06Sr0Ii9") + positionId);
+            showAd(activity, countdown, positionConfig);
+        }
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public void refreshAd() {
+        long l = System.currentTimeMillis();
+        // Flags are cleared first so flags from an earlier call do not leak into this request.
+        // applyFlags must come after every addFlags.
+        resetFlags();
+        addFlags(2);
+        applyFlags();
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948389L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public void resetAndLoad() {
+        long l = System.currentTimeMillis();
+        // Same reset, add, apply order as refreshAd, with flag 512 set alongside 2.
+        resetFlags();
+        addFlags(512);
+        addFlags(2);
+        applyFlags();
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948389L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public void copyAdInfo(String adKey, AdLoader adLoader) {
+        long l = System.currentTimeMillis();
+        AdRequestContext loader = createAdLoader(adKey);
+        AdPositionConfig adPositionConfig = adLoader.getPositionConfig();
+        AdPositionConfig loaderConfig = loader.getPositionConfig();
+        // When the target context has no position config, nothing is copied. The source loader's
+        // config is read without a null check, so it must be present.
+        if (loaderConfig != null) {
+            loaderConfig.setAlias(adPositionConfig.getLegacyValue());
+            loaderConfig.setContent(adPositionConfig.getChecksum());
+            loaderConfig.setUrl(adPositionConfig.getSubtitle2());
+            loaderConfig.setUri(adPositionConfig.getIcon());
+            loaderConfig.setWeight(adPositionConfig.getRatio());
+            loaderConfig.setSpeed(adPositionConfig.getEffectiveRatio());
+            loaderConfig.setActive(adPositionConfig.getActive());
+        }
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    /**
+     * Returns the loader queue of this position, creating it on first use.
+     */
+    public LoaderQueue getAdServiceManager() {
+        long l = System.currentTimeMillis();
+        // The queue is created once and cached. Later changes to cache or ready state do not
+        // switch its type.
+        if (adLoaderManager != null) {
+            long usedTime = System.currentTimeMillis() - l;
+            if (usedTime > 1744621948390L) {
+                System.out.println(usedTime + "ms)");
+            }
+            return adLoaderManager;
+        }
+        // Preference order is the pm queue when cache is available, then om when an ad is ready,
+        // and km otherwise.
+        if (isCacheAvailable()) {
+            adLoaderManager = LoaderManager.createPm(adPosition);
+        } else if (isAdReady()) {
+            adLoaderManager = LoaderManager.createOm(adPosition);
+        } else {
+            adLoaderManager = LoaderManager.createKm(adPosition);
+        }
+        LoaderQueue result = adLoaderManager;
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+        return result;
+    }
+
+    public String getAdFormat() {
+        long l = System.currentTimeMillis();
+        String result = posId;
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948391L) {
+            System.out.println(usedTime + "ms)");
+        }
+        return result;
+    }
+
+    public void destroyAd() {
+        long l = System.currentTimeMillis();
+        AdLogger.log(logTag, this + StringDecoder.decode("y72S2JO60YKyWEJVUQ=="));
+        // This uses the same reset, add, apply sequence with flag 1, so a destroy replaces any
+        // pending refresh or load flags.
+        resetFlags();
+        addFlags(1);
+        applyFlags();
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948389L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public boolean isLoaderReady() {
+        long l = System.currentTimeMillis();
+        // Having no current loader counts as not ready.
+        boolean result = getCurrentLoader2() != null && getCurrentLoader2().isReady();
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+        return result;
+    }
+
+    public void fillLoader(String adKey, AdLoader adLoader) {
+        long l = System.currentTimeMillis();
+        getAdServiceManager().fillLoader(adKey, adLoader);
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public void setAdSwitch(String adKey, boolean source) {
+        long l = System.currentTimeMillis();
+
+        AdRequestContext adLoader = createAdLoader(adKey);
+        // Unlike applyConfig and copyAdInfo, this path does not check the config for null.
+        AdPositionConfig config = adLoader.getPositionConfig();
+        config.setOverrideFlag(source);
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public void onAdClose() {
+        long l = System.currentTimeMillis();
+        // A local copy is used so the listener checked is the same one called.
+        AdListener2 listener = adListener;
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+
+        AdLoader adLoader = getCurrentLoader2();
+        // The listener hears about the close before the loader is destroyed. Only loaders that
+        // report needsDestroy are destroyed here.
+        if (adLoader != null && adLoader.needsDestroy()) {
+            destroyLoader(adLoader);
+        }
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public void show(Activity activity) {
+        long l = System.currentTimeMillis();
+        // A countdown of -1 and a null tracker are passed for a plain show.
+        showWithTracker(activity, -1, null);
+        long usedTime = System.currentTimeMillis() - l;
+        if (usedTime > 1744621948390L) {
+            System.out.println(usedTime + "ms)");
+        }
+    }
+
+    public AdLoadManager(Context context, @NonNull AdSlot2 adSlot, AdTracker loaderHolder) {
+        // This delegates with a null fourth argument.
+        this(context, adSlot, loaderHolder, null);
+    }
+
+  public AdLoadManager(
+    Context context,
+    @NonNull AdSlot2 adSlot2,
+    AdTracker tracker,
+    AdCallback3 listener) {
+    this.context = context;
+    mainHandler = new Handler(Looper.getMainLooper());
+    if (AdConfigManager.getShared().hasPosition(adSlot2.getSlotId())) {
+      positionKey = adSlot2.getSlotId();
+      positionId = AdConfigManager.getShared().getPositionId(positionKey);
+    } else {
+      positionKey = null;
+      positionId = adSlot2.getSlotId();
+    }
+    this.loaderHolder = tracker;
+    loadAd(listener);
+    adConfig = adSlot2;
+    logTag = StringDecoder.decode("") + positionId;
+    this.cancelled2 = new AtomicBoolean(false);
+    adCacheManager = new AdLoaderManager(positionId);
+    adFailed = false;
+  }
+
+  public static final class TimedAdFacade {
+    private final AdLoadManager controller;
+
+    public TimedAdFacade(AdLoadManager controller) {
+      this.controller = controller;
+    }
+
+    public static Map<String, String> fetchPositionMap() {
+      long now = System.currentTimeMillis();
+      Map<String, String> map = AdLoadManager.getLogWriter().getSnapshot();
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948386L) {
+        System.out.println(cost + "ms)");
+      }
+      return map;
+    }
+
+    public static void updateConfig(JSONObject data) {
+      long now = System.currentTimeMillis();
+      AdLoadManager.getLogWriter().record(data);
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948386L) {
+        System.out.println(cost + "ms)");
+      }
+    }
+
+    public static boolean hasPendingAd() {
+      long now = System.currentTimeMillis();
+      boolean enabled = AdLoadManager.getLogWriter().isEnabled();
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948386L) {
+        System.out.println(cost + "ms)");
+      }
+
+      return enabled;
+    }
+
+    public void resetSession() {
+      long now = System.currentTimeMillis();
+      AdLoadManager.getTracker(controller).reset();
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948386L) {
+        System.out.println(cost + "ms)");
+      }
+    }
+
+    public void reportBidPrice(double price, String posId, String requestKey) {
+      long now = System.currentTimeMillis();
+      AdPositionConfig conf = controller.getRequestContext(requestKey).getPositionConfig();
+      if (conf != null) {
+        conf.setRate(price);
+        conf.setRawWeight(price);
+        conf.setAlias2(posId);
+        conf.setBidType(posId);
+      }
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948386L) {
+        System.out.println(cost + "ms)");
+      }
+    }
+
+    public void notifyAdClosed() {
+      long now = System.currentTimeMillis();
+      AdLoadManager.getTracker(controller).markClosed();
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948386L) {
+        System.out.println(cost + "ms)");
+      }
+    }
+
+    public boolean isAdAvailable() {
+      long now = System.currentTimeMillis();
+      boolean loading = AdLoadManager.isLoading(controller);
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948386L) {
+        System.out.println(cost + "ms)");
+      }
+
+      return loading;
+    }
+
+    public void addRange(RangeTypes.PageRange range) {
+      long now = System.currentTimeMillis();
+      AdLoadManager.getTracker(controller).addRange(range);
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948386L) {
+        System.out.println(cost + "ms)");
+      }
+    }
+  }
+
+  public static class AdLoadHandler implements AdLoadCallback, AdRequestCallback {
+    private final AdLoadManager owner;
+    private final String logTagName;
+
+    public AdLoadHandler(AdLoadManager owner, String tag) {
+      this.logTagName = tag;
+      this.owner = owner;
+    }
+
+    private void scheduleRetry() {
+      long now = System.currentTimeMillis();
+      if (AdLoadManager.getSession(owner) == null) {
+        AdLogger.error(AdLoadManager.getLogTag(owner),
+          StringDecoder.decode("")
+            + AdLoadManager.getAppId(owner)
+            + StringDecoder.decode("")
+            + AdLoadManager.getAppKey(owner)
+            + StringDecoder.decode(""));
+        ThreadUtils2.execute(this::reportCallbackFailure);
+        long cost = System.currentTimeMillis() - now;
+        if (cost > 1744621948387L) {
+          System.out.println(cost + "ms)");
+          return;
+        }
+      } else {
+        AdLoadManager.applyPositionKey(owner, logTagName);
+        AdLogger.info(AdLoadManager.getLogTag(owner),
+          StringDecoder.decode("")
+            + AdLoadManager.getAppKey(owner));
+        AdLoadManager.setClosed(owner, false);
+        AdLoadManager.getSession(owner).onCancel();
+        int filterNodes = owner.countFilterNodes();
+        AdLoadManager.getHandler(owner).removeCallbacksAndMessages(null);
+        AdLoadManager.getHandler(owner).postDelayed(() -> {
+          long taskStart = System.currentTimeMillis();
+          AdLoadManager.resetAd(owner);
+          long taskCost = System.currentTimeMillis() - taskStart;
+          if (taskCost > 1744621948387L) {
+            System.out.println(taskCost + "ms)");
+          }
+
+        }, AdLoadManager.getSession(owner).getTimestamp() * filterNodes);
+        long cost = System.currentTimeMillis() - now;
+        if (cost > 1744621948387L) {
+          System.out.println(cost + "ms)");
+        }
+      }
+    }
+
+    private void reportCallbackFailure() {
+      long now = System.currentTimeMillis();
+      if (owner.isAdShowing()) {
+        AdLogger.debug(AdLoadManager.getLogTag(owner), StringDecoder.decode(""));
+        owner.setCurrentTag(logTagName);
+      }
+
+      if (AdLoadManager.getConfigHolder(owner) != null) {
+        AdLoadManager.getConfigHolder(owner).onAdFailed(StringDecoder.decode("")
+          + AdLoadManager.getAppId(owner)
+          + StringDecoder.decode("")
+          + AdLoadManager.getAppKey(owner)
+          + StringDecoder.decode(
+          ""));
+      }
+
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948387L) {
+        System.out.println(cost + "ms)");
+      }
+    }
+
+    private void failWithMessage(String message) {
+      long now = System.currentTimeMillis();
+      owner.buildLogMessage(message);
+      if (AdLoadManager.getConfigHolder(owner) != null) {
+        AdLoadManager.getConfigHolder(owner).onAdFailed(message);
+      }
+
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948387L) {
+        System.out.println(cost + "ms)");
+      }
+    }
+
+    private void failWithBean(PositionConfigBean bean) {
+      long now = System.currentTimeMillis();
+      owner.buildLogMessage(bean.getAdPosName());
+      if (AdLoadManager.getConfigHolder(owner) != null) {
+        AdLoadManager.getConfigHolder(owner).onAdFailed(bean.getAdPosName()
+          + StringDecoder.decode(
+          ""));
+      }
+
+      long cost = System.currentTimeMillis() - now;
+      if (cost > 1744621948387L) {
+        System.out.println(cost + "ms)");
+      }
+    }
+
+    @Override
+    public void onAdError(int code, String msg) {
+      long now = System.currentTimeMillis();
+      if (owner != null && !owner.isAutoReloadEnabled()) {
+        if (AdLoadManager.getLoadCallback(owner) != null) {
+          AdLoadManager.getLoadCallback(owner).onAdError(code, msg);
+        }
+
+        long startTime = owner.getRequestContext(logTagName).getStartTime();
+        if (code == -2) {
+          AdLogger.error(null, StringDecoder.decode(
+            ""));
+          AdLogger.error(null, StringDecoder.decode("")
+            + AdLoadManager.getAppKey(owner)
+            + StringDecoder.decode("")
+            + code + " " +
+            msg + StringDecoder.decode(""));
+          AdLogger.error(null, StringDecoder.decode(
+            ""));
+          AdLogger.error(null, StringDecoder.decode(
+            ""));
+          AdLogger.error(null, StringDecoder.decode(
+            ""));
+          AdLogger.error(null, StringDecoder.decode(
+            ""));
+        } else {
+          AdLogger.error(null, AdLoadManager.getAppKey(owner)
+            + StringDecoder.decode("")
+            + code + " " +
+            msg);
+        }
+
+        long elapsed = SystemClock.uptimeMillis() - startTime;
+        AdLogger.debug(null, StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + elapsed);
+        AdPositionConfig config = new AdPositionConfig();
+        config.setTimeoutSeconds(owner.hashCode());
+        config.setTagName(logTagName);
+        config.setAppKey(AdLoadManager.getAppKey(owner));
+        config.setTimestamp(startTime);
+        if (owner.isCacheAvailable()) {
+          config.setLastAccess(AdLoadManager.getStartTimestamp(owner));
+        } else {
+          config.setLastAccess(SystemClock.uptimeMillis());
+        }
+
+        if (owner.isAdShowing()) {
+          config.setFormat(StringDecoder.decode(""));
+        } else if (owner.isCacheAvailable()) {
+          config.setFormat(StringDecoder.decode(""));
+        } else if (owner.isAdReady()) {
+          config.setFormat(StringDecoder.decode(""));
+        } else if (owner.isAdExpired()) {
+          config.setFormat(StringDecoder.decode(""));
+        } else if (owner.isBidFailed()) {
+          config.setFormat(StringDecoder.decode(""));
+        } else if (owner.isLoaded()) {
+          config.setFormat(StringDecoder.decode(""));
+        } else {
+          config.setFormat(StringDecoder.decode(""));
+        }
+
+        config.setLevel(code);
+        config.setCategory(msg);
+        config.setFlags(owner.getFlagsBinary());
+        if (AdLoadManager.getLoaderHolder(owner) != null) {
+          config.setData(AdLoadManager.getLoaderHolder(owner).toJson());
+        }
+
+        EventReporter4.reportAdFill(config);
+        RoiEventReporter.getInstance(AdLoadManager.getContext(owner)).forwardAdEvent(3, AdLoadManager.getAppKey(owner), "", "", msg);
+        ThreadUtils2.execute(() -> {
+          failWithMessage(msg);
+        });
+        long cost = System.currentTimeMillis() - now;
+        if (cost > 1744621948387L) {
+          System.out.println(cost + "ms)");
+        }
+
+      } else {
+        long cost = System.currentTimeMillis() - now;
+        if (cost > 1744621948387L) {
+          System.out.println(cost + "ms)");
+        }
+
+      }
+    }
+
+        /**
+         * 请求广告方法
+         * 
+         * @param bean 广告位配置Bean
+         */
+        @Override
+        public void requestAd(PositionConfigBean bean) {
+            // 验证广告加载管理器
+            long t0 = System.currentTimeMillis();
+            if (owner == null || owner.isAutoReloadEnabled()) {
+                long elapsed = System.currentTimeMillis() - t0;
+                if (elapsed > 1744621948387L)
+                    System.out.println(elapsed + "ms)");
+                return;
+            }
+            // 触发回调
+            if (AdLoadManager.getLoadCallback(owner) != null) {
+                AdLoadManager.getLoadCallback(owner).requestAd(bean);
+            }
+            // 关联请求ID
+            AdLoadManager.setRequestId(owner, bean.getVAdPosId());
+            // 关联状态
+            AdLoadManager.setStatus(owner, bean.getAdPositionType());
+            // 关联场景
+            AdLoadManager.setSceneName(owner, bean.getAdPositionTypeName());
+            // 请求广告数据
+            AdLoadManager.getTracker(owner).loadAd(bean, logTagName);
+            // 判断当前状态并设置广告位ID
+            if (!owner.isCacheAvailable() && !owner.isAdReady()) {
+                owner.adPosition = owner.getActualPositionId();
+            } else {
+                owner.adPosition = String.valueOf(bean.getAdPositionType());
+            }
+            // 判断是否自动或竞价策略
+            if (bean.isAutoStrategy() || bean.isBidStrategy()) {
+                Logger2.info(AdStats.sdkTag, owner.getAdPositionName() + StringDecoder.decode(""));
+                AdConfigProvider2.getShared().requestForceRefresh();
+            }
+            // 检查是否过期
+            if (owner.isExpired()) {
+                if (!TextUtils.isEmpty(AdLoadManager.getPosId(owner))) {
+                    boolean canShow = AdShowController.getInstance().canShow(AdLoadManager.getPosId(owner), owner);
+                    if (canShow) {
+                        Logger2.warn(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
+                        long elapsed = System.currentTimeMillis() - t0;
+                        if (elapsed > 1744621948387L)
+                            System.out.println(elapsed + "ms)");
+                        return;
+                    } else {
+                        Logger2.warn(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
+                    }
+                }
+                // 从holder中获取广告加载器
+                AdLoader loader = AdLoadManager.grabHolderLoader(owner, bean, false);
+                if (loader != null) {
+                    AdLoadManager.bindLoader(owner, bean, loader, logTagName);
+                    long elapsed = System.currentTimeMillis() - t0;
+                    if (elapsed > 1744621948387L)
+                        System.out.println(elapsed + "ms)");
+                    return;
+                }
+            }
+            // 绑定已有的广告加载器
+            if (owner.isFlag8Set() && AdLoadManager.getAdLoader(owner) != null) {
+                AdLoadManager.bindPreloadedLoader(owner, bean, AdLoadManager.getAdLoader(owner));
+                Logger2.warn(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
+                long elapsed = System.currentTimeMillis() - t0;
+                if (elapsed > 1744621948387L)
+                    System.out.println(elapsed + "ms)");
+                return;
+            }
+            if (owner.isFlag128Set() && AdLoadManager.grabHolderLoader(owner, bean, true) != null) {
+                Logger2.error(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
+                AdLoadManager.getTracker(owner).recordBean(bean);
+                if (AdLoadManager.getConfigHolder(owner) != null) {
+                    AdLoadManager.getConfigHolder(owner).onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - t0;
+                if (elapsed > 1744621948387L)
+                    System.out.println(elapsed + "ms)");
+                return;
+            }
+            // 初始化广告加载
+            AdLoadManager.getTracker(owner).addPending(bean);
+            int adPositionType = bean.getAdPositionType();
+            int interval = AdConfigProvider2.getShared().getAdSource(adPositionType).sourceInterval;
+            AdTagRecord session = owner.createAdLoader(logTagName);
+            long timestamp = session.getTimestamp();
+            if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
+                // 创建广告数据
+                AdData data = AdData.fromBean(bean);
+                data.setTimeoutSeconds(owner.hashCode());
+                AdStats.applyLimitConfig(data, bean);
+                // 关联日志标签
+                data.setTag(logTagName);
+                // 关联应用密钥
+                data.setAppKey(AdLoadManager.getAppKey(owner));
+                // 关联时间戳
+                data.setTimestamp(SystemClock.uptimeMillis());
+                // 处理广告状态 - 展示中
+                if (owner.isAdShowing()) {
+                    data.setFormat(StringDecoder.decode(""));
+                } else if (owner.isCacheAvailable()) {
+                     // 处理广告状态 - 缓存
+                    data.setFormat(StringDecoder.decode(""));
+                } else if (owner.isAdReady()) {
+                     // 处理广告状态 - 准备
+                    data.setFormat(StringDecoder.decode(""));
+                } else if (owner.isAdExpired()) {
+                    // 处理广告状态 - 过期
+                    data.setFormat(StringDecoder.decode(""));
+                } else if (owner.isBidFailed()) {
+                    // 处理广告状态 - 失败
+                    data.setFormat(StringDecoder.decode(""));
+                } else if (owner.isLoaded()) {
+                    // 处理广告状态 - 加载
+                    data.setFormat(StringDecoder.decode(""));
+                } else {
+                    data.setFormat(bean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                }
+                data.setPinned(bean.isConfigFromCache());
+                // 检查缓存是否可用
+                if (owner.isCacheAvailable()) {
+                    data.setLastAccess(AdLoadManager.getStartTimestamp(owner));
+                } else {
+                    data.setLastAccess(SystemClock.uptimeMillis());
+                }
+                data.setLevel(0);
+                data.setInterval(interval);
+                data.setFlagsBinary(owner.getFlagsBinary());
+                if (AdLoadManager.getLoaderHolder(owner) != null) {
+                    data.setLoaderId(AdLoadManager.getLoaderHolder(owner).getHolderId());
+                }
+                AdStats.reportAdFill(data);
+                Logger2.warn(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
+                ThreadRunner.post(() -> owner.failWithBean(bean));
+                long elapsed = System.currentTimeMillis() - t0;
+                if (elapsed > 1744621948387L)
+                    System.out.println(elapsed + "ms)");
+                return;
+            }
+            long now = SystemClock.uptimeMillis();
+            session.setTimestamp(now);
+            // 创建广告数据
+            AdData adData = AdData.fromBean(bean);
+            // 关联日志标签
+            adData.setTag(logTagName);
+            adData.setAppKey(AdLoadManager.getAppKey(owner));
+            adData.setPriority(bean.getFillAdTargetNum());
+            adData.setTimestamp(now);
+            // 处理广告状态 - 展示中
+            if (owner.isAdShowing()) {
+                adData.setFormat(StringDecoder.decode(""));
+            } else if (owner.isCacheAvailable()) {
+                // 处理广告状态 - 缓存
+                adData.setFormat(StringDecoder.decode(""));
+            } else if (owner.isAdReady()) {
+                // 处理广告状态 - 准备
+                adData.setFormat(StringDecoder.decode(""));
+            } else if (owner.isAdExpired()) {
+                //  处理广告状态 - 过期
+                adData.setFormat(StringDecoder.decode(""));
+            } else if (owner.isBidFailed()) {
+                // 处理广告状态 - 失败
+                adData.setFormat(StringDecoder.decode(""));
+            } else if (owner.isLoaded()) {
+                // 处理广告状态 - 加载
+                adData.setFormat(StringDecoder.decode(""));
+            } else {
+                adData.setFormat(bean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+            }
+            adData.setInterval(interval);
+            adData.setPinned(bean.isConfigFromCache());
+            adData.setRenewable(bean.isUsePresetCache());
+            adData.setDetail(bean.getUseLocalStgReason());
+            adData.setFlagsBinary(owner.getFlagsBinary());
+            if (AdLoadManager.getLoaderHolder(owner) != null) {
+                adData.setLoaderId(AdLoadManager.getLoaderHolder(owner).getHolderId());
+            }
+            adData.setBalance(owner.getEcpm());
+            AdStats.applyLimitConfig(adData, bean);
+            session.addData(adData);
+            // 创建另一个广告数据对象用于上报
+            AdData reportData = AdData.fromBean(bean);
+            AdStats.applyLimitConfig(reportData, bean);
+            reportData.setTag(logTagName);
+            reportData.setTimeoutSeconds(owner.hashCode());
+            reportData.setAppKey(AdLoadManager.getAppKey(owner));
+            reportData.setTimestamp(timestamp);
+            // 处理广告状态 - 展示中
+            if (owner.isAdShowing()) {
+                reportData.setFormat(StringDecoder.decode(""));
+            } else if (owner.isCacheAvailable()) {
+                // 处理广告状态 - 缓存
+                reportData.setFormat(StringDecoder.decode(""));
+            } else if (owner.isAdReady()) {
+                 // 处理广告状态 - 准备
+                reportData.setFormat(StringDecoder.decode(""));
+            } else if (owner.isAdExpired()) {
+                // 处理广告状态 - 过期
+                reportData.setFormat(StringDecoder.decode(""));
+            } else if (owner.isBidFailed()) {
+                // 处理广告状态 - 失败
+                reportData.setFormat(StringDecoder.decode(""));
+            } else if (owner.isLoaded()) {
+                // 处理广告状态 - 加载
+                reportData.setFormat(StringDecoder.decode(""));
+            } else {
+                reportData.setFormat(bean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+            }
+            reportData.setPinned(bean.isConfigFromCache());
+            reportData.setDetail(bean.getUseLocalStgReason());
+            // 检查缓存是否可用
+            if (owner.isCacheAvailable()) {
+                reportData.setLastAccess(AdLoadManager.getStartTimestamp(owner));
+            } else {
+                reportData.setLastAccess(SystemClock.uptimeMillis());
+            }
+            reportData.setLevel(0);
+            reportData.setInterval(interval);
+            reportData.setFlagsBinary(owner.getFlagsBinary());
+            if (AdLoadManager.getLoaderHolder(owner) != null) {
+                reportData.setLoaderId(AdLoadManager.getLoaderHolder(owner).getHolderId());
+            }
+            AdStats.reportAdFill(reportData);
+            // 填充额外信息
+            owner.appendInfo(StringDecoder.decode("") + AdLoadManager.getPositionName(owner));
+            owner.appendInfo(StringDecoder.decode("") + AdLoadManager.getAppKey(owner));
+            owner.appendInfo(StringDecoder.decode("") + bean.getCpAdPosId());
+            owner.appendInfo(StringDecoder.decode("") + bean.getVAdPosId());
+            owner.appendInfo(StringDecoder.decode("") + bean.getAdPosName());
+            owner.appendInfo(StringDecoder.decode("") + bean.getStgId());
+            Logger2.error(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + AdLoadManager.getPositionName(owner) + StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode(""));
+            Logger2.error(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + AdLoadManager.getPositionName(owner) + StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + bean.getVAdPosId());
+            // 请求广告数据
+            AdLoadManager.requestAd(owner, logTagName, bean, () -> owner.scheduleRetry());
+            long elapsed = System.currentTimeMillis() - t0;
+            if (elapsed > 1744621948387L)
+                System.out.println(elapsed + "ms)");
+        }
+
+  }
+    
+    /* 标志位 */
+    private int adFlags;
 }
