@@ -8,12 +8,12 @@ import android.util.Log
 import com.blankj.utilcode.util.ConvertUtils
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
 import com.dalritro.pipi.wallpaper.textlock.widget.TextLockStyle
-import unnamed.CellBean
-import unnamed.CellTextView
-import unnamed.LockerStyle
+import unnamed.CellStyle
+import unnamed.HitCircle
+import unnamed.LockViewRenderer
 import unnamed.StringDecoder
 
-open class DefaultLockerCellTextView(val cell: LockerStyle) : CellTextView {
+open class DefaultLockerCellTextView(val cell: CellStyle) : LockViewRenderer {
     private val paint:Paint by lazy {
         Paint().apply {
             textSize = ConvertUtils.sp2px(18f).toFloat()
@@ -26,7 +26,7 @@ open class DefaultLockerCellTextView(val cell: LockerStyle) : CellTextView {
     }
 
     override fun draw(
-        canvas: Canvas, dn: CellBean, hitState: Boolean, viewMode: LockViewMode, style: Int
+        canvas: Canvas, dn: HitCircle, hitState: Boolean, viewMode: LockViewMode, style: Int
     ) {
         val state: Int = canvas.save()
 
@@ -41,9 +41,9 @@ open class DefaultLockerCellTextView(val cell: LockerStyle) : CellTextView {
                 val measureText = paint.measureText(content)
                 Log.i(StringDecoder.decoder(""), StringDecoder.decoder("") + paint.fontMetrics.descent + StringDecoder.decoder("") + paint.fontMetrics.ascent)
                 //中心点y + (文字矩形像素的上下距离) /2 - 下像素距离
-                val baseY = y + (paint.fontMetrics.descent - paint.fontMetrics.ascent) / 2 - paint.fontMetrics.bottom
+                val baseY = centerY + (paint.fontMetrics.descent - paint.fontMetrics.ascent) / 2 - paint.fontMetrics.bottom
                 Log.i(StringDecoder.decoder(""), StringDecoder.decoder("") + baseY)
-                canvas.drawText(text, x - measureText / 2, baseY, paint)
+                canvas.drawText(text, centerX - measureText / 2, baseY, paint)
             }
         }
         canvas.restoreToCount(state)

@@ -4,13 +4,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
-import unnamed.CellBean
-import unnamed.HitCellView
+import unnamed.CellStyle
+import unnamed.HitCircle
+import unnamed.LockViewRenderer
 import unnamed.LockerConfig
-import unnamed.LockerStyle
 import unnamed.StringDecoder
 
-open class DefaultLockerHitCellView(val cell: LockerStyle) : HitCellView {
+open class DefaultLockerHitCellView(val cell: CellStyle) : LockViewRenderer {
     private val paint:Paint by lazy {
         LockerConfig.instance.createPaint()
     }
@@ -21,7 +21,7 @@ open class DefaultLockerHitCellView(val cell: LockerStyle) : HitCellView {
 
     override fun draw(
         canvas: Canvas,
-        dn: CellBean,
+        dn: HitCircle,
         touched: Boolean,
         viewMode: LockViewMode,
         style: Int
@@ -31,18 +31,18 @@ open class DefaultLockerHitCellView(val cell: LockerStyle) : HitCellView {
             if (touched) StringDecoder.decoder("") else StringDecoder.decoder("")
         )
         dn.apply {
-            canvas.drawCircle(dn.x, dn.y, dn.radius, paint)
+            canvas.drawCircle(dn.centerX, dn.centerY, dn.radius, paint)
         }
 
         if (touched) {
             paint.color = Color.parseColor(StringDecoder.decoder(""))
             dn.apply {
-                canvas.drawCircle(dn.x, dn.y, 32f, paint)
+                canvas.drawCircle(dn.centerX, dn.centerY, 32f, paint)
             }
         } else {
             paint.color = Color.parseColor(StringDecoder.decoder(""))
             dn.apply {
-                canvas.drawCircle(dn.x, dn.y, 32f, paint)
+                canvas.drawCircle(dn.centerX, dn.centerY, 32f, paint)
             }
         }
 

@@ -7,12 +7,12 @@ import android.graphics.Path
 import androidx.annotation.ColorInt
 import com.blankj.utilcode.util.ConvertUtils
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
-import unnamed.CellBean
-import unnamed.LinkedLineView
-import unnamed.LockerStyle
+import unnamed.CellStyle
+import unnamed.HitCircle
+import unnamed.LinkedLineRenderer
 import unnamed.StringDecoder
 
-open class DefaultLockerLinkedLineView(val cell: LockerStyle) : LinkedLineView {
+open class DefaultLockerLinkedLineView(val cell: CellStyle) : LinkedLineRenderer {
 
     companion object {
         private val TAG = StringDecoder.decoder("")
@@ -40,7 +40,7 @@ open class DefaultLockerLinkedLineView(val cell: LockerStyle) : LinkedLineView {
     override fun draw(
         canvas: Canvas,
         selectedCellList: List<Int>,
-        cellList: List<CellBean>,
+        cellList: List<HitCircle>,
         needUpToX: Float,
         needUpToY: Float,
         touched: Boolean,
@@ -57,10 +57,10 @@ open class DefaultLockerLinkedLineView(val cell: LockerStyle) : LinkedLineView {
             if (cellNumber in 0 until cellList.size) {
                 val dn = cellList[cellNumber]
                 if (isFirst) {
-                    linePath.moveTo(dn.x, dn.y)
+                    linePath.moveTo(dn.centerX, dn.centerY)
                     isFirst = false
                 } else {
-                    linePath.lineTo(dn.x, dn.y)
+                    linePath.lineTo(dn.centerX, dn.centerY)
                 }
             }
         }

@@ -34,14 +34,14 @@ open class DefaultLockerNormalCellView(val cellHost: CellStyle) : NormalCellRend
     private fun drawFilledCell(canvas: Canvas, dn: HitCircle, lockViewMode: LockViewMode) {
         paint.style = Paint.Style.FILL
         paint.color = Color.parseColor(StringDecoder.decode(""))
-        canvas.drawCircle(dn.circleCenterX, dn.circleCenterY, dn.circleRadius, paint)
+        canvas.drawCircle(dn.centerX, dn.centerY, dn.radius, paint)
     }
 
     private fun drawStrokeCell(canvas: Canvas, dn: HitCircle, lockViewMode: LockViewMode) {
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = ConvertUtils.dp2px(4f).toFloat()
         paint.color = Color.parseColor(StringDecoder.decode(""))
-        canvas.drawCircle(dn.circleCenterX, dn.circleCenterY, dn.circleRadius, paint)
+        canvas.drawCircle(dn.centerX, dn.centerY, dn.radius, paint)
     }
 
     override fun drawCell(

@@ -94,7 +94,7 @@ object CellFactory {
                 (y * 3 + 1) * circleSpace + lockViewPaddingTop
 
             val text = getTextByIndex(i)
-            val hitCircle = HitCircle(i, x, y, left, top, circleRadius, content = text)
+            val hitCircle = HitCircle(i, x, y, left, top, circleRadius, text = text)
             tempChildren.add(hitCircle)
             i++
         }

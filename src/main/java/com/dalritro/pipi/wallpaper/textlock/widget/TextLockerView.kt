@@ -18,7 +18,6 @@ import com.dalritro.pipi.wallpaper.textlock.utils.PatternHelper
 import kotlin.math.abs
 import kotlin.math.min
 import unnamed.CellStyle
-import unnamed.CellTextRenderer
 import unnamed.DialogBuilder
 import unnamed.HitCircle
 import unnamed.LinkedLineRenderer
@@ -34,7 +33,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     var hitCellView: LockViewRenderer? = null
     var linkedLineView: LinkedLineRenderer? = null
     var normalCellView: NormalCellRenderer? = null
-    var cellTextView: CellTextRenderer? = null
+    var cellTextView: LockViewRenderer? = null
 
     var freezeDuration = 500     // 锁定时间
     var enableHapticFeedback: Boolean   = false   // 是否可以震动
@@ -121,9 +120,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun refreshCellTexts() {
         try {
-            val newList = CellFactory.getTextList()
+            val newList = CellFactory.textList
             for ((index, text) in newList.withIndex()) {
-                cells[index].label = text
+                cells[index].text = text
             }
             invalidate()
         } catch (e: Exception) {
@@ -346,11 +345,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
             if (!enableSkip && !hitIndexList.isEmpty()) {
                 val last = cells[hitIndexList.last()]
-                val selectTargetId = (cell.targetId + last.targetId) / 2;
+                val selectTargetId = (cell.id + last.id) / 2;
                 // 中间点未被选择过
                 if (!hitIndexList.contains(selectTargetId)
-                        && abs(last.tileX - cell.tileX)% 2 == 0
-                        && abs(last.tileY - cell.tileY) % 2 == 0) {
+                        && abs(last.x - cell.x)% 2 == 0
+                        && abs(last.y - cell.y) % 2 == 0) {
                     // 标记已经选中
                     cells[selectTargetId].isHit = true
                     // 添加到选中的列表里面
@@ -361,7 +360,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // 标记已经选中
             cell.isHit = true
             // 添加到选中的列表里面
-            hitIndexList.add(cell.targetId)
+            hitIndexList.add(cell.id)
 
             performHapticIfEnabled()
         }
@@ -400,7 +399,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (hitIndexList.size > 0) {
             val targetId = hitIndexList[0];
             CellFactory.setText(targetId, inputText)
-            cells[targetId].label = inputText
+            cells[targetId].text = inputText
             clearSelection()
             invalidate()
             lockViewStateChangeListener( LockViewState.CELL_TEXT_CHANGE)
@@ -423,7 +422,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun drawNormalAndHitCells(canvas: Canvas) {
         for (cell in cells) {
             if (!cell.isHit || hitCellView == null) {
-                normalCellView?.draw(canvas, cell, curMode, textLockStyle)
+                normalCellView?.drawCell(canvas, cell, curMode, textLockStyle)
             } else {
                 hitCellView?.draw(canvas, cell, errorFlag, curMode, textLockStyle)
             }

@@ -1,0 +1,9 @@
+package com.dalritro.pipi.wallpaper.textlock.widget
+
+/**
+ * The look of the text lock cells; [code] is the value of the plv_textLockStyle attribute.
+ */
+enum class TextLockStyle(val code: Int) {
+    NORMAL(0),
+    RESET(1)
+}
