@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdType
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import com.dalritro.pipi.wallpaper.home.bean.LandingElementGroupBean
-import com.dalritro.pipi.wallpaper.landing.LandingWallpaperService
+import com.dalritro.pipi.wallpaper.landing.core.view.LandingService
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 
@@ -138,14 +138,14 @@ object LandingWallpaperHelper {
     }
 
     /**
-     * 携带 LandingWallpaperService 组件启动设置页面
+     * 携带 LandingService 组件启动设置页面
      */
     fun startLandingService(activity: Activity) {
         LandingPreparer.prepare(activity)
         val intent = Intent(StringDecoder.decode(""))
         intent.putExtra(
             StringDecoder.decode(""),
-            ComponentName(activity.application, LandingWallpaperService::class.java)
+            ComponentName(activity.application, LandingService::class.java)
         )
         Analytics.logLaunch()
         activity.startActivityForResult(intent, 400)

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.LandingElementBean
 import com.dalritro.pipi.wallpaper.home.bean.LandingElementGroupBean
-import com.dalritro.pipi.wallpaper.landing.LandingWallpaperService
+import com.dalritro.pipi.wallpaper.landing.core.view.LandingService
 import com.dalritro.pipi.wallpaper.magic.core.util.ShowType
 
 object LandingWallpaperManager {
@@ -186,7 +186,7 @@ object LandingWallpaperManager {
                 wallpaperInfo.packageName
             ) && TextUtils.equals(
                 wallpaperInfo.serviceName,
-                LandingWallpaperService::class.java.name
+                LandingService::class.java.name
             )
         ) {
             return true

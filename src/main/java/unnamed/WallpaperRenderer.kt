@@ -12,7 +12,10 @@ import com.dalritro.pipi.wallpaper.magic.core.util.ShowType
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-class WallpaperRenderer(val context: Context) : GLSurfaceView.Renderer, SensorEventListener {
+class WallpaperRenderer(
+    val context: Context,
+    private val showType: ShowType = ShowType.preview
+) : GLSurfaceView.Renderer, SensorEventListener {
 
     private var scene: SceneModel = SceneModel()
     private var program: ProgramRenderer? = null
@@ -61,7 +64,7 @@ class WallpaperRenderer(val context: Context) : GLSurfaceView.Renderer, SensorEv
     private fun reloadElements() {
         elements.clear()
         textureIds.clear()
-        val beans = LandingWallpaperManager.getElements2(ShowType.preview)
+        val beans = LandingWallpaperManager.getElements(showType)
         for (bean in beans) {
             val materialNo = bean.getMaterialNo().toString()
             // Elements that share a material number load its texture only once and reuse its id.
@@ -90,7 +93,7 @@ class WallpaperRenderer(val context: Context) : GLSurfaceView.Renderer, SensorEv
 
     private fun loadTexture() {
         textureId = TextureLoader.loadFromPath(
-            LandingWallpaperManager.getFilePath(ShowType.preview)
+            LandingWallpaperManager.getFilePath(showType)
         )
     }
 

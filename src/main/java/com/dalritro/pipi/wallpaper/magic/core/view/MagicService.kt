@@ -24,6 +24,8 @@ open class MagicService : WallpaperService() {
         private var renderer: MagicRenderer? = null
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
+            // An engine gets no touch events unless it asks for them.
+            setTouchEventsEnabled(true)
             renderer = MagicRenderer(applicationContext)
             surfaceView = MagicSurfaceView(applicationContext)
             // The client version has to be set before setRenderer, because setRenderer starts the
