@@ -10,6 +10,6 @@ import unnamed.UnitValue
  */
 object ListDataEventHelperCallback1 : Lambda<UnitValue>(1), OneArgFunction<ListDataEventHelper.EventBean, UnitValue> {
     override fun invoke(p1: ListDataEventHelper.EventBean): UnitValue {
-        return UnitValue.instance
+        return Unit
     }
 }

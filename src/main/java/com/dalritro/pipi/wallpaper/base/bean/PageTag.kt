@@ -27,4 +27,8 @@ enum class PageTag(val id: Int, val info: String) {
     KEYWORDS_VIEW(19, "keywords"),
     HOME_DYNAMIC_TAB(20, "home_dynamic_tab"),
     GUEST(21, "guest");
+
+    /** The page's name in page events: its [info]. */
+    val des: String
+        get() = info
 }

@@ -1,0 +1,4 @@
+package com.dalritro.pipi.wallpaper.base.net.retrofit.callback
+
+/** A failed request, with its cause. */
+class NetworkError(val throwable: Throwable)

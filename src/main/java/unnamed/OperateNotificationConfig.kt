@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * The actions of the wallpaper notification's buttons, on the one notification of the app.
+ */
+object OperateNotificationConfig {
+
+    val notification: WallpaperNotification by lazy { WallpaperNotification(AppEnvironment.instance.context) }
+
+    /** Shows the next wallpapers in the preview. */
+    fun onSwitchPreview() = notification.updatePreviews(true)
+
+    /** The timed switch of the preview. */
+    fun onTimeSwitchPreview() = notification.updatePreviews(false)
+
+    /** Sound on shows the sound icon of the free user, off the vip one. */
+    fun setSoundEnabled(enabled: Boolean) = notification.updateSoundIcon(!enabled, true)
+
+    /** The background was tapped: show the notification again. */
+    fun handleLayoutBackground() = notification.showNotification()
+}
