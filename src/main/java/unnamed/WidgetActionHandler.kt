@@ -204,8 +204,8 @@ class WidgetActionHandler {
         json.put(StringDecoder.decode(""), s)
         json.put(StringDecoder.decode(""), platformId)
 
-        AnalyticsReporter().requestWidgetDetail(json, object : AdCallbacks.AdRequestCallback() {
-            override fun onRequestSuccess(json: JSONObject?) {
+        AnalyticsReporter().requestWidgetDetail(json, object : AdCallbacks.AdRequestCallback {
+            override fun onSuccess(json: JSONObject?) {
                 val dto = json?.let {
                     GsonUtils.fromJson(
                         it.optString(StringDecoder.decode("")),
@@ -215,7 +215,7 @@ class WidgetActionHandler {
                 dto?.widgetInfoList?.let { widgetCallback?.onWidgetDetailLoaded(it) }
             }
 
-            override fun onRequestFailed(json: JSONObject?) {
+            override fun onFailure(json: JSONObject?) {
                 widgetCallback?.onLoadFailed()
             }
         })
@@ -229,8 +229,8 @@ class WidgetActionHandler {
         json.put(StringDecoder.decode(""), code)
         json.put(StringDecoder.decode(""), platformId)
 
-        AnalyticsReporter().requestWidgetList(json, object : AdCallbacks.AdRequestCallback() {
-            override fun onRequestSuccess(json: JSONObject?) {
+        AnalyticsReporter().requestWidgetList(json, object : AdCallbacks.AdRequestCallback {
+            override fun onSuccess(json: JSONObject?) {
                 val dto = json?.let {
                     GsonUtils.fromJson(
                         it.optString(StringDecoder.decode("")),
@@ -249,7 +249,7 @@ class WidgetActionHandler {
                 airpodsCallback?.onAirpodsListLoaded(result)
             }
 
-            override fun onRequestFailed(json: JSONObject?) {
+            override fun onFailure(json: JSONObject?) {
                 petListener?.onLoadFailed()
             }
         })
@@ -263,8 +263,8 @@ class WidgetActionHandler {
         json.put(StringDecoder.decode(""), code)
         json.put(StringDecoder.decode(""), platformId)
 
-        AnalyticsReporter().requestWidgetList(json, object : AdCallbacks.AdRequestCallback() {
-            override fun onRequestSuccess(json: JSONObject?) {
+        AnalyticsReporter().requestWidgetList(json, object : AdCallbacks.AdRequestCallback {
+            override fun onSuccess(json: JSONObject?) {
                 val dto = json?.let {
                     GsonUtils.fromJson(
                         it.optString(StringDecoder.decode("")),
@@ -287,7 +287,7 @@ class WidgetActionHandler {
                 petListener?.onPetListLoaded(result)
             }
 
-            override fun onRequestFailed(json: JSONObject?) {
+            override fun onFailure(json: JSONObject?) {
                 petListener?.onLoadFailed()
                 val pet = mutableListOf<IslandPetBean>()
                 pet.add(0, IslandPetBean.createDefault())
@@ -303,8 +303,8 @@ class WidgetActionHandler {
         json.put(StringDecoder.decode(""), s)
         json.put(StringDecoder.decode(""), platformId)
 
-        AnalyticsReporter().requestWidgetList(json, object : AdCallbacks.AdRequestCallback() {
-            override fun onRequestSuccess(json: JSONObject?) {
+        AnalyticsReporter().requestWidgetList(json, object : AdCallbacks.AdRequestCallback {
+            override fun onSuccess(json: JSONObject?) {
                 val dto = json?.let {
                     GsonUtils.fromJson(
                         it.optString(StringDecoder.decode("")),
@@ -314,7 +314,7 @@ class WidgetActionHandler {
                 dto?.let { dtoCallback?.onDtoLoaded(it) }
             }
 
-            override fun onRequestFailed(json: JSONObject?) {}
+            override fun onFailure(json: JSONObject?) {}
         })
     }
     // endregion

@@ -113,7 +113,7 @@ class AuthorUserInfoActivity : BaseActivity() {
                 put(StringDecoder.decode(""), it)
             }.let {
                 //查询数量
-                AuthorModel().requestAuthorCount(it, object : AdCallbacks.AdRequestCallback() {
+                AuthorModel().requestAuthorCount(it, object : AdCallbacks.AdRequestCallback {
                     override fun onSuccess(json: JSONObject?) {
                         val entity = if (json == null) {
                             null

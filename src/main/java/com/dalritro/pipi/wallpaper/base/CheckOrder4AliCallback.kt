@@ -37,7 +37,7 @@ internal class CheckOrder4AliCallback(
         }
     }
 
-    override fun onError(objParams: JSONObject?) {
+    override fun onFailure(objParams: JSONObject?) {
         payCallback?.onFailure(0)
     }
 

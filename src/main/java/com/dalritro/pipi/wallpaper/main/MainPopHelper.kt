@@ -126,7 +126,7 @@ class MainPopHelper(var act: MainActivity) {
      * 查询KY订单信息
      */
     private fun queryKyOrder() {
-        AnalyticsReporter().queryOrder(object : AdCallbacks.AdRequestCallback() {
+        AnalyticsReporter().queryOrder(object : AdCallbacks.AdRequestCallback {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val ky = jsonObject?.let { GsonUtils.fromJson<KyOrderBean?>(it.optString(StringDecoder.decode("")), KyOrderBean::class.java) }
                 if (ky?.orderStatus != 1) {
@@ -136,7 +136,7 @@ class MainPopHelper(var act: MainActivity) {
                 }
             }
 
-            override fun onFail(jsonObject: JSONObject?) {
+            override fun onFailure(jsonObject: JSONObject?) {
 
             }
         })
@@ -148,7 +148,7 @@ class MainPopHelper(var act: MainActivity) {
      */
     private fun queryKyVip(callback: (Int) -> Unit) {
         AppStateManager.refreshUserInfo(activity = act)
-        AnalyticsReporter().queryVip(object : AdCallbacks.AdRequestCallback() {
+        AnalyticsReporter().queryVip(object : AdCallbacks.AdRequestCallback {
             override fun onSuccess(jsonObject: JSONObject?) {
                 AppStateManager.dismissProgress(act)
                 AppStateManager.refreshState()
@@ -158,7 +158,7 @@ class MainPopHelper(var act: MainActivity) {
                     callback.invoke(day)
                 }
             }
-            override fun onFail(jsonObject: JSONObject?) {
+            override fun onFailure(jsonObject: JSONObject?) {
                 AppStateManager.dismissProgress(act)
             }
 

@@ -46,7 +46,7 @@ object VideoCommunityPresenter {
                 } ?: callback(null)
             }
 
-            override fun onError(result: JSONObject?) {
+            override fun onFailure(result: JSONObject?) {
                 callback(null)
             }
         })
@@ -60,7 +60,7 @@ object VideoCommunityPresenter {
                 result?.let { callback(it) }
             }
 
-            override fun onError(result: JSONObject?) {
+            override fun onFailure(result: JSONObject?) {
                 LoadingDialogManager.dismiss()
             }
         })

@@ -80,7 +80,7 @@ class AgeDialog(
         AnalyticsReporter().reportAge(json, this)
     }
 
-    override fun onError(obj: JSONObject?) {
+    override fun onFailure(obj: JSONObject?) {
         listener?.onResult(null)
         Toast.makeText(
             context,

@@ -115,7 +115,7 @@ class GenderDialog(
         AnalyticsReporter().reportGender(json, this)
     }
 
-    override fun onError(obj: JSONObject?) {
+    override fun onFailure(obj: JSONObject?) {
         // Set before dismiss() so that onDismiss shows the error toast instead of the selection
         // toast.
         selectedGender = 3

@@ -58,7 +58,7 @@ class WeatherFetcher(context: Context) {
         body.put(StringDecoder.instance(""), bean.latitude.toString())
         body.put(StringDecoder.instance(""), bean.longitude.toString())
 
-        AnalyticsReporter().request(body, object : AdCallbacks.AdRequestCallback() {
+        AnalyticsReporter().request(body, object : AdCallbacks.AdRequestCallback {
             override fun onSuccess(jsonObject: JSONObject?) {
                 if (destroyed) return
 

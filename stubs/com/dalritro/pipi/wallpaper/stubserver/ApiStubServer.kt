@@ -1,0 +1,417 @@
+package com.dalritro.pipi.wallpaper.stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import javax.imageio.ImageIO
+
+/**
+ * Stand-in for the app's API server, whose real paths and data did not survive: a small local HTTP
+ * server (the JDK's own) that answers every path of unnamed.AnalyticsReporter (POST <base>api/<path>,
+ * JSON body) from the data file api-data.json beside this file, with the envelope
+ * {"code": 0, "msg": "ok", "data": ...} (code != 0 is a failure).
+ * It pages, filters by category, tag and type, searches by keyword, keeps likes, collections,
+ * follows, age and gender per device (header X-Device-Id) and keeps feedback, all in memory.
+ * A VIP query answers not VIP, an order answers unpaid. It serves its own placeholder images
+ * (a solid PNG per item) under media/.
+ */
+class ApiStubServer(private val data: JsonObject) {
+
+    private var server: HttpServer? = null
+
+    /** Base URL of the running server, ending in "/". */
+    val baseUrl: String
+        get() = "http://127.0.0.1:${server!!.address.port}/"
+
+    private val likes = HashMap<String, MutableSet<Int>>()
+    private val collects = HashMap<String, MutableSet<Int>>()
+    private val follows = HashMap<String, MutableSet<Int>>()
+    private val profiles = HashMap<String, JsonObject>()
+
+    /** Feedback received, in order (each with its device). */
+    val feedback = ArrayList<JsonObject>()
+
+    /** Pay reports received (events, goods, results), in order. */
+    val payReports = ArrayList<JsonObject>()
+
+    private val wallpapers = data.getAsJsonArray("wallpapers").map { it.asJsonObject }
+    private val themes = data.getAsJsonArray("themes").map { it.asJsonObject }
+    private val tags = data.getAsJsonArray("tags").map { it.asJsonObject }
+    private val authors = data.getAsJsonArray("authors").map { it.asJsonObject }
+    private val widgets = data.getAsJsonArray("widgets").map { it.asJsonObject }
+    private val config = data.getAsJsonObject("config")
+    private val mediaColors = HashMap<String, String>()
+
+    init {
+        for (item in wallpapers + themes + data.getAsJsonArray("community").map { it.asJsonObject }) {
+            mediaColors["${item.get("id").asString}"] = item.str("color")
+        }
+        widgets.forEach { mediaColors[it.str("widgetCode")] = it.str("color") }
+    }
+
+    /** Starts on [port] of 127.0.0.1 (0 = a free port). Requests are handled one at a time. */
+    fun start(port: Int = 0): ApiStubServer {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        http.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
+        http.start()
+        server = http
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        if (path.startsWith("media/")) {
+            val key = path.removePrefix("media/").substringBeforeLast('.')
+            val color = mediaColors[key]
+            if (color == null || !path.endsWith(".png")) {
+                send(exchange, 404, "text/plain", "no such media".toByteArray())
+            } else {
+                send(exchange, 200, "image/png", png(color))
+            }
+            return
+        }
+        val params = readParams(exchange)
+        val device = exchange.requestHeaders.getFirst("X-Device-Id")?.takeIf { it.isNotEmpty() } ?: "anonymous"
+        val reply = try {
+            answer(path.removePrefix("api/"), params, device)
+        } catch (e: RuntimeException) {
+            fail(400, e.message ?: "bad request")
+        }
+        val status = if (reply.get("code").asInt == 404) 404 else 200
+        send(exchange, status, "application/json; charset=utf-8", reply.toString().toByteArray())
+    }
+
+    private fun answer(path: String, p: JsonObject, device: String): JsonObject = when (path) {
+        "category/list" -> ok(array(data.getAsJsonArray("categories").map { it.asJsonObject }
+            .filter { it.int("wallpaperType") == p.int("type", 0) }))
+        "category/all" -> ok(data.getAsJsonArray("categories"))
+        "tag/groups" -> ok(array(tags.map { tagGroup(it, p.int("type", 0), device) }))
+        "tag/groupPage" -> ok(array(page(tags, p).map { tagGroup(it, p.int("type", 0), device) }))
+        "topic/detail" -> topic(p, device)
+        "topic/follow" -> follow(p, device)
+        "wallpaper/list", "wallpaper/daily", "wallpaper/paged", "wallpaper/page", "wallpaper/day" ->
+            ok(list(filter(p, kinds = setOf(0, 1)), p, device))
+        "wallpaper/byCategory" ->
+            ok(list(filter(p, kinds = setOf(0, 1)).filter { it.int("categoryId") == p.int("id", 0) }, p, device))
+        "wallpaper/search", "search/list" -> ok(list(search(filter(p, kinds = setOf(0, 1)), p.str("keyword")), p, device))
+        "wallpaper/mixed" -> ok(list(filter(p, kinds = null), p, device))
+        "home/list" -> ok(array(page(filter(p, kinds = setOf(0, 1, 2, 3, 6)), p).map {
+            JsonObject().apply { addProperty("type", it.int("type")); add("data", view(it, device)) }
+        }))
+        "theme/list" -> ok(list(themes, p, device))
+        "wallpaper/collected" -> ok(array(wallpapers.filter { it.int("id") in set(collects, device) }.map { view(it, device) }))
+        "wallpaper/operate" -> operate(p, device)
+        "recommend/day" -> ok(dayRecommend(device))
+        "recommend/dayList" -> ok(dayRecommend(device))
+        "recommend/info" -> ok(config.get("recommendInfo"))
+        "recommend/popular" -> ok(JsonObject().apply {
+            add("list", array(wallpapers.filter { it.int("type") in setOf(0, 1) }
+                .sortedByDescending { likeCount(it) }.take(p.int("pageSize", 6)).map { view(it, device) }))
+        })
+        "gravity/list" -> ok(list(filter(p, kinds = setOf(2)), p, device))
+        "magic/list" -> ok(list(filter(p, kinds = setOf(3)), p, device))
+        "magic/byCode" -> ok(list(filter(p, kinds = setOf(3)), p, device))
+        "magic/detail" -> first(3, p, device)
+        "landing/list" -> ok(list(filter(p, kinds = setOf(4)), p, device))
+        "landing/byCode" -> ok(list(filter(p, kinds = setOf(4)), p, device))
+        "landing/detail" -> first(4, p, device)
+        "widget/list" -> ok(widgetList(p))
+        "widget/detail" -> ok(JsonObject().apply {
+            add("widgetInfoList", array(widgets.filter { it.str("widgetCode") == p.str("code") }.map(::widget)))
+        })
+        "community/list" -> ok(list(data.getAsJsonArray("community").map { it.asJsonObject }, p, device))
+        "common/detail" -> ok(array((wallpapers + themes).filter {
+            it.get("id").asString == p.str("id").ifEmpty { p.str("configId") }
+        }.map { view(it, device) }))
+        "config/mainTab", "config/adSwitch", "config/adState", "config/videoRingtone",
+        "config/platform", "config/customerService" -> ok(config.get(path.removePrefix("config/")))
+        "config/app" -> ok(config.get("appConfig"))
+        "gift/userInfo" -> ok(config.get("giftUserInfo"))
+        "user/info" -> ok(profile(device).deepCopy().apply { add("ageDescList", data.get("ageDescList")) })
+        "user/gender" -> ok(profile(device).apply { addProperty("sexDesc", p.str("gender")) })
+        "user/age" -> ok(profile(device).apply { addProperty("ageDesc", p.str("age")) })
+        "feedback/add" -> {
+            if (p.str("content").isBlank()) {
+                fail(1, "empty feedback")
+            } else {
+                feedback.add(p.deepCopy().apply { addProperty("device", device) })
+                ok(JsonObject().apply { addProperty("count", feedback.size) })
+            }
+        }
+        // No payment ever happens here: not VIP, orders unpaid, nothing renewed, nothing unlocked.
+        "vip/query" -> ok(JsonObject().apply { addProperty("day", 0); addProperty("vip", false) })
+        "vip/freeUnlock" -> ok(JsonObject().apply { add("userUnlockList", JsonArray()) })
+        "order/query" -> ok(JsonObject().apply { addProperty("orderStatus", 0) })
+        "order/status", "order/check", "order/renewal" -> fail(2, "unpaid")
+        "order/detain" -> ok(JsonObject().apply { addProperty("detain", true) })
+        "pay/event", "pay/goods", "pay/result" -> {
+            payReports.add(p.deepCopy().apply { addProperty("path", path); addProperty("device", device) })
+            ok(JsonNull.INSTANCE)
+        }
+        "vip/products" -> ok(data.getAsJsonArray("products"))
+        "vip/productsByGroup" -> ok(array(data.getAsJsonArray("products").map { it.asJsonObject }
+            .filter { !p.has("group") || it.int("group") == p.int("group", 0) }))
+        else -> fail(404, "no such path: $path")
+    }
+
+    // ---- lists ----
+
+    /** Items of the given kinds (null = every kind), narrowed by type, category, tag and code when asked. */
+    private fun filter(p: JsonObject, kinds: Set<Int>?): List<JsonObject> = wallpapers.filter { item ->
+        (kinds == null || item.int("type") in kinds) &&
+            (!p.has("type") || kinds?.size == 1 || item.int("type") == p.int("type", 0)) &&
+            (!p.has("categoryId") || item.int("categoryId") == p.int("categoryId", 0)) &&
+            (!p.has("tagId") || item.ints("tagIds").contains(p.int("tagId", 0))) &&
+            (!p.has("code") || p.str("code").isEmpty() || item.str("code") == p.str("code"))
+    }
+
+    private fun search(items: List<JsonObject>, keyword: String): List<JsonObject> {
+        if (keyword.isBlank()) return items
+        return items.filter { item ->
+            item.str("wallpaperName").contains(keyword, ignoreCase = true) ||
+                tagsOf(item).any { it.str("tagName").contains(keyword, ignoreCase = true) } ||
+                authorOf(item)?.str("name")?.contains(keyword, ignoreCase = true) == true
+        }
+    }
+
+    /** Page [page] (from 1) of [pageSize] items. */
+    private fun <T> page(items: List<T>, p: JsonObject): List<T> {
+        val size = p.int("pageSize", 10).coerceAtLeast(1)
+        val from = (p.int("page", 1).coerceAtLeast(1) - 1) * size
+        return if (from >= items.size) emptyList() else items.subList(from, minOf(items.size, from + size))
+    }
+
+    private fun list(items: List<JsonObject>, p: JsonObject, device: String) = array(page(items, p).map { view(it, device) })
+
+    private fun first(kind: Int, p: JsonObject, device: String): JsonObject {
+        val item = wallpapers.firstOrNull { it.int("type") == kind && (!p.has("id") || it.int("id") == p.int("id", 0)) }
+        return if (item == null) fail(3, "not found") else ok(view(item, device))
+    }
+
+    /** An item as the app reads it: media URLs, author, tags, and this device's like and collect state. */
+    private fun view(item: JsonObject, device: String): JsonObject {
+        val out = item.deepCopy()
+        if (!item.has("id")) return out
+        val id = item.get("id").asString
+        val image = "${baseUrl}media/$id.png"
+        out.remove("color")
+        listOf("previewImage", "wallpaperImg", "reSizeImg", "sourceImage", "videoImg", "downloadUrl", "coverUrl")
+            .forEach { out.addProperty(it, image) }
+        out.add("imageGroup", array(listOf(JsonObject().apply { addProperty("imgUrl", image); addProperty("index", 0) })))
+        if (!item.has("wallpaperName")) return out
+        val numId = item.int("id")
+        out.addProperty("likeNum", likeCount(item))
+        out.addProperty("likeCount", likeCount(item))
+        out.addProperty("likeNumStr", likeCount(item).toString())
+        out.addProperty("likeStatus", numId in set(likes, device))
+        out.addProperty("collectNum", collectCount(item))
+        out.addProperty("collectNumStr", collectCount(item).toString())
+        out.addProperty("collectStatus", numId in set(collects, device))
+        out.addProperty("downloadCount", item.int("downloadNum"))
+        val itemTags = tagsOf(item)
+        out.addProperty("tags", itemTags.joinToString(",") { it.str("tagName") })
+        out.addProperty("tagName", itemTags.firstOrNull()?.str("tagName") ?: "")
+        authorOf(item)?.let { author ->
+            out.add("author", author)
+            out.addProperty("designer", author.str("name"))
+        }
+        return out
+    }
+
+    private fun tagsOf(item: JsonObject) = item.ints("tagIds").mapNotNull { id -> tags.firstOrNull { it.int("id") == id } }
+
+    private fun authorOf(item: JsonObject) = authors.firstOrNull { item.has("authorId") && it.int("id") == item.int("authorId") }
+
+    private fun likeCount(item: JsonObject) = item.int("likeNum") + likes.values.count { item.int("id") in it }
+
+    private fun collectCount(item: JsonObject) = item.int("collectNum") + collects.values.count { item.int("id") in it }
+
+    private fun tagGroup(tag: JsonObject, kind: Int, device: String) = JsonObject().apply {
+        addProperty("id", tag.int("id"))
+        addProperty("name", tag.str("tagName"))
+        add("list", array(wallpapers.filter { it.int("type") == kind && tag.int("id") in it.ints("tagIds") }
+            .take(6).map { view(it, device) }))
+    }
+
+    private fun dayRecommend(device: String) = JsonObject().apply {
+        val picks = wallpapers.filter { it.int("type") == 0 }.sortedByDescending { it.int("downloadNum") }.take(3)
+        addProperty("id", 1)
+        add("recommendInfo", config.get("recommendInfo"))
+        add("list", array(picks.map { view(it, device) }))
+    }
+
+    // ---- topics and follow ----
+
+    private fun topic(p: JsonObject, device: String): JsonObject {
+        val tag = tags.firstOrNull { it.int("id") == p.int("id", 0) } ?: return fail(3, "no such topic")
+        val items = wallpapers.filter { tag.int("id") in it.ints("tagIds") && (!p.has("type") || it.int("type") == p.int("type", 0)) }
+        return ok(JsonObject().apply {
+            addProperty("id", tag.int("id"))
+            addProperty("tagName", tag.str("tagName"))
+            addProperty("tagDes", tag.str("tagDes"))
+            addProperty("bgImgUrl", items.firstOrNull()?.let { "${baseUrl}media/${it.int("id")}.png" } ?: "")
+            addProperty("alreadyConcern", tag.int("id") in set(follows, device))
+            addProperty("concernCount", followCount(tag).toString())
+            add("wallpaperList", list(items, p, device))
+        })
+    }
+
+    /** clickType (or operation) 1 follows the topic, 2 unfollows it. */
+    private fun follow(p: JsonObject, device: String): JsonObject {
+        val tag = tags.firstOrNull { it.int("id") == p.int("id", 0) } ?: return fail(3, "no such topic")
+        val mine = set(follows, device)
+        when (p.int("clickType", p.int("operation", 1))) {
+            1 -> mine.add(tag.int("id"))
+            2 -> mine.remove(tag.int("id"))
+            else -> return fail(1, "unknown follow operation")
+        }
+        return ok(JsonObject().apply {
+            addProperty("alreadyConcern", tag.int("id") in mine)
+            addProperty("concernCount", followCount(tag).toString())
+        })
+    }
+
+    private fun followCount(tag: JsonObject) = tag.int("concernCount") + follows.values.count { tag.int("id") in it }
+
+    // ---- like and collect ----
+
+    /** operation 1 like, 2 unlike, 3 collect, 4 uncollect; answers the item as it stands now. */
+    private fun operate(p: JsonObject, device: String): JsonObject {
+        val item = wallpapers.firstOrNull { it.int("id") == p.int("id", 0) } ?: return fail(3, "no such wallpaper")
+        val id = item.int("id")
+        when (p.int("operation", 0)) {
+            1 -> set(likes, device).add(id)
+            2 -> set(likes, device).remove(id)
+            3 -> set(collects, device).add(id)
+            4 -> set(collects, device).remove(id)
+            else -> return fail(1, "unknown operation")
+        }
+        return ok(view(item, device))
+    }
+
+    // ---- widgets ----
+
+    private fun widget(w: JsonObject) = w.deepCopy().apply {
+        remove("color")
+        addProperty("widgetThumbUrl", "${baseUrl}media/${w.str("widgetCode")}.png")
+        addProperty("widgetBackgroundUrl", "${baseUrl}media/${w.str("widgetCode")}.png")
+    }
+
+    private fun widgetList(p: JsonObject) = JsonObject().apply {
+        val code = p.str("code")
+        val categories = data.getAsJsonArray("widgetCategories").map { it.asJsonObject }
+            .filter { code.isEmpty() || it.str("categoryCode") == code }
+        add("widgetCategoryList", data.getAsJsonArray("widgetCategories"))
+        add("widgetInfoList", array(categories.map { category ->
+            JsonObject().apply {
+                addProperty("categoryCode", category.str("categoryCode"))
+                add("widgetList", array(page(widgets.filter { it.str("widgetCategory") == category.str("categoryCode") }, p)
+                    .map(::widget)))
+            }
+        }))
+    }
+
+    private fun profile(device: String) = profiles.getOrPut(device) {
+        JsonObject().apply { addProperty("ageDesc", ""); addProperty("sexDesc", "") }
+    }
+
+    private fun set(map: HashMap<String, MutableSet<Int>>, device: String) = map.getOrPut(device) { LinkedHashSet() }
+
+    // ---- plumbing ----
+
+    private fun readParams(exchange: HttpExchange): JsonObject {
+        val params = JsonObject()
+        exchange.requestURI.rawQuery?.split('&')?.filter { it.contains('=') }?.forEach {
+            params.addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('='), "UTF-8"))
+        }
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        if (body.isNotBlank()) {
+            val json = JsonParser.parseString(body)
+            if (json.isJsonObject) json.asJsonObject.entrySet().forEach { (k, v) -> params.add(k, v) }
+        }
+        return params
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", type)
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun png(color: String): ByteArray {
+        val image = BufferedImage(64, 96, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = runCatching { Color.decode(color) }.getOrDefault(Color.GRAY)
+        g.fillRect(0, 0, image.width, image.height)
+        g.dispose()
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    private fun ok(data: JsonElement?) = JsonObject().apply {
+        addProperty("code", 0)
+        addProperty("msg", "ok")
+        add("data", data ?: JsonNull.INSTANCE)
+    }
+
+    private fun fail(code: Int, msg: String) = JsonObject().apply {
+        addProperty("code", code)
+        addProperty("msg", msg)
+    }
+
+    private fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
+
+    private fun JsonObject.int(key: String, default: Int = 0): Int =
+        get(key)?.takeIf { it.isJsonPrimitive }?.asString?.toIntOrNull() ?: default
+
+    private fun JsonObject.str(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+
+    private fun JsonObject.ints(key: String): List<Int> = getAsJsonArray(key)?.map { it.asInt } ?: emptyList()
+
+    companion object {
+        /** The data file, relative to the project directory. */
+        const val DATA_FILE = "stubs/com/dalritro/pipi/wallpaper/stubserver/api-data.json"
+
+        /** The system property that unnamed.ApiHostProvider reads for the base URL. */
+        const val BASE_URL_PROPERTY = "wallpaper.api.baseUrl"
+
+        fun load(dataFile: File = File(DATA_FILE)): ApiStubServer =
+            ApiStubServer(JsonParser.parseString(dataFile.readText()).asJsonObject)
+
+        /** Starts the server on [port] (0 = a free port) and points the app's base URL at it. */
+        @JvmStatic
+        @JvmOverloads
+        fun startLocal(port: Int = 0, dataFile: File = File(DATA_FILE)): ApiStubServer {
+            val server = load(dataFile).start(port)
+            System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
+            return server
+        }
+
+        /** Runs the server in the foreground: args = [port] (default 8080) [data file]. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = startLocal(args.getOrNull(0)?.toInt() ?: 8080, File(args.getOrNull(1) ?: DATA_FILE))
+            println("API stub server at ${server.baseUrl} (-D$BASE_URL_PROPERTY=${server.baseUrl})")
+        }
+    }
+}
