@@ -123,10 +123,10 @@ class ApiStubServer(private val data: JsonObject) {
         "wallpaper/collected" -> ok(array(wallpapers.filter { it.int("id") in set(collects, device) }.map { view(it, device) }))
         "wallpaper/operate" -> operate(p, device)
         "recommend/day" -> ok(dayRecommend(device))
-        "recommend/dayList" -> ok(dayRecommend(device))
+        "recommend/dayList" -> ok(JsonObject().apply { add("list", array(listOf(dayRecommend(device)))) })
         "recommend/info" -> ok(config.get("recommendInfo"))
         "recommend/popular" -> ok(JsonObject().apply {
-            add("list", array(wallpapers.filter { it.int("type") in setOf(0, 1) }
+            add("wallpaperList", array(wallpapers.filter { it.int("type") in setOf(0, 1) }
                 .sortedByDescending { likeCount(it) }.take(p.int("pageSize", 6)).map { view(it, device) }))
         })
         "gravity/list" -> ok(list(filter(p, kinds = setOf(2)), p, device))
@@ -254,11 +254,10 @@ class ApiStubServer(private val data: JsonObject) {
             .take(6).map { view(it, device) }))
     }
 
-    private fun dayRecommend(device: String) = JsonObject().apply {
+    /** Today's recommendation: the info line and the most downloaded static wallpapers. */
+    private fun dayRecommend(device: String) = config.getAsJsonObject("recommendInfo").deepCopy().apply {
         val picks = wallpapers.filter { it.int("type") == 0 }.sortedByDescending { it.int("downloadNum") }.take(3)
-        addProperty("id", 1)
-        add("recommendInfo", config.get("recommendInfo"))
-        add("list", array(picks.map { view(it, device) }))
+        add("wallpaperList", array(picks.map { view(it, device) }))
     }
 
     // ---- topics and follow ----

@@ -31,7 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.AbTestManager
-import unnamed.AnalyticsReporter
+import unnamed.AdCallbacks
 import unnamed.AppState
 import unnamed.AppStateManager
 import unnamed.BackPressHandler
@@ -265,7 +265,7 @@ class GrantVipAct : BaseVipActivity() {
      * 加载轮播数据，拿到后展示轮播
      */
     private fun loadBannerLamps() {
-        EventHelperLoader().load(object : AnalyticsReporter.Callback {
+        EventHelperLoader().load(object : AdCallbacks.AdRequestCallback {
             override fun onSuccess(response: JSONObject?) {
                 // 数据解析
                 val originBean = response?.let {
