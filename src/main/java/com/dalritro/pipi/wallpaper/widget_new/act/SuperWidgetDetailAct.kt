@@ -264,7 +264,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
             StringDecoder.decode("") -> {
                 val id = this@SuperWidgetDetailAct.intent.getIntExtra(StringDecoder.decode("TERFZ1tSUl1AfUk="), 0)
                 if (id != 0) {
-                    NewAppWidgetManager.addWidget(this@SuperWidgetDetailAct, widget, id)
+                    NewAppWidgetManager.addAppWidget(this@SuperWidgetDetailAct, widget, id)
                     ToastUtils.showShort(StringDecoder.decode(""))
                     EventBus.getDefault().post(WidgetAddedEvent(id))
                     finish()

@@ -194,7 +194,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                 )
             )
 
-            NewAppWidgetManager.addWidget(requireContext(), myWidgetInfo, selectedCount)
+            NewAppWidgetManager.addAppWidget(requireContext(), myWidgetInfo, selectedCount)
             openHomeAndFinish()
         } else if (mode == MODE_NORMAL) {
             if (position >= dataList.size) return

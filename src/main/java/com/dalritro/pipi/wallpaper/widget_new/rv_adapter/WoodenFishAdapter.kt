@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.BackgroundColorHelper
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidgetController
 import unnamed.ClickTracker
 import unnamed.DeviceStatusEvent
 import unnamed.SpecialEffectsManager
@@ -36,7 +36,7 @@ import unnamed.WidgetUpdateContext
 class WoodenFishAdapter(
     widgetId: Int,
     widgetData: WidgetConfig,
-) : BaseWidgetProvider(widgetId, widgetData) {
+) : BaseWidgetController(widgetId, widgetData) {
 
     private var tapCount = 0
     private val tapPlayer = TickPlayer(listener = { onAutoTick() })

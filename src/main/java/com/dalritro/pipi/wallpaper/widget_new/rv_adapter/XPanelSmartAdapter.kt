@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.XPanelSmartView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundColorHelper
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidgetController
 import unnamed.DeviceStatusEvent
 import unnamed.ImageAlphaHelper
 import unnamed.LauncherUtils
@@ -23,7 +23,7 @@ import unnamed.WidgetUpdateContext
 class XPanelSmartAdapter(
     widgetId: Int,
     widgetConfig: WidgetConfig,
-) : BaseWidgetProvider(widgetId, widgetConfig) {
+) : BaseWidgetController(widgetId, widgetConfig) {
     private fun updateWidgetView() {
         val context = appContext ?: return
         val view: View = LayoutInflater.from(context).inflate(R.layout.view_widget_xpanel_smart_42_1, null)

@@ -1,0 +1,41 @@
+package com.dalritro.pipi.wallpaper.widget_new.receiver
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Context
+import android.content.Intent
+
+import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
+
+import org.greenrobot.eventbus.EventBus
+
+import unnamed.WidgetRemovedEvent
+
+/**
+ * Home-screen widgets of size 2x2 (res/xml/app_widget_22_info.xml); NewAppWidgetManager binds
+ * each instance to its saved WidgetInfo.
+ */
+class AppWidget22Provider : AppWidgetProvider() {
+
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        NewAppWidgetManager.onUpdate(context, appWidgetManager, appWidgetIds)
+    }
+
+    override fun onEnabled(context: Context) {
+        NewAppWidgetManager.onEnabled(context)
+    }
+
+    override fun onDisabled(context: Context) {
+        NewAppWidgetManager.onDisabled(context)
+    }
+
+    override fun onDeleted(context: Context, appWidgetIds: IntArray) {
+        NewAppWidgetManager.removeWidgets(context, appWidgetIds)
+        EventBus.getDefault().post(WidgetRemovedEvent(appWidgetIds))
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
+        NewAppWidgetManager.onReceive(context, intent)
+    }
+}

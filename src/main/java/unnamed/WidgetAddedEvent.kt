@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Posted on the EventBus when a widget was placed on the home screen (app widget id).
+ */
+class WidgetAddedEvent(val appWidgetId: Int)
