@@ -13,7 +13,6 @@ import unnamed.BackgroundColorHelper
 import unnamed.BaseEditProvider
 import unnamed.ImageAlphaHelper
 import unnamed.ImageLoader2
-import unnamed.ShakeAvatarLookup
 import unnamed.WidgetInfo
 
 class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
@@ -56,7 +55,7 @@ class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) 
             ImageLoader2.with(rootView.context).load(bean.filePath).into(ivAvatar)
         } else if (bean.resName.isNotEmpty()) {
             // An unknown resource name leaves the current image as it was instead of clearing it.
-            ShakeAvatarLookup.find(bean.resName)?.let {
+            ShakeAvatarEnum.values().find { it.resName == bean.resName }?.let {
                 ImageLoader2.with(rootView.context).loadResId(it.resId).into(ivAvatar)
             }
         } else {
