@@ -15,7 +15,7 @@ import unnamed.DialogHelper
 import unnamed.EventTracker
 import unnamed.StringDecoder
 import unnamed.WidgetEvent
-import unnamed.WidgetSizes
+import unnamed.WidgetSizeHelper
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -94,7 +94,7 @@ class AppWidgetSelectAct : BaseActivity() {
         )
         widgetId = intent.getIntExtra(StringDecoder.decode(""), 0)
         val title = intent.getStringExtra(EXTRA_TITLE)?: StringDecoder.decode("")
-        tvTitle.text = WidgetSizes.getRatioDescription(title)
+        tvTitle.text = WidgetSizeHelper.getRatioDescription(title)
         val fm = supportFragmentManager.beginTransaction()
         if (currentFragment != null){
             fm.remove(currentFragment!!)

@@ -42,7 +42,7 @@ class WidgetDetailListAdapter : BaseQuickAdapter<BaseEditProvider, BaseViewHolde
         item.bindView(context, layout)
         item.attachContext(context)
         val view = item.createView()
-        layout.category = item.config.widgetCode
+        layout.setCategory(item.config.widgetCode)
         // The provider's view may still be attached to an earlier parent. Adding a child that
         // already has a parent throws IllegalStateException, so it is detached first.
         layout.removeAllViews()

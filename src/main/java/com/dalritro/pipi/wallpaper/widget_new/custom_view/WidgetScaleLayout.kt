@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import unnamed.StringDecoder
-import unnamed.WidgetSizes
+import unnamed.WidgetSizeHelper
 
 /**
  * 小部件缩放布局
@@ -71,7 +71,7 @@ class WidgetScaleLayout @JvmOverloads constructor(
     private fun getWidgetSize(): IntArray {
         // A size set through setForceWidgetSize wins. Otherwise the size is looked up from the
         // category on every call, not stored. Index 0 is the width and index 1 the height.
-        return cachedWidgetSize ?: WidgetSizes.resolveDimens(
+        return cachedWidgetSize ?: WidgetSizeHelper.resolveDimens(
             context,
             category
         )

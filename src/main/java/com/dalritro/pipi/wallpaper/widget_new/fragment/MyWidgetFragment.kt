@@ -32,7 +32,7 @@ import unnamed.Popup
 import unnamed.WidgetInfo
 import unnamed.WidgetAddedEvent
 import unnamed.WidgetUpdateEvent
-import unnamed.WidgetSizes
+import unnamed.WidgetSizeHelper
 
 /**
  * 我的小组件（或编辑模式）页
@@ -166,7 +166,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
-                            insertRatio = WidgetSizes.getRatioLabel(sourceKey),
+                            insertRatio = WidgetSizeHelper.getRatioLabel(sourceKey),
                             targetId = item.widgetCode
                         )
                     )
@@ -189,7 +189,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    insertRatio = WidgetSizes.getRatioLabel(sourceKey),
+                    insertRatio = WidgetSizeHelper.getRatioLabel(sourceKey),
                     targetId = myWidgetInfo.widgetCode
                 )
             )
@@ -334,7 +334,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    insertRatio = WidgetSizes.getRatioLabel(sourceKey)
+                    insertRatio = WidgetSizeHelper.getRatioLabel(sourceKey)
                 )
             )
         }
@@ -343,7 +343,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WidgetUpdateEvent) {
-        if (WidgetSizes.matchesRatio(event, sourceKey)) {
+        if (WidgetSizeHelper.matchesRatio(event, sourceKey)) {
             onInitData()
         }
     }
