@@ -49,7 +49,7 @@ class SmartPurpleWeatherWidget(
     ) {
         this.context = context
         updateWeatherWidget()
-        WeatherQueryManager.getInstanceLazy()
+        WeatherQueryManager.instanceLazy
             .addQuery(
                 getWidgetId(),
                 null,
@@ -78,7 +78,7 @@ class SmartPurpleWeatherWidget(
 
         viewLogic.updateStatusInfo(contentView)
 
-        WeatherQueryManager.getInstanceLazy().getCachedWeather(getWidgetId())?.let { result ->
+        WeatherQueryManager.instanceLazy.getCachedWeather(getWidgetId())?.let { result ->
             viewLogic.refreshWeather(contentView, result)
         }
 

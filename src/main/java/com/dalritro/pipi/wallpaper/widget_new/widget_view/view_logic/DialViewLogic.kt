@@ -80,7 +80,7 @@ class DialViewLogic {
                 tvLunar.text =
                     StringDecoder.decode("yLKp1byw") + DateFormatter.lunarDayName(dd[2])
 
-                tvStep.text = "${StepCounter.stepCount()}"
+                tvStep.text = "${StepCounter.getStepCount()}"
             }
 
             WidgetType.XPanel_Dial_Broken_Screen.code, -> {
@@ -96,7 +96,7 @@ class DialViewLogic {
                 tvBattery.text = "${monitorData.typeValue}%"
                 tvStorage.text = "${monitorData.sdCardSpace.percent}%"
 
-                tvStep.text = "${StepCounter.stepCount()}"
+                tvStep.text = "${StepCounter.getStepCount()}"
                 tvBrightness.text = "${monitorData.indexValue}%"
                 // The ring is driven by dataSpace.value, while the text below shows
                 // dataSpace.percent, so the two can differ.

@@ -225,14 +225,14 @@ class XPanelIOSStyleLogic {
     fun updateStep(view: View, widgetConfig: WidgetConfig, storage: StorageSettings) {
         if (widgetConfig.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvStep).run {
-                text = StepCounter.getSteps().toString()
+                text = StepCounter.getStepCount().toString()
             }
         } else if (widgetConfig.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             val pbStep = view.findViewById<SimpleSectorProgressBar>(R.id.pbStep)
             val tvStep = view.findViewById<TextView>(R.id.tvStep)
 
             // percentage of a 10000-step goal, rounded up
-            val percentStep = ((StepCounter.getSteps().toFloat() / 10000) * 100).let { ceil(it) }
+            val percentStep = ((StepCounter.getStepCount().toFloat() / 10000) * 100).let { ceil(it) }
 
             pbStep.setProgress(percentStep)
             tvStep.text = "${percentStep.toInt()}%"
