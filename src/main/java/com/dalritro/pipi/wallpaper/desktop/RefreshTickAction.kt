@@ -3,8 +3,8 @@ package com.dalritro.pipi.wallpaper.desktop
 import unnamed.UnitValue
 import unnamed.ZeroArgFunction
 
-internal object RefreshTickAction : ZeroArgFunction {
-    override fun invoke(): Any {
+internal object RefreshTickAction : ZeroArgFunction<UnitValue> {
+    override fun invoke(): UnitValue {
         DesktopIslandManager.refreshTick()
         return UnitValue
     }

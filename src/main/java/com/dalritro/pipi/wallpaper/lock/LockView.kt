@@ -115,7 +115,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                     // After the second line matches, the view is closed to further drawing and the
                     // set button is re-enabled, then the lock is applied through the protect step.
                     isDrawLineMode = true
-                    textLockView.mode = LockViewMode.CLOSE
+                    textLockView.setLockMode(LockViewMode.CLOSE)
                     enableSetButton()
                     onAfterDrawLine()
                 }
@@ -146,6 +146,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                     // to.
                     EventBus.getDefault().post(EventMessage())
                 }
+                else -> {}
             }
         }
 
@@ -196,7 +197,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
         // Setting isChecked here fires onVoiceSwitchChanged, which tracks an event and writes the
         // lock-shown flag again.
         cbTextLockVoice.isChecked = TextLockManager.isVoiceEnabled()
-        textLockView.refresh()
+        textLockView.refreshCellTexts()
     }
 
     /**
@@ -207,7 +208,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
         isDrawLineMode = false
         textLockSetDone = false
         tvHintInfo.text = StringDecoder.decode("yraM1bWN066z0oy80L+d3rKS0Zq30Iy526K03YW7y6Ky1pO+")
-        textLockView.mode = LockViewMode.INPUT_TEXT
+        textLockView.setLockMode(LockViewMode.INPUT_TEXT)
         enableSetButton()
         refreshUi()
     }
@@ -329,7 +330,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
 
     fun showDrawLineHint(){
         tvHintInfo.text = StringDecoder.decode("yo+t1bqA3Z+X3bm10KuM0JSw")
-        textLockView.mode = LockViewMode.DRAW_LINE
+        textLockView.setLockMode(LockViewMode.DRAW_LINE)
         // The set button is greyed and disabled while drawing; enableSetButton restores it once
         // the second line completes or the view is reset.
         tvSet.setBackgroundResource(R.drawable.bg_c4c4c4_c24)

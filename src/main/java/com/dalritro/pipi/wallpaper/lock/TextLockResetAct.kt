@@ -30,7 +30,7 @@ class TextLockResetAct : BaseActivity() {
     override fun onInitView() {
         super.onInitView()
         // The screen starts in text input mode, matching stage 0.
-        findViewById<TextLockerView>(R.id.textLockView).setLockViewMode(LockViewMode.INPUT_TEXT)
+        findViewById<TextLockerView>(R.id.textLockView).setLockMode(LockViewMode.INPUT_TEXT)
     }
 
     override fun initEvent() {
@@ -54,7 +54,7 @@ class TextLockResetAct : BaseActivity() {
                 )
                 // Drawing mode is switched on only after changeStage(1), so the stage event
                 // precedes any draw state the view can emit.
-                findViewById<TextLockerView>(R.id.textLockView).setLockViewMode(LockViewMode.DRAW_LINE)
+                findViewById<TextLockerView>(R.id.textLockView).setLockMode(LockViewMode.DRAW_LINE)
                 findViewById<TextView>(R.id.tvHintInfo).text = StringDecoder.decode("xZuC14mu0LCC3IqX3KSz066G0pWl")
                 // Disabled after confirming so the dialog cannot be opened again and restart
                 // drawing once stage 1 has begun.

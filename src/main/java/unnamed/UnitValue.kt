@@ -1,0 +1,4 @@
+package unnamed
+
+/** The decompiled name of [kotlin.Unit]. */
+typealias UnitValue = Unit
