@@ -48,10 +48,10 @@ import unnamed.ChargeRefreshEvent
 import unnamed.ChargeSettings
 import unnamed.ChargeStateEvent
 import unnamed.EventTracker
-import unnamed.ProviderUtils
+import com.google.android.exoplayer2.ExoPlayer
 import unnamed.StringDecoder.decode
-import unnamed.ve
-import unnamed.xe0
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * 充电动画管理器。
@@ -73,7 +73,7 @@ object ChargeManager {
     /** 保存的 ChargeAnimServices 绑定对象 WeakReference */
     var serviceBinderRef: WeakReference<ChargeAnimServices.ChargeBinder>? = null
 
-    private var player: ProviderUtils? = null
+    private var player: ExoPlayer? = null
     private var playerView: StyledPlayerView? = null
 
     private var floatViewRef: WeakReference<ViewGroup>? = null
@@ -189,20 +189,20 @@ object ChargeManager {
         if (player != null) {
             return
         }
-        player = ProviderUtils.Builder(context).build()
+        player = ExoPlayer.Builder(context).build()
 
         player?.setRepeatMode(Player.REPEAT_MODE_ONE)
         player?.addListener(object : Player.Listener {
-            override fun 想畅玩玩想想(mediaItem: ve?, reason: Int) {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 Tag.logInfo(decode(""))
             }
 
-            override fun 玩想想想玩玩想想(videoSize: xe0) {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
                 Tag.logInfo(
                     decode("") +
-                        videoSize.转畅玩玩想想玩畅 +
+                        videoSize.width +
                         decode("") +
-                        videoSize.玩想想玩畅转
+                        videoSize.height
                 )
             }
 
@@ -210,7 +210,7 @@ object ChargeManager {
                 Tag.logInfo(decode("") + error.errorCodeName)
             }
 
-            override fun 转玩畅转玩玩玩玩(playbackState: Int) {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 when (playbackState) {
                     1 -> Tag.logInfo(decode(""))
                     2 -> Tag.logInfo(decode(""))
@@ -219,7 +219,7 @@ object ChargeManager {
                 }
             }
         })
-        player?.转玩转转畅玩想畅(true)
+        player?.setPlayWhenReady(true)
         player?.setVolume(if (isVoiceEnabled()) 1.0f else 0.0f)
         player?.prepare()
     }
@@ -361,8 +361,8 @@ object ChargeManager {
         val f = File(localCachePath)
         if (f.exists()) {
             val uri = Uri.fromFile(f)
-            val mediaItem1 = ve.玩畅畅想畅转畅畅想转(uri)
-            player?.玩畅畅畅玩畅转畅畅(mediaItem1)
+            val mediaItem1 = MediaItem.fromUri(uri)
+            player?.setMediaItem(mediaItem1)
             player?.play()
         }
     }

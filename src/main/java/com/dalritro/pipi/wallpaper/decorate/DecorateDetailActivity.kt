@@ -37,10 +37,10 @@ import unnamed.AppInfoProvider
 import unnamed.AppStateManager
 import unnamed.DownloadCallback
 import unnamed.EventTracker
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.PayCallback
 import unnamed.PermissionHelper2
-import unnamed.ProviderUtils
+import com.google.android.exoplayer2.ExoPlayer
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 
@@ -91,7 +91,7 @@ class DecorateDetailActivity : BaseActivity() {
         rgDecorate.setOnCheckedChangeListener { _, checkId -> onDecorateChecked(checkId) }
     }
 
-    private var player: ProviderUtils? = null
+    private var player: ExoPlayer? = null
 
     private var skipAd = false
     private var wallPaper: WallPaperBean? = null
@@ -463,12 +463,12 @@ class DecorateDetailActivity : BaseActivity() {
      */
     private fun setupPlayer() {
         playerView?.post {
-            player = ProviderUtils.Builder(this).build()
+            player = ExoPlayer.Builder(this).build()
             with(player) {
                 this?.setRepeatMode(1)
-                this?.转玩转转畅玩想畅(true)
+                this?.setPlayWhenReady(true)
                 this?.prepare()
-                this?.畅转玩想转畅转想玩玩(
+                this?.setVideoTextureView(
                     playerView
                 )
             }
@@ -486,7 +486,7 @@ class DecorateDetailActivity : BaseActivity() {
                     }
                 }
                 val mediaItem = MediaItem.fromUri(uri)
-                player?.玩畅畅畅玩畅转畅畅(mediaItem)
+                player?.setMediaItem(mediaItem)
             }
         }
     }

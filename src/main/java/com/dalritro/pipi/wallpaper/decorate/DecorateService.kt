@@ -24,9 +24,9 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
 import java.io.File
 
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.PermissionHelper2
-import unnamed.ProviderUtils
+import com.google.android.exoplayer2.ExoPlayer
 import unnamed.StringDecoder
 
 /**
@@ -96,7 +96,7 @@ class DecorateService : Service() {
          * muted.
          */
         private val exoPlayer by lazy {
-            ProviderUtils.Builder(this@DecorateService).build().apply {
+            ExoPlayer.Builder(this@DecorateService).build().apply {
                 repeatMode = 1
                 setVolume(0f)
                 setPlayWhenReady(true)

@@ -290,7 +290,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
         }
 
         private fun onQqGroupClick(activity: PermissionForDecorateViewActivity, v: View) {
-            CustomerServiceOpener.openLink(activity, LinkType.QQ_GROUP)
+            CustomerServiceOpener.tryOpenLink(activity, LinkType.QQ_GROUP)
         }
     }
 }

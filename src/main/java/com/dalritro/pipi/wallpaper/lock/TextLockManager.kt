@@ -27,7 +27,6 @@ import java.lang.ref.WeakReference
 import unnamed.AppInfoProvider
 import unnamed.AppPrefs
 import unnamed.AppStateManager
-import unnamed.ComponentMatcher
 import unnamed.DialogBuilder
 import unnamed.DownloadCallback
 import unnamed.ResultCallback3
@@ -101,7 +100,7 @@ object TextLockManager {
                 mStringColonSplitter.setString(settingValue)
                 while (mStringColonSplitter.hasNext()){
                     val componentName=mStringColonSplitter.next()
-                    if (ComponentMatcher.matches(componentName,prefString,true)){
+                    if (componentName.equals(prefString, true)){
                         return true
                     }
                 }

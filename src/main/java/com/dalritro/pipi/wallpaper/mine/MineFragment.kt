@@ -136,7 +136,7 @@ class MineFragment : BaseFragment(), IFragmentView {
                 positionId = StringDecoder.decode(""),
                 scene = StringDecoder.decode("")
             ))
-            CustomerServiceOpener.open(fragment.requireActivity(), LinkType.QQ_GROUP)
+            CustomerServiceOpener.tryOpenLink(fragment.requireActivity(), LinkType.QQ_GROUP)
         }
 
         private fun onVipClick(fragment: MineFragment, view: View) {
@@ -163,7 +163,7 @@ class MineFragment : BaseFragment(), IFragmentView {
                 positionId = StringDecoder.decode(""),
                 scene = StringDecoder.decode("")
             ))
-            CustomerServiceOpener.open(fragment.requireActivity(), LinkType.DOU_YIN)
+            CustomerServiceOpener.tryOpenLink(fragment.requireActivity(), LinkType.DOU_YIN)
         }
 
         private fun onSwitchClick(fragment: MineFragment, view: View) {
@@ -176,7 +176,7 @@ class MineFragment : BaseFragment(), IFragmentView {
         }
 
         private fun onKuaiShouClick(fragment: MineFragment, view: View) {
-            CustomerServiceOpener.open(fragment.requireActivity(), LinkType.KUAI_SHOU)
+            CustomerServiceOpener.tryOpenLink(fragment.requireActivity(), LinkType.KUAI_SHOU)
         }
 
         private fun onDeskClick(fragment: MineFragment, view: View) {
@@ -247,9 +247,9 @@ class MineFragment : BaseFragment(), IFragmentView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginStateEvent) {
-        if (event.isLogin()) {
+        if (event.isLogin) {
             // 登录成功，更新界面
-            val account = event.getUserAccount()
+            val account = event.userInfo
             updateUserInfo(account)
 
             val json = GsonUtils.toJson(account)

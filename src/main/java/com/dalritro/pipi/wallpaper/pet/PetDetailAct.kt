@@ -231,7 +231,7 @@ class PetDetailAct : BaseActivity() {
             AppStateManager.reportEvent(StringDecoder.decode("yL6V2I+L0YCZ"), 1)
             run {
                 AdLoader2.AdRequestBuilder(AdTag.AD_44020).setDefaults().setTracker(AdTracker()).setListener(object : AdListener() {
-                    override fun onAdLoadFailed(adLoader: AdLoader2) {
+                    override fun onAdFailed(adLoader: AdLoader2) {
                         EventTracker.track(
                             StringDecoder.decode("WlVZXEJXRV1G"),
                             EventTracker.createParams(

@@ -131,7 +131,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
     fun loadAdThen(action: () -> Unit) {
         AppStateManager.showProgress(StringDecoder.decode("yJe014iO0LKU3JCJ0YifGBsW"), activity = this)
         AdLoader2.AdRequestBuilder(AdTag.AD_11003)
-            .setAdListener(object : AdListener {
+            .setAdListener(object : AdListener() {
                 override fun onAdLoaded(_adLoader: AdLoader2) {
                     val adTracker = AdTracker()
                     // The tracker is attached to the ad container before show so the ad renders
@@ -141,16 +141,11 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
                     _adLoader.show(this@GrantVipForLaunchAct, adTracker)
                 }
 
-                override fun onAdSkipped(_adLoader: AdLoader2) {
-                    doReportExit()
-                    action()
-                }
-
                 override fun onAdClicked(_adLoader: AdLoader2) {
                     doReportExit()
                 }
 
-                override fun onAdDismissed(_adLoader: AdLoader2) {
+                override fun onAdClosed(_adLoader: AdLoader2) {
                     doReportExit()
                     action()
                 }
@@ -160,7 +155,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
                     action()
                 }
 
-                override fun onAdTimeout(_adLoader: AdLoader2) {
+                override fun onAdShowFailed(_adLoader: AdLoader2) {
                     doReportExit()
                     action()
                 }

@@ -48,7 +48,7 @@ class KYSuccessDialog(var activity: Activity, var closeCallback: ZeroArgFunction
                 // Only the middle segment can be tapped, and it opens the QQ customer service
                 // link.
                 override fun onClick(widget: View) {
-                    CustomerServiceOpener.openLink(activity, LinkType.QQ_CUSTOMER_SERVICES)
+                    CustomerServiceOpener.tryOpenLink(activity, LinkType.QQ_CUSTOMER_SERVICES)
                 }
             })
             .append(StringDecoder.decode("xbWh14GN07Cl0JaY1rCw"))

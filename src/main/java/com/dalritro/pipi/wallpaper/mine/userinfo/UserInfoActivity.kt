@@ -15,7 +15,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppStateManager
 import unnamed.AgeCallback
-import unnamed.ComponentMatcher
 import unnamed.DialogHelper
 import unnamed.EventTracker
 import unnamed.GenderCallback
@@ -73,7 +72,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
         this.ageDescList = obj.ageDescList
         // Any sexDesc that does not match this label, including null, maps to 1, so genderCode
         // only tracks two values once loaded.
-        genderCode = if (ComponentMatcher.matches(obj.sexDesc, StringDecoder.decode("yJGG16ap0rG80rGY"))) 2 else 1
+        genderCode = if (obj.sexDesc == StringDecoder.decode("yJGG16ap0rG80rGY")) 2 else 1
     }
 
     /**
@@ -190,7 +189,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     fun onMessageEvent(event: LoginStateEvent) {
         // Only a logged-in event is handled, so a logged-out event leaves the current name and
         // avatar on screen.
-        if (event.isLoggedIn()) {
+        if (event.isLogin) {
             userInfoNameInclude.findViewById<TextView>(R.id.info).text = AppStateManager.userInfo?.profile?.nickname
 
             ImageLoader2.with(this).load(AppStateManager.userInfo?.profile?.avatarUrl)

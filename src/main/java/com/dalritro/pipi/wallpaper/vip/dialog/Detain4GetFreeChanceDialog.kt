@@ -172,24 +172,24 @@ class Detain4GetFreeChanceDialog(
             .prepare()
             .setListener(object : AdListener() {
 
-                override fun onRewarded(loader: AdLoader2) {
+                override fun onAdRewarded(loader: AdLoader2) {
                     curPercent += 1
                     saveProgress(curPercent)
                     updateUi()
                 }
 
-                override fun onFailed(loader: AdLoader2) {
-                    super.onFailed(loader)
+                override fun onAdFailed(loader: AdLoader2) {
+                    super.onAdFailed(loader)
                     ToastUtils.showShort(StringDecoder.decode(""))
                 }
 
-                override fun onClosed(loader: AdLoader2) {
-                    super.onClosed(loader)
+                override fun onAdClosed(loader: AdLoader2) {
+                    super.onAdClosed(loader)
                     LoadingDialogManager.instance.dismiss()
                 }
 
-                override fun onError(loader: AdLoader2) {
-                    super.onError(loader)
+                override fun onAdShowFailed(loader: AdLoader2) {
+                    super.onAdShowFailed(loader)
                     LoadingDialogManager.instance.dismiss()
                     ToastUtils.showShort(StringDecoder.decode(""))
                 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the charge animation settings changed. */
+class ChargeRefreshEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: go back to the main page. */
+class MainPageEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the lists of the mine page reload. */
+class MineRefreshEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the pets on the screen changed. */
+class PetsChangedEvent

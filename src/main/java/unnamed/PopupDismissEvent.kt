@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: a popup was dismissed. */
+class PopupDismissEvent
