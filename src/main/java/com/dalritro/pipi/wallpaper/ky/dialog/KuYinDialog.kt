@@ -73,10 +73,10 @@ class KuYinDialog(var activity: Activity, var kuYinCallback: KuYinCallback) : Ba
                     }
                 }
 
-                override fun subscribeResult(result: String) {
-                    Tag.infoTag(StringDecoder.decode("") + result)
+                override fun onSubscribeResult(data: String) {
+                    Tag.infoTag(StringDecoder.decode("") + data)
                     postToMain {
-                        handleResult(result)
+                        handleResult(data)
                     }
                 }
             }

@@ -1,0 +1,22 @@
+package com.dalritro.pipi.wallpaper.pet
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/**
+ * 桌面宠物: a pet as the server gives it, with the lottie file of each of its actions.
+ */
+@Keep
+class PetBean : Serializable {
+    var id: Int = 0
+    var wallpaperName: String? = null
+    var previewImage: String? = null
+    var actions: ArrayList<PetAction>? = null
+
+    @Keep
+    class PetAction : Serializable {
+        /** which animation the file holds, see PetAnimLottie */
+        var actionCode: String? = null
+        var actionUrl: String? = null
+    }
+}

@@ -1,0 +1,10 @@
+// Hand-written replacement for the removed kotlin-android-extensions synthetic accessors.
+package kotlinx.android.synthetic.main.layout_text_lock_secret_protection_issues_pop_list.view
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+
+val View.popRecyclerView: RecyclerView get() = findViewById(R.id.popRecyclerView)
+val View.close: ImageView get() = findViewById(R.id.close)
