@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.ThemeBgItemFragment
 import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 import unnamed.BaseThemeView
-import unnamed.Callback2
+import unnamed.ResultCallback3
 import unnamed.StringDecoder
 
 class ThemeBgView: BaseThemeView {
@@ -29,13 +29,13 @@ class ThemeBgView: BaseThemeView {
     var secondFragment: ThemeBgItemFragment?=null
     private val fragments: ArrayList<Fragment> by lazy { ArrayList<Fragment>() }
     var themeBean: ThemeBean
-    var callback: Callback2<ThemeWallpaperBean>
+    var callback: ResultCallback3<ThemeWallpaperBean>
 
     constructor(
         activity: AppCompatActivity,
         rootView: View,
         themeBean: ThemeBean,
-        callback: Callback2<ThemeWallpaperBean>
+        callback: ResultCallback3<ThemeWallpaperBean>
     ) : super() {
         this.activity = activity
         this.rootView = rootView
@@ -112,7 +112,7 @@ class ThemeBgView: BaseThemeView {
             val fragment = ThemeBgItemFragment()
             fragment.setPosition(0)
             fragment.setThemeBean(themeBean)
-            fragment.setCallback(object : Callback2<ThemeWallpaperBean> {
+            fragment.setCallback(object : ResultCallback3<ThemeWallpaperBean> {
                 override fun call(wallPaper: ThemeWallpaperBean) {
                     firstFragment?.refresh()
                     callback.call(wallPaper)
@@ -131,7 +131,7 @@ class ThemeBgView: BaseThemeView {
             val fragment = ThemeBgItemFragment()
             fragment.setPosition(1)
             fragment.setThemeBean(themeBean)
-            fragment.setCallback(object : Callback2<ThemeWallpaperBean> {
+            fragment.setCallback(object : ResultCallback3<ThemeWallpaperBean> {
                 override fun call(wallPaper: ThemeWallpaperBean) {
                     secondFragment?.refresh()
                     callback.call(wallPaper)
