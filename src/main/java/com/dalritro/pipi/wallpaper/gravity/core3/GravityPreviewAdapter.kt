@@ -61,7 +61,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
      private fun loadPreview() {
           val bean = getItem(position)
           ItemLoader(object : LoadCallback {
-               override fun onLoaded(id: Int) {
+               override fun onElementGroupReady(id: Int) {
                     if (getItem(position).id != id) return
                     AppStateManager.dismissProgress()
                     viewHolders[position]?.itemView?.findViewById<BoomTextView>(R.id.tvSetWallpaper)?.isEnabled = true
@@ -70,7 +70,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                     updatePreview()
                }
 
-               override fun onError(id: Int) {
+               override fun onLoadFailed(id: Int) {
                     AppStateManager.dismissProgress()
                     if (getItem(position).id != id) return
                     Toast.makeText(

@@ -11,6 +11,7 @@ class LandingElementBean : Serializable {
 
     private var materialNo: String? = null
     private var count: Int = 0
+    var imgUrl: String? = null
 
     fun getMaterialNo(): String? = materialNo
 

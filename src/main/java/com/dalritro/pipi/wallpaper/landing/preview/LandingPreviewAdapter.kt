@@ -136,7 +136,7 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
                     StringDecoder.decode("y6KF2bW70LKv0Y610oqK3pqe0reo3ZSF"),
                     StringDecoder.decode("xZqL14+Y0Ju105eM"),
                     StringDecoder.decode("yraM1bWN"),
-                    contentId = item.id.toString() + StringDecoder.decode("DRsV") + item.getElementGroup()[elementGroupAdapter.selectedPosition].groupCode,
+                    contentId = item.id.toString() + StringDecoder.decode("DRsV") + item.elementGroup[elementGroupAdapter.selectedPosition].groupCode,
                     appInfo = AppInfoProvider.create(activity).getInfo()
                 )
             )
@@ -159,8 +159,8 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
             LandingWallpaperHelper.onLandingClick(
                 activity = activity!!,
                 bean = item,
-                elementGroup = item.getElementGroup()[elementGroupAdapter.selectedPosition] ,
-                videoAdLayout = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
+                groupBean = item.elementGroup[elementGroupAdapter.selectedPosition] ,
+                adContainer = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
             )
         }
     }
@@ -267,7 +267,7 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
         // 初始化和更新要素组适配器
         elementGroupAdapter.selectedPosition = 0
         // A newly loaded page always starts on its first element group.
-        elementGroupAdapter.elementGroups = getItem(selectedPosition).getElementGroup()
+        elementGroupAdapter.elementGroups = getItem(selectedPosition).elementGroup
 
         // 如果渲染器存在，则添加 GLSurfaceView
         if (renderer != null) {
@@ -278,12 +278,12 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
         }
 
         // 加载第一个要素组
-        if (getItem(selectedPosition).getElementGroup().size > 0) {
+        if (getItem(selectedPosition).elementGroup.size > 0) {
             // A page with no element groups stays in the loading state, and the set-wallpaper
             // button stays disabled.
             loadElementGroup(
                 getItem(selectedPosition).id,
-                getItem(selectedPosition).getElementGroup()[0],
+                getItem(selectedPosition).elementGroup[0],
                 true
             )
         }
@@ -401,7 +401,7 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
             // 记录当前预览的壁纸文件名与要素组
             LandingWallpaperManager.setFileName(getLandingKey(getItem(selectedPosition)))
             LandingWallpaperManager.setPreviewGroup(
-                getItem(selectedPosition).getElementGroup()[elementGroupAdapter.selectedPosition]
+                getItem(selectedPosition).elementGroup[elementGroupAdapter.selectedPosition]
             )
 
             // 展示渲染器

@@ -111,7 +111,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingView {
         LandingWallpaperHelper.showSuccessDialog(this)
     }
 
-    override fun onBeanLoaded(bean: LandingBean) {
+    override fun onLanding(bean: LandingBean) {
         landingBean = bean
         bean.userMake = true
         elementAdapter.selectedPosition = 0
@@ -123,7 +123,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingView {
         fetchElementGroup(landingBean?.elementGroup!![0], true)
     }
 
-    override fun onLoadFailed(errorCode: Int) {
+    override fun onRequestFailed() {
         AppStateManager.logEvent()
         ToastUtils.showShort(StringDecoder.decode(""))
     }
@@ -154,12 +154,12 @@ class MakeLandingActivity : MakeBaseActivity(), LandingView {
     ) {
         AppStateManager.trackEvent(StringDecoder.decode(""), 1)
         ElementGroupLoader(10, object : LoadCallback {
-            override fun onSuccess(errorCode: Int) {
+            override fun onElementGroupReady(errorCode: Int) {
                 AppStateManager.logEvent()
                 bindLandingContent(animate)
             }
 
-            override fun onFailed(errorCode: Int) {
+            override fun onLoadFailed(errorCode: Int) {
                 AppStateManager.logEvent()
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
@@ -173,8 +173,8 @@ class MakeLandingActivity : MakeBaseActivity(), LandingView {
 
             // 设置预览文件名与元素组，并刷新渲染
             LandingWallpaperManager.apply {
-                this.fileName = param
-                this.previewGroup = activity.landingBean!!.elementGroup[activity.elementAdapter.selectedPosition]
+                setFileName(param)
+                setPreviewGroup(activity.landingBean!!.elementGroup[activity.elementAdapter.selectedPosition])
                 activity.setupRenderer()
             }
 

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.home.bean.LandingBean
+
+/**
+ * A screen that shows landing wallpapers: the template loaded for making one, or a loaded page of
+ * the list. Each screen takes the calls it needs.
+ */
+interface LandingView {
+    fun onLanding(bean: LandingBean) {}
+
+    fun onRequestFailed() {}
+
+    fun onItemSelected(bean: LandingBean) {}
+
+    fun onDataLoaded(dr: ArrayList<LandingBean>) {}
+}
