@@ -36,13 +36,13 @@ class MagicElementAnimator(
             LinearLayoutManager(rootView.context, RecyclerView.HORIZONTAL, false)
         rootView.findViewById<RecyclerView>(R.id.recyclerViewElements).adapter = adapter
 
-        adapter.转转玩想玩转想(elements)
+        adapter.setList(elements)
 
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
-            if (this.adapter.selectedPosition == position) return@畅转转转畅想想畅畅畅
+        adapter.setOnItemClickListener { adapter, view, position ->
+            if (this.adapter.selectedPosition == position) return@setOnItemClickListener
             this.adapter.selectedPosition = position
             val element = adapter.data[position] as ElementBean
-            MakeWallpaperManager.instance.setLockName(element.materialNo!!)
+            MakeWallpaperManager.setLockName(element.materialNo!!)
 
             glView?.onPause()
             glView?.onResume()

@@ -9,11 +9,14 @@ import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
 /**
- * Draws the magic wallpaper set on the desktop: its home image fills the screen and, where the
- * finger moves, copies of its element image appear, rise and shrink away. Touch calls must come on
- * the GL thread.
+ * Draws a magic wallpaper (the one set on the desktop, or the one being previewed): its home image
+ * fills the screen and, where the finger moves, copies of its element image appear, rise and
+ * shrink away. Touch calls must come on the GL thread.
  */
-class MagicRenderer(private val context: Context) : GLSurfaceView.Renderer {
+class MagicRenderer(
+    private val context: Context,
+    private val showType: ShowType = ShowType.desktop
+) : GLSurfaceView.Renderer {
 
     private class Sprite(var x: Float, var y: Float, var life: Float)
 
@@ -33,8 +36,8 @@ class MagicRenderer(private val context: Context) : GLSurfaceView.Renderer {
         GLES20.glEnable(GLES20.GL_BLEND)
         GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA)
         program = ProgramRenderer(context)
-        homeTexture = TextureLoader.loadFromPath(MakeWallpaperManager.getHomePath(ShowType.desktop))
-        elementTexture = TextureLoader.loadFromPath(MakeWallpaperManager.getLockPath(ShowType.desktop))
+        homeTexture = TextureLoader.loadFromPath(MakeWallpaperManager.getHomePath(showType))
+        elementTexture = TextureLoader.loadFromPath(MakeWallpaperManager.getLockPath(showType))
     }
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {

@@ -98,7 +98,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                     source = getTrackingSource()
                 )
             )
-            TouchWallpaperListAct.start(this, PageTag.TOUCH_WALLPAPER_DETAIL)
+            TouchWallpaperListAct.launch(this, PageTag.TOUCH_WALLPAPER_DETAIL)
             finish()
         }
     }

@@ -45,7 +45,7 @@ class TouchWallpaperListAct: BaseActivity {
     override fun onStart() {
         super.onStart()
         // 页面展示上报
-        EventTracker.页面曝光(
+        EventTracker.track(
             StringDecoder.decode("WlVZXEJXRV1G"),
             EventTracker.buildParams(
                 StringDecoder.decode("yJe014iOBBYE"),
@@ -147,7 +147,7 @@ class TouchWallpaperListAct: BaseActivity {
                 // Reporting only on SCROLL_STATE_IDLE gives one exposure event per fling, not one
                 // per scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    EventTracker.页面曝光(
+                    EventTracker.track(
                         StringDecoder.decode("WlVZXEJXRV1G"),
                         EventTracker.buildParams(
                             StringDecoder.decode("yJe014iOBBYE"),
@@ -177,7 +177,7 @@ class TouchWallpaperListAct: BaseActivity {
         listAdapter.setOnItemClickListener { adapter, _, position ->
             val bean = adapter.data[position] as TouchWallpaperBean
             val elementId = bean.id
-            EventTracker.页面曝光(
+            EventTracker.track(
                 StringDecoder.decode("WlVZXEJXRV1G"),
                 EventTracker.buildParams(
                     StringDecoder.decode("yJe014iOBBYE"),
@@ -190,7 +190,7 @@ class TouchWallpaperListAct: BaseActivity {
                 )
             )
 
-            TouchWallpaperDetailAct.Launcher.start(this, bean, pageTag = PageTag.TOUCH_WALLPAPER_LIST)
+            TouchWallpaperDetailAct.start(this, bean, pageTag = PageTag.TOUCH_WALLPAPER_LIST)
         }
 
         // 设置上拉加载监听
