@@ -61,7 +61,7 @@ import unnamed.PopupHelper.DialogBuilder
 import unnamed.ReportActions
 import unnamed.ReportKeys
 import unnamed.ReportParams
-import unnamed.ResultCallback
+import unnamed.PayCallback
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -273,7 +273,7 @@ abstract class BaseDetailAdapter(
                 if (wallpaperType == 0) StringDecoder.decode("")
                 else if (wallpaperType == 1) StringDecoder.decode("") else ""
             )
-            helper.checkUnlockStatus(activity, event, object : ResultCallback<Int> {
+            helper.checkUnlockStatus(activity, event, object : PayCallback<Int, Int> {
                 override fun onSuccess(result: Int) {
                     setWallpaperByMode(holder, bean)
                 }
@@ -321,7 +321,7 @@ abstract class BaseDetailAdapter(
                 if (wallpaperType == 0) StringDecoder.decode("")
                 else if (wallpaperType == 1) StringDecoder.decode("") else ""
             )
-            helper.checkUnlockStatus(activity, event, object : ResultCallback<Int> {
+            helper.checkUnlockStatus(activity, event, object : PayCallback<Int, Int> {
                 override fun onSuccess(result: Int) {
                     setWallpaperWithFloatPermission(holder, bean)
                 }
@@ -381,7 +381,7 @@ abstract class BaseDetailAdapter(
                 if (wallpaperType == 0) StringDecoder.decode("")
                 else if (wallpaperType == 1) StringDecoder.decode("") else ""
             )
-            helper.checkUnlockStatus(activity, event, object : ResultCallback<Int> {
+            helper.checkUnlockStatus(activity, event, object : PayCallback<Int, Int> {
                 override fun onSuccess(result: Int) {
                     checkPermissionAndDownload(holder, bean)
                 }

@@ -26,8 +26,7 @@ class DayRecommendDetailsBean(
     //每日推荐 列表数据
     var wallpaperList: ArrayList<WallPaperBean>? = null
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
 }

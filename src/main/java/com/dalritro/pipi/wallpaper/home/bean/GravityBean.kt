@@ -25,7 +25,7 @@ class GravityBean(var type: Int = 0) : BaseBean(),MultiItem {
     //权益信息
     var vipFeatures: Int = 0
         private set
-    override fun getItemType(): Int = type
+    override val itemType get() = type
     override fun getExecId(): String = "$id"
     override fun getExecVipFeatures(): Int = vipFeatures
     override fun getExecAuthorPhoto(): AuthorBean? = null

@@ -45,7 +45,7 @@ class LandingBean(var type: Int = 0) : BaseBean(),MultiItem {
     //壁纸名称
     var wallpaperName: String? = null
 
-    override fun getItemType(): Int = type
+    override val itemType get() = type
     override fun getExecId(): String = "$id"
     override fun getExecVipFeatures(): Int = vipFeatures
     override fun getExecAuthorPhoto(): AuthorBean? = null

@@ -99,7 +99,7 @@ open class WallPaperBean constructor(type: Int = 0) : BaseBean(), MultiItem {
             return ""
         }
 
-    override fun getItemType() = type
+    override val itemType get() = type
     override fun getExecAuthorPhoto() = author
     override fun getExecId() = id.toString()
     override fun getExecVipFeatures() = vipFeatures
@@ -134,7 +134,7 @@ open class WallPaperBean constructor(type: Int = 0) : BaseBean(), MultiItem {
                 StringDecoder.decode("") + tagDayStr +
                 StringDecoder.decode("") + rowDoc +
                 StringDecoder.decode("") + week +
-                StringDecoder.decode("") + getItemType() + ")"
+                StringDecoder.decode("") + itemType + ")"
     }
 
 

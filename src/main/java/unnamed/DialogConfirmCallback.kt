@@ -1,0 +1,6 @@
+package unnamed
+
+/** A dialog's confirm button was pressed. */
+interface DialogConfirmCallback {
+    fun onConfirm()
+}
