@@ -1,11 +1,15 @@
 package unnamed
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterLoadMoreModule
 
 /**
  * 为 [BaseQuickAdapter] 创建 [LoadMoreModule]
  */
-interface AnimationFactory {
+interface AnimationFactory : AdapterLoadMoreModule {
+
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreModule =
+        createAnimation(baseQuickAdapter)
 
     /**
      * 创建一个加载更多Module
