@@ -9,6 +9,9 @@ interface TopicContract : BaseListener {
      *
      * @param bean TopicWallPaperBean
      */
-    fun onWallpaperSelected(bean: TopicWallPaperBean)
+    fun onWallpaperSelected(bean: TopicWallPaperBean) {}
+
+    /** The topic and its wallpapers were loaded. */
+    fun onTopicLoaded(topic: TopicWallPaperBean)
 
 }

@@ -8,7 +8,6 @@ import com.dalritro.pipi.wallpaper.base.expand.postToMain
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import com.dalritro.pipi.wallpaper.home.bean.DayRecommendListBean
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
-import com.dalritro.pipi.wallpaper.home.bean.HomeDayRecommendBean
 import com.dalritro.pipi.wallpaper.home.bean.HomeDayRecommendInfo
 import com.dalritro.pipi.wallpaper.home.bean.HomeItemBean
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
@@ -26,10 +25,12 @@ import unnamed.AnalyticsReporter
 import unnamed.AppStateManager
 import unnamed.BaseListener
 import unnamed.CategoryListView
+import unnamed.CategoryLoadListener
 import unnamed.CategoryView
 import unnamed.CollectionView
 import unnamed.DayRecommendView
 import unnamed.FeedbackView
+import unnamed.FollowStateView
 import unnamed.GravityListListener
 import unnamed.HomeRecommendView
 import unnamed.HomeView
@@ -127,7 +128,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(GravityBean::class.java)
 					)
 				}
-				gravityView?.onGravityList(list ?: ArrayList())
+				gravityView?.onGravityListChanged(list ?: ArrayList())
 			}
 		})
 	}
@@ -150,7 +151,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPaperList(list!!)
+				wallpaperView?.onWallPapersLoaded(list!!)
 			}
 		})
 	}
@@ -165,7 +166,7 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), MagicBean::class.java)
 				}
-				magicDetailView?.onMagicDetail(bean)
+				magicDetailView?.bindBean(bean)
 			}
 		})
 	}
@@ -191,7 +192,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				dayListView?.onDayList(list!!)
+				dayListView?.onDataLoaded(list!!)
 			}
 		})
 	}
@@ -204,7 +205,7 @@ class HomePresenter(var view: BaseListener? = null) {
 		tagView = listener
 	}
 
-	fun loadDayRecommend(callback: ResultCallback3<HomeDayRecommendBean>) {
+	fun loadDayRecommend(callback: ResultCallback3<HomeDayRecommendInfo>) {
 		AnalyticsReporter().requestDayRecommend(object : AdCallbacks.AdRequestCallback {
 			override fun onFailure(json: JSONObject?) {
 				callback.onFailure()
@@ -212,7 +213,7 @@ class HomePresenter(var view: BaseListener? = null) {
 
 			override fun onSuccess(json: JSONObject?) {
 				val bean = json?.let {
-					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), HomeDayRecommendBean::class.java)
+					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), HomeDayRecommendInfo::class.java)
 				}
 				callback.onSuccess(bean)
 			}
@@ -259,7 +260,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(LandingBean::class.java)
 					)
 				}
-				landingListView?.onLandingList(list ?: ArrayList())
+				landingListView?.onItemsLoaded(list ?: ArrayList())
 			}
 		})
 	}
@@ -342,7 +343,7 @@ class HomePresenter(var view: BaseListener? = null) {
 	fun loadCategories(type: Int = 0) {
 		AnalyticsReporter().requestCategories(type, object : AdCallbacks.AdRequestCallback {
 			override fun onFailure(json: JSONObject?) {
-				view?.onRequestFailed()
+				(view as? CategoryLoadListener)?.onLoadMoreError(-1) ?: view?.onRequestFailed()
 			}
 
 			override fun onSuccess(json: JSONObject?) {
@@ -369,7 +370,7 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), UserInfoBean::class.java)
 				}
-				userInfoView?.onUserInfo(bean!!)
+				userInfoView?.showUserInfo(bean!!)
 			}
 		})
 	}
@@ -472,7 +473,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPaperList(list!!)
+				wallpaperView?.onWallPapersLoaded(list!!)
 			}
 		})
 	}
@@ -489,7 +490,7 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), DayRecommendListBean::class.java)
 				}
-				dayRecommendView?.onDayRecommend(bean!!)
+				dayRecommendView?.onDayRecommendLoaded(bean!!)
 			}
 		})
 	}
@@ -535,7 +536,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPaperList(list!!)
+				wallpaperView?.onWallPapersLoaded(list!!)
 			}
 		})
 	}
@@ -575,7 +576,7 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), PopularRecommendBean::class.java)
 				}
-				popularView?.onPopularRecommend(bean!!)
+				popularView?.onDataLoaded(bean!!)
 			}
 		})
 	}
@@ -590,7 +591,7 @@ class HomePresenter(var view: BaseListener? = null) {
 		param.put(StringDecoder.decode(""), 16)
 		AnalyticsReporter().requestMagicList(param, object : AdCallbacks.AdRequestCallback {
 			override fun onFailure(json: JSONObject?) {
-				magicView?.onRequestFailed()
+				magicView?.onListMagicError(-1)
 			}
 
 			override fun onSuccess(json: JSONObject?) {
@@ -600,7 +601,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(MagicBean::class.java)
 					)
 				}
-				magicView?.onMagicList(list ?: ArrayList())
+				magicView?.onListMagic(list ?: ArrayList())
 			}
 		})
 	}
@@ -671,7 +672,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPaperList(list!!)
+				wallpaperView?.onWallPapersLoaded(list!!)
 			}
 		})
 	}
@@ -697,7 +698,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(LandingBean::class.java)
 					)
 				}
-				landingListView?.onLandingList(list ?: ArrayList())
+				landingListView?.onItemsLoaded(list ?: ArrayList())
 			}
 		})
 	}
@@ -723,7 +724,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(LandingBean::class.java)
 					)
 				}
-				landingListView?.onLandingList(list ?: ArrayList())
+				landingListView?.onItemsLoaded(list ?: ArrayList())
 			}
 		})
 	}
@@ -769,7 +770,7 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), TopicWallPaperBean::class.java)
 				}
-				topicView?.onTopic(bean!!)
+				topicView?.onTopicLoaded(bean!!)
 			}
 		})
 	}
@@ -789,7 +790,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPaperList(list!!)
+				wallpaperView?.onWallPapersLoaded(list!!)
 			}
 		})
 	}
@@ -802,7 +803,7 @@ class HomePresenter(var view: BaseListener? = null) {
 		param.put(StringDecoder.decode(""), 0)
 		AnalyticsReporter().requestMagicByCode(param, object : AdCallbacks.AdRequestCallback {
 			override fun onFailure(json: JSONObject?) {
-				magicView?.onRequestFailed()
+				magicView?.onListMagicError(-1)
 			}
 
 			override fun onSuccess(json: JSONObject?) {
@@ -812,7 +813,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(MagicBean::class.java)
 					)
 				}
-				magicView?.onMagicList(list ?: ArrayList())
+				magicView?.onListMagic(list ?: ArrayList())
 			}
 		})
 	}
@@ -853,8 +854,168 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), LandingBean::class.java)
 				}
-				landingView?.onLanding(bean!!)
+				landingView?.onBeanLoaded(bean!!)
 			}
 		})
 	}
+
+	// ---- 各页面调用的入口 ----
+
+	/** Hands this presenter's results to [listener] as each of the view types it is. */
+	fun attachView(listener: BaseListener?): HomePresenter {
+		if (view == null) view = listener
+		if (listener is TopicContract) topicView = listener
+		if (listener is TagGroupView) tagView = listener
+		if (listener is PopularRecommendView) popularView = listener
+		if (listener is MagicListView) magicView = listener
+		if (listener is HomeView) dayListView = listener
+		if (listener is UserInfoView) userInfoView = listener
+		if (listener is CategoryListView) categoryView = listener
+		if (listener is WallPaperLoadCallback) wallpaperView = listener
+		if (listener is CollectionView) collectionView = listener
+		if (listener is GravityListListener) gravityView = listener
+		if (listener is DayRecommendView) dayRecommendView = listener
+		if (listener is ThemeListView) themeView = listener
+		if (listener is LandingView) landingView = listener
+		if (listener is LandingDataListener) landingListView = listener
+		if (listener is MagicMakeContract) magicDetailView = listener
+		if (listener is ThemeDetailView) themeListView = listener
+		if (listener is SearchResultView) searchView = listener
+		return this
+	}
+
+	fun attach(listener: BaseListener?) = attachView(listener)
+
+	fun bindView(listener: BaseListener?) = attachView(listener)
+
+	fun setCallback(listener: BaseListener?) = attachView(listener)
+
+	fun attachActivity(listener: BaseListener?) = attachView(listener)
+
+	fun getCategoryList(type: Int) = loadCategories(type)
+
+	fun requestCategories(type: Int) = loadCategories(type)
+
+	fun loadTab(type: Int) = loadCategories(type)
+
+	fun loadData() = loadPopularRecommend()
+
+	fun loadKeywordWallpapers(id: Int) = loadWallPapersById(id)
+
+	fun loadWallpaperList(page: Int) = loadWallPapers(page)
+
+	fun loadSubjectList(page: Int, size: Int) = loadTagGroupPage(page, size)
+
+	fun loadWallpapersByPage(id: Int, page: Int, size: Int, type: Int) = loadTopic(id, page, size, type)
+
+	fun submitSuggest(content: String) = postSuggest(content)
+
+	/** A page of the attached list: the day list for a [HomeView], else the paged wallpapers. */
+	fun loadPage(page: Int, size: Int = 10, type: Int = 0) {
+		if (dayListView != null) loadDayList(page, size) else loadWallPaperPage(page, size, type)
+	}
+
+	/** The text-lock list, twenty a page. */
+	fun loadList(page: Int) = loadWallPaperPage(page, 20)
+
+	fun requestList(
+		page: Int,
+		size: Int,
+		type: String,
+		code: String,
+		onError: () -> Unit,
+		onSuccess: (ArrayList<BaseBean>) -> Unit
+	) = loadMixedList(page, size, type, code, onError, onSuccess)
+
+	fun requestWallpaperList(
+		page: Int,
+		size: Int,
+		type: String,
+		code: String,
+		onError: () -> Unit,
+		onSuccess: (ArrayList<BaseBean>) -> Unit
+	) = loadMixedList(page, size, type, code, onError, onSuccess)
+
+	fun loadAvatars(
+		page: Int,
+		pageSize: Int,
+		collectionId: String,
+		categoryId: String,
+		startCall: () -> Unit = {},
+		successCall: (ArrayList<BaseBean>) -> Unit,
+		failCall: () -> Unit = {}
+	) {
+		startCall()
+		loadMixedList(page, pageSize, collectionId, categoryId, failCall, successCall)
+	}
+
+	/** Wallpapers of one page for the attached list. */
+	fun requestWallPaperList(page: Int, size: Int, type: Int) {
+		if (wallpaperView != null) loadPagedWallPapers(page, size) else loadWallPaperPage(page, size, type)
+	}
+
+	/** Wallpapers of a category that match [keyword], for a [WallPaperListView]. */
+	fun requestWallPaperList(page: Int, keyword: String, size: Int, categoryId: Int) {
+		val param = JSONObject()
+		param.put(StringDecoder.decode(""), page)
+		param.put(StringDecoder.decode(""), size)
+		param.put(StringDecoder.decode(""), categoryId)
+		param.put(StringDecoder.decode(""), keyword)
+		AnalyticsReporter().requestWallPaperPage(param, object : AdCallbacks.AdRequestCallback {
+			override fun onFailure(json: JSONObject?) {
+				view?.onRequestFailed()
+			}
+
+			override fun onSuccess(json: JSONObject?) {
+				val list = json?.let {
+					GsonUtils.fromJson<ArrayList<WallPaperBean>>(
+						it.optString(StringDecoder.decode("")),
+						GsonUtils.getListType(WallPaperBean::class.java)
+					)
+				}
+				(view as? WallPaperListView)?.onWallPaperPage(list ?: ArrayList())
+			}
+		})
+	}
+
+	/** The home page's day-recommend section: today's wallpapers. */
+	fun loadCollections() {
+		val param = JSONObject()
+		param.put(StringDecoder.decode(""), 1)
+		param.put(StringDecoder.decode(""), 22)
+		AnalyticsReporter().requestDailyWallPapers(param, object : AdCallbacks.AdRequestCallback {
+			override fun onFailure(json: JSONObject?) {
+				view?.onRequestFailed()
+			}
+
+			override fun onSuccess(json: JSONObject?) {
+				val list = json?.let {
+					GsonUtils.fromJson<ArrayList<WallPaperBean>>(
+						it.optString(StringDecoder.decode("")),
+						GsonUtils.getListType(WallPaperBean::class.java)
+					)
+				}
+				postToMain { (view as? HomeRecommendView)?.showWallPapers(list ?: ArrayList()) }
+			}
+		})
+	}
+
+	/** Follows ([clickType] 1) or unfollows the topic [tagId]; the screen then shows the new state. */
+	fun followTag(tagId: Int, clickType: Int) {
+		val param = JSONObject()
+		param.put(StringDecoder.decode(""), tagId)
+		param.put(StringDecoder.decode(""), clickType)
+		AnalyticsReporter().requestFollowTag(param, object : AdCallbacks.AdRequestCallback {
+			override fun onFailure(json: JSONObject?) {
+				view?.onRequestFailed()
+			}
+
+			override fun onSuccess(json: JSONObject?) {
+				(view as? FollowStateView)?.updateFollowUi()
+			}
+		})
+	}
+
+	/** The user's picture for a landing wallpaper is saved: load the landing to build on it. */
+	fun notifySaved() = loadLanding()
 }

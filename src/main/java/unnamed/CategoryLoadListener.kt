@@ -1,0 +1,6 @@
+package unnamed
+
+/** A category screen that also hears when loading the categories failed. */
+interface CategoryLoadListener : CategoryView {
+    fun onLoadMoreError(errorCode: Int) {}
+}

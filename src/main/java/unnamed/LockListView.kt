@@ -1,0 +1,4 @@
+package unnamed
+
+/** The text-lock wallpaper list. */
+interface LockListView : WallPaperListView
