@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.XPanelSmartView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundColorHelper
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidgetController
 import unnamed.DeviceStatusEvent
 import unnamed.ImageAlphaHelper
 import unnamed.LauncherUtils
@@ -23,7 +23,7 @@ import unnamed.WidgetUpdateContext
 class XPanelSmartAdapter(
     widgetId: Int,
     widgetConfig: WidgetConfig,
-) : BaseWidgetProvider(widgetId, widgetConfig) {
+) : BaseWidgetController(widgetId, widgetConfig) {
     private fun updateWidgetView() {
         val context = appContext ?: return
         val view: View = LayoutInflater.from(context).inflate(R.layout.view_widget_xpanel_smart_42_1, null)
@@ -32,13 +32,13 @@ class XPanelSmartAdapter(
         val defaultConfig = XPanelSmartConfig.createDefault()
         // 背景色
         val bgView = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
-        BackgroundColorHelper.applyBackground(
+        BackgroundColorHelper.applyBackgroundColor(
             context,
             bgView,
             widgetConfig.backgroundColor,
         ) { bgView.setImageResource(defaultConfig.backgroundColor.resId) }
         // 透明度
-        ImageAlphaHelper.applyAlpha(bgView, widgetConfig.alpha)
+        ImageAlphaHelper.setImageAlpha(bgView, widgetConfig.alpha)
         
         
         val smartView = view.findViewById<XPanelSmartView>(R.id.smartView)
