@@ -2,14 +2,14 @@
 package com.yao.guang.base.beans;
 
 public class UserInfo {
-    protected String aliUserId;
-    protected boolean bindAliFlag;
-    protected boolean bindWeixinFlag;
-    protected Object ctime;
-    protected Object currentCity;
-    protected Object currentTimeStamp;
-    protected String deviceId;
-    protected Object userId;
+    public String aliUserId;
+    public boolean bindAliFlag;
+    public boolean bindWeixinFlag;
+    public Object ctime;
+    public Object currentCity;
+    public Object currentTimeStamp;
+    public String deviceId;
+    public Object userId;
     @SuppressWarnings("unchecked")
     public <T> T getCtime() { return (T) ctime; }
     @SuppressWarnings("unchecked")

@@ -2,15 +2,15 @@
 package com.yao.guang.adcore.ad.data;
 
 public class AbnormalParamResp {
-    protected Object riskPlatforms;
+    public Object riskPlatforms;
     @SuppressWarnings("unchecked")
     public <T> T getRiskPlatforms() { return (T) riskPlatforms; }
     public static class AbnormalParam {
-        protected Object adIds;
-        protected Object adPosTypes;
-        protected double ecpm;
-        protected boolean includeBid;
-        protected Object platform;
+        public Object adIds;
+        public Object adPosTypes;
+        public double ecpm;
+        public boolean includeBid;
+        public Object platform;
         @SuppressWarnings("unchecked")
         public <T> T getAdIds() { return (T) adIds; }
         @SuppressWarnings("unchecked")

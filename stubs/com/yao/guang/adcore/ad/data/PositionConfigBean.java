@@ -8,46 +8,47 @@ public class PositionConfigBean {
     public int minCacheCount;
     public int minDuration;
     public int stepCount;
-    protected java.util.ArrayList<PositionConfigBean.PositionConfigItem> adConfig;
-    protected String adPoolId;
-    protected Object adPoolName;
-    protected String adPosId;
-    protected Object adPosName;
-    protected int adPositionType;
-    protected Object adPositionTypeName;
-    protected boolean algStrategy;
-    protected boolean autoStrategy;
-    protected String autoStrategyId;
-    protected int autoStrategyType;
-    protected java.util.ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs;
-    protected boolean bidStrategy;
-    protected Object bidStrategyType;
-    protected boolean cacheEmptyAutoPush;
-    protected boolean cacheNotEmptyAutoBidding;
-    protected boolean configFromCache;
-    protected Object cpAdPosId;
-    protected Object crowdId;
-    protected int ecpmLimit;
-    protected boolean empty;
-    protected boolean enableCache;
-    protected Object fillAdTargetNum;
-    protected String ip;
-    protected String limitStg;
-    protected boolean localCacheConfig;
-    protected Object moduleId;
-    protected Object moduleName;
-    protected Object muted;
-    protected Object predictEcpmMap;
-    protected Object predictId;
-    protected Object showLimit;
-    protected String stgId;
-    protected Object stgName;
-    protected boolean success;
-    protected Object useLocalStgReason;
-    protected boolean usePreStg;
-    protected boolean usePresetCache;
-    protected Object vAdPosId;
-    protected Object vadPosName;
+    public java.util.ArrayList<PositionConfigBean.PositionConfigItem> adConfig;
+    public String adPoolId;
+    public Object adPoolName;
+    public String adPosId;
+    public Object adPosName;
+    public int adPositionType;
+    public Object adPositionTypeName;
+    public boolean algStrategy;
+    public boolean autoStrategy;
+    public String autoStrategyId;
+    public int autoStrategyType;
+    public java.util.ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs;
+    public Object bidEcpmLimit;
+    public boolean bidStrategy;
+    public Object bidStrategyType;
+    public boolean cacheEmptyAutoPush;
+    public boolean cacheNotEmptyAutoBidding;
+    public boolean configFromCache;
+    public Object cpAdPosId;
+    public Object crowdId;
+    public int ecpmLimit;
+    public boolean empty;
+    public boolean enableCache;
+    public Object fillAdTargetNum;
+    public String ip;
+    public String limitStg;
+    public boolean localCacheConfig;
+    public Object moduleId;
+    public Object moduleName;
+    public Object muted;
+    public Object predictEcpmMap;
+    public Object predictId;
+    public Object showLimit;
+    public String stgId;
+    public Object stgName;
+    public boolean success;
+    public Object useLocalStgReason;
+    public boolean usePreStg;
+    public boolean usePresetCache;
+    public Object vAdPosId;
+    public Object vadPosName;
     public java.util.ArrayList<PositionConfigBean.PositionConfigItem> getAdConfig() { return adConfig; }
     public String getAdPoolId() { return adPoolId; }
     @SuppressWarnings("unchecked")
@@ -60,6 +61,8 @@ public class PositionConfigBean {
     public String getAutoStrategyId() { return autoStrategyId; }
     public int getAutoStrategyType() { return autoStrategyType; }
     public java.util.ArrayList<PositionConfigBean.PositionConfigItem> getBidConfigs() { return bidConfigs; }
+    @SuppressWarnings("unchecked")
+    public <T> T getBidEcpmLimit() { return (T) bidEcpmLimit; }
     @SuppressWarnings("unchecked")
     public <T> T getBidStrategyType() { return (T) bidStrategyType; }
     @SuppressWarnings("unchecked")
@@ -100,6 +103,7 @@ public class PositionConfigBean {
     public boolean isConfigFromCache() { return configFromCache; }
     public boolean isEmpty() { return empty; }
     public boolean isEnableCache() { return enableCache; }
+    public boolean isLocalCacheConfig() { return localCacheConfig; }
     public boolean isSuccess() { return success; }
     public boolean isUsePreStg() { return usePreStg; }
     public boolean isUsePresetCache() { return usePresetCache; }
@@ -112,37 +116,37 @@ public class PositionConfigBean {
     public void setUsePresetCache(boolean a0) { this.usePresetCache = a0; }
     public void setVAdPosId(Object a0) { this.vAdPosId = a0; }
     public static class PositionConfigItem {
-        protected String adId;
-        protected String adName;
-        protected String adPlatform;
-        protected Object adPosName;
-        protected String adPositionID;
-        protected String adPositionType;
-        protected Object adPositionTypeName;
-        protected String adProductID;
-        protected String adType;
-        protected String adTypeName;
-        protected String autoStrategyId;
-        protected int autoStrategyType;
-        protected Object bidStrategyType;
-        protected Object cpAdPosId;
-        protected Object crowdId;
-        protected int ecpmLimit;
-        protected boolean ip;
-        protected int maxShowCount;
-        protected Object moduleId;
-        protected Object moduleName;
-        protected Object muted;
-        protected int priorityS;
-        protected String recordShowCountKey;
-        protected String stgId;
-        protected Object stgName;
-        protected Double thirdEcpm;
-        protected boolean useIcon;
-        protected Object useLocalStgReason;
-        protected boolean usePresetCache;
-        protected Object vAdPosId;
-        protected Object vadPosName;
+        public String adId;
+        public String adName;
+        public String adPlatform;
+        public Object adPosName;
+        public String adPositionID;
+        public String adPositionType;
+        public Object adPositionTypeName;
+        public String adProductID;
+        public String adType;
+        public String adTypeName;
+        public String autoStrategyId;
+        public int autoStrategyType;
+        public Object bidStrategyType;
+        public Object cpAdPosId;
+        public Object crowdId;
+        public int ecpmLimit;
+        public boolean ip;
+        public int maxShowCount;
+        public Object moduleId;
+        public Object moduleName;
+        public Object muted;
+        public int priorityS;
+        public String recordShowCountKey;
+        public String stgId;
+        public Object stgName;
+        public Double thirdEcpm;
+        public boolean useIcon;
+        public Object useLocalStgReason;
+        public boolean usePresetCache;
+        public Object vAdPosId;
+        public Object vadPosName;
         public String getAdId() { return adId; }
         public String getAdName() { return adName; }
         public String getAdPlatform() { return adPlatform; }

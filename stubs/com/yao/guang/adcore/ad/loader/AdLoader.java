@@ -38,6 +38,7 @@ public abstract class AdLoader {
     protected Object adKey;
     protected Object adLoadManager;
     protected Object adManager;
+    protected String adPosId;
     protected String adPosType;
     protected Object adPosition;
     protected String adPositionId;
@@ -45,20 +46,24 @@ public abstract class AdLoader {
     protected int adPositionType;
     protected Object adSource;
     protected Object adSourceInfo;
+    protected Object adStyle;
     protected int adType;
     protected String adUnitId;
     protected com.yao.guang.adcore.ad.loader.AdLoader backup;
     protected Object backupLoadManager;
     protected boolean bidCached;
     protected double bidPrice;
+    protected Object bidRecord;
     protected Object bidTracker;
     protected int bidType;
     protected boolean biddingEnabled;
+    protected boolean biddingLoader;
     protected boolean biddingMode;
     protected boolean busy;
     protected boolean cacheExpired;
     protected boolean cacheReady;
     protected int cacheState;
+    protected int cacheType;
     protected boolean cacheValid;
     protected boolean cached;
     protected long cachedTime;
@@ -75,12 +80,17 @@ public abstract class AdLoader {
     protected boolean eligible;
     protected boolean enabled;
     protected int expireMinutes;
+    protected Object extraConfig;
     protected Object extraInfo;
+    protected boolean failed;
     protected boolean fallback;
     protected int flag;
+    protected boolean fromGroup;
+    protected boolean fromQueue;
     protected boolean inUse;
     protected int index;
     protected boolean interstitial;
+    protected boolean invalid;
     protected String key;
     protected int level;
     protected Object linkedManager;
@@ -89,7 +99,9 @@ public abstract class AdLoader {
     protected String loadIndex;
     protected Object loadManager;
     protected int loadMode;
+    protected String loadState;
     protected boolean loaded;
+    protected Object loadedTime;
     protected String loaderName;
     protected String loaderType;
     protected boolean loadingNow;
@@ -118,6 +130,7 @@ public abstract class AdLoader {
     protected com.yao.guang.adcore.ad.loader.AdLoader previousLoader;
     protected double price;
     protected boolean priceFixed;
+    protected Object priceInfo;
     protected boolean primary;
     protected boolean prior;
     protected double priorityValue;
@@ -127,6 +140,7 @@ public abstract class AdLoader {
     protected Object requestId;
     protected Object requestParams;
     protected long requestTime;
+    protected boolean requested;
     protected boolean reward;
     protected boolean rtb;
     protected double score;
@@ -135,6 +149,7 @@ public abstract class AdLoader {
     protected Object session;
     protected boolean showing;
     protected boolean shown;
+    protected Object slotConfig;
     protected Object slotKey;
     protected String slotName;
     protected int sortOrder;
@@ -152,6 +167,7 @@ public abstract class AdLoader {
     protected int subRank;
     protected String tag;
     protected String timestamp;
+    protected Object title;
     protected boolean top;
     protected Object tracker;
     protected boolean unavailable;
@@ -187,6 +203,7 @@ public abstract class AdLoader {
     public <T> T getAdLoadManager() { return (T) adLoadManager; }
     @SuppressWarnings("unchecked")
     public <T> T getAdManager() { return (T) adManager; }
+    public String getAdPosId() { return adPosId; }
     public String getAdPosType() { return adPosType; }
     @SuppressWarnings("unchecked")
     public <T> T getAdPosition() { return (T) adPosition; }
@@ -195,15 +212,20 @@ public abstract class AdLoader {
     public <T> T getAdSource() { return (T) adSource; }
     @SuppressWarnings("unchecked")
     public <T> T getAdSourceInfo() { return (T) adSourceInfo; }
+    @SuppressWarnings("unchecked")
+    public <T> T getAdStyle() { return (T) adStyle; }
     public int getAdType() { return adType; }
     public String getAdUnitId() { return adUnitId; }
     @SuppressWarnings("unchecked")
     public <T> T getBackupLoadManager() { return (T) backupLoadManager; }
     public double getBidPrice() { return bidPrice; }
     @SuppressWarnings("unchecked")
+    public <T> T getBidRecord() { return (T) bidRecord; }
+    @SuppressWarnings("unchecked")
     public <T> T getBidTracker() { return (T) bidTracker; }
     public int getBidType() { return bidType; }
     public int getCacheState() { return cacheState; }
+    public int getCacheType() { return cacheType; }
     public long getCachedTime() { return cachedTime; }
     @SuppressWarnings("unchecked")
     public <T> T getChain() { return (T) chain; }
@@ -212,6 +234,7 @@ public abstract class AdLoader {
     public <T> T getConfig() { return (T) config; }
     @SuppressWarnings("unchecked")
     public <T> T getConfigHolder() { return (T) configHolder; }
+    public static String getCreateTime() { return null; }
     public com.yao.guang.adcore.ad.loader.AdLoader getCurrentLoader() { return currentLoader; }
     @SuppressWarnings("unchecked")
     public <T> T getCurrentTracker() { return (T) currentTracker; }
@@ -221,6 +244,8 @@ public abstract class AdLoader {
     public String getDisplayName() { return displayName; }
     public double getEcpm() { return ecpm; }
     public int getExpireMinutes() { return expireMinutes; }
+    @SuppressWarnings("unchecked")
+    public <T> T getExtraConfig() { return (T) extraConfig; }
     @SuppressWarnings("unchecked")
     public <T> T getExtraInfo() { return (T) extraInfo; }
     public String getKey() { return key; }
@@ -234,7 +259,10 @@ public abstract class AdLoader {
     @SuppressWarnings("unchecked")
     public <T> T getLoadManager() { return (T) loadManager; }
     public int getLoadMode() { return loadMode; }
+    public String getLoadState() { return loadState; }
     public String getLoadStatus() { return null; }
+    @SuppressWarnings("unchecked")
+    public <T> T getLoadedTime() { return (T) loadedTime; }
     public String getLoaderName() { return loaderName; }
     public String getLoaderType() { return loaderType; }
     public String getLogTagName() { return logTagName; }
@@ -265,6 +293,8 @@ public abstract class AdLoader {
     public com.yao.guang.adcore.ad.loader.AdLoader getPrev() { return prev; }
     public com.yao.guang.adcore.ad.loader.AdLoader getPreviousLoader() { return previousLoader; }
     public double getPrice() { return price; }
+    @SuppressWarnings("unchecked")
+    public <T> T getPriceInfo() { return (T) priceInfo; }
     public int getPriority() { return priority; }
     @SuppressWarnings("unchecked")
     public <T> T getProvider() { return (T) provider; }
@@ -282,6 +312,8 @@ public abstract class AdLoader {
     public <T> T getSession() { return (T) session; }
     @SuppressWarnings("unchecked")
     public <T> T getSlot() { return (T) slot; }
+    @SuppressWarnings("unchecked")
+    public <T> T getSlotConfig() { return (T) slotConfig; }
     @SuppressWarnings("unchecked")
     public <T> T getSlotKey() { return (T) slotKey; }
     public String getSlotName() { return slotName; }
@@ -307,6 +339,8 @@ public abstract class AdLoader {
     public String getTag() { return tag; }
     public String getTimestamp() { return timestamp; }
     @SuppressWarnings("unchecked")
+    public <T> T getTitle() { return (T) title; }
+    @SuppressWarnings("unchecked")
     public <T> T getTracker() { return (T) tracker; }
     @SuppressWarnings("unchecked")
     public <T> T getUniqueKey() { return (T) uniqueKey; }
@@ -320,6 +354,7 @@ public abstract class AdLoader {
     public boolean isBidCached() { return bidCached; }
     public String isBidding() { return null; }
     public boolean isBiddingEnabled() { return biddingEnabled; }
+    public boolean isBiddingLoader() { return biddingLoader; }
     public boolean isBiddingMode() { return biddingMode; }
     public boolean isBusy() { return busy; }
     public boolean isCacheExpired() { return cacheExpired; }
@@ -330,9 +365,13 @@ public abstract class AdLoader {
     public boolean isEligible() { return eligible; }
     public boolean isEnabled() { return enabled; }
     public String isExpired() { return null; }
+    public boolean isFailed() { return failed; }
     public boolean isFallback() { return fallback; }
+    public boolean isFromGroup() { return fromGroup; }
+    public boolean isFromQueue() { return fromQueue; }
     public boolean isInUse() { return inUse; }
     public boolean isInterstitial() { return interstitial; }
+    public boolean isInvalid() { return invalid; }
     public boolean isLoaded() { return loaded; }
     public boolean isLoadingNow() { return loadingNow; }
     public boolean isNative() { return nativeValue; }
@@ -343,6 +382,7 @@ public abstract class AdLoader {
     public boolean isPrior() { return prior; }
     public boolean isReady() { return ready; }
     public boolean isRemovable() { return removable; }
+    public boolean isRequested() { return requested; }
     public boolean isReward() { return reward; }
     public boolean isRtb() { return rtb; }
     public boolean isShowing() { return showing; }
@@ -357,6 +397,8 @@ public abstract class AdLoader {
     public void markAdded() { }
     public void markShown() { }
     public boolean needsBid() { return false; }
+    public boolean needsCopy() { return false; }
+    public boolean needsDestroy() { return false; }
     public void onDetach(Object a0) { }
     public void onLoadFailed(String a0) { }
     public void onSelected() { }

@@ -3,9 +3,9 @@ package com.yao.guang.adcore.ad.data.pb;
 
 public class AdAutoStrategyFileProto {
     public static class AdAutoStrategyConfig {
-        protected Object adAutoStrategyTablesList;
-        protected Object adPositionType;
-        protected Object autoStrategyId;
+        public Object adAutoStrategyTablesList;
+        public Object adPositionType;
+        public Object autoStrategyId;
         @SuppressWarnings("unchecked")
         public <T> T getAdAutoStrategyTablesList() { return (T) adAutoStrategyTablesList; }
         @SuppressWarnings("unchecked")
@@ -14,17 +14,17 @@ public class AdAutoStrategyFileProto {
         public <T> T getAutoStrategyId() { return (T) autoStrategyId; }
     }
     public static class AdAutoStrategyFileResponse {
-        protected java.util.List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList;
-        protected java.util.List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList;
+        public java.util.List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList;
+        public java.util.List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList;
         public java.util.List<AdAutoStrategyFileProto.AutoStrategyAddress> getAddrList() { return addrList; }
         public java.util.List<AdAutoStrategyFileProto.AdAutoStrategyConfig> getFlashList() { return flashList; }
     }
     public static class AdAutoStrategyGroup {
-        protected Object abscissa;
-        protected Object adPlatformsList_2;
-        protected Object autoStrategyDetailsList;
-        protected Object bidPriceHigh;
-        protected Object bidPriceLow;
+        public Object abscissa;
+        public Object adPlatformsList_2;
+        public Object autoStrategyDetailsList;
+        public Object bidPriceHigh;
+        public Object bidPriceLow;
         @SuppressWarnings("unchecked")
         public <T> T getAbscissa() { return (T) abscissa; }
         @SuppressWarnings("unchecked")
@@ -37,10 +37,10 @@ public class AdAutoStrategyFileProto {
         public <T> T getBidPriceLow() { return (T) bidPriceLow; }
     }
     public static class AdAutoStrategyItem {
-        protected Object ecpmGapHigh;
-        protected Object ecpmGapLow;
-        protected Object ordinate;
-        protected Object probability;
+        public Object ecpmGapHigh;
+        public Object ecpmGapLow;
+        public Object ordinate;
+        public Object probability;
         @SuppressWarnings("unchecked")
         public <T> T getEcpmGapHigh() { return (T) ecpmGapHigh; }
         @SuppressWarnings("unchecked")
@@ -51,9 +51,9 @@ public class AdAutoStrategyFileProto {
         public <T> T getProbability() { return (T) probability; }
     }
     public static class AutoStrategyAddress {
-        protected Object adPositionType;
-        protected Object autoStrategyId;
-        protected Object url;
+        public Object adPositionType;
+        public Object autoStrategyId;
+        public Object url;
         @SuppressWarnings("unchecked")
         public <T> T getAdPositionType() { return (T) adPositionType; }
         @SuppressWarnings("unchecked")

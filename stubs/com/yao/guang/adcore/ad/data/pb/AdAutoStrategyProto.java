@@ -3,7 +3,7 @@ package com.yao.guang.adcore.ad.data.pb;
 
 public class AdAutoStrategyProto {
     public static class AdAutoStrategy {
-        protected Object adAutoStrategyTablesList;
+        public Object adAutoStrategyTablesList;
         @SuppressWarnings("unchecked")
         public <T> T getAdAutoStrategyTablesList() { return (T) adAutoStrategyTablesList; }
         public static <T> T parseFrom(Object a0) { return null; }

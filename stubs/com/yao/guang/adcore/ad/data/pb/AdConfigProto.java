@@ -7,16 +7,17 @@ public class AdConfigProto {
         public static class Builder {
             public static Object instance;
             public static Object offlineMode;
-            protected String bidResponse;
-            protected boolean bidSupport;
-            protected int firstAdPosId;
-            protected int firstAdPositionType;
+            public String bidResponse;
+            public boolean bidSupport;
+            public int firstAdPosId;
+            public int firstAdPositionType;
             public void adNum(int a0) { }
             public <T> T addCustExt(String a0, String a1) { return null; }
             public static <T> T appId(String a0) { return null; }
             public com.bytedance.sdk.openadsdk.AdSlot build() { return null; }
             public void customController(Object a0) { }
             public static <T> T data(String a0) { return null; }
+            public void putAllCustomTagMap(java.util.Map a0) { }
             public void rewardCallbackExtraData(java.util.Map a0) { }
             public static <T> T setAutoPlayMuted(boolean a0) { return null; }
             public void setBidResponse(String a0) { this.bidResponse = a0; }

@@ -3,10 +3,10 @@ package com.yao.guang.adcore.ad.data.pb;
 
 public class AdPresetStrategyProto {
     public static class PersetStrategy {
-        protected Object adConfig;
-        protected Object adPositionIdListList_2;
-        protected Object adPositionType;
-        protected Object adPositionTypeName;
+        public Object adConfig;
+        public Object adPositionIdListList_2;
+        public Object adPositionType;
+        public Object adPositionTypeName;
         @SuppressWarnings("unchecked")
         public <T> T getAdConfig() { return (T) adConfig; }
         @SuppressWarnings("unchecked")
@@ -17,7 +17,7 @@ public class AdPresetStrategyProto {
         public <T> T getAdPositionTypeName() { return (T) adPositionTypeName; }
     }
     public static class PresetStrategyData {
-        protected int dataCount;
+        public int dataCount;
         public <T> T getData(int a0) { return null; }
         public int getDataCount() { return dataCount; }
         public static <T> T parseFrom(byte[] a0) { return null; }

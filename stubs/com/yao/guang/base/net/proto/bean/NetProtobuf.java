@@ -3,9 +3,9 @@ package com.yao.guang.base.net.proto.bean;
 
 public class NetProtobuf {
     public static class Response {
-        protected int code;
-        protected Object data;
-        protected Object msg;
+        public int code;
+        public Object data;
+        public Object msg;
         public int getCode() { return code; }
         @SuppressWarnings("unchecked")
         public <T> T getData() { return (T) data; }
