@@ -14,6 +14,7 @@ public class AdSlot {
     private String mediaExtra;
     private int orientation;
     private String bidAdm;
+    private boolean supportRenderControl;
 
     public String getCodeId() {
         return codeId;
@@ -61,6 +62,11 @@ public class AdSlot {
 
         public Builder setOrientation(int orientation) {
             slot.orientation = orientation;
+            return this;
+        }
+
+        public Builder supportRenderControl() {
+            slot.supportRenderControl = true;
             return this;
         }
 

@@ -352,7 +352,7 @@ public abstract class AdLoader {
     public boolean hasLoadedAd() { return false; }
     public boolean isAvailable() { return available; }
     public boolean isBidCached() { return bidCached; }
-    public String isBidding() { return null; }
+    public boolean isBidding() { return bidding; }
     public boolean isBiddingEnabled() { return biddingEnabled; }
     public boolean isBiddingLoader() { return biddingLoader; }
     public boolean isBiddingMode() { return biddingMode; }
@@ -364,7 +364,7 @@ public abstract class AdLoader {
     public boolean isCancelled() { return cancelled; }
     public boolean isEligible() { return eligible; }
     public boolean isEnabled() { return enabled; }
-    public String isExpired() { return null; }
+    public boolean isExpired() { return expired; }
     public boolean isFailed() { return failed; }
     public boolean isFallback() { return fallback; }
     public boolean isFromGroup() { return fromGroup; }

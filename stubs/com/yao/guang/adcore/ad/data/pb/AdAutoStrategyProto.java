@@ -1,11 +1,149 @@
-// Stand-in for com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto of the maker's ad SDK (com.yao.guang), which no registry serves: members its callers use, no network.
+// Stand-in for com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto of the maker's ad SDK (com.yao.guang), which no registry serves: its protobuf messages,
+// real protobuf Messages on the served protobuf-java (see ProtoSupport), with the fields their callers use.
 package com.yao.guang.adcore.ad.data.pb;
 
-public class AdAutoStrategyProto {
-    public static class AdAutoStrategy {
-        public Object adAutoStrategyTablesList;
-        @SuppressWarnings("unchecked")
-        public <T> T getAdAutoStrategyTablesList() { return (T) adAutoStrategyTablesList; }
-        public static <T> T parseFrom(Object a0) { return null; }
+import com.google.protobuf.DynamicMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.yao.guang.base.net.proto.ProtoSupport;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+public final class AdAutoStrategyProto {
+    static final com.google.protobuf.Descriptors.FileDescriptor FILE = ProtoSupport.file("yg.autostg", new String[][]{
+            {"AdAutoStrategy", "*adAutoStrategyTables:AdAutoStrategyTable:1"},
+            {"AdAutoStrategyTable"}
+    });
+
+    private AdAutoStrategyProto() {
+    }
+
+    public static final class AdAutoStrategy extends ProtoSupport.Msg {
+        static final com.google.protobuf.Descriptors.Descriptor DESCRIPTOR = FILE.findMessageTypeByName("AdAutoStrategy");
+
+        AdAutoStrategy(DynamicMessage data) {
+            super(data);
+        }
+
+        public static AdAutoStrategy getDefaultInstance() {
+            return new AdAutoStrategy(DynamicMessage.getDefaultInstance(DESCRIPTOR));
+        }
+
+        public static Builder newBuilder() {
+            return new Builder(DynamicMessage.newBuilder(DESCRIPTOR));
+        }
+
+        public static AdAutoStrategy parseFrom(InputStream input) throws IOException {
+            return new AdAutoStrategy(DynamicMessage.parseFrom(DESCRIPTOR, input));
+        }
+
+        @Override
+        protected ProtoSupport.Msg wrap(DynamicMessage other) {
+            return new AdAutoStrategy(other);
+        }
+
+        @Override
+        protected Builder builderOf(DynamicMessage.Builder other) {
+            return new Builder(other);
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return new Builder(data.toBuilder());
+        }
+
+        public List<AdAutoStrategyTable> getAdAutoStrategyTablesList() {
+            return msgs("adAutoStrategyTables", AdAutoStrategyTable::new);
+        }
+
+        public AdAutoStrategyTable getAdAutoStrategyTables(int index) {
+            return getAdAutoStrategyTablesList().get(index);
+        }
+
+        public int getAdAutoStrategyTablesCount() {
+            return getAdAutoStrategyTablesList().size();
+        }
+
+        public static final class Builder extends ProtoSupport.Builder<Builder> {
+            Builder(DynamicMessage.Builder data) {
+                super(data);
+            }
+
+            @Override
+            protected ProtoSupport.Msg wrap(DynamicMessage built) {
+                return new AdAutoStrategy(built);
+            }
+
+            @Override
+            protected Builder self(DynamicMessage.Builder other) {
+                return new Builder(other);
+            }
+
+            @Override
+            public AdAutoStrategy build() {
+                return (AdAutoStrategy) super.build();
+            }
+
+            public Builder addAdAutoStrategyTables(AdAutoStrategyTable value) {
+                return append("adAutoStrategyTables", value);
+            }
+
+            public Builder setAdAutoStrategyTables(int index, AdAutoStrategyTable value) {
+                return putAt("adAutoStrategyTables", index, value);
+            }
+        }
+    }
+
+    public static final class AdAutoStrategyTable extends ProtoSupport.Msg {
+        static final com.google.protobuf.Descriptors.Descriptor DESCRIPTOR = FILE.findMessageTypeByName("AdAutoStrategyTable");
+
+        AdAutoStrategyTable(DynamicMessage data) {
+            super(data);
+        }
+
+        public static AdAutoStrategyTable getDefaultInstance() {
+            return new AdAutoStrategyTable(DynamicMessage.getDefaultInstance(DESCRIPTOR));
+        }
+
+        public static Builder newBuilder() {
+            return new Builder(DynamicMessage.newBuilder(DESCRIPTOR));
+        }
+
+        @Override
+        protected ProtoSupport.Msg wrap(DynamicMessage other) {
+            return new AdAutoStrategyTable(other);
+        }
+
+        @Override
+        protected Builder builderOf(DynamicMessage.Builder other) {
+            return new Builder(other);
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return new Builder(data.toBuilder());
+        }
+
+        public static final class Builder extends ProtoSupport.Builder<Builder> {
+            Builder(DynamicMessage.Builder data) {
+                super(data);
+            }
+
+            @Override
+            protected ProtoSupport.Msg wrap(DynamicMessage built) {
+                return new AdAutoStrategyTable(built);
+            }
+
+            @Override
+            protected Builder self(DynamicMessage.Builder other) {
+                return new Builder(other);
+            }
+
+            @Override
+            public AdAutoStrategyTable build() {
+                return (AdAutoStrategyTable) super.build();
+            }
+        }
     }
 }

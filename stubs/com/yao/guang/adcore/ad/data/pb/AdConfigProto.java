@@ -1,61 +1,239 @@
-// Stand-in for com.yao.guang.adcore.ad.data.pb.AdConfigProto of the maker's ad SDK (com.yao.guang), which no registry serves: members its callers use, no network.
+// Stand-in for com.yao.guang.adcore.ad.data.pb.AdConfigProto of the maker's ad SDK (com.yao.guang), which no registry serves: its protobuf messages,
+// real protobuf Messages on the served protobuf-java (see ProtoSupport), with the fields their callers use.
 package com.yao.guang.adcore.ad.data.pb;
 
-public class AdConfigProto {
-    public static class AdConfigRequest {
-        public static <T> T newBuilder() { return null; }
-        public static class Builder {
-            public static Object instance;
-            public static Object offlineMode;
-            public String bidResponse;
-            public boolean bidSupport;
-            public int firstAdPosId;
-            public int firstAdPositionType;
-            public void adNum(int a0) { }
-            public <T> T addCustExt(String a0, String a1) { return null; }
-            public static <T> T appId(String a0) { return null; }
-            public com.bytedance.sdk.openadsdk.AdSlot build() { return null; }
-            public void customController(Object a0) { }
-            public static <T> T data(String a0) { return null; }
-            public void putAllCustomTagMap(java.util.Map a0) { }
-            public void rewardCallbackExtraData(java.util.Map a0) { }
-            public static <T> T setAutoPlayMuted(boolean a0) { return null; }
-            public void setBidResponse(String a0) { this.bidResponse = a0; }
-            @SuppressWarnings("unchecked")
-            public <T> T setBidSupport(boolean a0) { this.bidSupport = a0; return (T) this; }
-            public void setExpressViewAcceptedSize(int a0, int a1) { }
-            public void setFirstAdPosId(int a0) { this.firstAdPosId = a0; }
-            public void setFirstAdPositionType(int a0) { this.firstAdPositionType = a0; }
-            public static <T> T setHeight(int a0) { return null; }
-            public void setImageAcceptedSize(int a0, int a1) { }
-            public static <T> T showLandscape(boolean a0) { return null; }
-            public void supportRenderControl() { }
-            public void width(int a0) { }
-            public void withBid(String a0) { }
-            public static class BaseApi {
-                public Object cacheValid;
-                public Object fromCache;
-                public String hasStoragePermission;
-                public Object isLoggedIn;
-                public Object isReady;
-                public long lastSyncTime;
-                public Object offlineMode;
-                public Object retryCount;
-                public Object retryInfo;
-                public Object syncing;
-                public Object userId;
-                public String buildToken(boolean a0) { return null; }
-                public <T> T cacheValid() { return null; }
-                public String isReady(boolean a0) { return null; }
-                public void request() { }
+import com.google.protobuf.DynamicMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.yao.guang.base.net.proto.ProtoSupport;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+public final class AdConfigProto {
+    static final com.google.protobuf.Descriptors.FileDescriptor FILE = ProtoSupport.file("yg.adconfig", new String[][]{
+            {"AdConfigRequest", "position:string:1", "sessionId:string:2", "realtimeBid:bool:3", "networkType:string:4", "operationCount:int32:5", "realTimeBidType:int32:6", "preStgId:string:7", "bidSupport:bool:8", "stgType:int32:9", "cachePrice:double:10", "maxBidEcpmMap:map:11", "customTagMap:map:12", "firstAdPositionType:int32:13", "firstSessionId:string:14", "firstAdPosId:int32:15"},
+            {"AdConfigResp"}
+    });
+
+    private AdConfigProto() {
+    }
+
+    public static final class AdConfigRequest extends ProtoSupport.Msg {
+        static final com.google.protobuf.Descriptors.Descriptor DESCRIPTOR = FILE.findMessageTypeByName("AdConfigRequest");
+
+        AdConfigRequest(DynamicMessage data) {
+            super(data);
+        }
+
+        public static AdConfigRequest getDefaultInstance() {
+            return new AdConfigRequest(DynamicMessage.getDefaultInstance(DESCRIPTOR));
+        }
+
+        public static Builder newBuilder() {
+            return new Builder(DynamicMessage.newBuilder(DESCRIPTOR));
+        }
+
+        @Override
+        protected ProtoSupport.Msg wrap(DynamicMessage other) {
+            return new AdConfigRequest(other);
+        }
+
+        @Override
+        protected Builder builderOf(DynamicMessage.Builder other) {
+            return new Builder(other);
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return new Builder(data.toBuilder());
+        }
+
+        public String getPosition() {
+            return str("position");
+        }
+
+        public String getSessionId() {
+            return str("sessionId");
+        }
+
+        public boolean getRealtimeBid() {
+            return bool("realtimeBid");
+        }
+
+        public String getNetworkType() {
+            return str("networkType");
+        }
+
+        public int getOperationCount() {
+            return i32("operationCount");
+        }
+
+        public int getRealTimeBidType() {
+            return i32("realTimeBidType");
+        }
+
+        public String getPreStgId() {
+            return str("preStgId");
+        }
+
+        public boolean getBidSupport() {
+            return bool("bidSupport");
+        }
+
+        public int getStgType() {
+            return i32("stgType");
+        }
+
+        public double getCachePrice() {
+            return dbl("cachePrice");
+        }
+
+        public int getFirstAdPositionType() {
+            return i32("firstAdPositionType");
+        }
+
+        public String getFirstSessionId() {
+            return str("firstSessionId");
+        }
+
+        public int getFirstAdPosId() {
+            return i32("firstAdPosId");
+        }
+
+        public static final class Builder extends ProtoSupport.Builder<Builder> {
+            Builder(DynamicMessage.Builder data) {
+                super(data);
             }
-            public static class DefaultRetryPolicy {
+
+            @Override
+            protected ProtoSupport.Msg wrap(DynamicMessage built) {
+                return new AdConfigRequest(built);
             }
-            public static class RetryPolicy {
+
+            @Override
+            protected Builder self(DynamicMessage.Builder other) {
+                return new Builder(other);
+            }
+
+            @Override
+            public AdConfigRequest build() {
+                return (AdConfigRequest) super.build();
+            }
+
+            public Builder setPosition(String value) {
+                return put("position", value);
+            }
+
+            public Builder setSessionId(String value) {
+                return put("sessionId", value);
+            }
+
+            public Builder setRealtimeBid(boolean value) {
+                return put("realtimeBid", value);
+            }
+
+            public Builder setNetworkType(String value) {
+                return put("networkType", value);
+            }
+
+            public Builder setOperationCount(int value) {
+                return put("operationCount", value);
+            }
+
+            public Builder setRealTimeBidType(int value) {
+                return put("realTimeBidType", value);
+            }
+
+            public Builder setPreStgId(String value) {
+                return put("preStgId", value);
+            }
+
+            public Builder setBidSupport(boolean value) {
+                return put("bidSupport", value);
+            }
+
+            public Builder setStgType(int value) {
+                return put("stgType", value);
+            }
+
+            public Builder setCachePrice(double value) {
+                return put("cachePrice", value);
+            }
+
+            public Builder putAllMaxBidEcpmMap(java.util.Map<String, ?> values) {
+                if (values != null) for (java.util.Map.Entry<String, ?> e : values.entrySet()) putEntry("maxBidEcpmMap", e.getKey(), String.valueOf(e.getValue()));
+                return this;
+            }
+
+            public Builder putAllCustomTagMap(java.util.Map<String, ?> values) {
+                if (values != null) for (java.util.Map.Entry<String, ?> e : values.entrySet()) putEntry("customTagMap", e.getKey(), String.valueOf(e.getValue()));
+                return this;
+            }
+
+            public Builder setFirstAdPositionType(int value) {
+                return put("firstAdPositionType", value);
+            }
+
+            public Builder setFirstSessionId(String value) {
+                return put("firstSessionId", value);
+            }
+
+            public Builder setFirstAdPosId(int value) {
+                return put("firstAdPosId", value);
             }
         }
     }
-    public static class AdConfigResp {
-        public static <T> T getDefaultInstance() { return null; }
+
+    public static final class AdConfigResp extends ProtoSupport.Msg {
+        static final com.google.protobuf.Descriptors.Descriptor DESCRIPTOR = FILE.findMessageTypeByName("AdConfigResp");
+
+        AdConfigResp(DynamicMessage data) {
+            super(data);
+        }
+
+        public static AdConfigResp getDefaultInstance() {
+            return new AdConfigResp(DynamicMessage.getDefaultInstance(DESCRIPTOR));
+        }
+
+        public static Builder newBuilder() {
+            return new Builder(DynamicMessage.newBuilder(DESCRIPTOR));
+        }
+
+        @Override
+        protected ProtoSupport.Msg wrap(DynamicMessage other) {
+            return new AdConfigResp(other);
+        }
+
+        @Override
+        protected Builder builderOf(DynamicMessage.Builder other) {
+            return new Builder(other);
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return new Builder(data.toBuilder());
+        }
+
+        public static final class Builder extends ProtoSupport.Builder<Builder> {
+            Builder(DynamicMessage.Builder data) {
+                super(data);
+            }
+
+            @Override
+            protected ProtoSupport.Msg wrap(DynamicMessage built) {
+                return new AdConfigResp(built);
+            }
+
+            @Override
+            protected Builder self(DynamicMessage.Builder other) {
+                return new Builder(other);
+            }
+
+            @Override
+            public AdConfigResp build() {
+                return (AdConfigResp) super.build();
+            }
+        }
     }
 }
