@@ -74,7 +74,6 @@ public abstract class BasePopupView extends FrameLayout {
             }
             created = true;
             onCreate();
-            initView();
         }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -94,11 +93,6 @@ public abstract class BasePopupView extends FrameLayout {
         onDestroy();
     }
 
-    /** Dismisses the popup, as dismiss() does. */
-    public void closeDialog() {
-        dismiss();
-    }
-
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (showing && event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
@@ -110,10 +104,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Called once, after the content is inflated and before it is first shown. */
     protected void onCreate() {
-    }
-
-    /** Called once after onCreate, to set up the inflated views. */
-    protected void initView() {
     }
 
     /** Called each time the popup is shown. */
