@@ -1,11 +1,27 @@
-// Stand-in for com.yao.guang.base.net.YGServerError of the maker's ad SDK (com.yao.guang), which no registry serves: members its callers use, no network.
+// Stand-in for com.yao.guang.base.net.YGServerError of the maker's ad SDK (com.yao.guang), which no registry serves:
+// a server's refusal, with its code and message.
 package com.yao.guang.base.net;
 
-public class YGServerError extends com.android.volley.VolleyError {
-    protected Object errorCode;
-    protected String message;
-    @SuppressWarnings("unchecked")
-    public <T> T getErrorCode() { return (T) errorCode; }
-    public void setErrorCode(int a0) { this.errorCode = a0; }
-    public void setMessage(String a0) { this.message = a0; }
+import com.android.volley.VolleyError;
+
+public class YGServerError extends VolleyError {
+    private int errorCode;
+    private String message;
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return message != null ? message : super.getMessage();
+    }
 }

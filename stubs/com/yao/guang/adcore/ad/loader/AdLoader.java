@@ -234,7 +234,6 @@ public abstract class AdLoader {
     public <T> T getConfig() { return (T) config; }
     @SuppressWarnings("unchecked")
     public <T> T getConfigHolder() { return (T) configHolder; }
-    public static String getCreateTime() { return null; }
     public com.yao.guang.adcore.ad.loader.AdLoader getCurrentLoader() { return currentLoader; }
     @SuppressWarnings("unchecked")
     public <T> T getCurrentTracker() { return (T) currentTracker; }
@@ -447,6 +446,7 @@ public abstract class AdLoader {
     public void stopTimer() { }
     public boolean supportsRewarded() { return false; }
     public com.yao.guang.adcore.ad.loader.AdLoader toCachedLoader() { return null; }
+    private final long createTime = System.currentTimeMillis();
     protected android.content.Context context;
     protected com.yao.guang.adcore.ad.data.PositionConfigBean.PositionConfigItem positionConfigItem;
     protected Object loadListener;
@@ -469,4 +469,5 @@ public abstract class AdLoader {
     public void handleBidResult() { }
     public void reportBidLoss(AdLoader winner) { }
     public void reportBidWin(AdLoader winner) { }
+    public long getCreateTime() { return createTime; }
 }

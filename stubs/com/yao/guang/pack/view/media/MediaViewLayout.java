@@ -1,9 +1,18 @@
-// Stand-in for com.yao.guang.pack.view.media.MediaViewLayout of the maker's ad SDK (com.yao.guang), which no registry serves: members its callers use, no network.
+// Stand-in for com.yao.guang.pack.view.media.MediaViewLayout of the maker's ad SDK (com.yao.guang), which no registry
+// serves: the frame an ad's media is shown in.
 package com.yao.guang.pack.view.media;
 
-public class MediaViewLayout extends android.widget.FrameLayout {
-    protected Object mediaViewLayout;
-    @SuppressWarnings("unchecked")
-    public <T> T getMediaViewLayout() { return (T) mediaViewLayout; }
-    public MediaViewLayout(android.content.Context context) { super(context); }
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class MediaViewLayout extends FrameLayout {
+    public MediaViewLayout(Context context) {
+        super(context);
+    }
+
+    /** The layout that holds the media: this frame. */
+    public ViewGroup getMediaViewLayout() {
+        return this;
+    }
 }
