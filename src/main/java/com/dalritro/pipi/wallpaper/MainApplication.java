@@ -2,6 +2,8 @@ package com.dalritro.pipi.wallpaper;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
  * The app's Application: keeps the running instance in {@link #currentApp} for code that has no
  * context of its own.
@@ -18,5 +20,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         currentApp = this;
+        // utilcode's helpers (SPUtils, ToastUtils, ActivityUtils) work on the app it is given.
+        Utils.init(this);
     }
 }

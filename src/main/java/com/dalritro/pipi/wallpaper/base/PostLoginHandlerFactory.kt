@@ -2,4 +2,4 @@ package com.dalritro.pipi.wallpaper.base
 
 import android.os.Looper
 
-val PostLoginHandlerFactory = { PostLoginHandler(Looper.getMainLooper()) }
+internal val PostLoginHandlerFactory = { PostLoginHandler(Looper.getMainLooper()) }
