@@ -191,6 +191,7 @@ object AppStateManager {
     fun buildAgreementTitle(): String = "agreement_" + buildAppModeTitle()
 
     /** The auto-renewal agreement page. */
+    @get:JvmName("firstLaunchKeyValue")
     val firstLaunchKey: String
         get() = ApiHostProvider.getBaseUrl() + "agreement/autoRenewal.html"
 
