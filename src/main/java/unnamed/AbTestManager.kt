@@ -11,9 +11,10 @@ object AbTestManager {
 
     private const val KEY_PREFIX = "ab_test_"
 
-    fun getVariant(type: ABType, defaultValue: Int): Int = SPUtils.getInstance().getInt(KEY_PREFIX + type.key, defaultValue)
+    /** Whether this device is in the [variant] of the test [type] (variant 0 until told otherwise). */
+    fun getVariant(type: ABType, variant: Int): Boolean = SPUtils.getInstance().getInt(KEY_PREFIX + type.key, 0) == variant
 
-    fun isEnabled(type: ABType, value: Int): Boolean = getVariant(type, 0) == value
+    fun isEnabled(type: ABType, variant: Int): Boolean = getVariant(type, variant)
 
     fun waitForCode(callback: ResultCallback3<Int>) {
         callback.call(1)

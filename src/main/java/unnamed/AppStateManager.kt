@@ -177,6 +177,10 @@ object AppStateManager {
 
     /** Ads pay for the app (IAA) rather than purchases (IAP): the build's app mode. */
     fun isIaaMode(): Boolean = AppEnvironment.getAppMode() == APP_MODE_IAA
+
+    @get:JvmName("iaaMode")
+    val isIaaMode: Boolean
+        get() = isIaaMode()
     fun isIapMode(): Boolean = !isIaaMode()
     fun isCheckAlipayEnabled(): Boolean = isIapMode()
 
