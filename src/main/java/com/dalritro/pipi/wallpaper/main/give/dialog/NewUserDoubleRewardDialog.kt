@@ -45,7 +45,7 @@ class NewUserDoubleRewardDialog(var mContext: Activity) : BaseFullScreenPopupVie
     private fun onOnceMoreClick(view: View) {
         trackEvent(StringDecoder.decode(""))
         NewUserGiftManage.showMotivationalAd(mContext, StringDecoder.decode(""), StringDecoder.decode(""),
-            findViewById(R.id.loadAdMasks), isShowMore = true) { isSuccess ->
+            findViewById(R.id.loadAdMasks), refreshGift = true) { isSuccess ->
             if (isSuccess) {
                 NewUserGiftManage.showRewardDialog(mContext, RewardType.weekVip)
             } else {
