@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the user opens the auto-renewal from its dialog. */
+fun interface OpenCallback {
+    fun onOpen()
+}

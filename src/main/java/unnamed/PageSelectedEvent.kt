@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the EventBus when a main-screen page is selected; [tag] is the page's name. */
+class PageSelectedEvent(tag: String) : PageEvent(tag)
