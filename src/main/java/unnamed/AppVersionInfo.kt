@@ -37,7 +37,7 @@ object AppVersionInfo {
     }
 
     val packageName: String
-        get() = AppContext.getContext().opPackageName
+        get() = AppEnvironment.instance.getContext().opPackageName
 
     //版本名称
     fun getVersionName(context: Context): String {

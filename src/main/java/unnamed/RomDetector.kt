@@ -61,14 +61,14 @@ object RomDetector {
         val display = Build.DISPLAY
         rawValue = display
         if (display != null) {
-            if (display.toUpperCase().contains(oppoTag)) {
+            if (display.uppercase().contains(oppoTag)) {
                 cachedRom = oppoTag
                 return cachedRom == rom
             }
         }
 
         rawValue = StringDecoder.decode("")
-        cachedRom = Build.MANUFACTURER.toUpperCase()
+        cachedRom = Build.MANUFACTURER.uppercase()
 
         return cachedRom == rom
     }

@@ -41,6 +41,16 @@ object AdManager {
     var enabled: Boolean = true
 
     var adConfig: InnerAdConfigBean? = null
+        @JvmName("adConfig") get
+        @JvmName("adConfig") set
+
+    fun getAdConfig(): InnerAdConfigBean? = adConfig
+
+    fun getInnerAdConfig(): InnerAdConfigBean? = adConfig
+
+    fun setAdConfig(config: InnerAdConfigBean?) {
+        adConfig = config
+    }
 
     //定时刷新广告状态的 Handler
     private val handler = object : Handler(Looper.getMainLooper()) {
