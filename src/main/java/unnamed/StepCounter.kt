@@ -8,12 +8,13 @@ import java.util.Locale
 
 /**
  * Today's step count for the step widgets. StepService feeds it the step counter sensor's total
- * since boot; the first total seen each day (or after a reboot) is kept as that day's baseline.
+ * since boot; steps are the growth of that total since the first reading of the day (a total that
+ * drops means the device restarted and the sensor began again from zero).
  */
 object StepCounter {
     private const val PREFS = "widget_step_counter"
     private const val KEY_DAY = "day"
-    private const val KEY_BASE = "base"
+    private const val KEY_LAST_TOTAL = "last_total"
     private const val KEY_STEPS = "steps"
 
     @Volatile
@@ -25,17 +26,14 @@ object StepCounter {
     fun update(context: Context, totalSinceBoot: Int): Int {
         val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
-        var base = prefs.getInt(KEY_BASE, -1)
-        val savedSteps = prefs.getInt(KEY_STEPS, 0)
-        if (prefs.getString(KEY_DAY, null) != today) {
-            base = totalSinceBoot
-            steps = 0
-        } else if (base < 0 || totalSinceBoot < base) {
-            // rebooted today: the sensor restarted from zero, keep the steps counted before
-            base = totalSinceBoot - savedSteps
+        steps = if (prefs.getString(KEY_DAY, null) != today) {
+            0
+        } else {
+            val lastTotal = prefs.getInt(KEY_LAST_TOTAL, totalSinceBoot)
+            val delta = if (totalSinceBoot < lastTotal) totalSinceBoot else totalSinceBoot - lastTotal
+            prefs.getInt(KEY_STEPS, 0) + delta
         }
-        steps = totalSinceBoot - base
-        prefs.edit().putString(KEY_DAY, today).putInt(KEY_BASE, base).putInt(KEY_STEPS, steps).apply()
+        prefs.edit().putString(KEY_DAY, today).putInt(KEY_LAST_TOTAL, totalSinceBoot).putInt(KEY_STEPS, steps).apply()
         return steps
     }
 }
