@@ -24,13 +24,13 @@ class BatteryWidgetPresenter(widgetInfo: WidgetInfo) : BaseEditProvider(widgetIn
         return GsonUtils.toJson(config)
     }
 
-    override fun applyTextColor(colorBean: ColorBean) {
+    override fun updateTextColor(colorBean: ColorBean) {
         config.textColor = colorBean
         viewLogic.applyTextColor(colorBean)
     }
 
-    override fun applyAlpha(value: Int) {
-        super.applyAlpha(value)
+    override fun updateAlpha(value: Int) {
+        super.updateAlpha(value)
         config.alpha = value
         viewLogic.applyAlpha(value)
     }
@@ -71,14 +71,14 @@ class BatteryWidgetPresenter(widgetInfo: WidgetInfo) : BaseEditProvider(widgetIn
     }
 
 
-    override fun loadConfig(context: Context) {
+    override fun refreshPreview(context: Context) {
         viewLogic.setConfig(buildConfig())
         viewLogic.refresh()
 
         getWidgetInfo().getConfig(BatteryCustomConfig::class.java)?.let { config ->
             this.config = config
-            applyTextColor(this.config.textColor)
-            applyBackgroundColor(this.config.backgroundColor)
+            updateTextColor(this.config.textColor)
+            updateBackgroundColor(this.config.backgroundColor)
         }
     }
 
@@ -96,7 +96,7 @@ class BatteryWidgetPresenter(widgetInfo: WidgetInfo) : BaseEditProvider(widgetIn
         }
     }
 
-    override fun applyBackgroundColor(colorChoose: BackgroundColorChoose) {
+    override fun updateBackgroundColor(colorChoose: BackgroundColorChoose) {
         config.backgroundColor = colorChoose
         viewLogic.applyBackgroundColor(colorChoose)
     }

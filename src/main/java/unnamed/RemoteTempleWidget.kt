@@ -25,11 +25,11 @@ class RemoteTempleWidget(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo) 
     /**
      * The type argument is ignored, and every size uses the 2x2 layout.
      */
-    override fun getLayoutResId(type: String): Int {
+    override fun getLayoutId(type: String): Int {
         return R.layout.layout_widget_custom_remote_temple_22
     }
 
-    override fun updateBackground(context: Context) {
+    override fun refreshPreview(context: Context) {
         // Codes not listed here, including new ones, get the default background.
         val image = when (getWidgetInfo().code) {
             WidgetType.Creativity_Spell_Rich_22.code -> R.mipmap.aasbwk

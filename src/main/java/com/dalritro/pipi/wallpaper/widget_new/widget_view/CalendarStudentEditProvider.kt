@@ -33,8 +33,8 @@ class CalendarStudentEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(ap
      * The background is tied to gender, so a gender change redraws it from the updated config
      * rather than through updateBackgroundColor.
      */
-    override fun updateGender(i: Int) {
-        super.updateGender(i)
+    override fun updateStudentGender(i: Int) {
+        super.updateStudentGender(i)
         config.gender = i
         val context = previewView.context
         viewLogic.setBackgroundForDay(context, previewView, config, widgetInfo)

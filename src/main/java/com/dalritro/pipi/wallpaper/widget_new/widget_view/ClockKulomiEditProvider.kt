@@ -43,12 +43,12 @@ class ClockKulomiEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
 
     private val textViews = mutableListOf<TextView>()
 
-    override fun toJson(): String {
+    override fun serializeConfig(): String {
         return GsonUtils.toJson(_config)
     }
 
-    override fun setTimeFormat(is24HourFormat: Boolean) {
-        super.setTimeFormat(is24HourFormat)
+    override fun updateTimeFormat(is24HourFormat: Boolean) {
+        super.updateTimeFormat(is24HourFormat)
         _config.is24HourFormat = is24HourFormat
         val text_clock_1 = getPreviewView().findViewById<TextClock>(R.id.textClock1)
         if (text_clock_1 != null) {
@@ -79,15 +79,14 @@ class ClockKulomiEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         }
     }
 
-    override val editConfigs: List<EditConfig>
-        get() = listOf(
+    override fun getEditConfigs(): List<EditConfig> = listOf(
             EditConfig.TimeFormat(_config.is24HourFormat),
             EditConfig.BackgroundColor(_config.backgroundColor),
             EditConfig.Alpha(_config.alpha),
             EditConfig.TextColor(_config.textColor),
         )
 
-    override fun refresh(context: Context) {
+    override fun refreshPreview(context: Context) {
         // Cleared first so repeated refreshes do not collect the same views twice.
         textViews.clear()
         LauncherUtils.collectTextViews(getPreviewView(), textViews)
@@ -97,7 +96,7 @@ class ClockKulomiEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         updateBackgroundColor(_config.backgroundColor)
         updateTextColor(_config.textColor)
         updateAlpha(_config.alpha)
-        setTimeFormat(_config.is24HourFormat)
+        updateTimeFormat(_config.is24HourFormat)
 
         // Only the 42 layout has textClock3; the other layout would make this lookup return null.
         if (getWidgetInfo().getWidgetType() == WidgetType.Clock_Kulomi_42.code) {
@@ -105,7 +104,7 @@ class ClockKulomiEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         }
     }
 
-    override fun getLayoutRes(周组件类型: String): Int {
+    override fun getLayoutId(周组件类型: String): Int {
 
         // Any type code other than the 42 code gets the 22 layout.
         return if (周组件类型 == WidgetType.Clock_Kulomi_42.code) {

@@ -46,12 +46,12 @@ class ClockSimpleEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
 
     private val textViews = mutableListOf<TextView>()
 
-    override fun toJson(): String {
+    override fun serializeConfig(): String {
         return GsonUtils.toJson(_config)
     }
 
-    override fun setTimeFormat(is24HourFormat: Boolean) {
-        super.setTimeFormat(is24HourFormat)
+    override fun updateTimeFormat(is24HourFormat: Boolean) {
+        super.updateTimeFormat(is24HourFormat)
         _config.is24HourFormat = is24HourFormat
         val text_clock_3 = getPreviewView().findViewById<TextClock>(R.id.textClock3)
         if (text_clock_3 != null) {
@@ -82,15 +82,14 @@ class ClockSimpleEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         }
     }
 
-    override val editConfigs: List<EditConfig>
-        get() = listOf(
+    override fun getEditConfigs(): List<EditConfig> = listOf(
             EditConfig.TimeFormat(_config.is24HourFormat),
             EditConfig.BackgroundColor(_config.backgroundColor),
             EditConfig.Alpha(_config.alpha),
             EditConfig.TextColor(_config.textColor),
         )
 
-    override fun refresh(context: Context) {
+    override fun refreshPreview(context: Context) {
         // Text views are recollected on every refresh because the preview view tree may be
         // rebuilt; without clearing, stale views would keep receiving colors.
         textViews.clear()
@@ -101,7 +100,7 @@ class ClockSimpleEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         updateBackgroundColor(_config.backgroundColor)
         updateTextColor(_config.textColor)
         updateAlpha(_config.alpha)
-        setTimeFormat(_config.is24HourFormat)
+        updateTimeFormat(_config.is24HourFormat)
 
         // The date label exists only for the 22 and 44 types; the 42 layout is not expected to
         // contain text2.
@@ -115,7 +114,7 @@ class ClockSimpleEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         }
     }
 
-    override fun getLayoutRes(周组件类型: String): Int {
+    override fun getLayoutId(周组件类型: String): Int {
 
         // Unknown or unmatched type codes fall through to the 22 layout.
         return if (周组件类型 == WidgetType.Clock_Simple_42.code) {

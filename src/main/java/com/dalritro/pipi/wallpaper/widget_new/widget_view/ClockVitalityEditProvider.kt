@@ -33,7 +33,7 @@ class ClockVitalityEditProvider(
 
     private val textViews = mutableListOf<TextView>()
 
-    override fun getConfigJson(): String = GsonUtils.toJson(_config)
+    override fun serializeConfig(): String = GsonUtils.toJson(_config)
 
     override fun updateTimeFormat(is24: Boolean) {
         super.updateTimeFormat(is24)
@@ -89,7 +89,7 @@ class ClockVitalityEditProvider(
             EditConfig.TextColor(_config.textColor)
         )
 
-    override fun refreshViews(context: Context) {
+    override fun refreshPreview(context: Context) {
         textViews.clear()
         LauncherUtils.collectTextViews(getContentView(), textViews)
 
@@ -113,7 +113,7 @@ class ClockVitalityEditProvider(
 
     }
 
-    override fun getLayoutRes(code: String): Int =
+    override fun getLayoutId(code: String): Int =
         if (code == WidgetType.Clock_Vitality_42.code)
             R.layout.layout_widget_clock_vitality_42_1
         else

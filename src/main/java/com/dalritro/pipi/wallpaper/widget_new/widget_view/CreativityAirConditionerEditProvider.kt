@@ -42,8 +42,8 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
         return GsonUtils.toJson(config)
     }
 
-    override fun setAlpha(alpha: Int) {
-        super.setAlpha(alpha)
+    override fun updateAlpha(alpha: Int) {
+        super.updateAlpha(alpha)
         config.alpha = alpha
         // The 4x2 variant draws its background on the root view itself; every other code draws it
         // on the inner control view, so that view must exist in the layout.
@@ -85,7 +85,7 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
             )
         }
 
-    override fun bindEditViews(context: Context) {
+    override fun refreshPreview(context: Context) {
         // The 4x2 variant binds the stored state and background onto the root view and adds the
         // cold sweep layout; it gets no button listeners here.
         if (widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code && rootView is AirConditionerView) {
@@ -118,7 +118,7 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
      * Chosen by the code passed in rather than widgetInfo, so the layout matches whichever variant
      * is requested.
      */
-    override fun getLayoutRes(code: String) =
+    override fun getLayoutId(code: String) =
         if (code == WidgetType.Creativity_AirConditioner_42.code) {
             R.layout.view_widget_creativity_air_conditioner_preview
         } else {
@@ -148,8 +148,8 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
         )
     }
 
-    override fun setBackground(choose: BackgroundColorChoose) {
-        super.setBackground(choose)
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+        super.updateBackgroundColor(choose)
         // The config is updated before the view so a later serializeConfig keeps the chosen color.
         config.backgroundColor = choose
         if (widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code && rootView is AirConditionerView) {

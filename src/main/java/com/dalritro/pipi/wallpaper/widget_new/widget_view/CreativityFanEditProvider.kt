@@ -33,7 +33,7 @@ class CreativityFanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
     
     private fun getConfig(): CreativityConfig = configHolder.getValue()
     
-    override fun toJson(): String {
+    override fun serializeConfig(): String {
         return GsonUtils.toJson(getConfig())
     }
     
@@ -49,7 +49,7 @@ class CreativityFanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         )
     }
 
-    override fun bindPreview(context: Context) {
+    override fun refreshPreview(context: Context) {
         val llObj = itemView.findViewById<ImageView>(R.id.ivFanBase)
         val llDis = itemView.findViewById<ImageView>(R.id.ivFan)
         val llDistance = itemView.findViewById<ImageView>(R.id.ivFanLayer)
@@ -73,7 +73,7 @@ class CreativityFanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         // 应用背景颜色设置
         updateBackgroundColor(getConfig().backgroundColor)
         // 应用透明度设置
-        applyAlpha(getConfig().alpha)
+        updateAlpha(getConfig().alpha)
     }
 
     override fun getLayoutId(widgetType: String): Int {
@@ -86,8 +86,8 @@ class CreativityFanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         }
     }
     
-    override fun applyAlpha(alpha: Int) {
-        // The value is stored in the shared config before drawing, so toJson() reflects it even if
+    override fun updateAlpha(alpha: Int) {
+        // The value is stored in the shared config before drawing, so serializeConfig() reflects it even if
         // the view lookup fails.
         getConfig().alpha = alpha
         val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)

@@ -28,7 +28,7 @@ class CreativityFlyingSpacemanEditProvider(h: WidgetInfo) : BaseEditProvider(h) 
     
     private fun getConfig(): CreativityConfig = configHolder.getValue()
     
-    override fun toJson(): String {
+    override fun serializeConfig(): String {
         return GsonUtils.toJson(getConfig())
     }
     
@@ -39,19 +39,19 @@ class CreativityFlyingSpacemanEditProvider(h: WidgetInfo) : BaseEditProvider(h) 
         )
     }
 
-    override fun bindPreview(context: Context) {
+    override fun refreshPreview(context: Context) {
         // 应用背景颜色设置
         updateBackgroundColor(getConfig().backgroundColor)
         // 应用透明度设置
-        applyAlpha(getConfig().alpha)
+        updateAlpha(getConfig().alpha)
     }
 
     override fun getLayoutId(widgetType: String): Int {
         return R.layout.layout_widget_creativity_flying_spaceman_22_1
     }
     
-    override fun applyAlpha(alpha: Int) {
-        // Stored before drawing so toJson() always carries the latest value.
+    override fun updateAlpha(alpha: Int) {
+        // Stored before drawing so serializeConfig() always carries the latest value.
         getConfig().alpha = alpha
         val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
         ImageAlphaHelper.setImageAlpha(ivBg, alpha)

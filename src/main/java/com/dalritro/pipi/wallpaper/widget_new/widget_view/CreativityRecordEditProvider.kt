@@ -43,7 +43,7 @@ class CreativityRecordEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     override fun getEditorName(): String =
         StringDecoder.decode("BxTdu5fTqZDSlaHdqJLXt6nemZbFiZnVuJ7dl4PTr43Qt4nSjbPTj6nQjoY=")
 
-    override fun initViews(context: Context) {
+    override fun refreshPreview(context: Context) {
         rootView.run {
             findViewById<ImageView>(R.id.ivRecordBase).apply {
                 setImageResource(R.mipmap.img_widget_creativity_record1_22_2)
@@ -58,7 +58,7 @@ class CreativityRecordEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
         // Runs after the record images are set so the saved background and alpha are applied on
         // top of the fresh views.
         updateBackgroundColor(resolvedConfig.backgroundColor)
-        applyAlpha(resolvedConfig.alpha)
+        updateAlpha(resolvedConfig.alpha)
     }
 
     override fun getEditConfigs(): List<EditConfig> {
@@ -68,11 +68,11 @@ class CreativityRecordEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
         )
     }
 
-    override fun toConfigJson(): String {
+    override fun serializeConfig(): String {
         return GsonUtils.toJson(resolvedConfig)
     }
 
-    override fun applyAlpha(alpha: Int) {
+    override fun updateAlpha(alpha: Int) {
         resolvedConfig.alpha = alpha
         // The view id comes from a different package's R class than the layout ids above.
         val view = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)

@@ -56,7 +56,7 @@ class CreativityWoodenFishEditProvider(info: WidgetInfo) : BaseEditProvider(info
             else -> R.layout.view_widget_woodenfish_preview_22
         }
 
-    override fun initViews(context: Context) {
+    override fun refreshPreview(context: Context) {
 
         // 解析初始配置，并与当前配置一同应用到preview
         val oldConfig = WoodenFishConfig.fromJson(widgetInfo.configJson)
@@ -76,11 +76,11 @@ class CreativityWoodenFishEditProvider(info: WidgetInfo) : BaseEditProvider(info
         )
     }
 
-    override fun toConfigJson(): String {
+    override fun serializeConfig(): String {
         return GsonUtils.toJson(woodenFishConfig)
     }
 
-    override fun setListener(listener: WidgetConfig2) {
+    override fun attachConfigListener(listener: WidgetConfig2?) {
         // 木鱼组件无需处理，保持空实现
     }
 
@@ -100,7 +100,7 @@ class CreativityWoodenFishEditProvider(info: WidgetInfo) : BaseEditProvider(info
         )
     }
 
-    override fun applyAlpha(alpha: Int) {
+    override fun updateAlpha(alpha: Int) {
         // 木鱼组件不处理透明度
     }
 
@@ -115,7 +115,7 @@ class CreativityWoodenFishEditProvider(info: WidgetInfo) : BaseEditProvider(info
     }
 
 
-    override fun applyTextColor(textColor: ColorBean) {
+    override fun updateTextColor(textColor: ColorBean) {
         woodenFishConfig.textColor = textColor
         // Same pattern as the background colour: the working config keeps the new value, and the
         // preview also gets the original for comparison.

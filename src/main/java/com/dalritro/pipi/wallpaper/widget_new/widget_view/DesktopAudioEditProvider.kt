@@ -30,7 +30,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widget
         return configLazy.value
     }
 
-    override fun serialize(): String {
+    override fun serializeConfig(): String {
         // Serializes the same lazily built instance the change methods mutate, so every edit made
         // through this provider is included.
         return GsonUtils.toJson(getConfig())
@@ -38,13 +38,13 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widget
 
     private val viewLogic = DesktopAudioViewLogic()
 
-    override fun changeTextColor(bean: ColorBean) {
+    override fun updateTextColor(bean: ColorBean) {
         // Mutate the config first so the view update reads the new color.
         getConfig().textColor = bean
         viewLogic.updateTextColor(previewView, previewView.context, getConfig())
     }
 
-    override fun changeAlpha(alpha: Int) {
+    override fun updateAlpha(alpha: Int) {
         getConfig().alpha = alpha
         viewLogic.updateBackgroundAlpha(previewView, previewView.context, getConfig())
     }
@@ -62,7 +62,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widget
         )
     }
 
-    override fun initView(context: Context) {
+    override fun refreshPreview(context: Context) {
         // Fresh parse of the stored json, independent of the edited config, passed to
         // updateBackground alongside the current config.
         val config = DesktopAudioConfig.fromJson(getInfo().configJson)
@@ -72,7 +72,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widget
         viewLogic.updateBackgroundAlpha(previewView, context, getConfig())
     }
 
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         // Only the exact 42 code gets the larger layout; every other code, unknown ones included,
         // gets the 22 layout.
         return if (code == WidgetType.Creativity_DesktopAudio_42.code) {
@@ -118,7 +118,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widget
         )
     }
 
-    override fun changeBackgroundColor(choose: BackgroundColorChoose) {
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         getConfig().backgroundColor = choose
         // Re-parsed on every call so updateBackground always receives the widget's stored config,
         // not the in-memory edits.

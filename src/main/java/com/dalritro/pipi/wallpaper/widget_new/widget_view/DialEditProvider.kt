@@ -56,7 +56,7 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
      * Only these three codes serialise config; every other code returns a fixed encoded string
      * instead.
      */
-    override fun getConfigJson(): String {
+    override fun serializeConfig(): String {
         return when (getWidgetInfo().getCode()) {
             WidgetType.XPanel_Dial_Vintage.code, WidgetType.XPanel_Dial_Broken_Screen.code, WidgetType.Clock_Dial_Simple.code -> {
                 GsonUtils.toJson(config)
@@ -66,17 +66,17 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
         }
     }
 
-    override fun setTextColor5(bean: ColorBean) {
+    override fun updateTextColor(bean: ColorBean) {
         // The base handler runs before the config is changed, then the view is redrawn from the
         // updated config.
-        super.setTextColor5(bean)
+        super.updateTextColor(bean)
         config.textColor = bean
         dialViewLogic.updateTextColor(getWidgetView(), getWidgetView().context, getWidgetInfo(), config)
     }
 
-    override fun setAlpha5(alpha: Int) {
+    override fun updateAlpha(alpha: Int) {
         // The alpha is stored in config so getConfigJson and later rebinds apply the same value.
-        super.setAlpha5(alpha)
+        super.updateAlpha(alpha)
         config.alpha = alpha
         dialViewLogic.updateAlpha(getWidgetView(), getWidgetView().context, getWidgetInfo(), config)
     }
@@ -123,7 +123,7 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
         }
     }
 
-    override fun bindLogic(context: Context) {
+    override fun refreshPreview(context: Context) {
         // initView must run before the update calls, which apply text colour, background and alpha
         // onto the views it prepares.
         dialViewLogic.initView(getWidgetView(), context, getWidgetInfo())
@@ -140,7 +140,7 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
         }
     }
 
-    override fun getPreviewLayout(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return when (code) {
             WidgetType.XPanel_Dial_Taikongren.code -> R.layout.layout_widget_dial_taikongren_22_1_preview
             WidgetType.XPanel_Dial_Broken_Screen.code -> R.layout.layout_widget_xpanel_broken_screen_clock_22_1_preview
@@ -193,8 +193,8 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
         }
     }
 
-    override fun setBackgroundColor4(choose: BackgroundColorChoose) {
-        super.setBackgroundColor4(choose)
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+        super.updateBackgroundColor(choose)
         config.backgroundColor = choose
         dialViewLogic.updateBackground(getWidgetView(), getWidgetView().context, getWidgetInfo(), config)
     }

@@ -31,7 +31,7 @@ class MemorialEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo
     
     private fun getConfig(): MemorialDayConfig = configLazy.value
     
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return when (code) {
             // Unknown codes fall back to the 2x2 layout rather than failing.
             WidgetType.Memorial_Cute_Rabbit_22.code,
@@ -62,7 +62,7 @@ class MemorialEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo
         viewLogic.updateContent(rootView, rootView.context, getConfig())
     }
     
-    override fun applyAllConfigs(context: Context) {
+    override fun refreshPreview(context: Context) {
         // Parsed from the saved JSON before any update so that updateBackground receives the
         // pre-edit state; getConfig() holds the edited values.
         val previousConfig = MemorialDayConfig.fromJson(widgetInfo.configJson)
@@ -80,19 +80,19 @@ class MemorialEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo
         viewLogic.updateContent(rootView, rootView.context, getConfig())
     }
     
-    override fun applyAlpha(alpha: Int) {
+    override fun updateAlpha(alpha: Int) {
         // The change is stored in the cached config before redrawing, so serializeConfig later
         // writes it out.
         getConfig().alpha = alpha
         viewLogic.updateBackgroundAlpha(rootView, rootView.context, getConfig())
     }
     
-    override fun applyTextColor(textColor: ColorBean) {
+    override fun updateTextColor(textColor: ColorBean) {
         getConfig().textColor = textColor
         viewLogic.updateTextColor(rootView, rootView.context, getConfig())
     }
     
-    override fun applyBackgroundColor(choose: BackgroundColorChoose) {
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         getConfig().backgroundColor = choose
         // The previous config is rebuilt from widgetInfo.configJson, not from the in-memory
         // config, so updateBackground can compare the edited background against the last saved

@@ -36,7 +36,7 @@ class PictureCarouselEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(wid
     /**
      * The border is drawn before the photo so the frame is in place when the first preview loads.
      */
-    override fun setup(context: Context) {
+    override fun refreshPreview(context: Context) {
         renderBorder()
         bindPhotoPreview(0)
     }
@@ -49,7 +49,7 @@ class PictureCarouselEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(wid
         }
     }
 
-    override fun getConfigJson(): String {
+    override fun serializeConfig(): String {
         return GsonUtils.toJson(getConfig())
     }
 
@@ -57,7 +57,7 @@ class PictureCarouselEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(wid
      * Size is an aspect ratio for cropping picked photos: one size type asks for 16:9, all others
      * for square images.
      */
-    override fun getPreviewSizes(): MutableList<Size> {
+    override fun getWidgetSizes(): MutableList<Size> {
         return when (widgetConfig.sizeType) {
             StringDecoder.decode("QFFRWUdb") -> SizeListFactory.of(Size(16, 9))
             else -> SizeListFactory.of(Size(1, 1))

@@ -27,7 +27,7 @@ class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) 
         get() = configLazy.value
 
 
-    override fun getAvatarList(): ArrayList<CustomAvatarBean> {
+    override fun getCustomAvatarList(): ArrayList<CustomAvatarBean> {
         return ArrayList<CustomAvatarBean>().also { list ->
             list += CustomAvatarBean(
                 type = 0
@@ -42,7 +42,7 @@ class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) 
         }
     }
 
-    override fun getConfigJson(): String = GsonUtils.toJson(config)
+    override fun serializeConfig(): String = GsonUtils.toJson(config)
 
     override fun loadAvatar() {
         super.loadAvatar()
@@ -63,8 +63,8 @@ class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) 
         }
     }
 
-    override fun applyAlpha(alpha: Int) {
-        super.applyAlpha(alpha)
+    override fun updateAlpha(alpha: Int) {
+        super.updateAlpha(alpha)
         // The config is written after the base call, so the stored alpha is the one just passed
         // in.
         config.alpha = alpha
@@ -82,15 +82,15 @@ class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) 
         )
     }
 
-    override fun setUpViews(context: Context) {
+    override fun refreshPreview(context: Context) {
         // The avatar loads first, then the background color, then alpha, so alpha lands on the
         // final background.
         loadAvatar()
         updateBackgroundColor(config.backgroundColor)
-        applyAlpha(config.alpha)
+        updateAlpha(config.alpha)
     }
 
-    override fun getPreviewSizes(): List<Size> {
+    override fun getWidgetSizes(): List<Size> {
         // The preview offers a single four by three size.
         return listOf(Size(4, 3))
     }

@@ -50,7 +50,7 @@ class QuickStartAlipayOrWeChatEditProvider(info: WidgetInfo) : BaseEditProvider(
         )
     }
 
-    override fun applyTextColor(bean: ColorBean) {
+    override fun updateTextColor(bean: ColorBean) {
         config.textColor = bean
         viewLogic.updateTextColor(rootView, bean)
     }
@@ -58,13 +58,13 @@ class QuickStartAlipayOrWeChatEditProvider(info: WidgetInfo) : BaseEditProvider(
     /**
      * The base class gets the alpha before the local config and the view are updated.
      */
-    override fun applyAlpha(i: Int) {
-        super.applyAlpha(i)
+    override fun updateAlpha(i: Int) {
+        super.updateAlpha(i)
         config.alpha = i
         viewLogic.updateBackgroundResource(rootView, i)
     }
 
-    override fun applyBackgroundColor(choose: BackgroundColorChoose) {
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
         // The original background is passed in so that the view logic has a fallback colour to
         // use.
@@ -75,14 +75,14 @@ class QuickStartAlipayOrWeChatEditProvider(info: WidgetInfo) : BaseEditProvider(
      * The cards are bound first so that the three apply calls below find their views; each apply
      * also writes the same value back into config.
      */
-    override fun setupView(context: Context) {
+    override fun refreshPreview(context: Context) {
         viewLogic.bindCards(context, rootView, info)
-        applyTextColor(config.textColor)
-        applyAlpha(config.alpha)
-        applyBackgroundColor(config.backgroundColor)
+        updateTextColor(config.textColor)
+        updateAlpha(config.alpha)
+        updateBackgroundColor(config.backgroundColor)
     }
 
-    override fun getLayoutRes(widgetCode: String): Int {
+    override fun getLayoutId(widgetCode: String): Int {
         return when (widgetCode) {
             // Alipay and WeChat share one layout per size, and any unknown code falls back to the
             // 2x2 layout.

@@ -57,7 +57,7 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
             appBar.isSelected = appBar.id == newValue
         }
         getSelectedAppBean()?.also {
-            editListener?.onSelectedBeanChanged(it)
+            editListener?.onQuickStartAppChanged(it)
         }
     }
 
@@ -131,7 +131,7 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         }
     }
 
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return when (code) {
             WidgetType.Quick_Start_Bar_12.code -> R.layout.view_widget_quick_start_bar_12_1_preview
             WidgetType.Quick_Start_Bar_21.code -> R.layout.view_widget_quick_start_bar_21_1_preview
@@ -141,7 +141,7 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         }
     }
 
-    override fun setupBars(context: Context) {
+    override fun refreshPreview(context: Context) {
         updateBackgroundColor(getCurrentConfig().backgroundColor)
         val appBar1 = rootView.findViewById<QuickStartAppBar>(R.id.appBar1)
         val appBar2 = rootView.findViewById<QuickStartAppBar>(R.id.appBar2)
@@ -283,7 +283,7 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         }
     }
 
-    override fun updateEditListener(listener: WidgetConfig2) {
+    override fun attachConfigListener(listener: WidgetConfig2?) {
         editListener = listener
     }
 
@@ -307,8 +307,8 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         bar.bindAppBean(bean)
     }
 
-    override fun applyAlpha(value: Int) {
-        super.applyAlpha(value)
+    override fun updateAlpha(value: Int) {
+        super.updateAlpha(value)
         getCurrentConfig().alpha = value
         val imageView = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
         ImageAlphaHelper.setImageAlpha(imageView, value)

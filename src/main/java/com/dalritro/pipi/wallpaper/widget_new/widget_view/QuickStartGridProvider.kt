@@ -93,7 +93,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
             val appInfo = baseAdapter.data[i] as QuickStartAppBean
             this.adapter?.selectedPosition = i
             this.adapter?.notifyDataSetChanged()
-            callback?.onAppSelected(appInfo)
+            callback?.onQuickStartAppChanged(appInfo)
         }
     }
 
@@ -126,7 +126,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         }
     }
 
-    override fun getConfigJson(): String {
+    override fun serializeConfig(): String {
         val saveList = ArrayList<QuickStartApp4DbBean>()
         // Only the apps shown in the adapter are saved, in display order. With no adapter yet, an
         // empty list replaces config.appList.
@@ -149,7 +149,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         }
     }
 
-    override fun setIconCorner(iconCorner: EditConfig.IconCorner) {
+    override fun updateIconCorner(iconCorner: EditConfig.IconCorner) {
         config.iconCorner = iconCorner
         adapter?.setCornerSize(iconCorner.corner)
         adapter?.notifyDataSetChanged()
@@ -159,8 +159,8 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
      * The base class applies the alpha first; the value is then stored in config so it is saved,
      * and applied to the background image if it exists.
      */
-    override fun setAlpha(alpha: Int) {
-        super.setAlpha(alpha)
+    override fun updateAlpha(alpha: Int) {
+        super.updateAlpha(alpha)
         config.alpha = alpha
         rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)?.let { 
             ImageAlphaHelper.setImageAlpha(it, alpha)
@@ -175,7 +175,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         return callback
     }
 
-    override fun setListener(listener: WidgetConfig2) {
+    override fun attachConfigListener(listener: WidgetConfig2?) {
         callback = listener
     }
 
@@ -238,10 +238,10 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
      * Order matters: the grid has to exist before the background and alpha are applied, and
      * setAlpha writes the same value back into config.
      */
-    override fun bindView(context: Context) {
+    override fun refreshPreview(context: Context) {
         initRecyclerView(context)
         updateBackgroundColor(config.backgroundColor)
-        setAlpha(config.alpha)
+        updateAlpha(config.alpha)
     }
 
     override fun getLayoutId(widgetType: String): Int {
@@ -252,7 +252,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         }
     }
 
-    override fun setIconColumnNum(iconColumnNum: IconColumnNumBean) {
+    override fun updateIconColumnNum(iconColumnNum: IconColumnNumBean) {
         config.iconColumnNum = iconColumnNum
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.rcvList)
         // The layout manager is replaced rather than adjusted, so the grid picks up the new span

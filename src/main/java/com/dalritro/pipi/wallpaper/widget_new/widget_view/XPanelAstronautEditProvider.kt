@@ -53,7 +53,7 @@ class XPanelAstronautEditProvider(
     /**
      * 获取布局资源ID
      */
-    override fun getLayoutRes(widgetCode: String): Int {
+    override fun getLayoutId(widgetCode: String): Int {
         return when (widgetCode) {
             WidgetType.XPanel_Astronaut_42.code -> R.layout.view_xpanel_astronaut_42_1_layer_preview
             WidgetType.XPanel_Astronaut_44.code -> R.layout.view_xpanel_astronaut_44_1_layer_preview
@@ -64,7 +64,7 @@ class XPanelAstronautEditProvider(
     /**
      * 初始化视图
      */
-    override fun setupView(context: Context) {
+    override fun refreshPreview(context: Context) {
         // 1. 收集所有文字视图
         LauncherUtils.collectTextViews(rootView, textViews)
 
@@ -77,10 +77,10 @@ class XPanelAstronautEditProvider(
         }
 
         // 3. 初始应用全局文字颜色
-        applyTextColor(config.textColor)
+        updateTextColor(config.textColor)
 
         // 4. 初始应用背景色
-        applyBackgroundColor(config.backgroundColor)
+        updateBackgroundColor(config.backgroundColor)
 
         // The status rows are filled once from a single snapshot and are not refreshed while
         // editing.
@@ -128,7 +128,7 @@ class XPanelAstronautEditProvider(
      * 应用文本颜色（全局）
      * 遍历预先收集的 TextView 列表，调用 TextColorHelper 应用
      */
-    override fun applyTextColor(bean: ColorBean) {
+    override fun updateTextColor(bean: ColorBean) {
         config.textColor = bean
         for (tv in textViews) {
             // The block restores the original text colour and runs when the helper does not apply
@@ -142,8 +142,8 @@ class XPanelAstronautEditProvider(
     /**
      * 应用整体透明度
      */
-    override fun applyAlpha(alpha: Int) {
-        super.applyAlpha(alpha)
+    override fun updateAlpha(alpha: Int) {
+        super.updateAlpha(alpha)
         config.alpha = alpha
 
         rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)?.let {
@@ -155,7 +155,7 @@ class XPanelAstronautEditProvider(
      * 应用背景色
      * 调用 BackgroundColorHelper 处理
      */
-    override fun applyBackgroundColor(choose: BackgroundColorChoose) {
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
 
         val imgBg = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)

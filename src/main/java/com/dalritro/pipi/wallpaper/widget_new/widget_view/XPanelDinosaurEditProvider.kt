@@ -42,7 +42,7 @@ class XPanelDinosaurEditProvider(
 
     override fun isTypeSupported(widgetCode: String): Boolean = true
 
-    override fun getLayoutResId(widgetCode: String): Int {
+    override fun getLayoutId(widgetCode: String): Int {
 
         // Any code other than the 42 and 44 variants, including unknown ones, uses the 22 layout.
         return when (widgetCode) {
@@ -56,33 +56,33 @@ class XPanelDinosaurEditProvider(
     /**
      * Text views are collected before updating, so the later color calls can reach them.
      */
-    override fun setupEditor(context: Context) {
+    override fun refreshPreview(context: Context) {
         logic.collectTextViews(view)
         logic.updateAll(view,widgetInfo)
 
         // Replaying the stored values through the change handlers paints the saved look on the
         // fresh view.
-        onTextColorChanged(config.textColor)
-        onBackgroundColorChanged(config.backgroundColor)
-        onAlphaChanged(config.alpha)
+        updateTextColor(config.textColor)
+        updateBackgroundColor(config.backgroundColor)
+        updateAlpha(config.alpha)
     }
 
-    override fun onTextColorChanged(color: ColorBean) {
+    override fun updateTextColor(color: ColorBean) {
 
         config.textColor = color
 
         logic.updateTextColor(color,widgetInfo)
     }
 
-    override fun onBackgroundColorChanged(color: BackgroundColorChoose) {
+    override fun updateBackgroundColor(color: BackgroundColorChoose) {
 
         config.backgroundColor = color
 
         logic.updateBackgroundColor(view,color, widgetInfo)
     }
 
-    override fun onAlphaChanged(alpha: Int) {
-        super.onAlphaChanged(alpha)
+    override fun updateAlpha(alpha: Int) {
+        super.updateAlpha(alpha)
         config.alpha = alpha
 
         // Alpha is applied to the background only; text color is left as it is.

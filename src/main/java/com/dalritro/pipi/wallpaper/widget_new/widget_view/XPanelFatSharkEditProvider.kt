@@ -42,7 +42,7 @@ class XPanelFatSharkEditProvider(
 
     override fun isTypeSupported(widgetCode: String): Boolean = true
 
-    override fun getLayoutResId(widgetCode: String): Int {
+    override fun getLayoutId(widgetCode: String): Int {
         // Codes other than the 42 and 44 variants get the 22 preview layout.
         return when (widgetCode) {
             WidgetType.XPanel_Fat_Shark_42.code -> R.layout.view_widget_xpanel_fat_shark_42_1_preview
@@ -52,7 +52,7 @@ class XPanelFatSharkEditProvider(
         }
     }
 
-    override fun setupEditor(context: Context) {
+    override fun refreshPreview(context: Context) {
         // The text views must be refreshed before updateAll and the color handlers, which draw
         // into them.
         logic.refreshTextViews(view)
@@ -60,25 +60,25 @@ class XPanelFatSharkEditProvider(
 
         // Saved text color, background and alpha are pushed through the normal handlers to restore
         // the stored look.
-        onTextColorChanged(config.textColor)
-        onBackgroundColorChanged(config.backgroundColor)
-        onAlphaChanged(config.alpha)
+        updateTextColor(config.textColor)
+        updateBackgroundColor(config.backgroundColor)
+        updateAlpha(config.alpha)
     }
 
-    override fun onTextColorChanged(color: ColorBean) {
+    override fun updateTextColor(color: ColorBean) {
         config.textColor = color
 
         logic.updateTextColor(color,widgetInfo)
     }
 
-    override fun onBackgroundColorChanged(color: BackgroundColorChoose) {
+    override fun updateBackgroundColor(color: BackgroundColorChoose) {
         config.backgroundColor = color
 
         logic.updateBackgroundColor(view,color, widgetInfo)
     }
 
-    override fun onAlphaChanged(alpha: Int) {
-        super.onAlphaChanged(alpha)
+    override fun updateAlpha(alpha: Int) {
+        super.updateAlpha(alpha)
         config.alpha = alpha
 
         logic.setBackgroundAlpha(view, alpha)

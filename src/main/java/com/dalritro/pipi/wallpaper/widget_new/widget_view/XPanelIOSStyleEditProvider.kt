@@ -66,7 +66,7 @@ class XPanelIOSStyleEditProvider(
         }
     }
 
-    override fun getLayoutResId(widgetCode: String): Int {
+    override fun getLayoutId(widgetCode: String): Int {
         // Unknown codes fall back to the same layout as the 42 color panel.
         return when (widgetCode) {
             WidgetType.XPanel_Apple_Color_42.code -> R.layout.view_widget_xpanel_color_42_1
@@ -75,7 +75,7 @@ class XPanelIOSStyleEditProvider(
         }
     }
 
-    override fun setupEditor(context: Context) {
+    override fun refreshPreview(context: Context) {
         logic.collectTextViews(view)
         logic.updateWidget(view, widgetInfo)
 
@@ -84,29 +84,29 @@ class XPanelIOSStyleEditProvider(
             refreshAvatar()
 
         // Background goes first and text color last, matching the order of getEditConfigs.
-        onBackgroundColorChanged(config.backgroundColor)
-        onAlphaChanged(config.alpha)
-        onTextColorChanged(config.textColor)
+        updateBackgroundColor(config.backgroundColor)
+        updateAlpha(config.alpha)
+        updateTextColor(config.textColor)
     }
 
-    override fun onTextColorChanged(color: ColorBean) {
-        super.onTextColorChanged(color)
+    override fun updateTextColor(color: ColorBean) {
+        super.updateTextColor(color)
 
         config.textColor = color
 
         logic.updateTextColor(view, color, widgetInfo)
     }
 
-    override fun onBackgroundColorChanged(color: BackgroundColorChoose) {
-        super.onBackgroundColorChanged(color)
+    override fun updateBackgroundColor(color: BackgroundColorChoose) {
+        super.updateBackgroundColor(color)
 
         config.backgroundColor = color
 
         logic.updateBackgroundColor(view,color, widgetInfo)
     }
 
-    override fun onAlphaChanged(alpha: Int) {
-        super.onAlphaChanged(alpha)
+    override fun updateAlpha(alpha: Int) {
+        super.updateAlpha(alpha)
 
         config.alpha = alpha
 
@@ -116,7 +116,7 @@ class XPanelIOSStyleEditProvider(
     /**
      * Entries of item type -1 and 0 lead the list; item type 1 is used for each preset below.
      */
-    override fun getAvatarList(): ArrayList<CustomAvatarBean> {
+    override fun getCustomAvatarList(): ArrayList<CustomAvatarBean> {
         // two fixed entries first, then one per watch face preset except the default one
         val list = arrayListOf(
             CustomAvatarBean(itemType = -1),

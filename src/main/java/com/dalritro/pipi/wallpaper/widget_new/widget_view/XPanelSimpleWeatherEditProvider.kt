@@ -32,8 +32,7 @@ class XPanelSimpleWeatherEditProvider(info: WidgetInfo) : BaseEditProvider(info)
     private val config get() = configLazy.value
     private val logic = XPanelSimpleWeatherLogic()
 
-    override val configJson: String
-        get() = GsonUtils.toJson(config)
+    override fun serializeConfig(): String = GsonUtils.toJson(config)
     override val dailyNum3: Int
         get() = config.customArea.dailyNum
 
@@ -54,14 +53,14 @@ class XPanelSimpleWeatherEditProvider(info: WidgetInfo) : BaseEditProvider(info)
         }
     }
 
-    override fun onSetupViews(context: Context) {
+    override fun refreshPreview(context: Context) {
         // 先收集视图，再按当前配置依次应用样式
         logic.collectTextViews(getView())
         // The text views must be collected first, because the style updates below act on the views
         // logic has gathered.
         updateBackgroundColor(config.backgroundColor)
-        applyAlpha(config.alpha)
-        applyTextColor(config.textColor)
+        updateAlpha(config.alpha)
+        updateTextColor(config.textColor)
     }
 
     override fun updateWeather(weatherResult: WeatherFetcher.WeatherResult?) {
@@ -100,8 +99,8 @@ class XPanelSimpleWeatherEditProvider(info: WidgetInfo) : BaseEditProvider(info)
         )
     }
 
-    override fun applyTextColor(color: ColorBean) {
-        super.applyTextColor(color)
+    override fun updateTextColor(color: ColorBean) {
+        super.updateTextColor(color)
         // Stored before the view update so configJson and the edit panel reflect this color even
         // if logic ignores it.
         config.textColor = color
@@ -114,8 +113,8 @@ class XPanelSimpleWeatherEditProvider(info: WidgetInfo) : BaseEditProvider(info)
         logic.updateBackgroundColor(getView(), colorChoose, widgetInfo)
     }
 
-    override fun applyAlpha(alpha: Int) {
-        super.applyAlpha(alpha)
+    override fun updateAlpha(alpha: Int) {
+        super.updateAlpha(alpha)
         config.alpha = alpha
         logic.updateBackground(getView(), alpha)
     }

@@ -47,8 +47,7 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
             return customAvatarBeans
         }
 
-    override val configJson: String
-        get() = GsonUtils.toJson(config)
+    override fun serializeConfig(): String = GsonUtils.toJson(config)
 
     override fun getEditConfigs(): List<EditConfig> = listOf(
         config.avatar,
@@ -60,7 +59,7 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
 
     override fun getLayoutId(source: String): Int = R.layout.view_widget_xpanel_smart_42_1
 
-    override fun onSetupViews(context: Context) {
+    override fun refreshPreview(context: Context) {
         // smartView stays nullable; if the layout has no such id, every later smartView call
         // quietly does nothing.
         smartView = getView().findViewById(R.id.smartView)
@@ -68,9 +67,9 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
         applyText()
         // Each apply call also writes its value into config, so the setup replays the saved state
         // through the same path as user edits.
-        applyTextColor(config.textColor)
+        updateTextColor(config.textColor)
         updateBackgroundColor(config.backgroundColor)
-        applyAlpha(config.alpha)
+        updateAlpha(config.alpha)
         val monitorData = NewAppWidgetManager.getMonitorData()
         // Battery level comes from the shared monitor data, not from config, so it is never saved
         // with the widget.
@@ -88,8 +87,8 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
         smartView?.setText(config.text.text)
     }
 
-    override fun applyTextColor(color: ColorBean) {
-        super.applyTextColor(color)
+    override fun updateTextColor(color: ColorBean) {
+        super.updateTextColor(color)
         config.textColor = color
         val defaultConfig = XPanelSmartConfig.defaultConfig()
         // A disabled color means "not chosen": the default config's text color is shown while the
@@ -113,8 +112,8 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
         }
     }
 
-    override fun applyAlpha(alpha: Int) {
-        super.applyAlpha(alpha)
+    override fun updateAlpha(alpha: Int) {
+        super.updateAlpha(alpha)
         config.alpha = alpha
         val bg = getView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
         // Alpha is applied only to the background image, leaving text and avatar opaque.
