@@ -99,7 +99,7 @@ class PetAct : BaseActivity(),  PetView {
         findViewById<ImageView>(R.id.imgOpenPet).setOnClickListener {
             // With pets already active this opens MyPetAct; otherwise it jumps to the detail page
             // of the first listed pet, and does nothing if the list is still empty.
-            if (PetManager.instance.getPets().size > 0) {
+            if (PetManager.getPets().size > 0) {
                 EventTracker.trackUnionKs(
                     StringDecoder.decode("XVFBQw=="),
                     EventTracker.buildParams(
@@ -173,7 +173,7 @@ class PetAct : BaseActivity(),  PetView {
                 // A true switch state pauses the pets and false resumes them, matching
                 // refreshPetViews, which shows the switch as on when the manager reports
                 // isPaused().
-                PetManager.instance.pausePets()
+                PetManager.pausePets()
             } else {
                 // 关闭
                 EventTracker.trackUnionKs(
@@ -186,7 +186,7 @@ class PetAct : BaseActivity(),  PetView {
                         StringDecoder.decode("yLGG2aWb")
                     )
                 )
-                PetManager.instance.resumePets()
+                PetManager.resumePets()
             }
         }
     }
@@ -238,19 +238,19 @@ class PetAct : BaseActivity(),  PetView {
         findViewById<LottieAnimationView>(R.id.imgDoublePet1).visibility = View.GONE
         findViewById<LottieAnimationView>(R.id.imgDoublePet2).visibility = View.GONE
 
-        val manager = PetManager.instance
+        val manager = PetManager
         val pets = manager.getPets()
 
         when (pets.size) {
             1 -> {
                 findViewById<LottieAnimationView>(R.id.imgSinglePet).visibility = View.VISIBLE
-                loadPetPreview(findViewById<LottieAnimationView>(R.id.imgSinglePet), pets[0].getPet())
+                loadPetPreview(findViewById<LottieAnimationView>(R.id.imgSinglePet), pets[0].pet)
             }
             2 -> {
                 findViewById<LottieAnimationView>(R.id.imgDoublePet1).visibility = View.VISIBLE
                 findViewById<LottieAnimationView>(R.id.imgDoublePet2).visibility = View.VISIBLE
-                loadPetPreview(findViewById<LottieAnimationView>(R.id.imgDoublePet1), pets[0].getPet())
-                loadPetPreview(findViewById<LottieAnimationView>(R.id.imgDoublePet2), pets[1].getPet())
+                loadPetPreview(findViewById<LottieAnimationView>(R.id.imgDoublePet1), pets[0].pet)
+                loadPetPreview(findViewById<LottieAnimationView>(R.id.imgDoublePet2), pets[1].pet)
             }
         }
 
@@ -271,7 +271,7 @@ class PetAct : BaseActivity(),  PetView {
     }
 
     private fun loadPetPreview(targetView: LottieAnimationView, pet: PetBean) {
-        val manager = PetManager.instance
+        val manager = PetManager
         // 优先播放 LEFT_ANIM 动画作为预览
         var file = manager.getAnimFile(pet, PetAnimLottie.LEFT_ANIM)
         if (file.exists()) {

@@ -27,7 +27,7 @@ import unnamed.StringDecoder
  */
 class PetFragment : BaseFragment(), PetView {
 
-    private val presenter by lazy { PetPresenter().attach(this) }
+    private val presenter by lazy { PetPresenter().attachView(this) }
     private var adapter = PetListAdapter()
     var switchOn = false
 
@@ -41,7 +41,7 @@ class PetFragment : BaseFragment(), PetView {
 
     override fun onInitData() {
         super.onInitData()
-        presenter.loadPets(page, pageSize)
+        presenter.loadPetList(page, pageSize)
     }
 
     override fun onInitView() {
@@ -55,7 +55,7 @@ class PetFragment : BaseFragment(), PetView {
     override fun onInitListener() {
         super.onInitListener()
         imgOpenPet.setOnClickListener {
-            if (PetManager.instance.getPets().size > 0) {
+            if (PetManager.getPets().size > 0) {
                 EventTracker.track(
                     event = StringDecoder.decode("XVFBQw=="),
                     params = EventTracker.build(logType = StringDecoder.decode("yJqV17ufBBYE"), page = StringDecoder.decode("yJqV17uf"), action = StringDecoder.decode("ypqU16Kw07Cl07ew0J6S0byR"), operationType = StringDecoder.decode("yraM1bWN"))
@@ -87,7 +87,7 @@ class PetFragment : BaseFragment(), PetView {
                     params = EventTracker.build(logType = StringDecoder.decode("yJqV17ufBBYE"), page = StringDecoder.decode("yJqV17uf"), action = StringDecoder.decode("yJqV17uf0IS00aiH"), operationType = StringDecoder.decode("yraM1bWN"), extra = StringDecoder.decode("yIi11aKZ"))
                 )
 
-                PetManager.instance.resumePets()
+                PetManager.resumePets()
 
             } else {
                 EventTracker.track(
@@ -95,7 +95,7 @@ class PetFragment : BaseFragment(), PetView {
                     params = EventTracker.build(logType = StringDecoder.decode("yJqV17ufBBYE"), page = StringDecoder.decode("yJqV17uf"), action = StringDecoder.decode("yJqV17uf0IS00aiH"), operationType = StringDecoder.decode("yraM1bWN"), extra = StringDecoder.decode("yLGG2aWb"))
                 )
 
-                PetManager.instance.pausePets()
+                PetManager.pausePets()
 
             }
         }
@@ -136,7 +136,7 @@ class PetFragment : BaseFragment(), PetView {
         imgDoublePet2?.cancelAnimation()
     }
 
-    override fun onPetsLoaded(list: ArrayList<PetBean>) {
+    override fun onPetListLoaded(list: ArrayList<PetBean>) {
         // The first page replaces the whole list and may show the empty view; later pages only
         // append.
         if (page == 1) {
@@ -188,7 +188,7 @@ class PetFragment : BaseFragment(), PetView {
         imgSinglePet.visibility = View.GONE
         imgDoublePet1.visibility = View.GONE
         imgDoublePet2.visibility = View.GONE
-        val petManager = PetManager.instance
+        val petManager = PetManager
         val pets = petManager.getPets()
         when (pets.size) {
             1 -> {
@@ -228,7 +228,7 @@ class PetFragment : BaseFragment(), PetView {
     }
 
     private fun bindPetAnimation(view: LottieAnimationView, data: PetBean) {
-        val petManager = PetManager.instance
+        val petManager = PetManager
         val animFile = petManager.getAnimFile(data, PetAnimLottie.LEFT_ANIM)
         // If the left animation file is missing, show the static preview image instead.
         if (animFile.exists()) {

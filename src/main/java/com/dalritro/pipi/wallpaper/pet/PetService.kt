@@ -127,10 +127,10 @@ class PetService : Service() {
                         EventBus.getDefault().post(PetsChangedEvent())
                     }
 
-                    override fun onError(error: PetBean) {
+                    override fun onFailure(error: PetBean) {
                         ToastUtils.showShort(StringDecoder.decode("yJqV17uf3Y2w0pek0Iyw042A"))
                     }
-                }).execute()
+                }).startDownload()
         }
 
         fun showPetDialog(bean: PetBean) {
