@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.CourseType
 import com.dalritro.pipi.wallpaper.base.CourseVideoDialog
 import kotlinx.android.synthetic.main.activity_course_4_decorate.*
-import unnamed.DialogHelper
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 
 /**
@@ -64,7 +64,7 @@ class Course4DecorateAct : BaseActivity() {
   )
 
   private fun playCourseVideo(entry: CourseEntry) {
-    DialogHelper.DialogBuilder(this)
+    DialogBuilder(this)
       .asCustom(CourseVideoDialog(this, entry.type))
       .show()
   }

@@ -24,7 +24,7 @@ import unnamed.PermissionHelper2
 import unnamed.Analytics
 import unnamed.StringDecoder
 import unnamed.CustomerServiceOpener
-import unnamed.DialogPopup.DialogBuilder
+import unnamed.DialogBuilder
 import unnamed.ResultCallback3
 
 class PermissionForDecorateViewActivity : BaseActivity() {

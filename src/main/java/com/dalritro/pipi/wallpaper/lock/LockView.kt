@@ -35,7 +35,7 @@ import unnamed.AppStateManager
 import unnamed.DialogHelper
 import unnamed.EventMessage
 import unnamed.EventTracker
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 import java.util.ArrayList
 
@@ -242,7 +242,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
     }
 
     private fun showSelectAppDialog(){
-        Popup.DialogBuilder(context).setDialog(TextLockSelectAppDialog(context, PageTag.DYNAMIC_DETAIL) {
+        DialogBuilder(context).setDialog(TextLockSelectAppDialog(context, PageTag.DYNAMIC_DETAIL) {
             TextLockManager.setAppList(it)
             // After the app list is saved, an EventMessage is posted so subscribers can refresh;
             // this view's own icons update through refreshUi.
@@ -354,7 +354,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
     }
 
     private fun showSetPwdProtectDialog(ol: () -> Unit) {
-        Popup.DialogBuilder(context).setDialog(PwdProtectDialog(context) { selectIndex: Int ->
+        DialogBuilder(context).setDialog(PwdProtectDialog(context) { selectIndex: Int ->
             ol.invoke()
         }).show()
     }

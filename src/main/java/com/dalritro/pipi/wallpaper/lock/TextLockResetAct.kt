@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.lock.dialog.PwdForgetDialog
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewState
 import com.dalritro.pipi.wallpaper.textlock.widget.TextLockerView
-import unnamed.DialogHelper.DialogBuilder
+import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.StringDecoder
 

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AppStateManager
 import unnamed.DiagnosticMailer
 import unnamed.LoginStateEvent
-import unnamed.PopupFactory
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 
 class SettingsActivity : BaseActivity() {
@@ -69,7 +69,7 @@ class SettingsActivity : BaseActivity() {
         // once, and only cancelling the dialog clears it. Checking needs no dialog.
         if (!findViewById<CheckBox>(R.id.cbSettingSpecial).isChecked){
             findViewById<CheckBox>(R.id.cbSettingSpecial).isChecked=true
-            PopupFactory.DialogBuilder(this).asCustom(GeneralDialog(this).setMode(GeneralDialog.Mode.LEFT.name).setTitle(
+            DialogBuilder(this).asCustom(GeneralDialog(this).setMode(GeneralDialog.Mode.LEFT.name).setTitle(
                 StringDecoder.instance("ypWb2JyS07ek04mO")
             ).setContent( StringDecoder.instance("yLGG2aWb0Ki60Z2y06eS0Iat06im0b2A1o6f3rSTyLij1rye3bWk0aux0J6L")).setListener(object: GeneralDialog.Listener {
                 override fun rightClick() {
@@ -126,7 +126,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun onCleanCacheClick(view: View) {
-        PopupFactory.DialogBuilder(this).asCustom(
+        DialogBuilder(this).asCustom(
             GeneralDialog(this).setTitle(StringDecoder.instance("y7ul15aM"))
                 .setContent( StringDecoder.instance("y6ya1aKQ0pma0YOu04i30aW+04i+0ZioDQ=="))
                 .setListener(object : GeneralDialog.Listener {
@@ -159,7 +159,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun onQuitClick(view: View) {
-        PopupFactory.DialogBuilder(this).asCustom(
+        DialogBuilder(this).asCustom(
             GeneralDialog(this).setTitle(StringDecoder.instance("y7ul15aM"))
                 .setContent( StringDecoder.instance("ypWb1Zys3Li00aqO0qmJ04itCw=="))
                 .setListener(object : GeneralDialog.Listener {

@@ -42,7 +42,7 @@ import unnamed.ImageLoader2
 import unnamed.LogHelper
 import unnamed.PayArg
 import unnamed.PayCallback
-import unnamed.PopupDialog
+import unnamed.DialogBuilder
 import unnamed.RecyclerPreloader
 import unnamed.RefreshEvent1
 import unnamed.RefreshEvent2
@@ -146,7 +146,7 @@ class GrantVipAct : BaseVipActivity() {
                 }
                 // 需要登录时先弹出登录框，登录成功后再发起支付
                 if (AppState.isLoggedIn() && !AppStateManager.isLoggedInWithSpecialMode()) {
-                    PopupDialog.Builder(this).setCancelable(false)
+                    DialogBuilder(this).setCancelable(false)
                         .asCustom(LoginDialog(this).withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallBack {
                             override fun onSuccess() {
                                 startPaymentFlow(productBean!!)

@@ -30,7 +30,7 @@ import unnamed.EventTracker
 import unnamed.PayArg
 import unnamed.PayCallback
 import unnamed.PaySuccessHandler
-import unnamed.PopupFactory
+import unnamed.DialogBuilder
 import unnamed.RecyclerPreloader
 import unnamed.StringDecoder
 
@@ -77,7 +77,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
             // A user who agreed but has no account must log in first; the dialog cannot be
             // cancelled, and the purchase starts only from the login success callback.
             if (AppState.isAgreed() && !AppStateManager.hasUserAccount()) {
-                PopupFactory.DialogBuilder(this).setCancelable(false).setContent(
+                DialogBuilder(this).setCancelable(false).setContent(
                     LoginDialog(this).setLoginSuccessCallBack { purchaseProduct(productBean) }
                 ).show()
             } else {
@@ -220,7 +220,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
     }
 
     private fun showRetainDialog(productBean: VipProductBean) {
-        PopupFactory.DialogBuilder(this).setContent(
+        DialogBuilder(this).setContent(
             RetainVipDialog(this@GrantVipForLaunchAct, productBean, {
             }, {
                 purchaseProduct(it)

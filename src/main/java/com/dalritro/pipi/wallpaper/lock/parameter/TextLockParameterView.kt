@@ -22,7 +22,7 @@ import com.dalritro.pipi.wallpaper.lock.TextLockResetAct
 import com.dalritro.pipi.wallpaper.lock.dialog.TextLockSelectAppDialog
 import unnamed.EventTracker
 import unnamed.PermissionHelper2
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 import unnamed.UnitValue
 import unnamed.ZeroArgFunction
@@ -216,7 +216,7 @@ class TextLockParameterView : RelativeLayout {
                 {
                     TextLockManager.saveAppPackages(it)
                 }).let {
-                Popup.DialogBuilder(v.context).setCancelable(false)
+                DialogBuilder(v.context).setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setContent(it).show()
             }
@@ -267,7 +267,7 @@ class TextLockParameterView : RelativeLayout {
                     TextLockManager.setCheckInterval(it.time)
                     TextLockManager.saveLockWords(it.enumName)
                 }).let {
-                Popup.DialogBuilder(v.context).setCancelable(false)
+                DialogBuilder(v.context).setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setContent(it).show()
             }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.lock.TextLockManager
 import unnamed.EventTracker
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 
 /**
@@ -150,7 +150,7 @@ class TextLockSecretProtectionView : RelativeLayout {
      */
     private fun showHintDialog() {
         KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.answer))
-        Popup.DialogBuilder(context)
+        DialogBuilder(context)
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .setCustomView(

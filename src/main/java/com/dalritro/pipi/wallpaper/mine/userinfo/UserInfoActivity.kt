@@ -13,9 +13,9 @@ import kotlinx.android.synthetic.main.layout_user_info_activity.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.DialogBuilder
 import unnamed.AppStateManager
 import unnamed.AgeCallback
-import unnamed.DialogHelper
 import unnamed.EventTracker
 import unnamed.GenderCallback
 import unnamed.ImageLoader2
@@ -115,7 +115,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                     StringDecoder.decode("yraM1bWN")
                 )
             )
-            DialogHelper.DialogBuilder(this).setDialog(
+            DialogBuilder(this).setDialog(
                 GenderDialog(this, genderCode, object : GenderCallback {
                     override fun onGenderSelected(label: String?) {
                         when (label) {
@@ -156,7 +156,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                     StringDecoder.decode("yraM1bWN")
                 )
             )
-            DialogHelper.DialogBuilder(this).setDialog(
+            DialogBuilder(this).setDialog(
                 AgeDialog(this, ageDescList!!, object : AgeCallback {
                     override fun onAgeSelected(label: String?) {
                         when (label) {
@@ -173,7 +173,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
         }
 
         userInfoNameInclude.setOnClickListener { view ->
-            DialogHelper.DialogBuilder(this).setDialog(
+            DialogBuilder(this).setDialog(
                 LoginDialog(this)
             ).show()
         }
