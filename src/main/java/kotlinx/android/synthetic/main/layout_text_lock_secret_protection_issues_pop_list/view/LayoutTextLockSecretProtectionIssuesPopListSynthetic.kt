@@ -2,9 +2,8 @@
 package kotlinx.android.synthetic.main.layout_text_lock_secret_protection_issues_pop_list.view
 
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 
+val View.close: View get() = findViewById(R.id.close)
 val View.popRecyclerView: RecyclerView get() = findViewById(R.id.popRecyclerView)
-val View.close: ImageView get() = findViewById(R.id.close)
