@@ -35,7 +35,7 @@ import unnamed.AdCallbacks
 import unnamed.AppState
 import unnamed.AppStateManager
 import unnamed.BackPressHandler
-import unnamed.DetainHelper
+import unnamed.Detain4ClickBackHelper
 import unnamed.EventHelperLoader
 import unnamed.EventTracker
 import unnamed.ImageLoader2
@@ -118,7 +118,7 @@ class GrantVipAct : BaseVipActivity() {
         }
 
         findViewById<TextView>(R.id.tvVipGrant).setOnClickListener {
-            detainHelper.reset()
+            detainHelper.onPayClick()
             if (DebouncingUtils.isValid(findViewById<TextView>(R.id.tvVipGrant), 1000)) {
                 var productBean: VipProductBean? = null
                 if (adapter.selectedIndex < adapter.dataList.size) {
@@ -248,7 +248,7 @@ class GrantVipAct : BaseVipActivity() {
         PayManager.payWithChecks(payArg)
     }
 
-    var detainHelper: DetainHelper = DetainHelper(this)
+    var detainHelper: Detain4ClickBackHelper = Detain4ClickBackHelper(this)
 
     private fun setupBanner() {
         findViewById<Banner<OpenVipBannerItemBean, VipBannerAdapter>>(R.id.openVipBanner)
@@ -275,7 +275,7 @@ class GrantVipAct : BaseVipActivity() {
                     )
                 }
                 originBean?.lamps?.let { lamps ->
-                    vipBannerAdapter.setDataList(lamps)
+                    vipBannerAdapter.setDatas(lamps)
                     setupBanner()
                 }
             }
@@ -371,7 +371,7 @@ class GrantVipAct : BaseVipActivity() {
             )
         )
         // 交给挽留逻辑处理返回键
-        detainHelper.detain(BaseVipActivity.getHelper(), { scene ->
+        detainHelper.handleBackPressed(BaseVipActivity.getHelper(), { scene ->
             when (scene) {
                 Detain4ClickBackScene.CLOSE -> super.onBackPressed()
                 Detain4ClickBackScene.PAY_SUCCESSFUL -> dismissPopupAndFinish(0)

@@ -25,7 +25,7 @@ import unnamed.AdLoader2
 import unnamed.AdTracker
 import unnamed.AppState
 import unnamed.AppStateManager
-import unnamed.BackDetainHelper
+import unnamed.Detain4ClickBackHelper
 import unnamed.EventTracker
 import unnamed.PayArg
 import unnamed.PayCallback
@@ -48,7 +48,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
         }
     }
 
-    var vipHelper = BackDetainHelper(this)
+    var vipHelper = Detain4ClickBackHelper(this)
 
     private val aliPayHelper = AliPayHelper(this)
 
@@ -68,7 +68,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
         super.setupBackButton()
         imgClose.setOnClickListener { onBackPressed() }
         vipProductView.setOpenVipCallback { productBean ->
-            vipHelper.markClicked()
+            vipHelper.onPayClick()
             EventTracker.track(
                 StringDecoder.decode("XVVM"),
                 EventTracker.buildEvent(pageName = StringDecoder.decode("y6Ca1ImuBBYE"), pageType = StringDecoder.decode("e31l1Imu3YyN3YyB3K2Q"),
@@ -277,7 +277,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
         if (backHandled) {
             return
         }
-        vipHelper.handleResult(helperAccessor.helper) { scene ->
+        vipHelper.handleBackPressed(helperAccessor.helper) { scene ->
             when(scene) {
                 Detain4ClickBackScene.CLOSE -> {
                     exitToMain()

@@ -117,7 +117,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             )
             DialogBuilder(this).setDialog(
                 GenderDialog(this, genderCode, object : GenderCallback {
-                    override fun onGenderSelected(label: String?) {
+                    override fun onResult(label: String?) {
                         when (label) {
                             // A null label returns before the text is touched. A non-null label
                             // that matches neither case still updates the text but keeps the
@@ -158,7 +158,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             )
             DialogBuilder(this).setDialog(
                 AgeDialog(this, ageDescList!!, object : AgeCallback {
-                    override fun onAgeSelected(label: String?) {
+                    override fun onResult(label: String?) {
                         when (label) {
                             // Dismissing the dialog without a choice gives null, which leaves the
                             // shown age unchanged.

@@ -5,12 +5,12 @@ import unnamed.ResultCallback2
 /**
  * 打开会员弹窗接口回调
  */
-class NewOpenVipDialogCallback(private val action: () -> Unit): ResultCallback2 {
+class NewOpenVipDialogCallback(private val action: () -> Unit): ResultCallback2<Any?>() {
 
     override fun onSuccess(data: Any?) {
         action.invoke()
     }
 
-    override fun onFailed() {
+    override fun onFail(error: String) {
     }
 }

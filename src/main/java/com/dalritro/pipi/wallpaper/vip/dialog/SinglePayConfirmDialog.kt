@@ -28,7 +28,7 @@ import unnamed.StringDecoder
 
 class SinglePayConfirmDialog(
     activity: Activity,
-    scene: SinglePayDialog.Scene,
+    scene: SinglePayConfirmDialog.Scene,
     helper: EventHelper,
     callBack: PayCallback<Int, Int>
 ) : BaseBottomPopupView(activity), PayExecutable {
@@ -36,12 +36,18 @@ class SinglePayConfirmDialog(
     @JvmField
     val viewCache: MutableMap<Int, View> = mutableMapOf()
     var mActivity: Activity = activity
-    var scene: SinglePayDialog.Scene = scene
+    var scene: SinglePayConfirmDialog.Scene = scene
     var eventHelper: EventHelper = helper
     var commonCallBack: PayCallback<Int, Int> = callBack
     private var payType: PayType = PayType.ALI
 
     private var product: VipProductBean? = null
+
+    /** What the single payment unlocks. */
+    enum class Scene {
+        WALLPAPER,
+        THEME
+    }
 
     val payTypeStr: String
         get() {
@@ -95,8 +101,8 @@ class SinglePayConfirmDialog(
         if (currentBean is BaseBean) {
             val beanType = currentBean.beanType
             val selected: VipProductBean? = when (beanType) {
-                BeanType.WALLPAPER_DYNAMIC, BeanType.WALLPAPER_STATIC -> PayManager.getCachedProduct()
-                BeanType.THEME -> PayManager.getSelectedProduct()
+                BeanType.WALLPAPER_DYNAMIC, BeanType.WALLPAPER_STATIC -> PayManager.cachedProduct
+                BeanType.THEME -> PayManager.selectedProduct
                 else -> null
             }
             product = selected
