@@ -14,6 +14,13 @@ abstract class BaseVipProductAdapter(layoutId: Int) : BaseQuickAdapter<VipProduc
     /** 当前选中的商品索引 */
     var selectedIndex = 0
 
+    override fun convert(holder: BaseViewHolder, item: VipProductBean) {
+        convertProduct(holder, item)
+    }
+
+    /** Binds one product row; each product list's adapter draws its own rows. */
+    open fun convertProduct(holder: BaseViewHolder, item: VipProductBean) {}
+
     /** 找到第一个订阅商品 */
     private fun findFirstOwnedIndex(list: ArrayList<VipProductBean>): Int {
         for (i in list.indices) {
@@ -67,7 +74,7 @@ abstract class BaseVipProductAdapter(layoutId: Int) : BaseQuickAdapter<VipProduc
             list
         }
         selectedIndex = chooseDefaultIndex(filtered)
-        玩畅玩玩畅畅玩想(filtered)
+        setList(filtered)
         if (selectedIndex >= 0 && selectedIndex < data.size) {
             callback.invoke(data[selectedIndex])
         }

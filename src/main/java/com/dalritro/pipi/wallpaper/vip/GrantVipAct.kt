@@ -111,7 +111,7 @@ class GrantVipAct : BaseVipActivity() {
 
         adapter.setOnItemClickListener { _, _, position ->
             // 重新选中产品信息
-            val product = adapter.dataList[position]
+            val product = adapter.data[position]
             applyProductDetails(product)
             adapter.selectedIndex = position
             adapter.notifyDataSetChanged()
@@ -121,8 +121,8 @@ class GrantVipAct : BaseVipActivity() {
             detainHelper.onPayClick()
             if (DebouncingUtils.isValid(findViewById<TextView>(R.id.tvVipGrant), 1000)) {
                 var productBean: VipProductBean? = null
-                if (adapter.selectedIndex < adapter.dataList.size) {
-                    productBean = adapter.dataList[adapter.selectedIndex]
+                if (adapter.selectedIndex < adapter.data.size) {
+                    productBean = adapter.data[adapter.selectedIndex]
                 }
                 EventTracker.track(
                     eventId = StringDecoder.decode(""),
