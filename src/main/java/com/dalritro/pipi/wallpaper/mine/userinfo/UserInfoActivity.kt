@@ -13,9 +13,9 @@ import kotlinx.android.synthetic.main.layout_user_info_activity.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.DialogBuilder
 import unnamed.AppStateManager
 import unnamed.AgeCallback
-import unnamed.DialogHelper
 import unnamed.EventTracker
 import unnamed.GenderCallback
 import unnamed.ImageLoader2
@@ -115,9 +115,9 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                     StringDecoder.decode("yraM1bWN")
                 )
             )
-            DialogHelper.DialogBuilder(this).setDialog(
+            DialogBuilder(this).setDialog(
                 GenderDialog(this, genderCode, object : GenderCallback {
-                    override fun onGenderSelected(label: String?) {
+                    override fun onResult(label: String?) {
                         when (label) {
                             // A null label returns before the text is touched. A non-null label
                             // that matches neither case still updates the text but keeps the
@@ -156,9 +156,9 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                     StringDecoder.decode("yraM1bWN")
                 )
             )
-            DialogHelper.DialogBuilder(this).setDialog(
+            DialogBuilder(this).setDialog(
                 AgeDialog(this, ageDescList!!, object : AgeCallback {
-                    override fun onAgeSelected(label: String?) {
+                    override fun onResult(label: String?) {
                         when (label) {
                             // Dismissing the dialog without a choice gives null, which leaves the
                             // shown age unchanged.
@@ -173,7 +173,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
         }
 
         userInfoNameInclude.setOnClickListener { view ->
-            DialogHelper.DialogBuilder(this).setDialog(
+            DialogBuilder(this).setDialog(
                 LoginDialog(this)
             ).show()
         }
