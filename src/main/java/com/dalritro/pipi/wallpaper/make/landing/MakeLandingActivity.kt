@@ -51,7 +51,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingView {
     private var landingBitmap: Bitmap? = null
 
     private var landingBean: LandingBean? = null
-    override fun getPageTag(): String {
+    override fun getPageName(): String {
         return StringDecoder.decode("")
     }
 

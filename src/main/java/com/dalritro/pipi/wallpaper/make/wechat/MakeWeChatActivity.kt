@@ -26,23 +26,21 @@ class MakeWeChatActivity : MakeVideoActivity() {
 
     var progress111: Int = 100
 
-    override val layoutId: Int
-        get() = R.layout.activity_make_wechat
+    override fun getLayoutId(): Int = R.layout.activity_make_wechat
 
     override fun onInitView() {
         super.onInitView()
         ivClose.visibility = View.GONE
     }
 
-    override val pageId: String
-        get() {
+    override fun getPageId(): String {
             return StringDecoder.decode("")
 
         }
 
     override fun onLayoutReady() {
         super.onLayoutReady()
-        exoPlayer.setSurfaceTexture(makeWeChatPlayerView)
+        exoPlayer.setVideoTextureView(makeWeChatPlayerView)
     }
 
     override fun isPlayerReady(): Boolean {
@@ -64,11 +62,11 @@ class MakeWeChatActivity : MakeVideoActivity() {
         PermissionHelper2.qqEnabled = cbQqChoose.isChecked
         PermissionHelper2.progress = progress111
         val wallPaperBean = WallPaperBean()
-        wallPaperBean.isUserMakeWallpaper = true
+        wallPaperBean.userMakeWallpaper = true
         wallPaperBean.userMakeWallpaperId = currentMakeWallpaperId()
         PermissionHelper2.saveBean(this@MakeWeChatActivity, wallPaperBean)
         PopupDialogs.DialogBuilder(this).setCancelable(false)
-            .setContentDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.success, null, pageId)).show()
+            .setContentDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.success, null, getPageId())).show()
     }
 
     override fun startSaveTask() {
@@ -128,7 +126,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
             StringDecoder.decode(""),
             EventTracker.buildEventParams(
                 StringDecoder.decode(""),
-                sourceName,
+                getSourceName(),
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
