@@ -1,0 +1,8 @@
+// Hand-written replacement for the removed kotlin-android-extensions synthetic accessors.
+package kotlinx.android.synthetic.main.activity_landing
+
+import android.app.Activity
+import android.widget.TextView
+import com.dalritro.pipi.wallpaper.R
+
+val Activity.tvTitle: TextView get() = findViewById(R.id.tvTitle)
