@@ -51,7 +51,7 @@ object MakeNavigator {
         startCrop(fragment, uri, destinationUri, dataSource, requestCode)
     }
 
-    fun selectPicture(path: String, activity: Activity, clazz: Class<*>, callback: ResultCallback<PickResult>) {
+    fun selectPicture(path: String, activity: Activity, clazz: Class<*>, callback: ResultCallback3<PickResult>) {
         EventLogger.log(
             StringDecoder.decode(""),
             EventLogger.buildEvent(
@@ -104,7 +104,7 @@ object MakeNavigator {
                 .isReady(callback)
     }
 
-    fun selectMedia(path: String, activity: Activity, clazz: Class<*>, callback: ResultCallback<PickResult>) {
+    fun selectMedia(path: String, activity: Activity, clazz: Class<*>, callback: ResultCallback3<PickResult>) {
         EventLogger.log(
             StringDecoder.decode(""),
             EventLogger.buildEvent(

@@ -65,12 +65,12 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
         // Each tile asks for permission first and opens the picker only once it is granted. A
         // denial does nothing, so the user stays on this screen. The target activity passed here
         // comes back as resultClass in onMediaPicked.
-        makeVideo.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectVideo(StringDecoder.decode("yL6d1rK3"), this@MakeSelectorActivity, MakeVideoActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
-        makePicture.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectImage(StringDecoder.decode("xKms1rK3"), this@MakeSelectorActivity, MakePictureActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
-        makeCharge.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectVideo(StringDecoder.decode("yLGw16aD"), this@MakeSelectorActivity, MakeChargeoActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
-        makeWeChat.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectVideo(StringDecoder.decode("yq6b2LCS"), this@MakeSelectorActivity, MakeWeChatActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
-        makeMagic.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectImage(StringDecoder.decode("y7iy1YKg0rGN0ri8"), this@MakeSelectorActivity, MakeMagicActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
-        makeLanding.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectImage(StringDecoder.decode("xLO41bit"), this@MakeSelectorActivity, MakeLandingActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
+        makeVideo.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectMedia(StringDecoder.decode("yL6d1rK3"), this@MakeSelectorActivity, MakeVideoActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
+        makePicture.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectPicture(StringDecoder.decode("xKms1rK3"), this@MakeSelectorActivity, MakePictureActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
+        makeCharge.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectMedia(StringDecoder.decode("yLGw16aD"), this@MakeSelectorActivity, MakeChargeoActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
+        makeWeChat.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectMedia(StringDecoder.decode("yq6b2LCS"), this@MakeSelectorActivity, MakeWeChatActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
+        makeMagic.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectPicture(StringDecoder.decode("y7iy1YKg0rGN0ri8"), this@MakeSelectorActivity, MakeMagicActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
+        makeLanding.setOnClickListener { PermissionHelper3.requestPermission(this, object : PermissionUtils.SimpleCallback { override fun onGranted() { MakeNavigator.selectPicture(StringDecoder.decode("xLO41bit"), this@MakeSelectorActivity, MakeLandingActivity::class.java, LaunchCallback()) } override fun onDenied() { } }) }
         // finish() only schedules the close, so the tracking call below still runs.
         makeClose.setOnClickListener {  // 关闭
             finish()
@@ -105,9 +105,9 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
     /**
      * This passes the navigator's result object on to onMediaPicked as its three separate fields.
      */
-    inner class LaunchCallback : ResultCallback3<MakeNavigator.LaunchCallback> {
-        override fun call(launchCallback: MakeNavigator.LaunchCallback) {
-            onMediaPicked(launchCallback.requestCode, launchCallback.resultClass, launchCallback.resultList)
+    inner class LaunchCallback : ResultCallback3<MakeNavigator.PickResult> {
+        override fun call(launchCallback: MakeNavigator.PickResult) {
+            onMediaPicked(launchCallback.type, launchCallback.classStr, launchCallback.list)
         }
     }
 

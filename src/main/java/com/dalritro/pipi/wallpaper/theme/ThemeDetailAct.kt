@@ -15,7 +15,7 @@ import unnamed.AdCallbacks
 import unnamed.AnalyticsReporter
 import unnamed.AppInfoProvider
 import unnamed.ImageLoader2
-import unnamed.PopupHelper.DialogBuilder
+import unnamed.DialogBuilder
 import unnamed.ResultCallback3
 
 /**

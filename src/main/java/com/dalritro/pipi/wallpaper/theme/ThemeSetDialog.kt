@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import unnamed.EventTracker
 import unnamed.PayExecutable
-import unnamed.PopupHelper.DialogBuilder
+import unnamed.DialogBuilder
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 

@@ -25,7 +25,7 @@ import unnamed.DialogHelper2
 import unnamed.EventTracker
 import unnamed.PageEvent
 import unnamed.PageNavigator
-import unnamed.PageTagHelper
+import unnamed.AppInfoProvider
 import unnamed.RefreshEvent2
 import unnamed.StringDecoder
 
@@ -39,7 +39,7 @@ class TransparentActivity : BaseActivity() {
                     context,
                     TransparentActivity::class.java,
                 ).apply {
-                    PageTagHelper.putPageTag(this, pageTag)
+                    AppInfoProvider.putPageTag(this, pageTag)
                 },
             )
         }

@@ -137,7 +137,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
           val previewView = viewHolder.itemView.findViewById<FrameLayout>(R.id.previewView)
           previewView.removeAllViews()
           previewView.addView(glSurfaceView!!, FrameLayout.LayoutParams(-1, -1))
-          AnimationUtils.animateTo(
+          AnimationUtils.animate(
               previewBackground!!, AnimationUtils.AnimationState.STATE_HIDDEN, 1200L
           )
      }

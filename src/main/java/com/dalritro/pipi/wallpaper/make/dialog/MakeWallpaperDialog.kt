@@ -52,7 +52,7 @@ class MakeWallpaperDialog(var activity: Activity) :
     private fun checkPermissionThenOpen(item: MakeWallpaperDialog.Adapter.Item) {
 
         // The tool opens only from onGranted. A denial leaves the dialog open and does nothing.
-        PermissionHelper3.isLoggedIn(activity,object : PermissionUtils.SimpleCallback{
+        PermissionHelper3.requestPermission(activity,object : PermissionUtils.SimpleCallback{
             override fun onGranted() {
                 openMakeTool(item)
             }
@@ -74,32 +74,32 @@ class MakeWallpaperDialog(var activity: Activity) :
 
             StringDecoder.instance("yL6d1rK30Ju105eM") -> {
 
-                MakeNavigator.navigateTo(StringDecoder.instance("yL6d1rK3"), activity, MakeVideoActivity::class.java, MediaPickCallback())
+                MakeNavigator.selectMedia(StringDecoder.instance("yL6d1rK3"), activity, MakeVideoActivity::class.java, MediaPickCallback())
             }
 
             StringDecoder.instance("fGUa1YyY0YeV07ea3bKW") -> {
 
-                MakeNavigator.navigateTo(StringDecoder.instance("yq6b2LCS"), activity, MakeWeChatActivity::class.java, MediaPickCallback())
+                MakeNavigator.selectMedia(StringDecoder.instance("yq6b2LCS"), activity, MakeWeChatActivity::class.java, MediaPickCallback())
             }
 
             StringDecoder.instance("xKms1rK30Ju105eM") -> {
 
-                MakeNavigator.navigateToPage(StringDecoder.instance("xKms1rK3"), activity, MakePictureActivity::class.java, MediaPickCallback())
+                MakeNavigator.selectPicture(StringDecoder.instance("xKms1rK3"), activity, MakePictureActivity::class.java, MediaPickCallback())
             }
 
             StringDecoder.instance("xLO41bit0Ju105eM") -> {
 
-                MakeNavigator.navigateToPage(StringDecoder.instance("xLO41bit"), activity, MakeLandingActivity::class.java, MediaPickCallback())
+                MakeNavigator.selectPicture(StringDecoder.instance("xLO41bit"), activity, MakeLandingActivity::class.java, MediaPickCallback())
             }
 
             StringDecoder.instance("y7iy1YKg3JWg0p6h") -> {
 
-                MakeNavigator.navigateToPage(StringDecoder.instance("y7iy1YKg0rGN0ri8"), activity, MakeMagicActivity::class.java, MediaPickCallback())
+                MakeNavigator.selectPicture(StringDecoder.instance("y7iy1YKg0rGN0ri8"), activity, MakeMagicActivity::class.java, MediaPickCallback())
             }
 
             StringDecoder.instance("yLGw16aD0LKc07mP") -> {
 
-                MakeNavigator.navigateTo(StringDecoder.instance("yLGw16aD"),activity, MakeChargeoActivity::class.java, MediaPickCallback())
+                MakeNavigator.selectMedia(StringDecoder.instance("yLGw16aD"),activity, MakeChargeoActivity::class.java, MediaPickCallback())
             }
         }
     }
@@ -107,15 +107,15 @@ class MakeWallpaperDialog(var activity: Activity) :
     /**
      * 图片选择回调
      */
-    inner class MediaPickCallback : ResultCallback3<MakeNavigator.AdErrorListener> {
+    inner class MediaPickCallback : ResultCallback3<MakeNavigator.PickResult> {
 
         /**
          * The type, the target activity and the media list all come from the navigator's result,
          * so the screen that opens is not chosen in this dialog.
          */
-        override fun call(t: MakeNavigator.AdErrorListener) {
+        override fun call(t: MakeNavigator.PickResult) {
 
-            startMediaActivities(t.mediaType(), t.targetClass(), t.mediaList())
+            startMediaActivities(t.type, t.classStr, t.list)
         }
     }
 
@@ -126,7 +126,7 @@ class MakeWallpaperDialog(var activity: Activity) :
      */
     private fun startMediaActivities(type: Int, targetActivity: Class<*>, selectedMedia: ArrayList<LocalMedia>) {
 
-        if (type == MediaTypeConstants.videoType()) { //视频
+        if (type == MediaTypeConstants.mediaTypeVideo()) { //视频
 
             for (index in 0 until selectedMedia.size) {
                 val media = selectedMedia[index]
@@ -145,7 +145,7 @@ class MakeWallpaperDialog(var activity: Activity) :
                 intent.putExtra(key, parameters)
                 this.activity.startActivity(intent)
             }
-        }else if (type == MediaTypeConstants.imageType()) { //图片
+        }else if (type == MediaTypeConstants.mediaTypePicture()) { //图片
 
             for (index in 0 until selectedMedia.size) {
                 val media = selectedMedia[index]

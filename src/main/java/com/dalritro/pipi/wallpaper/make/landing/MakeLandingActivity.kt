@@ -26,7 +26,7 @@ import unnamed.LandingView
 import unnamed.LandingWallpaperHelper
 import unnamed.LandingWallpaperManager
 import unnamed.LoadCallback
-import unnamed.PopupDialog
+import unnamed.PopupFactory
 import unnamed.StringDecoder
 import unnamed.WallpaperRenderer
 
@@ -198,7 +198,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingView {
                         savePreviewGroup()
                     }
 
-                    PopupDialog.DialogBuilder(this).setCancelable(false)
+                    PopupFactory.DialogBuilder(this).setCancelable(false)
                         .setDialog(
                             MakeWallpaperSetUpDialog(
                                 this@MakeLandingActivity, SetUpDialogType.success, null, getPageId()

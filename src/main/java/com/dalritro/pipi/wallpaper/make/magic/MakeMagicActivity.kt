@@ -28,7 +28,7 @@ import unnamed.ImageLoader2
 import unnamed.MagicElementAnimator
 import unnamed.MagicRenderer
 import unnamed.MakeWallpaperManager
-import unnamed.PopupDialogs
+import unnamed.PopupFactory
 import unnamed.StringDecoder
 import unnamed.fetchToFile
 
@@ -129,7 +129,7 @@ class MakeMagicActivity : MakeBaseActivity() {
     override fun saveWallpaper() {
         MakeWallpaperManager.savePaths()
         if (MakeWallpaperManager.isLiveWallpaperActive(this)) {
-            PopupDialogs.DialogBuilder(this).setCancelable(false)
+            PopupFactory.DialogBuilder(this).setCancelable(false)
                 .setContentDialog(MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getPageId()))
                 .show()
             return

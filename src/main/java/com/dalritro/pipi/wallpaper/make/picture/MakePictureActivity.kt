@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 import java.io.File
 import unnamed.ImageLoader2
-import unnamed.PopupDialogs
+import unnamed.PopupFactory
 import unnamed.StringDecoder
 
 /**
@@ -43,7 +43,7 @@ class MakePictureActivity : MakeBaseActivity() {
         val params = getParameters() ?: return
         val saved = File(getBasePath(), params.name ?: File(params.path ?: "").name)
         val set = WallPaperModuleHelper.setWallpaperFromPath(this, saved.path)
-        PopupDialogs.DialogBuilder(this).setCancelable(false)
+        PopupFactory.DialogBuilder(this).setCancelable(false)
             .setContentDialog(
                 MakeWallpaperSetUpDialog(
                     this,

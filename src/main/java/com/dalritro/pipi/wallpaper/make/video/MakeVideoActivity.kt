@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import java.io.File
-import unnamed.PopupDialogs
+import unnamed.PopupFactory
 import unnamed.StringDecoder
 
 /**
@@ -69,7 +69,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
         bean.userMakeWallpaper = true
         bean.userMakeWallpaperId = currentMakeWallpaperId()
         WallPaperModuleHelper.setWallpaper(this, bean, 2, null)
-        PopupDialogs.DialogBuilder(this).setCancelable(false)
+        PopupFactory.DialogBuilder(this).setCancelable(false)
             .setContentDialog(MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getPageId()))
             .show()
     }

@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.make.video.MakeVideoActivity
 import kotlinx.android.synthetic.main.activity_make_wechat.*
 import unnamed.EventTracker
 import unnamed.PermissionHelper2
-import unnamed.PopupDialogs
+import unnamed.PopupFactory
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 
@@ -65,7 +65,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
         wallPaperBean.userMakeWallpaper = true
         wallPaperBean.userMakeWallpaperId = currentMakeWallpaperId()
         PermissionHelper2.saveBean(this@MakeWeChatActivity, wallPaperBean)
-        PopupDialogs.DialogBuilder(this).setCancelable(false)
+        PopupFactory.DialogBuilder(this).setCancelable(false)
             .setContentDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.success, null, getPageId())).show()
     }
 
@@ -84,7 +84,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
                 override fun call(result: Int) {
                     if (result == 1) super@MakeWeChatActivity.startSaveTask() else {
                         ToastUtils.showShort(StringDecoder.decode(""))
-                        PopupDialogs.DialogBuilder(this@MakeWeChatActivity).setCancelable(false)
+                        PopupFactory.DialogBuilder(this@MakeWeChatActivity).setCancelable(false)
                             .setContentDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.failure, null)).show()
                     }
                 }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.dalritro.pipi.wallpaper.R
 import unnamed.BitmapHelper
-import unnamed.DialogFactory
+import unnamed.PopupFactory
 import unnamed.EventTracker
 import unnamed.OnResultCallback
 import unnamed.PermissionHelper3
@@ -100,7 +100,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
                     )
                 }
                 //选择app
-                DialogFactory.DialogBuilder(activity).canCancel(false)
+                PopupFactory.DialogBuilder(activity).canCancel(false)
                     .canCancelOnTouchOutside(true).autoDismiss(false)
                     .bind(CustomizeQuickAppChooseDlalog(activity!!,holder.layoutPosition, list, this)).show()
             }
@@ -125,7 +125,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
                 return@setOnClickListener
             }
             //显示修改app的名称
-            DialogFactory.DialogBuilder(activity).canCancel(false)
+            PopupFactory.DialogBuilder(activity).canCancel(false)
                 .bind(EditAppNameDialog(activity!!,holder.layoutPosition,bean.themeAppName,this)).show()
         }
         //删除当前设置
