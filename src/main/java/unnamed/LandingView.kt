@@ -4,12 +4,10 @@ import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 
 /**
  * A screen that shows landing wallpapers: the template loaded for making one, or a loaded page of
- * the list. Each screen takes the calls it needs.
+ * the list; a failed request comes as BaseListener's. Each screen takes the calls it needs.
  */
-interface LandingView {
+interface LandingView : BaseListener {
     fun onLanding(bean: LandingBean) {}
-
-    fun onRequestFailed() {}
 
     fun onItemSelected(bean: LandingBean) {}
 

@@ -45,7 +45,7 @@ object LandingWallpaperHelper {
                     beanType = StringDecoder.decode("")
                     fromPage = StringDecoder.decode("")
                 },
-                object : PayCallback<Int> {
+                object : PayCallback<Int, Int> {
                     override fun onSuccess(result: Int) {
                         applyWallpaper(activity, bean, groupBean)
                     }

@@ -81,7 +81,7 @@ open class LandingItemFragment() : BaseFragment(), LandingView {
         }
     }
 
-    override fun onRequestFailed() {
+    override fun onLoadFailed(code: Int) {
         val view = view ?: return
         view.findViewById<SmartRefreshLayout>(R.id.refreshLandingItem).finishRefresh()
         if (page == 1) {

@@ -57,7 +57,7 @@ class NatureLandingItemFragment() : BaseFragment(),
     override fun onInitData() {
         // Loads whatever page is current; success advances page, so the same call serves first
         // load, retry and load-more.
-        presenter.loadLandingList(category?.code!!, page)
+        presenter.loadLandingByCode(category?.code!!, page)
     }
 
     override fun onFirstVisible() {

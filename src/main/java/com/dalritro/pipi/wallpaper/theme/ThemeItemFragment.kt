@@ -32,7 +32,7 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
     var page = 1
     var pageSize = 10
 
-    override val layoutId = R.layout.fragment_theme_item
+    override fun getLayoutId() = R.layout.fragment_theme_item
     override fun getPosition(position: Int) {
     }
 

@@ -80,6 +80,5 @@ class ThemeSetImgWallpaperItemFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_theme_set_img_wallpaper_item
+    override fun getLayoutId(): Int = R.layout.fragment_theme_set_img_wallpaper_item
 }

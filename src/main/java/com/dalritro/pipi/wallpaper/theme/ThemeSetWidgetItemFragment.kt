@@ -21,7 +21,7 @@ class ThemeSetWidgetItemFragment : BaseFragment()  {
      * change to theme does not reach the adapter.
      */
     val adapter by lazy {
-        WidgetListAdapter(themeBean = theme)
+        WidgetListAdapter(theme = theme)
     }
 
     override fun onFirstVisible() {
@@ -50,6 +50,5 @@ class ThemeSetWidgetItemFragment : BaseFragment()  {
         (findCachedView(R.id.tvGuide) as TextView).setOnClickListener { DialogHelper.showGuide(requireContext()) }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_theme_set_widget_item
+    override fun getLayoutId(): Int = R.layout.fragment_theme_set_widget_item
 }

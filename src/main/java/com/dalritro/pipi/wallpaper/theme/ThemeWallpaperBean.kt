@@ -20,15 +20,12 @@ class ThemeWallpaperBean(
     /**
      * The id is exposed as a string, so a default wpId of zero gives "0".
      */
-    override val execId: String
-        get() = wpId.toString()
+    override fun getExecId(): String = wpId.toString()
 
     /**
      * Always null and zero: theme wallpapers carry no author photo or VIP features.
      */
-    override val execAuthorPhoto: AuthorBean?
-        get() = null
+    override fun getExecAuthorPhoto(): AuthorBean? = null
 
-    override val execVipFeatures: Int
-        get() = 0
+    override fun getExecVipFeatures(): Int = 0
 }

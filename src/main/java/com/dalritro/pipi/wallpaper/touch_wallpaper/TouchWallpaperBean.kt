@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.touch_wallpaper
 import androidx.annotation.Keep
 
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
+import com.dalritro.pipi.wallpaper.home.bean.AuthorBean
 import com.dalritro.pipi.wallpaper.home.bean.BigImageBean
 
 /**
@@ -19,11 +20,12 @@ class TouchWallpaperBean : BaseBean() {
     /**
      * The generic exec fields just mirror id and vipFeatures.
      */
-    override val execId: String
-        get() = id
+    override fun getExecId(): String = id
 
-    override val execVipFeatures: Int
-        get() = vipFeatures
+    override fun getExecVipFeatures(): Int = vipFeatures
+
+    /** Touch wallpapers carry no author. */
+    override fun getExecAuthorPhoto(): AuthorBean? = null
 
     /**
      * 获取背景图

@@ -209,7 +209,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                         it.beanType = StringDecoder.decode("")
                         it.fromPage = StringDecoder.decode("")
                    },
-                   object : PayCallback<Int> {
+                   object : PayCallback<Int, Int> {
                         override fun onSuccess(state: Int) {
                              applyWallpaper()
                         }

@@ -38,7 +38,7 @@ class MakeHistoryLandingFragment : LandingItemFragment(), LandingView {
         }
         Log.e(StringDecoder.decode(""), StringDecoder.decode(""))
 
-        super.onDataLoaded(newList)
+        super<LandingItemFragment>.onDataLoaded(newList)
     }
 
     override fun onDestroyView() {

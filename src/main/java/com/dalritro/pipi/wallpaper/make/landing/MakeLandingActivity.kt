@@ -123,7 +123,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingView {
         fetchElementGroup(landingBean?.elementGroup!![0], true)
     }
 
-    override fun onRequestFailed() {
+    override fun onLoadFailed(errorCode: Int) {
         AppStateManager.logEvent()
         ToastUtils.showShort(StringDecoder.decode(""))
     }
