@@ -49,7 +49,7 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
     }
 
     override fun onInitData() {
-        presenter.loadMagicList(page, StringDecoder.decode("f3F2f397cHZw"))
+        presenter.loadMagicByCode(page, StringDecoder.decode("f3F2f397cHZw"))
     }
 
     override fun initView() {

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.ImageLoader2
-import unnamed.LoadMoreModule
+import unnamed.AnimationFactory
 import unnamed.StringDecoder
 
-class MakeHistoryAdapter: BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_make_history_adapter_list), LoadMoreModule {
+class MakeHistoryAdapter: BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_make_history_adapter_list), AnimationFactory {
 
     private fun getColorForPosition(position: Int):Int {
         val colorIndex = position % 4 // 循环使用四种颜色
