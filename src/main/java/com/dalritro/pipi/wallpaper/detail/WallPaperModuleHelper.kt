@@ -245,16 +245,19 @@ object WallPaperModuleHelper {
     }
 
     /** Offers VIP for the item; when the dialog closes without VIP, [action] (the reward ad) runs. */
-    fun showSupportAuthorDialog(activity: Activity, eventHelper: EventHelper, action: () -> Unit) {
+    fun showSupportAuthorDialog(activity: Activity, eventHelper: EventHelper, action: () -> Unit) =
+        showSupportDialog(activity, eventHelper, action)
+
+    fun showSupportAuthorDialog(activity: Activity, eventHelper: EventHelper, action: Action) =
+        showSupportDialog(activity, eventHelper) { action.run() }
+
+    fun showSupportAuthorDialog(activity: Activity, eventHelper: EventHelper, callback: DialogConfirmCallback) =
+        showSupportDialog(activity, eventHelper) { callback.onConfirm() }
+
+    private fun showSupportDialog(activity: Activity, eventHelper: EventHelper, action: () -> Unit) {
         pendingSupportAction = action
         DialogBuilder(activity).attach(SupportAuthor4VipDialog(activity, eventHelper)).show()
     }
-
-    fun showSupportAuthorDialog(activity: Activity, eventHelper: EventHelper, action: Action) =
-        showSupportAuthorDialog(activity, eventHelper) { action.run() }
-
-    fun showSupportAuthorDialog(activity: Activity, eventHelper: EventHelper, callback: DialogConfirmCallback) =
-        showSupportAuthorDialog(activity, eventHelper) { callback.onConfirm() }
 
     fun checkUnlockStatus(activity: Activity, eventHelper: EventHelper, callback: PayCallback<Int, Int>) =
         checkVipBeforeSetting(activity, eventHelper, callback)
