@@ -2,11 +2,16 @@ package unnamed
 
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 
-/** A screen of landing wallpapers: one loaded item, a loaded page, or the item the user chose. */
-interface LandingView : BaseListener {
-    fun onBeanLoaded(bean: LandingBean) {}
+/**
+ * A screen that shows landing wallpapers: the template loaded for making one, or a loaded page of
+ * the list. Each screen takes the calls it needs.
+ */
+interface LandingView {
+    fun onLanding(bean: LandingBean) {}
 
-    fun onDataLoaded(list: ArrayList<LandingBean>) {}
+    fun onRequestFailed() {}
 
     fun onItemSelected(bean: LandingBean) {}
+
+    fun onDataLoaded(dr: ArrayList<LandingBean>) {}
 }
