@@ -854,7 +854,7 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), LandingBean::class.java)
 				}
-				landingView?.onBeanLoaded(bean!!)
+				landingView?.onLanding(bean!!)
 			}
 		})
 	}
@@ -862,8 +862,8 @@ class HomePresenter(var view: BaseListener? = null) {
 	// ---- 各页面调用的入口 ----
 
 	/** Hands this presenter's results to [listener] as each of the view types it is. */
-	fun attachView(listener: BaseListener?): HomePresenter {
-		if (view == null) view = listener
+	fun attachView(listener: Any?): HomePresenter {
+		if (view == null && listener is BaseListener) view = listener
 		if (listener is TopicContract) topicView = listener
 		if (listener is TagGroupView) tagView = listener
 		if (listener is PopularRecommendView) popularView = listener
@@ -884,13 +884,13 @@ class HomePresenter(var view: BaseListener? = null) {
 		return this
 	}
 
-	fun attach(listener: BaseListener?) = attachView(listener)
+	fun attach(listener: Any?) = attachView(listener)
 
-	fun bindView(listener: BaseListener?) = attachView(listener)
+	fun bindView(listener: Any?) = attachView(listener)
 
-	fun setCallback(listener: BaseListener?) = attachView(listener)
+	fun setCallback(listener: Any?) = attachView(listener)
 
-	fun attachActivity(listener: BaseListener?) = attachView(listener)
+	fun attachActivity(listener: Any?) = attachView(listener)
 
 	fun getCategoryList(type: Int) = loadCategories(type)
 

@@ -40,3 +40,5 @@ fun ui(action: () -> Unit) {
         action.invoke()
     }
 }
+
+fun postToMain(action: () -> Unit) = ui(action)

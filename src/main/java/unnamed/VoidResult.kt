@@ -1,0 +1,4 @@
+package unnamed
+
+/** The result of a callback that hands back nothing. */
+typealias VoidResult = Unit
