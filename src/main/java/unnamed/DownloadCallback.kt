@@ -11,7 +11,10 @@ interface DownloadCallback<T> {
      *
      * @param result 下载结果
      */
-    fun onResult(result: T)
+    fun onSuccess(result: T) = complete(result)
+
+    /** The same result, for the callers that take it under this name. */
+    fun complete(result: T) {}
 
     /**
      * 下载进度
@@ -21,8 +24,8 @@ interface DownloadCallback<T> {
     fun onProgress(progress: Int, total: Int)
 
     /**
-     * 下载取消
+     * 下载失败
      */
-    fun onCancel()
+    fun onFailure()
 
 }
