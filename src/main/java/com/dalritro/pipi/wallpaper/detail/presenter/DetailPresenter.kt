@@ -6,9 +6,9 @@ import android.content.Intent
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
+import unnamed.AppInfoProvider
 import unnamed.BasePresenter
 import unnamed.DetailListArgs
-import unnamed.StringDecoder
 
 /**
  * The wallpaper detail page's data: the list to page through, static (1) or dynamic (0) pages,
@@ -87,8 +87,7 @@ class DetailPresenter : BasePresenter {
             val tag = pageTag ?: sceneFrom ?: source ?: type ?: originSubject ?: PageTag.UNKNOWN
             val pageType = if (channelType == 1 || fromType == 1 || mode == 1) 1 else 0
             pending = Launch(listArgs, pageType, targetScene, category)
-            val intent = Intent(context, DetailActivity::class.java)
-                .putExtra(StringDecoder.instance("a2Z6fW1mdH9xa3l1cm90eWdndnV+cWpxcWI="), tag.id)
+            val intent = AppInfoProvider.putPageTag(Intent(context, DetailActivity::class.java), tag)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
