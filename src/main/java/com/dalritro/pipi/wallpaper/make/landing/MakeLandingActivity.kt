@@ -26,7 +26,7 @@ import unnamed.LandingView
 import unnamed.LandingWallpaperHelper
 import unnamed.LandingWallpaperManager
 import unnamed.LoadCallback
-import unnamed.PopupDialog
+import unnamed.PopupFactory
 import unnamed.StringDecoder
 import unnamed.WallpaperRenderer
 
@@ -51,7 +51,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingView {
     private var landingBitmap: Bitmap? = null
 
     private var landingBean: LandingBean? = null
-    override fun getPageTag(): String {
+    override fun getPageName(): String {
         return StringDecoder.decode("")
     }
 
@@ -123,7 +123,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingView {
         fetchElementGroup(landingBean?.elementGroup!![0], true)
     }
 
-    override fun onRequestFailed() {
+    override fun onLoadFailed(errorCode: Int) {
         AppStateManager.logEvent()
         ToastUtils.showShort(StringDecoder.decode(""))
     }
@@ -198,7 +198,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingView {
                         savePreviewGroup()
                     }
 
-                    PopupDialog.DialogBuilder(this).setCancelable(false)
+                    PopupFactory.DialogBuilder(this).setCancelable(false)
                         .setDialog(
                             MakeWallpaperSetUpDialog(
                                 this@MakeLandingActivity, SetUpDialogType.success, null, getPageId()
