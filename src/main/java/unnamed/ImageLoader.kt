@@ -13,7 +13,7 @@ object ImageLoader {
 
     /** Loads [url] into [view] with corners rounded by [radius] pixels. */
     @JvmStatic
-    fun loadImage(view: ImageView, url: String, radius: Int) {
+    fun loadImage(view: ImageView, url: String?, radius: Int) {
         Glide.with(view).load(url).transform(RoundedCorners(radius)).into(view)
     }
 }

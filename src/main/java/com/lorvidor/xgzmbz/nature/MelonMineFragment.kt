@@ -31,7 +31,7 @@ import unnamed.LoginStateEvent
 import unnamed.PageNavigator
 import unnamed.StringDecoder
 import unnamed.UserInfo2
-import unnamed.ViewTextUtils
+import unnamed.ImageLoader
 
 /**
  * Profile screen of the tab bar: shows the logged-in user card or the not-logged-in state, and
@@ -114,7 +114,7 @@ class MelonMineFragment : BaseVBFragment<MelonFragmentMineBinding, ViewModel>() 
         // A null profile leaves the views untouched, so whatever state was shown before stays.
         if (profile != null) {
             binding.nickname.visibility = View.VISIBLE
-            ViewTextUtils.loadImage(binding.avatar, profile.avatarUrl, DensityUtils.dpToPx(100, requireContext()))
+            ImageLoader.loadImage(binding.avatar, profile.avatarUrl, DensityUtils.dpToPx(100, requireContext()))
             binding.nickname.text = profile.nickname
             binding.loginButton.visibility = View.GONE
         }

@@ -37,7 +37,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppEnvironment
 import unnamed.AppStateManager
-import unnamed.ChannelHelper
 import unnamed.DeviceUserInfoEvent
 import unnamed.DiagnosticMailer
 import unnamed.DialogBuilder
@@ -417,7 +416,7 @@ class MainActivity : BaseActivity(), MainView {
 
     // The nature button is only offered on two channels and when enabled in the config
     private fun setupNatureButton() {
-        val channelHelper = ChannelHelper
+        val channelHelper = AppEnvironment
         if (channelHelper.getChannel() != StringDecoder.decode("")
             && channelHelper.getChannel() != StringDecoder.decode("")
         ) {
