@@ -8,46 +8,47 @@ public class PositionConfigBean {
     public int minCacheCount;
     public int minDuration;
     public int stepCount;
-    private java.util.ArrayList<PositionConfigBean.PositionConfigItem> adConfig;
-    private String adPoolId;
-    private Object adPoolName;
-    private String adPosId;
-    private Object adPosName;
-    private int adPositionType;
-    private Object adPositionTypeName;
-    private boolean algStrategy;
-    private boolean autoStrategy;
-    private String autoStrategyId;
-    private int autoStrategyType;
-    private java.util.ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs;
-    private boolean bidStrategy;
-    private Object bidStrategyType;
-    private boolean cacheEmptyAutoPush;
-    private boolean cacheNotEmptyAutoBidding;
-    private boolean configFromCache;
-    private Object cpAdPosId;
-    private Object crowdId;
-    private int ecpmLimit;
-    private boolean empty;
-    private boolean enableCache;
-    private Object fillAdTargetNum;
-    private String ip;
-    private String limitStg;
-    private boolean localCacheConfig;
-    private Object moduleId;
-    private Object moduleName;
-    private Object muted;
-    private Object predictEcpmMap;
-    private Object predictId;
-    private Object showLimit;
-    private String stgId;
-    private Object stgName;
-    private boolean success;
-    private Object useLocalStgReason;
-    private boolean usePreStg;
-    private boolean usePresetCache;
-    private Object vAdPosId;
-    private Object vadPosName;
+    public java.util.ArrayList<PositionConfigBean.PositionConfigItem> adConfig;
+    public String adPoolId;
+    public Object adPoolName;
+    public String adPosId;
+    public Object adPosName;
+    public int adPositionType;
+    public Object adPositionTypeName;
+    public boolean algStrategy;
+    public boolean autoStrategy;
+    public String autoStrategyId;
+    public int autoStrategyType;
+    public java.util.ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs;
+    public Object bidEcpmLimit;
+    public boolean bidStrategy;
+    public Object bidStrategyType;
+    public boolean cacheEmptyAutoPush;
+    public boolean cacheNotEmptyAutoBidding;
+    public boolean configFromCache;
+    public Object cpAdPosId;
+    public Object crowdId;
+    public int ecpmLimit;
+    public boolean empty;
+    public boolean enableCache;
+    public Object fillAdTargetNum;
+    public String ip;
+    public String limitStg;
+    public boolean localCacheConfig;
+    public Object moduleId;
+    public Object moduleName;
+    public Object muted;
+    public Object predictEcpmMap;
+    public Object predictId;
+    public Object showLimit;
+    public String stgId;
+    public Object stgName;
+    public boolean success;
+    public Object useLocalStgReason;
+    public boolean usePreStg;
+    public boolean usePresetCache;
+    public Object vAdPosId;
+    public Object vadPosName;
     public java.util.ArrayList<PositionConfigBean.PositionConfigItem> getAdConfig() { return adConfig; }
     public String getAdPoolId() { return adPoolId; }
     @SuppressWarnings("unchecked")
@@ -60,6 +61,8 @@ public class PositionConfigBean {
     public String getAutoStrategyId() { return autoStrategyId; }
     public int getAutoStrategyType() { return autoStrategyType; }
     public java.util.ArrayList<PositionConfigBean.PositionConfigItem> getBidConfigs() { return bidConfigs; }
+    @SuppressWarnings("unchecked")
+    public <T> T getBidEcpmLimit() { return (T) bidEcpmLimit; }
     @SuppressWarnings("unchecked")
     public <T> T getBidStrategyType() { return (T) bidStrategyType; }
     @SuppressWarnings("unchecked")
@@ -100,6 +103,7 @@ public class PositionConfigBean {
     public boolean isConfigFromCache() { return configFromCache; }
     public boolean isEmpty() { return empty; }
     public boolean isEnableCache() { return enableCache; }
+    public boolean isLocalCacheConfig() { return localCacheConfig; }
     public boolean isSuccess() { return success; }
     public boolean isUsePreStg() { return usePreStg; }
     public boolean isUsePresetCache() { return usePresetCache; }
@@ -112,37 +116,37 @@ public class PositionConfigBean {
     public void setUsePresetCache(boolean a0) { this.usePresetCache = a0; }
     public void setVAdPosId(Object a0) { this.vAdPosId = a0; }
     public static class PositionConfigItem {
-        private String adId;
-        private String adName;
-        private String adPlatform;
-        private Object adPosName;
-        private String adPositionID;
-        private String adPositionType;
-        private Object adPositionTypeName;
-        private String adProductID;
-        private String adType;
-        private String adTypeName;
-        private String autoStrategyId;
-        private int autoStrategyType;
-        private Object bidStrategyType;
-        private Object cpAdPosId;
-        private Object crowdId;
-        private int ecpmLimit;
-        private boolean ip;
-        private int maxShowCount;
-        private Object moduleId;
-        private Object moduleName;
-        private Object muted;
-        private int priorityS;
-        private String recordShowCountKey;
-        private String stgId;
-        private Object stgName;
-        private Double thirdEcpm;
-        private boolean useIcon;
-        private Object useLocalStgReason;
-        private boolean usePresetCache;
-        private Object vAdPosId;
-        private Object vadPosName;
+        public String adId;
+        public String adName;
+        public String adPlatform;
+        public Object adPosName;
+        public String adPositionID;
+        public String adPositionType;
+        public Object adPositionTypeName;
+        public String adProductID;
+        public String adType;
+        public String adTypeName;
+        public String autoStrategyId;
+        public int autoStrategyType;
+        public Object bidStrategyType;
+        public Object cpAdPosId;
+        public Object crowdId;
+        public int ecpmLimit;
+        public boolean ip;
+        public int maxShowCount;
+        public Object moduleId;
+        public Object moduleName;
+        public Object muted;
+        public int priorityS;
+        public String recordShowCountKey;
+        public String stgId;
+        public Object stgName;
+        public Double thirdEcpm;
+        public boolean useIcon;
+        public Object useLocalStgReason;
+        public boolean usePresetCache;
+        public Object vAdPosId;
+        public Object vadPosName;
         public String getAdId() { return adId; }
         public String getAdName() { return adName; }
         public String getAdPlatform() { return adPlatform; }

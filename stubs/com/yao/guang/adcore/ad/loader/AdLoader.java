@@ -32,136 +32,152 @@ public abstract class AdLoader {
     public boolean started;
     public Object statBean;
     public boolean valid;
-    private Object adCode;
-    private Object adData;
-    private Object adInfo;
-    private Object adKey;
-    private Object adLoadManager;
-    private Object adManager;
-    private String adPosType;
-    private Object adPosition;
-    private String adPositionId;
-    private String adPositionName;
-    private int adPositionType;
-    private Object adSource;
-    private Object adSourceInfo;
-    private int adType;
-    private String adUnitId;
-    private com.yao.guang.adcore.ad.loader.AdLoader backup;
-    private Object backupLoadManager;
-    private boolean bidCached;
-    private double bidPrice;
-    private Object bidTracker;
-    private int bidType;
-    private boolean biddingEnabled;
-    private boolean biddingMode;
-    private boolean busy;
-    private boolean cacheExpired;
-    private boolean cacheReady;
-    private int cacheState;
-    private boolean cacheValid;
-    private boolean cached;
-    private long cachedTime;
-    private Object chain;
-    private Object config;
-    private Object configHolder;
-    private com.yao.guang.adcore.ad.loader.AdLoader currentLoader;
-    private Object currentTracker;
-    private String customKey;
-    private Object dispatcher;
-    private String displayName;
-    private double ecpm;
-    private boolean ecpmLimited;
-    private boolean eligible;
-    private boolean enabled;
-    private int expireMinutes;
-    private Object extraInfo;
-    private boolean fallback;
-    private int flag;
-    private boolean inUse;
-    private int index;
-    private boolean interstitial;
-    private String key;
-    private int level;
-    private Object linkedManager;
-    private Object listener;
-    private int loadCount;
-    private String loadIndex;
-    private Object loadManager;
-    private int loadMode;
-    private boolean loaded;
-    private String loaderName;
-    private String loaderType;
-    private boolean loadingNow;
-    private String logTagName;
-    private Object name;
-    private boolean nativeValue;
-    private com.yao.guang.adcore.ad.loader.AdLoader next;
-    private com.yao.guang.adcore.ad.loader.AdLoader nextCandidate;
-    private Object nextLoader;
-    private boolean overridden;
-    private Object owner;
-    private Object pairedLoader;
-    private boolean paused;
-    private int pendingCount;
-    private String placement;
-    private Object platform;
-    private String platformKey;
-    private Object posConfig;
-    private Object position;
-    private Object positionConfig;
-    private String positionId;
-    private String positionName;
-    private int positionType;
-    private boolean preferred;
-    private com.yao.guang.adcore.ad.loader.AdLoader prev;
-    private com.yao.guang.adcore.ad.loader.AdLoader previousLoader;
-    private double price;
-    private boolean priceFixed;
-    private boolean primary;
-    private boolean prior;
-    private double priorityValue;
-    private Object provider;
-    private String providerName;
-    private boolean removable;
-    private Object requestId;
-    private Object requestParams;
-    private long requestTime;
-    private boolean reward;
-    private boolean rtb;
-    private double score;
-    private Object sequence;
-    private int serial;
-    private Object session;
-    private boolean showing;
-    private boolean shown;
-    private Object slotKey;
-    private String slotName;
-    private int sortOrder;
-    private Object source;
-    private String sourceIndex;
-    private Object sourceInfo;
-    private Object sourceKey;
-    private String sourceName;
-    private Object sourceType;
-    private int state;
-    private int stateFlag;
-    private Object statistics;
-    private String status;
-    private String statusText;
-    private int subRank;
-    private String tag;
-    private String timestamp;
-    private boolean top;
-    private Object tracker;
-    private boolean unavailable;
-    private Object uniqueKey;
-    private String unitId;
-    private boolean used;
-    private String vAdPosId;
-    private int vendorId;
-    private double weight;
-    private double winPrice;
+    protected Object adCode;
+    protected Object adData;
+    protected Object adInfo;
+    protected Object adKey;
+    protected Object adLoadManager;
+    protected Object adManager;
+    protected String adPosId;
+    protected String adPosType;
+    protected Object adPosition;
+    protected String adPositionId;
+    protected String adPositionName;
+    protected int adPositionType;
+    protected Object adSource;
+    protected Object adSourceInfo;
+    protected Object adStyle;
+    protected int adType;
+    protected String adUnitId;
+    protected com.yao.guang.adcore.ad.loader.AdLoader backup;
+    protected Object backupLoadManager;
+    protected boolean bidCached;
+    protected double bidPrice;
+    protected Object bidRecord;
+    protected Object bidTracker;
+    protected int bidType;
+    protected boolean biddingEnabled;
+    protected boolean biddingLoader;
+    protected boolean biddingMode;
+    protected boolean busy;
+    protected boolean cacheExpired;
+    protected boolean cacheReady;
+    protected int cacheState;
+    protected int cacheType;
+    protected boolean cacheValid;
+    protected boolean cached;
+    protected long cachedTime;
+    protected Object chain;
+    protected Object config;
+    protected Object configHolder;
+    protected com.yao.guang.adcore.ad.loader.AdLoader currentLoader;
+    protected Object currentTracker;
+    protected String customKey;
+    protected Object dispatcher;
+    protected String displayName;
+    protected double ecpm;
+    protected boolean ecpmLimited;
+    protected boolean eligible;
+    protected boolean enabled;
+    protected int expireMinutes;
+    protected Object extraConfig;
+    protected Object extraInfo;
+    protected boolean failed;
+    protected boolean fallback;
+    protected int flag;
+    protected boolean fromGroup;
+    protected boolean fromQueue;
+    protected boolean inUse;
+    protected int index;
+    protected boolean interstitial;
+    protected boolean invalid;
+    protected String key;
+    protected int level;
+    protected Object linkedManager;
+    protected Object listener;
+    protected int loadCount;
+    protected String loadIndex;
+    protected Object loadManager;
+    protected int loadMode;
+    protected String loadState;
+    protected boolean loaded;
+    protected Object loadedTime;
+    protected String loaderName;
+    protected String loaderType;
+    protected boolean loadingNow;
+    protected String logTagName;
+    protected Object name;
+    protected boolean nativeValue;
+    protected com.yao.guang.adcore.ad.loader.AdLoader next;
+    protected com.yao.guang.adcore.ad.loader.AdLoader nextCandidate;
+    protected Object nextLoader;
+    protected boolean overridden;
+    protected Object owner;
+    protected Object pairedLoader;
+    protected boolean paused;
+    protected int pendingCount;
+    protected String placement;
+    protected Object platform;
+    protected String platformKey;
+    protected Object posConfig;
+    protected Object position;
+    protected Object positionConfig;
+    protected String positionId;
+    protected String positionName;
+    protected int positionType;
+    protected boolean preferred;
+    protected com.yao.guang.adcore.ad.loader.AdLoader prev;
+    protected com.yao.guang.adcore.ad.loader.AdLoader previousLoader;
+    protected double price;
+    protected boolean priceFixed;
+    protected Object priceInfo;
+    protected boolean primary;
+    protected boolean prior;
+    protected double priorityValue;
+    protected Object provider;
+    protected String providerName;
+    protected boolean removable;
+    protected Object requestId;
+    protected Object requestParams;
+    protected long requestTime;
+    protected boolean requested;
+    protected boolean reward;
+    protected boolean rtb;
+    protected double score;
+    protected Object sequence;
+    protected int serial;
+    protected Object session;
+    protected boolean showing;
+    protected boolean shown;
+    protected Object slotConfig;
+    protected Object slotKey;
+    protected String slotName;
+    protected int sortOrder;
+    protected Object source;
+    protected String sourceIndex;
+    protected Object sourceInfo;
+    protected Object sourceKey;
+    protected String sourceName;
+    protected Object sourceType;
+    protected int state;
+    protected int stateFlag;
+    protected Object statistics;
+    protected String status;
+    protected String statusText;
+    protected int subRank;
+    protected String tag;
+    protected String timestamp;
+    protected Object title;
+    protected boolean top;
+    protected Object tracker;
+    protected boolean unavailable;
+    protected Object uniqueKey;
+    protected String unitId;
+    protected boolean used;
+    protected String vAdPosId;
+    protected int vendorId;
+    protected double weight;
+    protected double winPrice;
     public void activate() { }
     public void addFlag(int a0) { }
     public void attach(Object a0) { }
@@ -187,6 +203,7 @@ public abstract class AdLoader {
     public <T> T getAdLoadManager() { return (T) adLoadManager; }
     @SuppressWarnings("unchecked")
     public <T> T getAdManager() { return (T) adManager; }
+    public String getAdPosId() { return adPosId; }
     public String getAdPosType() { return adPosType; }
     @SuppressWarnings("unchecked")
     public <T> T getAdPosition() { return (T) adPosition; }
@@ -195,15 +212,20 @@ public abstract class AdLoader {
     public <T> T getAdSource() { return (T) adSource; }
     @SuppressWarnings("unchecked")
     public <T> T getAdSourceInfo() { return (T) adSourceInfo; }
+    @SuppressWarnings("unchecked")
+    public <T> T getAdStyle() { return (T) adStyle; }
     public int getAdType() { return adType; }
     public String getAdUnitId() { return adUnitId; }
     @SuppressWarnings("unchecked")
     public <T> T getBackupLoadManager() { return (T) backupLoadManager; }
     public double getBidPrice() { return bidPrice; }
     @SuppressWarnings("unchecked")
+    public <T> T getBidRecord() { return (T) bidRecord; }
+    @SuppressWarnings("unchecked")
     public <T> T getBidTracker() { return (T) bidTracker; }
     public int getBidType() { return bidType; }
     public int getCacheState() { return cacheState; }
+    public int getCacheType() { return cacheType; }
     public long getCachedTime() { return cachedTime; }
     @SuppressWarnings("unchecked")
     public <T> T getChain() { return (T) chain; }
@@ -212,6 +234,7 @@ public abstract class AdLoader {
     public <T> T getConfig() { return (T) config; }
     @SuppressWarnings("unchecked")
     public <T> T getConfigHolder() { return (T) configHolder; }
+    public static String getCreateTime() { return null; }
     public com.yao.guang.adcore.ad.loader.AdLoader getCurrentLoader() { return currentLoader; }
     @SuppressWarnings("unchecked")
     public <T> T getCurrentTracker() { return (T) currentTracker; }
@@ -221,6 +244,8 @@ public abstract class AdLoader {
     public String getDisplayName() { return displayName; }
     public double getEcpm() { return ecpm; }
     public int getExpireMinutes() { return expireMinutes; }
+    @SuppressWarnings("unchecked")
+    public <T> T getExtraConfig() { return (T) extraConfig; }
     @SuppressWarnings("unchecked")
     public <T> T getExtraInfo() { return (T) extraInfo; }
     public String getKey() { return key; }
@@ -234,7 +259,10 @@ public abstract class AdLoader {
     @SuppressWarnings("unchecked")
     public <T> T getLoadManager() { return (T) loadManager; }
     public int getLoadMode() { return loadMode; }
+    public String getLoadState() { return loadState; }
     public String getLoadStatus() { return null; }
+    @SuppressWarnings("unchecked")
+    public <T> T getLoadedTime() { return (T) loadedTime; }
     public String getLoaderName() { return loaderName; }
     public String getLoaderType() { return loaderType; }
     public String getLogTagName() { return logTagName; }
@@ -265,6 +293,8 @@ public abstract class AdLoader {
     public com.yao.guang.adcore.ad.loader.AdLoader getPrev() { return prev; }
     public com.yao.guang.adcore.ad.loader.AdLoader getPreviousLoader() { return previousLoader; }
     public double getPrice() { return price; }
+    @SuppressWarnings("unchecked")
+    public <T> T getPriceInfo() { return (T) priceInfo; }
     public int getPriority() { return priority; }
     @SuppressWarnings("unchecked")
     public <T> T getProvider() { return (T) provider; }
@@ -282,6 +312,8 @@ public abstract class AdLoader {
     public <T> T getSession() { return (T) session; }
     @SuppressWarnings("unchecked")
     public <T> T getSlot() { return (T) slot; }
+    @SuppressWarnings("unchecked")
+    public <T> T getSlotConfig() { return (T) slotConfig; }
     @SuppressWarnings("unchecked")
     public <T> T getSlotKey() { return (T) slotKey; }
     public String getSlotName() { return slotName; }
@@ -307,6 +339,8 @@ public abstract class AdLoader {
     public String getTag() { return tag; }
     public String getTimestamp() { return timestamp; }
     @SuppressWarnings("unchecked")
+    public <T> T getTitle() { return (T) title; }
+    @SuppressWarnings("unchecked")
     public <T> T getTracker() { return (T) tracker; }
     @SuppressWarnings("unchecked")
     public <T> T getUniqueKey() { return (T) uniqueKey; }
@@ -320,6 +354,7 @@ public abstract class AdLoader {
     public boolean isBidCached() { return bidCached; }
     public String isBidding() { return null; }
     public boolean isBiddingEnabled() { return biddingEnabled; }
+    public boolean isBiddingLoader() { return biddingLoader; }
     public boolean isBiddingMode() { return biddingMode; }
     public boolean isBusy() { return busy; }
     public boolean isCacheExpired() { return cacheExpired; }
@@ -330,9 +365,13 @@ public abstract class AdLoader {
     public boolean isEligible() { return eligible; }
     public boolean isEnabled() { return enabled; }
     public String isExpired() { return null; }
+    public boolean isFailed() { return failed; }
     public boolean isFallback() { return fallback; }
+    public boolean isFromGroup() { return fromGroup; }
+    public boolean isFromQueue() { return fromQueue; }
     public boolean isInUse() { return inUse; }
     public boolean isInterstitial() { return interstitial; }
+    public boolean isInvalid() { return invalid; }
     public boolean isLoaded() { return loaded; }
     public boolean isLoadingNow() { return loadingNow; }
     public boolean isNative() { return nativeValue; }
@@ -343,6 +382,7 @@ public abstract class AdLoader {
     public boolean isPrior() { return prior; }
     public boolean isReady() { return ready; }
     public boolean isRemovable() { return removable; }
+    public boolean isRequested() { return requested; }
     public boolean isReward() { return reward; }
     public boolean isRtb() { return rtb; }
     public boolean isShowing() { return showing; }
@@ -357,6 +397,8 @@ public abstract class AdLoader {
     public void markAdded() { }
     public void markShown() { }
     public boolean needsBid() { return false; }
+    public boolean needsCopy() { return false; }
+    public boolean needsDestroy() { return false; }
     public void onDetach(Object a0) { }
     public void onLoadFailed(String a0) { }
     public void onSelected() { }

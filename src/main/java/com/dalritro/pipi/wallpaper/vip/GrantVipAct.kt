@@ -35,14 +35,14 @@ import unnamed.AdCallbacks
 import unnamed.AppState
 import unnamed.AppStateManager
 import unnamed.BackPressHandler
-import unnamed.DetainHelper
+import unnamed.Detain4ClickBackHelper
 import unnamed.EventHelperLoader
 import unnamed.EventTracker
 import unnamed.ImageLoader2
 import unnamed.LogHelper
 import unnamed.PayArg
 import unnamed.PayCallback
-import unnamed.PopupDialog
+import unnamed.DialogBuilder
 import unnamed.RecyclerPreloader
 import unnamed.RefreshEvent1
 import unnamed.RefreshEvent2
@@ -111,18 +111,18 @@ class GrantVipAct : BaseVipActivity() {
 
         adapter.setOnItemClickListener { _, _, position ->
             // 重新选中产品信息
-            val product = adapter.dataList[position]
+            val product = adapter.data[position]
             applyProductDetails(product)
             adapter.selectedIndex = position
             adapter.notifyDataSetChanged()
         }
 
         findViewById<TextView>(R.id.tvVipGrant).setOnClickListener {
-            detainHelper.reset()
+            detainHelper.onPayClick()
             if (DebouncingUtils.isValid(findViewById<TextView>(R.id.tvVipGrant), 1000)) {
                 var productBean: VipProductBean? = null
-                if (adapter.selectedIndex < adapter.dataList.size) {
-                    productBean = adapter.dataList[adapter.selectedIndex]
+                if (adapter.selectedIndex < adapter.data.size) {
+                    productBean = adapter.data[adapter.selectedIndex]
                 }
                 EventTracker.track(
                     eventId = StringDecoder.decode(""),
@@ -146,7 +146,7 @@ class GrantVipAct : BaseVipActivity() {
                 }
                 // 需要登录时先弹出登录框，登录成功后再发起支付
                 if (AppState.isLoggedIn() && !AppStateManager.isLoggedInWithSpecialMode()) {
-                    PopupDialog.Builder(this).setCancelable(false)
+                    DialogBuilder(this).setCancelable(false)
                         .asCustom(LoginDialog(this).withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallBack {
                             override fun onSuccess() {
                                 startPaymentFlow(productBean!!)
@@ -248,7 +248,7 @@ class GrantVipAct : BaseVipActivity() {
         PayManager.payWithChecks(payArg)
     }
 
-    var detainHelper: DetainHelper = DetainHelper(this)
+    var detainHelper: Detain4ClickBackHelper = Detain4ClickBackHelper(this)
 
     private fun setupBanner() {
         findViewById<Banner<OpenVipBannerItemBean, VipBannerAdapter>>(R.id.openVipBanner)
@@ -275,7 +275,7 @@ class GrantVipAct : BaseVipActivity() {
                     )
                 }
                 originBean?.lamps?.let { lamps ->
-                    vipBannerAdapter.setDataList(lamps)
+                    vipBannerAdapter.setDatas(lamps)
                     setupBanner()
                 }
             }
@@ -371,7 +371,7 @@ class GrantVipAct : BaseVipActivity() {
             )
         )
         // 交给挽留逻辑处理返回键
-        detainHelper.detain(BaseVipActivity.getHelper(), { scene ->
+        detainHelper.handleBackPressed(BaseVipActivity.getHelper(), { scene ->
             when (scene) {
                 Detain4ClickBackScene.CLOSE -> super.onBackPressed()
                 Detain4ClickBackScene.PAY_SUCCESSFUL -> dismissPopupAndFinish(0)
