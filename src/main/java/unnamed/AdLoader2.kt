@@ -79,7 +79,7 @@ class AdLoader2 private constructor(
                     if (adType == AdType.FULL || adType == AdType.INSERT || adType == AdType.MOTIVATIONAL) {
                         AdHolder.put(adId, this@AdLoader2)
                     }
-                    this@AdLoader2.listener?.onAdShowed(this@AdLoader2)
+                    this@AdLoader2.listener?.onAdShown(this@AdLoader2)
                 }
 
                 override fun onAdClosed() {
@@ -96,7 +96,7 @@ class AdLoader2 private constructor(
                     if (adType == AdType.FULL) {
                         AdHolder.remove(adId)
                     }
-                    this@AdLoader2.listener?.onAdFinished(this@AdLoader2)
+                    this@AdLoader2.listener?.onAdRewarded(this@AdLoader2)
                 }
 
                 override fun onAdShowFailed() {

@@ -163,7 +163,7 @@ class MainActivityAdManage: LifecycleObserver {
                 .useDefaultStyle()
                 .useDefaultBehavior()
                 .setTracker(AdTracker())
-                .setListener(object : AdListener {
+                .setListener(object : AdListener() {
                     override fun onAdShown(ad: AdLoader2) {
                         // The time is saved only once the ad is shown, so a failed load does not
                         // start the interval.
