@@ -137,7 +137,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
           val previewView = viewHolder.itemView.findViewById<FrameLayout>(R.id.previewView)
           previewView.removeAllViews()
           previewView.addView(glSurfaceView!!, FrameLayout.LayoutParams(-1, -1))
-          AnimationUtils.animateTo(
+          AnimationUtils.animate(
               previewBackground!!, AnimationUtils.AnimationState.STATE_HIDDEN, 1200L
           )
      }
@@ -209,7 +209,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                         it.beanType = StringDecoder.decode("")
                         it.fromPage = StringDecoder.decode("")
                    },
-                   object : PayCallback<Int> {
+                   object : PayCallback<Int, Int> {
                         override fun onSuccess(state: Int) {
                              applyWallpaper()
                         }
