@@ -22,7 +22,7 @@ public class AdConfigRequester extends BaseAdLoader {
                                    ApiCallbacks.ErrorListener errCb) {
         // ====== 异步请求广告配置 ======
         long startTime = System.currentTimeMillis(); // 记录开始时间
-        AsyncExecutor.execute(() -> requestAdConfig(adRequest, callback, errCb));
+        ThreadUtils2.execute(() -> requestAdConfig(adRequest, callback, errCb));
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1744621948087L) {
             System.out.println((endTime - startTime) + "ms)"); // 输出预警日志

@@ -211,7 +211,7 @@ public class AdConfigStore {
    public static void savePositionConfig(String sspTagId, PositionConfigBean model) {
       long methodStart =  System.currentTimeMillis();
       positionConfigCache.put(sspTagId, model);
-      AsyncExecutor.execute(() -> {
+      ThreadUtils2.execute(() -> {
          long taskStart = System.currentTimeMillis();
          try {
             MMKV defaultInstance = MmkvManager.getMmkv(positionStoreName);
@@ -262,7 +262,7 @@ public class AdConfigStore {
    public static void saveHighEcpmPositionConfig(HighEcpmPositionConfigBean model) {
       long methodStart =  System.currentTimeMillis();
       try {
-         AsyncExecutor.execute(() -> {
+         ThreadUtils2.execute(() -> {
             long taskStart = System.currentTimeMillis();
             String stringModel = JSON.toJSONString(model);
             ThreadUtils2.callbackOnMain(() -> {
@@ -577,7 +577,7 @@ public class AdConfigStore {
 
    public static void saveTypeShowCounts(TypeShowCounts model) {
       long methodStart =  System.currentTimeMillis();
-      AsyncExecutor.execute(() -> {
+      ThreadUtils2.execute(() -> {
          long taskStart = System.currentTimeMillis();
          try {
             MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
@@ -634,7 +634,7 @@ public class AdConfigStore {
 
    public static void saveTodayShowCounts(TodayShowCounts model) {
       long methodStart =  System.currentTimeMillis();
-      AsyncExecutor.execute(() -> {
+      ThreadUtils2.execute(() -> {
          long taskStart = System.currentTimeMillis();
          try {
             MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
@@ -694,7 +694,7 @@ public class AdConfigStore {
 
    public static void saveAdPositionShowCounts( AdPositionShowCounts model) {
       long methodStart =  System.currentTimeMillis();
-      AsyncExecutor.execute(() -> {
+      ThreadUtils2.execute(() -> {
          long taskStart = System.currentTimeMillis();
          try {
             MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);

@@ -162,7 +162,7 @@ public class AdLoadManager {
 
     private void postRequest() {
         long __st = System.currentTimeMillis();
-        TaskExecutor.execute(this::handleResponse);
+        ThreadUtils2.execute(this::handleResponse);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948390L) {
             System.out.println(___et + "ms)");
@@ -224,7 +224,7 @@ public class AdLoadManager {
 
     private void scheduleTask(Runnable task, AdLoaderChain listener) {
         long __st = System.currentTimeMillis();
-        TaskExecutor.executeOrRun(() -> setSessionAndRun(listener, task), false);
+        ThreadUtils2.execute(() -> setSessionAndRun(listener, task), false);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -303,7 +303,7 @@ public class AdLoadManager {
         long __st = System.currentTimeMillis();
         PositionConfigBean posConfig = AdConfigStore.getPositionConfigWithFallback(positionId);
         String session = EventReporter4.getSessionId();
-        TaskExecutor.execute(() -> handlePosition(posConfig, session));
+        ThreadUtils2.execute(() -> handlePosition(posConfig, session));
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -363,7 +363,7 @@ public class AdLoadManager {
 
     private void scheduleLoad() {
         long __st = System.currentTimeMillis();
-        TaskExecutor.execute(() -> handleHighEcpmResponse());
+        ThreadUtils2.execute(() -> handleHighEcpmResponse());
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948390L) {
             System.out.println(___et + "ms)");
@@ -734,18 +734,18 @@ public class AdLoadManager {
         // 缓存可用时异步调度加载
         if (isCacheAvailable()) {
             AdLogger.logDebug(logTag, StringDecoder.decode("") + positionId);
-            AsyncExecutor.getInstance().execute(() -> scheduleLoad());
+            ThreadUtils2.execute(() -> scheduleLoad());
             return;
         }
 
         // 检查广告是否已经准备好
         if (isAdReady()) {
             AdLogger.logDebug(logTag, StringDecoder.decode("") + positionId);
-            AsyncExecutor.getInstance().execute(() -> postRequest());
+            ThreadUtils2.execute(() -> postRequest());
             return;
         }
 
-        AsyncExecutor.post(() -> prepareLoad());
+        ThreadUtils2.post(() -> prepareLoad());
     }
 
     private void showAd(Activity activity, int index, PositionConfigBean psBean) {

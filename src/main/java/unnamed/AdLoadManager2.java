@@ -67,7 +67,7 @@ public class AdLoadManager2 {
 
     public static void initAsync() {
         AdLogger.info(TAG, StringDecoder.decode(""));
-        AsyncExecutor.execute(() -> {
+        ThreadUtils2.execute(() -> {
 	        sLastSyncTime = SyncHelper.getSyncTime();
             logCount();
             AdEventRecorder.getInstance().reload();

@@ -111,7 +111,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
     public void execute() {
         long l1 = System.currentTimeMillis();
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
-            AsyncExecutor.offlineMode(this::performRequest);
+            ThreadUtils2.runOnMainThread(this::performRequest);
         } else {
             performRequest();
         }

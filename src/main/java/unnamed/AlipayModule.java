@@ -223,7 +223,7 @@ public class AlipayModule extends BaseModule implements AuthApi {
     }
 
     private void runAuthAsync(Activity activity, String AuthInfoSign, String inParam, AuthCallback authCallback) {
-        AsyncExecutor.execute(new Runnable() {
+        ThreadUtils2.execute(new Runnable() {
             public void run() {
                 doAlipayAuth(activity, AuthInfoSign, authCallback, inParam);
             }
@@ -304,7 +304,7 @@ public class AlipayModule extends BaseModule implements AuthApi {
 
     @Override
     public void pay(Activity activity, String inParams, String orderNo, PayCallback2 payCallback) {
-        AsyncExecutor.execute(new Runnable() {
+        ThreadUtils2.execute(new Runnable() {
             public void run() {
                 doAlipayPay(activity, inParams, payCallback, orderNo);
             }

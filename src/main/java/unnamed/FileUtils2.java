@@ -722,7 +722,7 @@ public class FileUtils2 {
     */
     public static void copyFileInBackground(String sourcePath, String targetPath) {
         long j = System.currentTimeMillis();
-        TaskExecutor.instance().execute(new Runnable() {
+        ThreadUtils2.execute(new Runnable() {
             @Override
             public void run() {
                 long j2 = System.currentTimeMillis();

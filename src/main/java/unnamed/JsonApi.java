@@ -218,7 +218,7 @@ public final class JsonApi extends BaseApi<JsonApi, JSONObject> {
 		{
 			super(method, url, Convert.encode(job.toString()), response -> {
 				long k = System.currentTimeMillis();
-				AsyncExecutor.execute(() -> {
+				ThreadUtils2.execute(() -> {
 					long k2 = System.currentTimeMillis();
 					JSONObject jsonObject = null;
 					JSONException exception = null;
@@ -390,7 +390,7 @@ public final class JsonApi extends BaseApi<JsonApi, JSONObject> {
 				}
 				return;
 			}
-			AsyncExecutor.execute(() -> parseJsonBody(msg));
+			ThreadUtils2.execute(() -> parseJsonBody(msg));
 			long l = System.currentTimeMillis() - k;
 			if (l > 1744621947304L) {
 				System.out.println(l + "ms)");

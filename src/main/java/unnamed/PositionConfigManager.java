@@ -300,7 +300,7 @@ public class PositionConfigManager {
     }
 
     private void handleHighEcpmResponse(ResultCallback5<HighEcpmPositionConfigBean> callback, JSONObject response) {
-        AsyncExecutor.execute(() -> parseAndDeliverHighEcpm(response, callback));
+        ThreadUtils2.execute(() -> parseAndDeliverHighEcpm(response, callback));
     }
 
     private void parseAndDeliverHighEcpm(JSONObject response, ResultCallback5<HighEcpmPositionConfigBean> callback) {
@@ -317,7 +317,7 @@ public class PositionConfigManager {
     // 预加载配置
     public void fetchPreLoadConfig(ResultCallback5<PreLoadBean> callback) {
         configStore.postLogRequest(
-                response -> AsyncExecutor.execute(() -> {
+                response -> ThreadUtils2.execute(() -> {
                     PreLoadBean bean = JSON.parseObject(response.toString(), PreLoadBean.class);
                     ThreadUtils2.post(() -> {
                         if (bean != null) {

@@ -13,7 +13,7 @@ public class PrivacyConfigCacher {
     public static void cachePrivacyConfig(String configKey) {
         long startTime = System.currentTimeMillis();
         if (!ConfigManager.isPaused().isAgreed() && !TextUtils.isEmpty(configKey)) {
-            AsyncExecutor.execute(() -> {
+            ThreadUtils2.execute(() -> {
                 long taskStartTime = System.currentTimeMillis();
                 String json = ResourceUtils.readAssets2String(StringDecoder.decode(""));
                 if (json != null) {

@@ -250,7 +250,7 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
     public void execute() {
         long startTime = System.currentTimeMillis();
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
-            AsyncExecutor.runOnMainThread(this::performRequest);
+            ThreadUtils2.runOnMainThread(this::performRequest);
         } else {
             performRequest();
         }

@@ -254,7 +254,7 @@ public abstract class RewardVideoAdapter extends BaseBidAdLoader {
         long methodStart = System.currentTimeMillis();
         if (status == AdCodes.READY) {
             if (biddingMode == BID_MODE_SERVER) { // 服务端竞价
-                AsyncExecutor.execute(() -> requestBidding());
+                ThreadUtils2.execute(() -> requestBidding());
             } else {
                 bidPrice = null;
                 cachedPrice = null;
