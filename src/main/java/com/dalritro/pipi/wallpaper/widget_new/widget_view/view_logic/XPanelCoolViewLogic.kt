@@ -88,9 +88,9 @@ class XPanelCoolViewLogic(private var widgetInfo: WidgetInfo) {
             // Share of storage used, as a percent: 100 minus the available share. With 32 GB
             // available of 128 GB total this gives 75. The division is done in Float, so a total
             // size of zero yields NaN or infinity rather than throwing.
-            circularProgressBar.progress = 100f - settings.sdCardSpace.availableSize * 100f /  settings.sdCardSpace.totalSize
+            circularProgressBar.progress = 100f - settings.sdCardSpace.getAvailable() * 100f /  settings.sdCardSpace.getTotal()
             val tvLastStorage = it.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvLastStorage)
-            tvLastStorage.text = formatSize(settings.sdCardSpace.availableSize)
+            tvLastStorage.text = formatSize(settings.sdCardSpace.getAvailable())
         }
     }
 
