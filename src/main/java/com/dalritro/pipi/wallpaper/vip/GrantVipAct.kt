@@ -39,7 +39,7 @@ import unnamed.Detain4ClickBackHelper
 import unnamed.EventHelperLoader
 import unnamed.EventTracker
 import unnamed.ImageLoader2
-import unnamed.LogHelper
+import unnamed.DebugLogger
 import unnamed.PayArg
 import unnamed.PayCallback
 import unnamed.DialogBuilder
@@ -172,7 +172,7 @@ class GrantVipAct : BaseVipActivity() {
             )
             val title = StringDecoder.decode("")
             val openVipTypeTitle = AppStateManager.buildAgreementTitle()
-            LogHelper.printClickInfo(
+            DebugLogger.log(
                 this,
                 StringDecoder.decode("") + openVipTypeTitle +
                     StringDecoder.decode("") + title +
@@ -182,7 +182,7 @@ class GrantVipAct : BaseVipActivity() {
         findViewById<TextView>(R.id.tvVipRenew).setOnClickListener {
             val title = StringDecoder.decode("")
             val openVipTypeTitle = AppStateManager.buildAppModeTitle()
-            LogHelper.printClickInfo(
+            DebugLogger.log(
                 this,
                 StringDecoder.decode("") + openVipTypeTitle +
                     StringDecoder.decode("") + title +

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
-import unnamed.AppLeaveMarker
+import unnamed.Analytics
 import unnamed.EventTracker
 import unnamed.PermissionHelper2
 import unnamed.StringDecoder
@@ -38,7 +38,7 @@ class DesktopIslandRepairDialog(
             if (!hasOverlayPermission()) {
                 // Marks the leave before the system overlay screen opens, so the return to the app
                 // is attributed to this request.
-                AppLeaveMarker.markLeave()
+                Analytics.instance.skipNextAd()
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     // Nothing to do on grant: the ON_START observer refreshes the button once the
                     // activity is back in front.
@@ -58,7 +58,7 @@ class DesktopIslandRepairDialog(
             if (!PermissionHelper2.isAccessibilityEnabled(mContext)) {
                 // Same leave marking as the overlay path; the button state is refreshed by the
                 // ON_START observer on return.
-                AppLeaveMarker.markLeave()
+                Analytics.instance.skipNextAd()
                 PermissionHelper2.startForAccessibility(mContext)
             }
         }

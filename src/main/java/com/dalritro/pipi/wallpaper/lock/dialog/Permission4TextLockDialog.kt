@@ -68,7 +68,7 @@ class Permission4TextLockDialog(activity: Activity, var callBack: (Int) -> Unit)
                 Analytics.instance.recordPermissionRequest()
 
 
-                VoiceHintHelper.playVoiceHint(mContext, VoiceHintHelper.SceneType.FLOAT)
+                VoiceHintHelper.playHint(mContext, VoiceHintHelper.SceneType.FLOAT)
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     // Left empty because the ON_RESUME check redraws the buttons and closes the
                     // dialog.
@@ -93,7 +93,7 @@ class Permission4TextLockDialog(activity: Activity, var callBack: (Int) -> Unit)
                 ))
                 Analytics.instance.recordPermissionRequest()
 
-                VoiceHintHelper.playVoiceHint(mContext, VoiceHintHelper.SceneType.ACCESSIBILITY)
+                VoiceHintHelper.playHint(mContext, VoiceHintHelper.SceneType.ACCESSIBILITY)
                 PermissionHelper2.openAccessibilitySettings(mContext)
             }
         }
