@@ -2,14 +2,9 @@ package unnamed
 
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
-/** A paged wallpaper list; screens take a page under one of these names. */
-interface WallPaperListView : BaseListener {
-    fun onWallPaperPage(list: ArrayList<WallPaperBean>) {
-        onDataLoaded(list)
-        onWallPapersLoaded(list)
-    }
+/** A wallpaper list that [WallPaperLoader] fills a page at a time. */
+interface WallPaperListView {
+    fun onDataLoaded(data: ArrayList<WallPaperBean>)
 
-    fun onDataLoaded(list: ArrayList<WallPaperBean>) {}
-
-    fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {}
+    fun onError(errorCode: Int)
 }

@@ -75,8 +75,8 @@ class AppSwitchActivity : BaseActivity() {
                 .setDialog(GeneralDialog(activity)
                     .setTitle(StringDecoder.decode("y7ul15aM"))
                     .setContent(StringDecoder.decode("y6ya1aKQ0pma0YOu07GQ05G104eW046v15W0346MEg=="))
-                    .setCallback(object : GeneralDialog.ConfirmCallback {
-                        override fun onConfirm() {
+                    .setListener(object : GeneralDialog.Listener {
+                        override fun rightClick() {
                             // This clears the wallpaper set on the device through the system
                             // WallpaperManager; the toast is shown only after confirmation.
                             WallpaperManager.getInstance(activity).clear()

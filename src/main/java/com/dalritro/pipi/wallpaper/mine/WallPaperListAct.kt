@@ -180,7 +180,7 @@ class WallPaperListAct
         }
     }
 
-    override fun onWallPapersLoaded(data: ArrayList<WallPaperBean>) {
+    override fun onDataLoaded(data: ArrayList<WallPaperBean>) {
         if (page == 1) {
             //加载完成
             finishRefreshing()
@@ -204,7 +204,7 @@ class WallPaperListAct
             page++
         }
     }
-    override fun onLoadError(error: Int) {
+    override fun onError(error: Int) {
         try {
             finishRefreshing()
             adapter.loadMoreModule.loadMoreComplete()

@@ -46,7 +46,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
         return this
     }
 
-    override fun onLoadFailed(type: Int) {
+    override fun onError(type: Int) {
         try {
             stopRefresh()
             adapter.loadMoreModule.loadMoreComplete()

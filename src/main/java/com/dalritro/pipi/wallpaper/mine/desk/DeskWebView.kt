@@ -17,13 +17,13 @@ import com.dalritro.pipi.wallpaper.R
 import unnamed.AppEnvironment
 import unnamed.JsInterface
 import unnamed.StringDecoder
-import unnamed.WebCallback
+import unnamed.DeskWebCallback
 import unnamed.WebClient
 
 class DeskWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private var webViewCallback: WebCallback? = null //JS交互回调
+    private var webViewCallback: DeskWebCallback? = null //JS交互回调
 
     init {
         inflateLayout()
@@ -54,7 +54,7 @@ class DeskWebView @JvmOverloads constructor(
         settings.setSupportMultipleWindows(true);
     }
 
-    fun setupWebView(callback: WebCallback?) {
+    fun setupWebView(callback: DeskWebCallback?) {
         webViewCallback = callback
 
         val webSetting =
