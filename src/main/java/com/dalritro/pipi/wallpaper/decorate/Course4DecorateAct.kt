@@ -33,7 +33,7 @@ class Course4DecorateAct : BaseActivity() {
       finish()
     }
 
-    adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+    adapter.setOnItemClickListener { adapter, view, position ->
       try {
         playCourseVideo(adapter.data[position] as CourseEntry)
       } catch (ignored: Exception) {
@@ -45,7 +45,7 @@ class Course4DecorateAct : BaseActivity() {
   override fun onLayoutReady() {
     super.onLayoutReady()
 
-    adapter.玩畅玩玩畅畅玩想(
+    adapter.setList(
       arrayListOf(
         CourseEntry(StringDecoder.decode(""), CourseType.PERMISSION_FOR_DECORATE_OPPO),
         CourseEntry(StringDecoder.decode(""), CourseType.PERMISSION_FOR_DECORATE_VIVO),

@@ -178,7 +178,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
 
             if (currentPet.pet == IslandPetEnum.Null) {
                 islandPetLottie.visibility = View.GONE
-                islandPetLottie.畅畅转想转玩想玩()
+                islandPetLottie.cancelAnimation()
             } else {
                 islandPetLottie.visibility = View.VISIBLE
                 if (currentPet.pet.lottieImageAssets.isNotEmpty()) {
@@ -186,7 +186,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
                     islandPetLottie.setImageAssetsFolder(assetName)
                 }
                 islandPetLottie.setAnimation(currentPet.pet.lottieFileName)
-                islandPetLottie.畅转玩想转畅转想玩玩()
+                islandPetLottie.playAnimation()
             }
 
         }

@@ -295,7 +295,7 @@ object DesktopIslandManager {
         root.findViewById<LottieAnimationView>(R.id.islandPetLottie).imageAssetsFolder =
             pet.lottieImageAssets
         root.findViewById<LottieAnimationView>(R.id.islandPetLottie).setAnimation(pet.lottieFileName)
-        root.findViewById<LottieAnimationView>(R.id.islandPetLottie).畅转玩想转畅转想玩玩()
+        root.findViewById<LottieAnimationView>(R.id.islandPetLottie).playAnimation()
     }
 
     private fun updateTypeView() {

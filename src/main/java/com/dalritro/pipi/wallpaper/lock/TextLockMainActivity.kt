@@ -21,10 +21,10 @@ import unnamed.DetailListArgs
 import unnamed.DialogHelper
 import unnamed.EventTracker
 import unnamed.FollowStatusListener
-import unnamed.LockListView
+import unnamed.HomeView
 import unnamed.StringDecoder
 
-class TextLockMainActivity : BaseActivity(), LockListView {
+class TextLockMainActivity : BaseActivity(), HomeView {
 
     private var pageIndex = 1
 
@@ -137,7 +137,7 @@ class TextLockMainActivity : BaseActivity(), LockListView {
         // bookkeeping and replaces the list instead of appending.
         if (pageIndex == 1) {
             listDataHelper.reset()
-            adapter.玩畅玩玩畅畅玩想(listDataHelper.toAdItems(dataList) { data, isTop ->
+            adapter.setList(listDataHelper.toAdItems(dataList) { data, isTop ->
                 listDataHelper.bindAd(data, isTop)
             })
         } else {

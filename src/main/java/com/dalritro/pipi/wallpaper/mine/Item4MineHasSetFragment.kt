@@ -70,7 +70,7 @@ class Item4MineHasSetFragment : BaseFragment(), HasSetListView {
     override fun onListLoaded(list: ArrayList<WallPaperBean>) {
         // An empty list gets the same empty view as onEmptyResult.
         if (list.size != 0) {
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
         } else {
             showEmptyView()
         }
@@ -83,7 +83,7 @@ class Item4MineHasSetFragment : BaseFragment(), HasSetListView {
     private fun showEmptyView() {
         var emptyView = LayoutInflater.from(getContext())
             .inflate(R.layout.empty_mine_set_wallpaper_history, null)
-        adapter.畅想转畅转畅转畅畅畅(emptyView)
+        adapter.setEmptyView(emptyView)
     }
 
     override fun onInitView() {
@@ -98,7 +98,7 @@ class Item4MineHasSetFragment : BaseFragment(), HasSetListView {
         super.onLoadData()
         // Every item opens the same screen. Only type is passed on, and the clicked position is
         // ignored.
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             openHistoryActivity(adapter, view, position)
         }
     }

@@ -165,7 +165,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
     override fun onDataLoaded(list: ArrayList<WallPaperBean>) {
         if (page == 1) {
             stopRefresh()
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
             if (list.size == 0 && context != null) {
                 val placeholderView =
                     LayoutInflater.from(context!!).inflate(R.layout.layout_empty_for_wallpaper_list, null)

@@ -69,7 +69,7 @@ class PetAct : BaseActivity(),  PetView {
      */
     override fun onPetListLoaded(pets: ArrayList<PetBean>) {
         if (page == 1) {
-            petAdapter.玩畅玩玩畅畅玩想(pets)
+            petAdapter.setList(pets)
             // 空状态
             if (pets.size == 0) {
                 val emptyView = LayoutInflater.from(this)

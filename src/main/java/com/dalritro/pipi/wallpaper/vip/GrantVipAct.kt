@@ -446,7 +446,7 @@ class GrantVipAct : BaseVipActivity() {
 
     override fun dismissPopupAndFinish(result: Int) {
         RecyclerPreloader.clearAll()
-        WallPaperModuleHelper.popupViewRef?.get()?.想想想想畅想()
+        WallPaperModuleHelper.popupViewRef?.get()?.dismiss()
         EventBus.getDefault().post(RefreshEvent1())
         if (BaseVipActivity.getHelper()?.fromPage == StringDecoder.decode("")) {
             EventBus.getDefault().post(RefreshEvent2())

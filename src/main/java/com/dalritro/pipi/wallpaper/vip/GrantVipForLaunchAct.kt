@@ -114,7 +114,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
      */
     override fun dismissPopupAndFinish(arg: Int) {
         RecyclerPreloader.clear()
-        WallPaperModuleHelper.popupViewRef?.get()?.想想想想畅想()
+        WallPaperModuleHelper.popupViewRef?.get()?.dismiss()
         reportAndDelay()
     }
 

@@ -36,7 +36,7 @@ class IslandMainPet(
     }
 
     private fun setupListeners() {
-        adapter.畅转转转畅想想畅畅畅 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             adapter.data[position]?.let {
                 currentIndex = position
                 adapter.setSelectedPosition(position)
@@ -74,7 +74,7 @@ class IslandMainPet(
 
     fun reset() {
         currentIndex = 0
-        adapter.玩畅玩玩畅畅玩想(ArrayList())
+        adapter.setList(ArrayList())
         adapter.setSelectedPosition(currentIndex)
     }
 
@@ -89,7 +89,7 @@ class IslandMainPet(
         if (index < 0) {
             index = 0
         }
-        adapter.玩畅玩玩畅畅玩想(newPetArray)
+        adapter.setList(newPetArray)
         // The list is replaced before the index is stored, so currentPet never reads the new index
         // against the old list.
         currentIndex = index

@@ -50,7 +50,7 @@ class TextLockSelectAppDialog(var mContext: Context, val pageTag: PageTag, val l
         findViewById<ConstraintLayout>(R.id.clProgress).visibility = View.VISIBLE
         getAppData {
             findViewById<ConstraintLayout>(R.id.clProgress).visibility = View.GONE
-            adapter.玩畅玩玩畅畅玩想(it)
+            adapter.setList(it)
         }
     }
 
@@ -75,7 +75,7 @@ class TextLockSelectAppDialog(var mContext: Context, val pageTag: PageTag, val l
             dismiss()
         }
 
-        adapter.畅转转转畅想想畅畅畅 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             // 设置Item是否被选择
             adapter.data[position].select = !adapter.data[position].select
             adapter.notifyItemChanged(position)
