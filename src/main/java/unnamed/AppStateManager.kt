@@ -177,6 +177,10 @@ object AppStateManager {
 
     /** Ads pay for the app (IAA) rather than purchases (IAP): the build's app mode. */
     fun isIaaMode(): Boolean = AppEnvironment.getAppMode() == APP_MODE_IAA
+
+    @get:JvmName("iaaMode")
+    val isIaaMode: Boolean
+        get() = isIaaMode()
     fun isIapMode(): Boolean = !isIaaMode()
     fun isCheckAlipayEnabled(): Boolean = isIapMode()
 
@@ -191,6 +195,7 @@ object AppStateManager {
     fun buildAgreementTitle(): String = "agreement_" + buildAppModeTitle()
 
     /** The auto-renewal agreement page. */
+    @get:JvmName("firstLaunchKeyValue")
     val firstLaunchKey: String
         get() = ApiHostProvider.getBaseUrl() + "agreement/autoRenewal.html"
 

@@ -2,14 +2,14 @@
 package com.yao.guang.base.beans;
 
 public class UserInfo {
-    private String aliUserId;
-    private boolean bindAliFlag;
-    private boolean bindWeixinFlag;
-    private Object ctime;
-    private Object currentCity;
-    private Object currentTimeStamp;
-    private String deviceId;
-    private Object userId;
+    public String aliUserId;
+    public boolean bindAliFlag;
+    public boolean bindWeixinFlag;
+    public Object ctime;
+    public Object currentCity;
+    public Object currentTimeStamp;
+    public String deviceId;
+    public Object userId;
     @SuppressWarnings("unchecked")
     public <T> T getCtime() { return (T) ctime; }
     @SuppressWarnings("unchecked")
