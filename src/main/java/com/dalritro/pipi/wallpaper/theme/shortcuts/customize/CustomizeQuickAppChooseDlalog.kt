@@ -21,7 +21,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.regex.Pattern
 import unnamed.EventTracker
-import unnamed.PinyinConverter
+import com.github.stuxuhai.jpinyin.PinyinHelper
 import unnamed.StringDecoder
 
 class CustomizeQuickAppChooseDlalog(
@@ -80,7 +80,7 @@ class CustomizeQuickAppChooseDlalog(
             // Assumes a non-empty label; an empty label throws here on the loader thread and stops
             // the whole load.
             val firstChar = data.label.substring(0, 1)
-            var firstPinyin = PinyinConverter.convertToPinyinString(firstChar, "", PinyinFormat.WITHOUT_TONE
+            var firstPinyin = PinyinHelper.convertToPinyinString(firstChar, "", PinyinFormat.WITHOUT_TONE
             )
             // Keeps only the first letter of the converted text, uppercased, so every app falls
             // under a single-letter group.
