@@ -131,7 +131,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
         //删除当前设置
         holder.itemView.findViewById<ImageView>(R.id.originalAppClear).setOnClickListener {
             // Clearing is left entirely to the callback.
-            callback.clearItem(holder.layoutPosition)
+            callback.resetBean(holder.layoutPosition)
         }
     }
 
@@ -139,7 +139,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
 
         // The chosen bean is handed to the callback, which applies the update. The adapter's data
         // is not changed here.
-        callback.updateItem(position, bean)
+        callback.updateBean(position, bean)
     }
 
     override fun onNameChanged(position: Int, themeAppName: String) {
@@ -148,7 +148,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
         // the change.
         getItem(position).apply {
             this.themeAppName = themeAppName
-            callback.updateItem(position,this)
+            callback.updateBean(position,this)
         }
     }
 
@@ -171,7 +171,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
                             // loader.
                             themeAppIcon = BitmapHelper.loadBitmap(result!![0].想想玩想畅想想想玩(),
                                 ConvertUtils.dp2px(16f))
-                            callback.updateItem(position, this)
+                            callback.updateBean(position, this)
                         }
                     }
                     override fun onCancel() {}
