@@ -1,0 +1,4 @@
+package unnamed
+
+/** The home lists' load-more footer. */
+typealias LoadMoreListener = FollowStatusListener

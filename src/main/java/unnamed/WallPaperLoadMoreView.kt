@@ -1,0 +1,4 @@
+package unnamed
+
+/** The wallpaper lists' load-more footer. */
+typealias WallPaperLoadMoreView = FollowStatusListener
