@@ -7,4 +7,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 @Keep
 class MultiWallpaperBean {
     var list: ArrayList<WallPaperBean> = ArrayList()
+
+    /** The position the video wallpaper starts the set at. */
+    var startIndex = 0
 }
