@@ -13,8 +13,12 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.detail.MulticlassWallpaperSetHelper
 import com.dalritro.pipi.wallpaper.detail.view.MulticlassAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.MultiWallpaperBean
 import unnamed.StringDecoder
+import unnamed.WallpaperListEvent
 
 /**
  * 多壁纸设置：已选的壁纸（最多 [MAX_COUNT] 张）加上本次带来的，删减后一起设为轮播的视频壁纸
@@ -38,6 +42,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         adapter.setCloseCallbackObserver { position ->
             if (position in adapter.data.indices) adapter.removeAt(position)
         }
+        EventBus.getDefault().register(this)
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tvSetMulticlass).setOnClickListener {
             if (adapter.data.isEmpty()) {
@@ -50,8 +55,17 @@ class MulticlassWallpaperAct : BaseActivity() {
         }
     }
 
+    /** Wallpapers chosen elsewhere (the recommendations) join the set while there is room. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: WallpaperListEvent) {
+        event.list.forEach { bean ->
+            if (adapter.data.none { it.id == bean.id } && adapter.data.size < MAX_COUNT) adapter.addData(bean)
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         destroyCallback?.invoke()
         destroyCallback = null
     }

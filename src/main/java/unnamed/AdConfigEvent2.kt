@@ -1,0 +1,4 @@
+package unnamed
+
+/** The detail page may show its charge-animation guide. */
+class AdConfigEvent2

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The detail page may show its text-lock guide. */
+class AdConfigEvent3

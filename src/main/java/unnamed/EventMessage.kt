@@ -1,0 +1,4 @@
+package unnamed
+
+/** A text-lock cell changed; the detail pages refresh their locks. */
+class EventMessage

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A popup came up over the detail page. */
+class PopupShowEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The wallpaper-set state changed (a set was made or dropped). */
+class WallpaperStateEvent
