@@ -1,16 +1,16 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Color
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.LoadingPopupView
-import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * Shows a popup view (the XPopup views of com.lxj.xpopup): the option setters keep the popup's
- * options, the content setters (asCustom and its other names) hand them to the popup view and give
- * it back, ready to show.
+ * options, the content setters (asCustom and its other names) apply them to the popup view and give
+ * it back, ready to show. A popup view is itself its dimmed background: a touch on it, outside the
+ * content, closes it when the options allow.
  */
 class DialogBuilder(private val context: Context) {
 
@@ -19,55 +19,44 @@ class DialogBuilder(private val context: Context) {
         fun Builder(context: Context): DialogBuilder = DialogBuilder(context)
     }
 
-    private val info = PopupInfo()
+    private var dismissOnTouchOutside = true
+    private var shadowBgColor: Int? = null
+    private var hasShadowBg = true
+    private var popupAnimation: PopupAnimation? = null
 
     // ---- options ----
 
-    fun dismissOnTouchOutside(dismiss: Boolean) = apply { info.isDismissOnTouchOutside = dismiss }
+    fun dismissOnTouchOutside(dismiss: Boolean) = apply { dismissOnTouchOutside = dismiss }
     fun setDismissOnTouchOutside(dismiss: Boolean) = dismissOnTouchOutside(dismiss)
     fun setCanceledOnTouchOutside(dismiss: Boolean) = dismissOnTouchOutside(dismiss)
     fun canCancelOnTouchOutside(dismiss: Boolean) = dismissOnTouchOutside(dismiss)
 
-    fun dismissOnBackPressed(dismiss: Boolean) = apply { info.isDismissOnBackPressed = dismiss }
-    fun setDismissOnBackPressed(dismiss: Boolean) = dismissOnBackPressed(dismiss)
-
-    /** Whether back and a touch outside close the popup. */
-    fun setCancelable(cancelable: Boolean) = apply {
-        info.isDismissOnBackPressed = cancelable
-        info.isDismissOnTouchOutside = cancelable
-    }
+    /** Whether a touch outside closes the popup. */
+    fun setCancelable(cancelable: Boolean) = dismissOnTouchOutside(cancelable)
     fun setDismissible(cancelable: Boolean) = setCancelable(cancelable)
     fun canCancel(cancelable: Boolean) = setCancelable(cancelable)
 
-    /** Keeps the back key from the activity while the popup shows. */
-    fun blockBackPressed(block: Boolean) = apply { info.isBlockBackPressed = block }
+    fun hasShadowBg(hasShadowBg: Boolean) = apply { this.hasShadowBg = hasShadowBg }
 
-    fun autoDismiss(autoDismiss: Boolean) = apply { info.autoDismiss = autoDismiss }
-
-    fun hasShadowBg(hasShadowBg: Boolean) = apply { info.hasShadowBg = hasShadowBg }
-
-    fun shadowBgColor(color: Int) = apply { info.shadowBgColor = color }
+    fun shadowBgColor(color: Int) = apply { shadowBgColor = color }
     fun setBackground(color: Int) = shadowBgColor(color)
     fun setColor(color: Int) = shadowBgColor(color)
 
-    fun enableDrag(enable: Boolean) = apply { info.enableDrag = enable }
-
-    fun popupAnimation(animation: PopupAnimation?) = apply { info.popupAnimation = animation }
+    /** The popup's animation (the stand-in XPopup shows popups without one). */
+    fun popupAnimation(animation: PopupAnimation?) = apply { popupAnimation = animation }
     fun setPopupAnimation(animation: PopupAnimation?) = popupAnimation(animation)
     fun setAnimation(animation: PopupAnimation?) = popupAnimation(animation)
 
-    fun setOffset(offsetX: Int, offsetY: Int) = apply {
-        info.offsetX = offsetX
-        info.offsetY = offsetY
-    }
-
-    fun setCallback(callback: XPopupCallback?) = apply { info.xPopupCallback = callback }
-
     // ---- content ----
 
-    /** Hands the options to [popupView] and gives it back, ready to show. */
+    /** Applies the options to [popupView] and gives it back, ready to show. */
     fun asCustom(popupView: BasePopupView): BasePopupView {
-        popupView.popupInfo = info
+        when {
+            !hasShadowBg -> popupView.setBackgroundColor(Color.TRANSPARENT)
+            shadowBgColor != null -> popupView.setBackgroundColor(shadowBgColor!!)
+        }
+        val dismiss = dismissOnTouchOutside
+        popupView.setOnClickListener { if (dismiss) popupView.dismiss() }
         return popupView
     }
 
@@ -84,10 +73,9 @@ class DialogBuilder(private val context: Context) {
     fun withContent(popupView: BasePopupView) = asCustom(popupView)
     fun showAd(popupView: BasePopupView) = asCustom(popupView)
 
-    /** A loading popup with [title], drawn from the layout [layoutId]. */
+    /** A loading popup drawn from the layout [layoutId]. */
     fun asLoading(title: String, layoutId: Int): LoadingPopupView {
         val loading = LoadingPopupView(context, layoutId)
-        loading.setTitle(title)
         asCustom(loading)
         return loading
     }
