@@ -13,7 +13,7 @@ class XPanelAppleWatchConfig(
     var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(
         StringDecoder.decode(""),
         CustomAvatarBean(
-            imgUrlType = -1
+            itemType = -1
         )
     ),
     /**

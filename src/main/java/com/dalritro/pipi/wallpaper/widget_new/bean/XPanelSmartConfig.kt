@@ -17,7 +17,7 @@ class XPanelSmartConfig(
         StringDecoder.decode(""),
         CustomAvatarBean(
             resName = CustomAvatarEnum.Default.resName,
-            imgUrlType = 1
+            itemType = 1
         )
     ),
     var text: EditConfig.CustomText = EditConfig.CustomText(
