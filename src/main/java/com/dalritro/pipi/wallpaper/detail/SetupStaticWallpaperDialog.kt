@@ -4,15 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.base.SetSuccessScene
+import com.dalritro.pipi.wallpaper.base.expand.execute
+import com.dalritro.pipi.wallpaper.base.expand.ui
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import unnamed.AppInfoProvider
 import unnamed.StringDecoder
 
@@ -40,9 +38,9 @@ class SetupStaticWallpaperDialog(
     private fun setWallpaper(type: StaticWallpaperType) {
         val progress = findViewById<RelativeLayout>(R.id.progress)
         progress.visibility = View.VISIBLE
-        lifecycleScope.launch(Dispatchers.IO) {
+        execute {
             val success = WallPaperModuleHelper.setStaticWallpaper(activity, filePath, type)
-            withContext(Dispatchers.Main) {
+            ui {
                 progress.visibility = View.GONE
                 dismiss()
                 if (success) {
