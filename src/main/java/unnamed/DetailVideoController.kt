@@ -19,6 +19,9 @@ class DetailVideoController {
     /** The bound pages by adapter position. */
     val holderMap = HashMap<Int, DetailItem>()
 
+    /** [holderMap] under the name the nature adapters use. */
+    val itemMap: HashMap<Int, DetailItem> get() = holderMap
+
     private var context: Context? = null
     private var adapter: BaseDetailAdapter? = null
     private var player: ExoPlayer? = null
