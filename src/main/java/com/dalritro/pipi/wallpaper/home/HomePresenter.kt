@@ -23,6 +23,7 @@ import org.json.JSONObject
 import unnamed.AdCallbacks
 import unnamed.AnalyticsReporter
 import unnamed.AppStateManager
+import unnamed.BaseEventAction
 import unnamed.BaseListener
 import unnamed.CategoryListView
 import unnamed.CategoryLoadListener
@@ -957,10 +958,10 @@ class HomePresenter(var view: BaseListener? = null) {
 	/** Wallpapers of a category that match [keyword], for a [WallPaperListView]. */
 	fun requestWallPaperList(page: Int, keyword: String, size: Int, categoryId: Int) {
 		val param = JSONObject()
-		param.put(StringDecoder.decode(""), page)
-		param.put(StringDecoder.decode(""), size)
-		param.put(StringDecoder.decode(""), categoryId)
-		param.put(StringDecoder.decode(""), keyword)
+		param.put("page", page)
+		param.put("size", size)
+		param.put("type", categoryId)
+		param.put("keyword", keyword)
 		AnalyticsReporter().requestWallPaperPage(param, object : AdCallbacks.AdRequestCallback {
 			override fun onFailure(json: JSONObject?) {
 				view?.onRequestFailed()
@@ -969,7 +970,7 @@ class HomePresenter(var view: BaseListener? = null) {
 			override fun onSuccess(json: JSONObject?) {
 				val list = json?.let {
 					GsonUtils.fromJson<ArrayList<WallPaperBean>>(
-						it.optString(StringDecoder.decode("")),
+						it.optString(BaseEventAction.KEY_DATA),
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
@@ -981,8 +982,8 @@ class HomePresenter(var view: BaseListener? = null) {
 	/** The home page's day-recommend section: today's wallpapers. */
 	fun loadCollections() {
 		val param = JSONObject()
-		param.put(StringDecoder.decode(""), 1)
-		param.put(StringDecoder.decode(""), 22)
+		param.put("page", 1)
+		param.put("size", 22)
 		AnalyticsReporter().requestDailyWallPapers(param, object : AdCallbacks.AdRequestCallback {
 			override fun onFailure(json: JSONObject?) {
 				view?.onRequestFailed()
@@ -991,7 +992,7 @@ class HomePresenter(var view: BaseListener? = null) {
 			override fun onSuccess(json: JSONObject?) {
 				val list = json?.let {
 					GsonUtils.fromJson<ArrayList<WallPaperBean>>(
-						it.optString(StringDecoder.decode("")),
+						it.optString(BaseEventAction.KEY_DATA),
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
@@ -1003,8 +1004,8 @@ class HomePresenter(var view: BaseListener? = null) {
 	/** Follows ([clickType] 1) or unfollows the topic [tagId]; the screen then shows the new state. */
 	fun followTag(tagId: Int, clickType: Int) {
 		val param = JSONObject()
-		param.put(StringDecoder.decode(""), tagId)
-		param.put(StringDecoder.decode(""), clickType)
+		param.put("id", tagId)
+		param.put("type", clickType)
 		AnalyticsReporter().requestFollowTag(param, object : AdCallbacks.AdRequestCallback {
 			override fun onFailure(json: JSONObject?) {
 				view?.onRequestFailed()
