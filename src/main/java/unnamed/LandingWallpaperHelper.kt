@@ -58,7 +58,7 @@ object LandingWallpaperHelper {
                                 fromPage = StringDecoder.decode("")
                             },
                             object : Action {
-                                override fun run() {
+                                override fun onAction() {
                                     AppStateManager.recordAction(StringDecoder.decode(""), 1)
                                     AdLoader2.AdRequestBuilder(
                                         StringDecoder.decode(""),

@@ -249,7 +249,7 @@ object WallPaperModuleHelper {
         showSupportDialog(activity, eventHelper, action)
 
     fun showSupportAuthorDialog(activity: Activity, eventHelper: EventHelper, action: Action) =
-        showSupportDialog(activity, eventHelper) { action.run() }
+        showSupportDialog(activity, eventHelper) { action.onAction() }
 
     fun showSupportAuthorDialog(activity: Activity, eventHelper: EventHelper, callback: DialogConfirmCallback) =
         showSupportDialog(activity, eventHelper) { callback.onConfirm() }

@@ -286,7 +286,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
             this.bean = bean
             this.actionType = 14
         }, object : Action {
-            override fun execute() {
+            override fun onAction() {
                 // 弹窗回调：记录广告事件，展示激励广告
                 AppStateManager.recordAdEvent(StringDecoder.decode("yL6V2I+L0YCZ"), 1)
                 // Setting is only unlocked by the reward callback; closing the ad or a failed load

@@ -9,7 +9,6 @@ import unnamed.Action
 import unnamed.PopupDialog
 import unnamed.ReportHelper
 import unnamed.StringDecoder
-import unnamed.VoidResult
 
 /**
  * info: 上传设置dialog
@@ -17,7 +16,7 @@ import unnamed.VoidResult
 class QRCodeWpUploadDialog(
     context: Context,
     private val bean: QRCodeWpBean,
-    private val onConfirm: Action<VoidResult>
+    private val onConfirm: Action
 ) : BaseBottomPopupView(context) {
 
 
@@ -29,7 +28,7 @@ class QRCodeWpUploadDialog(
         fun show(
             context: Context,
             bean: QRCodeWpBean,
-            onConfirm: Action<VoidResult>
+            onConfirm: Action
         ) {
             PopupDialog.DialogBuilder(context)
                 .setContent(QRCodeWpUploadDialog(context, bean, onConfirm))
@@ -58,7 +57,7 @@ class QRCodeWpUploadDialog(
         // The callback is handed to runAfterAgreement instead of being invoked here, so
         // confirmation depends on that gate.
         runAfterAgreement {
-            onConfirm.invoke()
+            onConfirm.onAction()
         }
     }
 
