@@ -9,10 +9,15 @@ import android.renderscript.RSRuntimeException;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
+
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-public class BlurTransformation extends BaseTransformation {
+public class BlurTransformation extends BitmapTransformation {
 
     private static final String cacheId = StringDecoder.decode("");
     private static String charsetName = StringDecoder.decode("");
@@ -80,13 +85,13 @@ public class BlurTransformation extends BaseTransformation {
         canvas.drawBitmap(toTransform, 0, 0, paint);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
-                bitmap = RenderScriptBlur.blur(appContext, bitmap, radius);
+                bitmap = RSBlur.blur(appContext, bitmap, radius);
             } catch (RSRuntimeException e) {
                 // fall back to the Java blur when RenderScript fails
-                bitmap = JavaBlur.blur(bitmap, radius, true);
+                bitmap = FastBlur.blur(bitmap, radius, true);
             }
         } else {
-            bitmap = JavaBlur.blur(bitmap, radius, true);
+            bitmap = FastBlur.blur(bitmap, radius, true);
         }
 
         return bitmap;

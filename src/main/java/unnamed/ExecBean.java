@@ -6,7 +6,7 @@ import com.dalritro.pipi.wallpaper.home.bean.AuthorBean;
 public interface ExecBean {
     String getExecId();
 
-    AuthorBean getExecAuthorPhoto();
+    default AuthorBean getExecAuthorPhoto() { return null; }
 
     int getExecVipFeatures();
 }

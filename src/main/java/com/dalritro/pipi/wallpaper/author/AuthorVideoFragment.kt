@@ -15,7 +15,7 @@ class AuthorVideoFragment : AuthorPictureFragment {
             requireContext(), DetailListArgs(
                 list,
                 pos
-            ), 0, PageTag.AUTHOR_VIEW, null, 0, null, null
+            ), PageTag.AUTHOR_VIEW, 0
         )
     }
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.dalritro.pipi.wallpaper.assorted.AssortedSettingSuccessfulDialog
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.PermissionHelper2
-import unnamed.PopupHelper
+import unnamed.DialogBuilder
 import unnamed.StringCodec
 
 /**
@@ -42,7 +42,7 @@ class AssortedDecorate(val activity: Activity) {
      * 应用成功提示弹窗
      */
     private fun showSuccessDialog() {
-        PopupHelper.DialogBuilder(activity)
+        DialogBuilder(activity)
             .setCancelable(false)
             .asCustom(
                 AssortedSettingSuccessfulDialog(
@@ -63,7 +63,7 @@ class AssortedDecorate(val activity: Activity) {
         if (canDecorate(applicationContext)) {
             applyWallpaper(bean)
         } else {
-            PopupHelper.DialogBuilder(activity)
+            DialogBuilder(activity)
                 .asCustom(
                     PermissionForDecorateViewDialog(activity) {
                         applyWallpaper(bean)

@@ -16,7 +16,7 @@ import unnamed.AppEnvironment
 import unnamed.AppStateManager
 import unnamed.EventTracker
 import unnamed.ImageLoader2
-import unnamed.PopupManager
+import unnamed.DialogBuilder
 import unnamed.ResultCallback
 import unnamed.StringDecoder
 
@@ -46,7 +46,7 @@ class AvatarDownloadDialog(
                 dismissCurrent()
             }
             val dialog = AvatarDownloadDialog(context, bean, eventHelper, radiusType, callback)
-            PopupManager.DialogBuilder(context)
+            DialogBuilder(context)
                 .setCancelable(false)
                 .setCustomView(dialog)
                 .show()

@@ -57,7 +57,7 @@ import unnamed.EventTracker
 import unnamed.MediaSaver
 import unnamed.OnDownLoadListener
 import unnamed.PermissionRequestState
-import unnamed.PopupHelper.DialogBuilder
+import unnamed.DialogBuilder
 import unnamed.ReportActions
 import unnamed.ReportKeys
 import unnamed.ReportParams

@@ -24,7 +24,7 @@ import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperDialog
 import com.dalritro.pipi.wallpaper.search.SearchActivity
 
 import unnamed.EventTracker
-import unnamed.PopupHelper
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 
 class MainFragment : BaseFragment() {
@@ -118,7 +118,7 @@ class MainFragment : BaseFragment() {
         super.initEvent()
         //图标点击
         requireView().findViewById<ImageView>(R.id.imgAdd).setOnClickListener {
-            PopupHelper.DialogBuilder(requireContext())
+            DialogBuilder(requireContext())
                 .asCustom(MakeWallpaperDialog(requireActivity()))
                 .show()
         }

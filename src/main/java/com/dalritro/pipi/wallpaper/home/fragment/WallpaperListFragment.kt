@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppStateManager
-import unnamed.ChannelConfig
+import unnamed.AppEnvironment
 import unnamed.DetailListArgs
 import unnamed.EventTracker
 import unnamed.HomeRecommendView2
@@ -220,7 +220,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
         }
 
         // 指定渠道隐藏铃声入口
-        if (ChannelConfig.channel == StringDecoder.decode("") || ChannelConfig.channel == StringDecoder.decode("")){
+        if (AppEnvironment.channelCode == StringDecoder.decode("") || AppEnvironment.channelCode == StringDecoder.decode("")){
             val rl_bell = headerView.findViewById<RelativeLayout>(R.id.rl_bell)
             rl_bell.visibility = View.GONE
         }

@@ -92,7 +92,7 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
                     StringDecoder.decode("y6KF2bW70LKv0Y610oqK3pqe0reo3ZSF"),
                     StringDecoder.decode("yLG214aW"),
                     StringDecoder.decode("yLyy1r+U"),
-                    appInfo = AppInfoProvider.create(activity).getInfo()
+                    appInfo = AppInfoProvider.create(activity).info
                 )
             )
             // isInit is false, so switching groups re-renders without replaying the preview-image
@@ -137,7 +137,7 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
                     StringDecoder.decode("xZqL14+Y0Ju105eM"),
                     StringDecoder.decode("yraM1bWN"),
                     contentId = item.id.toString() + StringDecoder.decode("DRsV") + item.elementGroup[elementGroupAdapter.selectedPosition].groupCode,
-                    appInfo = AppInfoProvider.create(activity).getInfo()
+                    appInfo = AppInfoProvider.create(activity).info
                 )
             )
             EventReporter2.report(
@@ -324,7 +324,7 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
                 StringDecoder.decode("y6KF2bW70LKv0Y610oqK3pqe0reo3ZSF"),
                 action = StringDecoder.decode("y6+o1be/"),
                 contentId = getItem(position).id.toString(),
-                appInfo = AppInfoProvider.create(activity).getInfo()
+                appInfo = AppInfoProvider.create(activity).info
             )
         )
         EventReporter2.report(

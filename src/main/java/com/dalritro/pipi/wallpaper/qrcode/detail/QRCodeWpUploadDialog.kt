@@ -6,7 +6,7 @@ import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.databinding.DialogQrCodeWpUploadBinding
 import com.dalritro.pipi.wallpaper.qrcode.list.bean.QRCodeWpBean
 import unnamed.Action
-import unnamed.PopupDialog
+import unnamed.DialogBuilder
 import unnamed.ReportHelper
 import unnamed.StringDecoder
 
@@ -30,7 +30,7 @@ class QRCodeWpUploadDialog(
             bean: QRCodeWpBean,
             onConfirm: Action
         ) {
-            PopupDialog.DialogBuilder(context)
+            DialogBuilder(context)
                 .setContent(QRCodeWpUploadDialog(context, bean, onConfirm))
                 .show()
         }
