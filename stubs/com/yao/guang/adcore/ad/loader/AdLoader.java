@@ -234,7 +234,6 @@ public abstract class AdLoader {
     public <T> T getConfig() { return (T) config; }
     @SuppressWarnings("unchecked")
     public <T> T getConfigHolder() { return (T) configHolder; }
-    public static String getCreateTime() { return null; }
     public com.yao.guang.adcore.ad.loader.AdLoader getCurrentLoader() { return currentLoader; }
     @SuppressWarnings("unchecked")
     public <T> T getCurrentTracker() { return (T) currentTracker; }
@@ -352,7 +351,7 @@ public abstract class AdLoader {
     public boolean hasLoadedAd() { return false; }
     public boolean isAvailable() { return available; }
     public boolean isBidCached() { return bidCached; }
-    public String isBidding() { return null; }
+    public boolean isBidding() { return bidding; }
     public boolean isBiddingEnabled() { return biddingEnabled; }
     public boolean isBiddingLoader() { return biddingLoader; }
     public boolean isBiddingMode() { return biddingMode; }
@@ -364,7 +363,7 @@ public abstract class AdLoader {
     public boolean isCancelled() { return cancelled; }
     public boolean isEligible() { return eligible; }
     public boolean isEnabled() { return enabled; }
-    public String isExpired() { return null; }
+    public boolean isExpired() { return expired; }
     public boolean isFailed() { return failed; }
     public boolean isFallback() { return fallback; }
     public boolean isFromGroup() { return fromGroup; }
@@ -447,6 +446,7 @@ public abstract class AdLoader {
     public void stopTimer() { }
     public boolean supportsRewarded() { return false; }
     public com.yao.guang.adcore.ad.loader.AdLoader toCachedLoader() { return null; }
+    private final long createTime = System.currentTimeMillis();
     protected android.content.Context context;
     protected com.yao.guang.adcore.ad.data.PositionConfigBean.PositionConfigItem positionConfigItem;
     protected Object loadListener;
@@ -469,4 +469,5 @@ public abstract class AdLoader {
     public void handleBidResult() { }
     public void reportBidLoss(AdLoader winner) { }
     public void reportBidWin(AdLoader winner) { }
+    public long getCreateTime() { return createTime; }
 }
