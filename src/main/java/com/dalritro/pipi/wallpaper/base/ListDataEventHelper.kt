@@ -59,7 +59,7 @@ class ListDataEventHelper {
                 val first = layoutManager.findFirstCompletelyVisibleItemPosition()
                 val final = layoutManager.findLastCompletelyVisibleItemPosition()
                 for (index in first..final) {
-                    val bean = adapterProvider?.getBeanId(index) ?: ""
+                    val bean = adapterProvider?.getItemKey(index) ?: ""
                     // Null IDs become "" and are skipped with empty IDs.
                     if (reportedIds.contains(bean) || TextUtils.isEmpty(bean)) continue
 

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** A list whose shown items are reported once each: its RecyclerView and the key of each item. */
+interface ListDataProvider {
+    fun getRecyclerView(): RecyclerView?
+
+    fun getItemKey(position: Int): String
+}
