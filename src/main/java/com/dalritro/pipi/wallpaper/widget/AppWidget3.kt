@@ -60,7 +60,7 @@ class AppWidget3 : AppWidgetProvider() {
 
             /*时间日期*/
             views.setTextViewText(R.id.tvTime, timeStr)
-            views.setTextViewText(R.id.tvDate, "$dateStr $weekStr ${MyAppWidgetHelper.lunarDateText}")
+            views.setTextViewText(R.id.tvDate, "$dateStr $weekStr ${MyAppWidgetHelper.getLunarDateText()}")
 
             //电量
             val batteryPercent = MyAppWidgetHelper.getBatteryPercent()
