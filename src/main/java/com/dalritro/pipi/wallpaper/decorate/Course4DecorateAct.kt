@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.CourseType
 import com.dalritro.pipi.wallpaper.base.CourseVideoDialog
 import kotlinx.android.synthetic.main.activity_course_4_decorate.*
-import unnamed.DialogHelper
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 
 /**
@@ -33,7 +33,7 @@ class Course4DecorateAct : BaseActivity() {
       finish()
     }
 
-    adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+    adapter.setOnItemClickListener { adapter, view, position ->
       try {
         playCourseVideo(adapter.data[position] as CourseEntry)
       } catch (ignored: Exception) {
@@ -45,7 +45,7 @@ class Course4DecorateAct : BaseActivity() {
   override fun onLayoutReady() {
     super.onLayoutReady()
 
-    adapter.玩畅玩玩畅畅玩想(
+    adapter.setList(
       arrayListOf(
         CourseEntry(StringDecoder.decode(""), CourseType.PERMISSION_FOR_DECORATE_OPPO),
         CourseEntry(StringDecoder.decode(""), CourseType.PERMISSION_FOR_DECORATE_VIVO),
@@ -64,7 +64,7 @@ class Course4DecorateAct : BaseActivity() {
   )
 
   private fun playCourseVideo(entry: CourseEntry) {
-    DialogHelper.DialogBuilder(this)
+    DialogBuilder(this)
       .asCustom(CourseVideoDialog(this, entry.type))
       .show()
   }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.dalritro.pipi.wallpaper.R
 import unnamed.BitmapHelper
-import unnamed.DialogFactory
+import unnamed.PopupFactory
 import unnamed.EventTracker
 import unnamed.OnResultCallback
 import unnamed.PermissionHelper3
@@ -100,7 +100,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
                     )
                 }
                 //选择app
-                DialogFactory.DialogBuilder(activity).canCancel(false)
+                PopupFactory.DialogBuilder(activity).canCancel(false)
                     .canCancelOnTouchOutside(true).autoDismiss(false)
                     .bind(CustomizeQuickAppChooseDlalog(activity!!,holder.layoutPosition, list, this)).show()
             }
@@ -125,13 +125,13 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
                 return@setOnClickListener
             }
             //显示修改app的名称
-            DialogFactory.DialogBuilder(activity).canCancel(false)
+            PopupFactory.DialogBuilder(activity).canCancel(false)
                 .bind(EditAppNameDialog(activity!!,holder.layoutPosition,bean.themeAppName,this)).show()
         }
         //删除当前设置
         holder.itemView.findViewById<ImageView>(R.id.originalAppClear).setOnClickListener {
             // Clearing is left entirely to the callback.
-            callback.clearItem(holder.layoutPosition)
+            callback.resetBean(holder.layoutPosition)
         }
     }
 
@@ -139,7 +139,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
 
         // The chosen bean is handed to the callback, which applies the update. The adapter's data
         // is not changed here.
-        callback.updateItem(position, bean)
+        callback.updateBean(position, bean)
     }
 
     override fun onNameChanged(position: Int, themeAppName: String) {
@@ -148,7 +148,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
         // the change.
         getItem(position).apply {
             this.themeAppName = themeAppName
-            callback.updateItem(position,this)
+            callback.updateBean(position,this)
         }
     }
 
@@ -171,7 +171,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
                             // loader.
                             themeAppIcon = BitmapHelper.loadBitmap(result!![0].想想玩想畅想想想玩(),
                                 ConvertUtils.dp2px(16f))
-                            callback.updateItem(position, this)
+                            callback.updateBean(position, this)
                         }
                     }
                     override fun onCancel() {}
