@@ -84,19 +84,59 @@ class AnalyticsReporterTest {
     }
 
     @Test
-    fun likeAndCollectAreKeptForTheDevice() {
-        val liked = call { AnalyticsReporter().requestOperation(JSONObject().put("id", 104).put("operation", 1), it) }
-        call { AnalyticsReporter().requestOperation(JSONObject().put("id", 104).put("operation", 3), it) }
+    fun likeCollectAndSetAreKeptForTheDevice() {
+        fun operate(id: Int, type: Int, cancel: Boolean = false) =
+            call { AnalyticsReporter().requestOperation(JSONObject().put("id", id).put("type", type).put("cancel", cancel), it) }
+        val liked = operate(104, 2)
+        operate(104, 1)
+        operate(201, 3)
+        operate(104, 3)
         val collected = call { AnalyticsReporter().requestCollectionList(it) }
+        fun history(type: Int?) = ids(call {
+            AnalyticsReporter().request(JSONObject().apply { if (type != null) put("type", type) }, "wallpaper/setHistory", it)
+        })
 
         assertEquals(2, liked.json!!.getJSONObject("data").getInt("likeNum"))
         val item = collected.json!!.getJSONArray("data").getJSONObject(0)
         assertEquals(listOf(104), ids(collected))
         assertTrue(item.getBoolean("likeStatus"))
         assertTrue(item.getBoolean("collectStatus"))
+        assertEquals(listOf(104, 201), history(null))
+        assertEquals(listOf(201), history(1))
 
-        call { AnalyticsReporter().requestOperation(JSONObject().put("id", 104).put("operation", 4), it) }
+        operate(104, 1, cancel = true)
         assertEquals(emptyList<Int>(), ids(call { AnalyticsReporter().requestCollectionList(it) }))
+    }
+
+    /** Every method of the client, and every path the app's other request helpers send, has a path the server answers. */
+    @Test
+    fun everyClientPathIsAnswered() {
+        fun <T> pay(callback: AdCallbacks.AdRequestCallback) = object : PayCallback<T, String> {
+            override fun onSuccess(result: T) = callback.onSuccess(JSONObject())
+            override fun onFailure(error: String) = callback.onFailure(JSONObject().put("msg", error))
+        }
+        val answers = LinkedHashMap<String, Answer>()
+        for (method in AnalyticsReporter::class.java.declaredMethods) {
+            val types = method.parameterTypes
+            val last = types.lastOrNull()
+            if (last != AdCallbacks.AdRequestCallback::class.java && last != PayCallback::class.java) continue
+            if (String::class.java in types || method.name.startsWith("fetchList")) continue // request(.., url, ..) below; reified
+            val args = types.dropLast(1).map { if (it == Int::class.java) 0 else JSONObject() }
+            answers[method.name + types.size] = call {
+                method.invoke(AnalyticsReporter(), *args.toTypedArray(), if (last == PayCallback::class.java) pay<JSONObject>(it) else it)
+            }
+        }
+        answers["fetchList"] = call { AnalyticsReporter().fetchList<Any>(JSONObject(), pay(it)) }
+        answers["fetchListByGroup"] = call { AnalyticsReporter().fetchListByGroup<Any>(JSONObject(), pay(it)) }
+        for (path in listOf(PetPresenter.PATH_PET_LIST, PetUnlockReporter.PATH_PET_UNLOCK, EventHelperLoader.PATH_VIP_BANNER,
+            "wallpaper/setHistory", "theme/detail", "search/guess")) {
+            answers[path] = call { AnalyticsReporter().request(JSONObject(), path, it) }
+        }
+
+        assertTrue(answers.size > 55)
+        assertEquals(emptyList<String>(), answers.filterValues {
+            it.json?.optInt("code") == 404 || it.json?.optString("msg").orEmpty().startsWith("no such path")
+        }.keys.toList())
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.awt.Color
@@ -21,9 +22,10 @@ import javax.imageio.ImageIO
  * JSON body) from the data file api-data.json beside this file, with the envelope
  * {"code": 0, "msg": "ok", "data": ...} (code != 0 is a failure).
  * It pages, filters by category, tag and type, searches by keyword, keeps likes, collections,
- * follows, age and gender per device (header X-Device-Id) and keeps feedback, all in memory.
- * A VIP query answers not VIP, an order answers unpaid. It serves its own placeholder images
- * (a solid PNG per item) under media/.
+ * follows, the wallpapers set, unlocked pets, age and gender per device (header X-Device-Id) and keeps
+ * feedback, all in memory. A VIP query answers not VIP, an order answers unpaid. It serves its own
+ * placeholder media under media/ (a solid PNG per item, a one-square lottie file per pet action) and
+ * the pages of the data's "pages" (the agreement) at their paths.
  */
 class ApiStubServer(private val data: JsonObject) {
 
@@ -36,6 +38,9 @@ class ApiStubServer(private val data: JsonObject) {
     private val likes = HashMap<String, MutableSet<Int>>()
     private val collects = HashMap<String, MutableSet<Int>>()
     private val follows = HashMap<String, MutableSet<Int>>()
+    private val setHistory = HashMap<String, MutableList<Int>>()
+    private val unlockedPets = HashMap<String, MutableSet<Int>>()
+    private val downloads = HashMap<Int, Int>()
     private val profiles = HashMap<String, JsonObject>()
 
     /** Feedback received, in order (each with its device). */
@@ -49,11 +54,12 @@ class ApiStubServer(private val data: JsonObject) {
     private val tags = data.getAsJsonArray("tags").map { it.asJsonObject }
     private val authors = data.getAsJsonArray("authors").map { it.asJsonObject }
     private val widgets = data.getAsJsonArray("widgets").map { it.asJsonObject }
+    private val pets = data.getAsJsonArray("pets").map { it.asJsonObject }
     private val config = data.getAsJsonObject("config")
     private val mediaColors = HashMap<String, String>()
 
     init {
-        for (item in wallpapers + themes + data.getAsJsonArray("community").map { it.asJsonObject }) {
+        for (item in wallpapers + themes + pets + data.getAsJsonArray("community").map { it.asJsonObject }) {
             mediaColors["${item.get("id").asString}"] = item.str("color")
         }
         widgets.forEach { mediaColors[it.str("widgetCode")] = it.str("color") }
@@ -83,12 +89,17 @@ class ApiStubServer(private val data: JsonObject) {
         val path = exchange.requestURI.path.trimStart('/')
         if (path.startsWith("media/")) {
             val key = path.removePrefix("media/").substringBeforeLast('.')
-            val color = mediaColors[key]
-            if (color == null || !path.endsWith(".png")) {
-                send(exchange, 404, "text/plain", "no such media".toByteArray())
-            } else {
-                send(exchange, 200, "image/png", png(color))
+            val color = mediaColors[key.substringBefore('-')]
+            when {
+                color == null -> send(exchange, 404, "text/plain", "no such media".toByteArray())
+                path.endsWith(".png") -> send(exchange, 200, "image/png", png(color))
+                path.endsWith(".json") -> send(exchange, 200, "application/json", lottie(color).toByteArray())
+                else -> send(exchange, 404, "text/plain", "no such media".toByteArray())
             }
+            return
+        }
+        data.getAsJsonObject("pages").get(path)?.let {
+            send(exchange, 200, "text/html; charset=utf-8", it.asString.toByteArray())
             return
         }
         val params = readParams(exchange)
@@ -120,8 +131,24 @@ class ApiStubServer(private val data: JsonObject) {
             JsonObject().apply { addProperty("type", it.int("type")); add("data", view(it, device)) }
         }))
         "theme/list" -> ok(list(themes, p, device))
+        "theme/detail" -> themes.firstOrNull { it.int("id") == p.int("id", 0) }
+            ?.let { ok(view(it, device)) } ?: fail(3, "no such theme")
         "wallpaper/collected" -> ok(array(wallpapers.filter { it.int("id") in set(collects, device) }.map { view(it, device) }))
         "wallpaper/operate" -> operate(p, device)
+        "wallpaper/setHistory" -> ok(list(history(device).mapNotNull { id -> wallpapers.firstOrNull { it.int("id") == id } }
+            .filter { !p.has("type") || it.int("type") == p.int("type", 0) }, p, device))
+        "search/guess" -> ok(config.getAsJsonObject("searchGuess").deepCopy().apply {
+            // the fixed hot words, then the topics by how many follow them
+            getAsJsonArray("configHotWords").addAll(array(tags.sortedByDescending { followCount(it) }.map { tag ->
+                JsonObject().apply { addProperty("guessName", tag.str("tagName")); addProperty("type", 0) }
+            }))
+        })
+        "pet/list" -> ok(array(page(pets, p).map { pet(it) }))
+        "pet/unlock" -> pets.firstOrNull { it.int("id") == p.int("petId", 0) }?.let {
+            val mine = set(unlockedPets, device).apply { add(it.int("id")) }
+            ok(JsonObject().apply { add("unlockedPetIds", array(mine.map(::JsonPrimitive))) })
+        } ?: fail(3, "no such pet")
+        "vip/banner" -> ok(config.get("vipBanner"))
         "recommend/day" -> ok(dayRecommend(device))
         "recommend/dayList" -> ok(JsonObject().apply { add("list", array(listOf(dayRecommend(device)))) })
         "recommend/info" -> ok(config.get("recommendInfo"))
@@ -195,10 +222,10 @@ class ApiStubServer(private val data: JsonObject) {
         }
     }
 
-    /** Page [page] (from 1) of [pageSize] items. */
+    /** Page [page] (or pageNo, from 1) of [pageSize] (or size) items. */
     private fun <T> page(items: List<T>, p: JsonObject): List<T> {
-        val size = p.int("pageSize", 10).coerceAtLeast(1)
-        val from = (p.int("page", 1).coerceAtLeast(1) - 1) * size
+        val size = p.int("pageSize", p.int("size", 10)).coerceAtLeast(1)
+        val from = (p.int("page", p.int("pageNo", 1)).coerceAtLeast(1) - 1) * size
         return if (from >= items.size) emptyList() else items.subList(from, minOf(items.size, from + size))
     }
 
@@ -228,13 +255,26 @@ class ApiStubServer(private val data: JsonObject) {
         out.addProperty("collectNum", collectCount(item))
         out.addProperty("collectNumStr", collectCount(item).toString())
         out.addProperty("collectStatus", numId in set(collects, device))
-        out.addProperty("downloadCount", item.int("downloadNum"))
+        out.addProperty("downloadCount", item.int("downloadNum") + (downloads[numId] ?: 0))
         val itemTags = tagsOf(item)
         out.addProperty("tags", itemTags.joinToString(",") { it.str("tagName") })
         out.addProperty("tagName", itemTags.firstOrNull()?.str("tagName") ?: "")
         authorOf(item)?.let { author ->
             out.add("author", author)
             out.addProperty("designer", author.str("name"))
+        }
+        if (item in themes) {
+            out.addProperty("themeTitle", item.str("wallpaperName"))
+            out.addProperty("coverImg", image)
+            out.addProperty("usedCountStr", item.int("usedCount").toString())
+            out.add("wps", array(item.ints("wpIds").mapNotNull { id -> wallpapers.firstOrNull { it.int("id") == id } }.map {
+                JsonObject().apply {
+                    addProperty("wpId", it.int("id"))
+                    addProperty("wpType", it.int("type"))
+                    addProperty("wpUrl", "${baseUrl}media/${it.int("id")}.png")
+                    addProperty("coverUrl", "${baseUrl}media/${it.int("id")}.png")
+                }
+            }))
         }
         return out
     }
@@ -295,18 +335,36 @@ class ApiStubServer(private val data: JsonObject) {
 
     // ---- like and collect ----
 
-    /** operation 1 like, 2 unlike, 3 collect, 4 uncollect; answers the item as it stands now. */
+    /**
+     * type (the app's OP_ codes): 1 collect, 2 like (each undone when cancel is true), 3 set (kept in the
+     * device's set history, latest first), 4 click, 5 share, 6 download (counted); answers the item as it stands now.
+     */
     private fun operate(p: JsonObject, device: String): JsonObject {
         val item = wallpapers.firstOrNull { it.int("id") == p.int("id", 0) } ?: return fail(3, "no such wallpaper")
         val id = item.int("id")
-        when (p.int("operation", 0)) {
-            1 -> set(likes, device).add(id)
-            2 -> set(likes, device).remove(id)
-            3 -> set(collects, device).add(id)
-            4 -> set(collects, device).remove(id)
+        val cancel = p.str("cancel") == "true"
+        when (p.int("type", 0)) {
+            1 -> set(collects, device).let { if (cancel) it.remove(id) else it.add(id) }
+            2 -> set(likes, device).let { if (cancel) it.remove(id) else it.add(id) }
+            3 -> setHistory.getOrPut(device) { ArrayList() }.apply { remove(id); add(0, id) }
+            4, 5 -> Unit
+            6 -> downloads[id] = (downloads[id] ?: 0) + 1
             else -> return fail(1, "unknown operation")
         }
         return ok(view(item, device))
+    }
+
+    // ---- pets ----
+
+    /** A pet as the app reads it: its preview and one lottie file per action (left, right). */
+    private fun pet(item: JsonObject) = JsonObject().apply {
+        val id = item.int("id")
+        addProperty("id", id)
+        addProperty("wallpaperName", item.str("wallpaperName"))
+        addProperty("previewImage", "${baseUrl}media/$id.png")
+        add("actions", array(listOf("left", "right").map { code ->
+            JsonObject().apply { addProperty("actionCode", code); addProperty("actionUrl", "${baseUrl}media/$id-$code.json") }
+        }))
     }
 
     // ---- widgets ----
@@ -337,6 +395,8 @@ class ApiStubServer(private val data: JsonObject) {
 
     private fun set(map: HashMap<String, MutableSet<Int>>, device: String) = map.getOrPut(device) { LinkedHashSet() }
 
+    private fun history(device: String): List<Int> = setHistory[device] ?: emptyList()
+
     // ---- plumbing ----
 
     private fun readParams(exchange: HttpExchange): JsonObject {
@@ -366,6 +426,11 @@ class ApiStubServer(private val data: JsonObject) {
         g.dispose()
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
+
+    /** A lottie animation of one second: a solid square of [color]. */
+    private fun lottie(color: String) = """{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":64,"h":64,"layers":[{"ty":1,"ind":1,""" +
+        """"ip":0,"op":30,"st":0,"sc":"$color","sw":64,"sh":64,"ks":{"o":{"a":0,"k":100},"r":{"a":0,"k":0},""" +
+        """"p":{"a":0,"k":[32,32]},"a":{"a":0,"k":[32,32]},"s":{"a":0,"k":[100,100]}}}]}"""
 
     private fun ok(data: JsonElement?) = JsonObject().apply {
         addProperty("code", 0)
