@@ -84,6 +84,17 @@ class AnalyticsReporterTest {
     }
 
     @Test
+    fun interactiveTabGetsEveryInteractiveKindAndListsFilterByCategoryCode() {
+        val interactive = call { AnalyticsReporter().requestCategories(10, it) }
+        val falling = call { AnalyticsReporter().requestLandingList(JSONObject().put("code", "falling"), it) }
+        val other = call { AnalyticsReporter().requestLandingList(JSONObject().put("code", "magic"), it) }
+
+        assertEquals(listOf(4, 5, 6, 7), ids(interactive))
+        assertEquals(listOf(501, 502), ids(falling))
+        assertEquals(emptyList<Int>(), ids(other))
+    }
+
+    @Test
     fun likeCollectAndSetAreKeptForTheDevice() {
         fun operate(id: Int, type: Int, cancel: Boolean = false) =
             call { AnalyticsReporter().requestOperation(JSONObject().put("id", id).put("type", type).put("cancel", cancel), it) }

@@ -54,6 +54,7 @@ class ApiStubServer(private val data: JsonObject) {
     private val tags = data.getAsJsonArray("tags").map { it.asJsonObject }
     private val authors = data.getAsJsonArray("authors").map { it.asJsonObject }
     private val widgets = data.getAsJsonArray("widgets").map { it.asJsonObject }
+    private val categories = data.getAsJsonArray("categories").map { it.asJsonObject }
     private val pets = data.getAsJsonArray("pets").map { it.asJsonObject }
     private val config = data.getAsJsonObject("config")
     private val mediaColors = HashMap<String, String>()
@@ -114,8 +115,10 @@ class ApiStubServer(private val data: JsonObject) {
     }
 
     private fun answer(path: String, p: JsonObject, device: String): JsonObject = when (path) {
-        "category/list" -> ok(array(data.getAsJsonArray("categories").map { it.asJsonObject }
-            .filter { it.int("wallpaperType") == p.int("type", 0) }))
+        // type 10 is the interactive tab: the categories of every interactive kind
+        "category/list" -> ok(array(categories.filter {
+            if (p.int("type", 0) == 10) it.int("wallpaperType") in INTERACTIVE_TYPES else it.int("wallpaperType") == p.int("type", 0)
+        }))
         "category/all" -> ok(data.getAsJsonArray("categories"))
         "tag/groups" -> ok(array(tags.map { tagGroup(it, p.int("type", 0), device) }))
         "tag/groupPage" -> ok(array(page(tags, p).map { tagGroup(it, p.int("type", 0), device) }))
@@ -210,7 +213,8 @@ class ApiStubServer(private val data: JsonObject) {
             (!p.has("type") || kinds?.size == 1 || item.int("type") == p.int("type", 0)) &&
             (!p.has("categoryId") || item.int("categoryId") == p.int("categoryId", 0)) &&
             (!p.has("tagId") || item.ints("tagIds").contains(p.int("tagId", 0))) &&
-            (!p.has("code") || p.str("code").isEmpty() || item.str("code") == p.str("code"))
+            (p.str("code").isEmpty() || item.str("code") == p.str("code") ||
+                categories.any { it.int("id") == item.int("categoryId") && it.str("code") == p.str("code") })
     }
 
     private fun search(items: List<JsonObject>, keyword: String): List<JsonObject> {
@@ -458,6 +462,9 @@ class ApiStubServer(private val data: JsonObject) {
 
         /** The system property that unnamed.ApiHostProvider reads for the base URL. */
         const val BASE_URL_PROPERTY = "wallpaper.api.baseUrl"
+
+        /** The wallpaper types of the interactive tab's categories. */
+        private val INTERACTIVE_TYPES = setOf(2, 3, 4, 6, 10)
 
         fun load(dataFile: File = File(DATA_FILE)): ApiStubServer =
             ApiStubServer(JsonParser.parseString(dataFile.readText()).asJsonObject)
