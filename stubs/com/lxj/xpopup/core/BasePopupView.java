@@ -57,6 +57,11 @@ public abstract class BasePopupView extends FrameLayout {
         return implView;
     }
 
+    /** The inflated content, as the library's popup kinds call it. */
+    public View getContentView() {
+        return implView;
+    }
+
     public boolean isShow() {
         return showing;
     }
