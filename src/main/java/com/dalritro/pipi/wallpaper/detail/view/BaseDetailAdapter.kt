@@ -59,6 +59,7 @@ import unnamed.OnDownLoadListener
 import unnamed.PermissionRequestState
 import unnamed.DialogBuilder
 import unnamed.ReportActions
+import unnamed.ResultCallback4
 import unnamed.ReportKeys
 import unnamed.ReportParams
 import unnamed.PayCallback
@@ -556,7 +557,7 @@ abstract class BaseDetailAdapter(
                     override fun onDenied() {
                         PermissionHintDialog.dismiss()
                         val dialog = RequestPermissionDialog(activity)
-                            .withDialogCallBack(object : RequestPermissionDialog.DialogCallBack {
+                            .withDialogCallBack(object : ResultCallback4<String> {
                                 override fun onCancelCallBack() {
                                 }
                             })
