@@ -1,6 +1,6 @@
 // Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: a popup view that inflates its layout,
 // shows itself over its activity's window with a dimmed background, and dismisses itself on request,
-// on a touch outside or on the back key.
+// on a touch outside or on the back key, as its options (set by the app's popup builder) allow.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -13,10 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+
 public abstract class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean showing;
     private View implView;
+    private boolean dismissOnTouchOutside = true;
+    private boolean dismissOnBackPressed = true;
+    private PopupAnimation popupAnimation;
+    private int offsetX;
+    private int offsetY;
+    private XPopupCallback popupCallback;
 
     public BasePopupView(Context context) {
         super(context);
@@ -43,7 +52,43 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     protected boolean isDismissOnTouchOutside() {
-        return true;
+        return dismissOnTouchOutside;
+    }
+
+    /** Whether a touch outside the content closes the popup. */
+    public BasePopupView setDismissOnTouchOutside(boolean dismiss) {
+        dismissOnTouchOutside = dismiss;
+        return this;
+    }
+
+    /** Whether the back key closes the popup (when neither the popup nor its callback takes the key). */
+    public BasePopupView setDismissOnBackPressed(boolean dismiss) {
+        dismissOnBackPressed = dismiss;
+        return this;
+    }
+
+    /** The content's animation on show: none for NoAnimation, else a short fade in. */
+    public BasePopupView setPopupAnimation(PopupAnimation animation) {
+        popupAnimation = animation;
+        return this;
+    }
+
+    /** Moves the content by these px from where its kind of popup places it. */
+    public BasePopupView setPopupOffset(int offsetX, int offsetY) {
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        return this;
+    }
+
+    /** Told when the popup is created, shown and dismissed, and asked first about the back key. */
+    public BasePopupView setPopupCallback(XPopupCallback callback) {
+        popupCallback = callback;
+        return this;
+    }
+
+    /** Called on the back key; true when the popup has handled it itself. */
+    protected boolean onBackPressed() {
+        return false;
     }
 
     protected int getShadowBgColor() {
@@ -74,12 +119,21 @@ public abstract class BasePopupView extends FrameLayout {
             }
             created = true;
             onCreate();
+            if (popupCallback != null) popupCallback.onCreated(this);
         }
+        ViewGroup container = getPopupContainer();
+        container.setTranslationX(offsetX);
+        container.setTranslationY(offsetY);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
         requestFocus();
+        if (popupAnimation != PopupAnimation.NoAnimation) {
+            container.setAlpha(0f);
+            container.animate().alpha(1f).setDuration(200).start();
+        }
         onShow();
+        if (popupCallback != null) popupCallback.onShow(this);
         onShown();
         return this;
     }
@@ -89,6 +143,7 @@ public abstract class BasePopupView extends FrameLayout {
         showing = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
+        if (popupCallback != null) popupCallback.onDismiss(this);
         onPopupDismiss();
         onDestroy();
     }
@@ -96,8 +151,11 @@ public abstract class BasePopupView extends FrameLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (showing && event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            dismiss();
-            return true;
+            if (onBackPressed() || (popupCallback != null && popupCallback.onBackPressed(this))) return true;
+            if (dismissOnBackPressed) {
+                dismiss();
+                return true;
+            }
         }
         return super.dispatchKeyEvent(event);
     }

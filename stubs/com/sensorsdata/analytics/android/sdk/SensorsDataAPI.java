@@ -89,10 +89,11 @@ public class SensorsDataAPI {
         pendingEvents.clear();
     }
 
-    private synchronized void track(String eventName, JSONObject properties) {
+    /** Records one event with its properties (none when null) over the super properties. */
+    public synchronized void track(String eventName, JSONObject properties) {
         try {
             JSONObject merged = new JSONObject(superProperties.toString());
-            for (Iterator<String> it = properties.keys(); it.hasNext(); ) {
+            if (properties != null) for (Iterator<String> it = properties.keys(); it.hasNext(); ) {
                 String key = it.next();
                 merged.put(key, properties.opt(key));
             }
