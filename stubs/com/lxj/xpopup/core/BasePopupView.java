@@ -102,6 +102,11 @@ public abstract class BasePopupView extends FrameLayout {
         return implView;
     }
 
+    /** The popup's content: the view inflated from its layout (null before the popup is first shown). */
+    public View getContentView() {
+        return implView;
+    }
+
     public boolean isShow() {
         return showing;
     }
