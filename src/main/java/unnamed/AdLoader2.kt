@@ -22,7 +22,7 @@ class AdLoader2 private constructor(
     private var forceShow = false
     var payload: Any? = null
         private set
-    private var adContainer: AdContainer? = null
+    private var adContainer: AdTracker? = null
     private var adLoader: AdLoadManager? = null
     private var listener: AdListener? = null
 
@@ -56,7 +56,7 @@ class AdLoader2 private constructor(
     fun showAd(activity: Activity) {
         if (canShowAd()) {
             adContainer?.container?.visibility = View.GONE
-            adLoader = AdLoadManager(activity, AdSlot2(adId), adContainer, object : AdLoadListener {
+            adLoader = AdLoadManager(activity, AdSlot2(adId), adContainer, object : AdLoadListener() {
                 override fun onAdLoaded() {
                     state = AdStateEnum.LOADED
                     Tag.logTagged(description + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
@@ -121,8 +121,8 @@ class AdLoader2 private constructor(
         }
     }
 
-    fun loadAd(activity: Activity, adContainer: AdContainer? = null) {
-        adLoader?.loadAd(activity, adContainer)
+    fun loadAd(activity: Activity, adContainer: AdTracker? = null) {
+        adLoader?.showWithTracker(activity, -1, adContainer)
     }
 
     fun clearAdViews() {
@@ -140,12 +140,12 @@ class AdLoader2 private constructor(
         private var showOnLoad = false
         private var forceShow = false
         private var payload: Any? = null
-        private var adContainer: AdContainer? = null
+        private var adContainer: AdTracker? = null
         private var listener: AdListener? = null
 
         fun setPayload(payload: Any?) = apply { this.payload = payload }
 
-        fun setAdContainer(adContainer: AdContainer) = apply { this.adContainer = adContainer }
+        fun setAdContainer(adContainer: AdTracker) = apply { this.adContainer = adContainer }
 
         fun setForceShow() = apply { this.forceShow = true }
 

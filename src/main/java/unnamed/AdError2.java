@@ -1,0 +1,32 @@
+package unnamed;
+
+/** An ad error: the code and message an ad source or the loader gave. */
+public class AdError2 {
+
+    private int code;
+    private String message;
+
+    public AdError2() {
+    }
+
+    public AdError2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
