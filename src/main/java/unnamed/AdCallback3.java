@@ -6,6 +6,8 @@ package unnamed;
  */
 public interface AdCallback3 {
 
+    void onLoadStart();
+
     void onAdLoaded();
 
     void onAdFailed(String error);
@@ -14,7 +16,8 @@ public interface AdCallback3 {
 
     void onAdShowFailed();
 
-    void onAdShowError(AdError2 error);
+    /** The ad could not be had or shown, with the source's code and message. */
+    void onAdError(AdError2 error);
 
     void onAdClicked();
 

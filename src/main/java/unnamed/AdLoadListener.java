@@ -4,6 +4,10 @@ package unnamed;
 public abstract class AdLoadListener implements AdCallback3 {
 
     @Override
+    public void onLoadStart() {
+    }
+
+    @Override
     public void onAdLoaded() {
     }
 
@@ -20,7 +24,7 @@ public abstract class AdLoadListener implements AdCallback3 {
     }
 
     @Override
-    public void onAdShowError(AdError2 error) {
+    public void onAdError(AdError2 error) {
     }
 
     @Override

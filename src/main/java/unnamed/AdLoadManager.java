@@ -66,13 +66,13 @@ public class AdLoadManager {
     private String adPositionTypeName;
     private AdLoadCallback loadCallback;
     private long lastLoadTime;
-    private AdCloseListener adListener;
+    private AdListener2 adListener;
     private AdResponse2 adConfigHolder;
     private boolean finished;
     private LoaderQueue adLoaderManager;
     private String vAdPosId;
     private StringBuilder logBuilder;
-    private List<AdListener3> adListeners = new CopyOnWriteArrayList<>();
+    private List<AdCallback3> adListeners = new CopyOnWriteArrayList<>();
 
     /**
      * 是否已请求广告（防止并发）
@@ -279,7 +279,7 @@ public class AdLoadManager {
                 new AdLoadHandler(this, s).onAdError(-1, highEcpmItem.errorMsg);
             }
         } else {
-            AdCloseListener listener = adListener;
+            AdListener2 listener = adListener;
             if (listener != null) {
                 listener.onAdFailed(StringDecoder.decode(""));
             }
@@ -315,7 +315,7 @@ public class AdLoadManager {
         AdLogger.log(logTag, this + StringDecoder.decode(""));
         requester.set(true);
         if (adListener != null) {
-            adListener.onClosed(null);
+            adListener.onAdClosed();
         }
         AdLoader loader = getCurrentLoader();
         if (loader != null) {
@@ -1618,7 +1618,7 @@ public class AdLoadManager {
 
     public void setAdListener(AdCallback3 mSubAdCallback) {
         long now = System.currentTimeMillis();
-        adListener = new AdListener2(mSubAdCallback, allAdListeners) {
+        adListener = new AdListener2(mSubAdCallback, adListeners) {
 
             private void notifyManager() {
                 long start = System.currentTimeMillis();

@@ -106,7 +106,7 @@ class AdLoader2 private constructor(
                     this@AdLoader2.listener?.onAdShowFailed(this@AdLoader2)
                 }
 
-                override fun onAdShowError(error: AdError2?) {
+                override fun onAdError(error: AdError2?) {
                     state = AdStateEnum.SHOW_FAILED
                     Tag.logTagged(description + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                     adContainer?.container?.visibility = View.GONE

@@ -91,14 +91,14 @@ public class PositionConfigManager {
         }
         dispatchBean(request, new AdLoadCallback() {
             @Override
-            public void onFail(int code, String message) {
-                if (request.getCallback() != null) {
-                    request.getCallback().onFail(code, message);
+            public void onAdError(int code, String message) {
+                if (request.getDetail() != null) {
+                    request.getDetail().onAdError(code, message);
                 }
             }
 
             @Override
-            public void onSuccess(PositionConfigBean loadedBean) {
+            public void requestAd(PositionConfigBean loadedBean) {
                 if (loadedBean != null) {
                     if (PositionConfigManager.isPositionAllowed(PositionConfigManager.this, request, loadedBean)) {
                         AdLogger.log(StringDecoder.decode(""),
@@ -110,8 +110,8 @@ public class PositionConfigManager {
                         AdConfigStore.cachePositionConfig(request.getPositionId(), loadedBean);
                     }
                 }
-                if (request.getCallback() != null) {
-                    request.getCallback().onSuccess(loadedBean);
+                if (request.getDetail() != null) {
+                    request.getDetail().requestAd(loadedBean);
                 }
             }
         }, preStgBean != null ? preStgBean : bean);
@@ -150,10 +150,10 @@ public class PositionConfigManager {
         if (fallbackBean != null) {
             fallbackBean.setLocalCacheConfig(true);
             fallbackBean.setUseLocalStgReason(errorInfo.first + StringDecoder.decode("") + errorInfo.second);
-            dispatchBean(request, request.getCallback(), fallbackBean);
+            dispatchBean(request, request.getDetail(), fallbackBean);
             AdConfigStore.cachePositionConfig(request.getPositionId(), fallbackBean);
-        } else if (request.getCallback() != null) {
-            request.getCallback().onFail(errorInfo.first, errorInfo.second);
+        } else if (request.getDetail() != null) {
+            request.getDetail().onAdError(errorInfo.first, errorInfo.second);
         }
     }
 
@@ -280,7 +280,7 @@ public class PositionConfigManager {
             return;
         }
         if (bean == null || bean.isEmpty()) {
-            callback.onFail(-1, StringDecoder.decode(""));
+            callback.onAdError(-1, StringDecoder.decode(""));
             return;
         }
         if (TextUtils.isEmpty(bean.getIp())) {
@@ -288,7 +288,7 @@ public class PositionConfigManager {
         }
         propagateItemConfig(request.getAdProductId(), request.getPositionId(), bean, bean.getAdConfig());
         propagateItemConfig(request.getAdProductId(), request.getPositionId(), bean, bean.getBidConfigs());
-        callback.onSuccess(bean);
+        callback.requestAd(bean);
     }
 
     // 获取高价位配置
