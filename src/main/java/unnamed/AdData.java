@@ -530,9 +530,9 @@ public class AdData extends BaseRecord {
 
 		private long endTime;
 
-		private String crowdLevel;
+		private int crowdLevel;
 
-		private String bannerSlot;
+		private int bannerSlot;
 
 		private int batchSize;
 

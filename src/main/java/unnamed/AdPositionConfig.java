@@ -157,7 +157,7 @@ public class AdPositionConfig extends BaseRecord {
     private double bidFloor;
     private String message;
     private String sceneName;
-    private int weight;
+    private double weight;
     /**
      * The -1 starting values below mark a field as not yet set, so callers can tell an unset value
      * from a real zero.
@@ -1827,7 +1827,7 @@ return true;
         }
     }
 
-    public long getStartTime() {
+    public Long getStartTime() {
         long start = System.currentTimeMillis();
         // Returns createdTime, the start value getRemainingTime checks for being at or below 0.
         long result = this.createdTime;
