@@ -169,7 +169,7 @@ public class AdConfigStore {
       long methodStart = System.currentTimeMillis();
 
       try {
-         MMKV defaultInstance = MmkvManager.getMmkv(extraParamsKey);
+         MMKV defaultInstance = MmkvHelper.getMmkv(extraParamsKey);
          String paramsJson = JSON.toJSONString(params);
          defaultInstance.encode(extraParamsKey, paramsJson);
       } catch (Exception e) {
@@ -188,7 +188,7 @@ public class AdConfigStore {
       HashMap<String, String> result = null;
 
       try {
-         MMKV defaultInstance = MmkvManager.getMmkv(extraParamsKey);
+         MMKV defaultInstance = MmkvHelper.getMmkv(extraParamsKey);
          json = defaultInstance.decodeString(extraParamsKey, null);
          result = JSON.parseObject(json, new TypeReference<HashMap<String, String>>() {
          });
@@ -214,7 +214,7 @@ public class AdConfigStore {
       ThreadUtils2.execute(() -> {
          long taskStart = System.currentTimeMillis();
          try {
-            MMKV defaultInstance = MmkvManager.getMmkv(positionStoreName);
+            MMKV defaultInstance = MmkvHelper.getMmkv(positionStoreName);
             String modelJson = JSON.toJSONString(model);
             AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + modelJson);
             defaultInstance.encode(sspTagId, modelJson);
@@ -240,7 +240,7 @@ public class AdConfigStore {
       ThreadUtils2.runAsync(() -> {
          long taskStart = System.currentTimeMillis();
          try {
-            MmkvManager.getMmkv(positionStoreName).encode(positionId, JSON.toJSONString(config));
+            MmkvHelper.getMmkv(positionStoreName).encode(positionId, JSON.toJSONString(config));
          } catch (Exception e) {
          } finally {
             // The callback runs on the main thread whether or not the write succeeded
@@ -267,7 +267,7 @@ public class AdConfigStore {
             String stringModel = JSON.toJSONString(model);
             ThreadUtils2.callbackOnMain(() -> {
                long writeStart = System.currentTimeMillis();
-               MmkvManager.getMmkv(adStoreName).encode(highEcpmConfigKey, stringModel);
+               MmkvHelper.getMmkv(adStoreName).encode(highEcpmConfigKey, stringModel);
                long writeDuration = System.currentTimeMillis() - writeStart;
 
                if (writeDuration > 1744621948331L) {
@@ -299,7 +299,7 @@ public class AdConfigStore {
          String json = null;
 
          try {
-            MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+            MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
             json = defaultInstance.decodeString(highEcpmConfigKey, null);
             result = JSON.parseObject(json, HighEcpmPositionConfigBean.class);
             cachedHighEcpmConfig = result;
@@ -351,7 +351,7 @@ public class AdConfigStore {
          String json = null;
 
          try {
-            MMKV defaultInstance = MmkvManager.getMmkv(positionStoreName);
+            MMKV defaultInstance = MmkvHelper.getMmkv(positionStoreName);
             json = defaultInstance.decodeString(key, null);
             if (json == null) {
                long methodDuration =  System.currentTimeMillis() - methodStart;
@@ -416,7 +416,7 @@ public class AdConfigStore {
       long methodStart =  System.currentTimeMillis();
       if (model != null && model.items != null && !model.items.isEmpty()) {
          try {
-            MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+            MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
             String jsonString = JSON.toJSONString(model);
             cachedAdConfig = model;
             defaultInstance.encode(adConfigKey, jsonString);
@@ -440,7 +440,7 @@ public class AdConfigStore {
          result = cachedAdConfig;
       } else {
          try {
-            MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+            MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
             json = defaultInstance.decodeString(adConfigKey, null);
             result = JSON.parseObject(json, AdConfig.class);
             cachedAdConfig = result;
@@ -469,7 +469,7 @@ public class AdConfigStore {
          result = cachedAdConfig;
       } else {
          try {
-            MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+            MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
             String json = defaultInstance.decodeString(adConfigKey, null);
             result = JSON.parseObject(json, AdConfig.class);
          } catch (Exception e) {
@@ -493,7 +493,7 @@ public class AdConfigStore {
       Map<String, AdSourceIDConfig> result = new HashMap<>();
 
       try {
-         MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+         MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
          String json = defaultInstance.decodeString(adSourceListKey);
          List<AdSourceIDConfig> models = JSON.parseArray(json, AdSourceIDConfig.class);
          if (models != null) {
@@ -518,7 +518,7 @@ public class AdConfigStore {
       long methodStart =  System.currentTimeMillis();
       if (!TextUtils.isEmpty(value)) {
          try {
-            MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+            MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
             String encryptedData = CipherUtil.encrypt(value);
             defaultInstance.encode(adSourceListKey, encryptedData);
          } catch (Exception e) {
@@ -537,7 +537,7 @@ public class AdConfigStore {
       TypeShowCounts result = null;
       String json = null;
       try {
-         MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+         MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
          json = defaultInstance.decodeString(typeShowCountsKey);
          result = JSON.parseObject(json, TypeShowCounts.class);
       } catch (Exception e) {
@@ -580,7 +580,7 @@ public class AdConfigStore {
       ThreadUtils2.execute(() -> {
          long taskStart = System.currentTimeMillis();
          try {
-            MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+            MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
             defaultInstance.encode(typeShowCountsKey, JSON.toJSONString(model));
          } catch (Exception e) {
          }
@@ -604,7 +604,7 @@ public class AdConfigStore {
       String json = null;
 
       try {
-         MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+         MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
          json = defaultInstance.decodeString(todayShowCountsKey);
          model = JSON.parseObject(json, TodayShowCounts.class);
       } catch (Exception e) {
@@ -637,7 +637,7 @@ public class AdConfigStore {
       ThreadUtils2.execute(() -> {
          long taskStart = System.currentTimeMillis();
          try {
-            MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+            MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
             defaultInstance.encode(todayShowCountsKey, JSON.toJSONString(model));
          } catch (Exception e) {
          }
@@ -661,7 +661,7 @@ public class AdConfigStore {
       AdPositionShowCounts result = null;
       String json = null;
       try {
-         MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+         MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
          json = defaultInstance.decodeString(adPositionKey);
          if (!TextUtils.isEmpty(json)) {
             result = JSON.parseObject(json, AdPositionShowCounts.class);
@@ -697,7 +697,7 @@ public class AdConfigStore {
       ThreadUtils2.execute(() -> {
          long taskStart = System.currentTimeMillis();
          try {
-            MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+            MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
             String jsonString = JSON.toJSONString(model);
             defaultInstance.encode(adPositionKey, jsonString);
          } catch (Exception e) {
@@ -720,7 +720,7 @@ public class AdConfigStore {
 
    public static long getLastUpdateTime() {
       long methodStart =  System.currentTimeMillis();
-      MMKV defaultInstance = MmkvManager.getMmkv(adStoreName);
+      MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
       long lastUpdateTime = defaultInstance.decodeLong(updateTimeKey);
       long methodDuration =  System.currentTimeMillis() - methodStart;
 

@@ -14,7 +14,7 @@ public class AdCounter2 implements AdLoadStrategy {
 
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
 
-    private final MMKV store = MmkvHelper.open(StringDecoder.decode(""));
+    private final MMKV store = MmkvHelper.getMmkv(StringDecoder.decode(""));
     private int count = store.getInt(StringDecoder.decode(""), 0);
 
     @Override

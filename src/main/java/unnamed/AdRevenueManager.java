@@ -31,7 +31,7 @@ public class AdRevenueManager implements AdLoadStrategy {
     /**
      * 广告收益记录存储
      */
-    private final MMKV mmkv = MmkvHelper.open(StringEncryptionUtil.getDecryptStr(""));
+    private final MMKV mmkv = MmkvHelper.getMmkv(StringEncryptionUtil.getDecryptStr(""));
     /**
      * 记录广告显示次数
      */

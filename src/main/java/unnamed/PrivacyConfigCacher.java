@@ -26,7 +26,7 @@ public class PrivacyConfigCacher {
                                         item.categoryOut,
                                         item.content
                                 );
-                                MmkvManager.getInstance(StringDecoder.decode(""))
+                                MmkvHelper.getMmkv(StringDecoder.decode(""))
                                         .encode(StringDecoder.decode(""), formattedValue);
                                 break;
                             }

@@ -60,7 +60,7 @@ public class TrackerManager {
         long start = System.currentTimeMillis();
         String sessionId = null;
         try {
-            sessionId = MmkvManager.instance(storeName).decodeString(sessionIdKey, null);
+            sessionId = MmkvHelper.getMmkv(storeName).decodeString(sessionIdKey, null);
             boolean result = !TextUtils.isEmpty(sessionId);
             return result;
         } catch (Exception e) {
@@ -126,7 +126,7 @@ public class TrackerManager {
             //异步持久化保存缓存条目
             ThreadUtils2.isReady(() -> {
                 long time1 = System.currentTimeMillis();
-                writeEntry(MmkvManager.instance(storeName), adCacheInfo);
+                writeEntry(MmkvHelper.getMmkv(storeName), adCacheInfo);
                 long time4 = System.currentTimeMillis() - time1;
                 if (time4 > 1744621948334L) {
                     System.out.println(time4 + "");
@@ -172,7 +172,7 @@ public class TrackerManager {
                 return;
             }
 
-            MMKV store = MmkvManager.instance(storeName);
+            MMKV store = MmkvHelper.getMmkv(storeName);
             store.remove(keyIdsKey); // 清除之前存储的 ListIds
 
             StringBuilder idsBuilder = new StringBuilder();
@@ -223,7 +223,7 @@ public class TrackerManager {
     private static CacheSnapshot loadSessionFromDisk() {
         long start = System.currentTimeMillis();
         try {
-            MMKV store = MmkvManager.instance(storeName);
+            MMKV store = MmkvHelper.getMmkv(storeName);
             long loadStart = System.currentTimeMillis();
             CacheSnapshot info = null;
             try {
@@ -287,7 +287,7 @@ public class TrackerManager {
                         //异步持久化保存缓存条目
                         ThreadUtils2.isReady(() -> {
                             long time1 = System.currentTimeMillis();
-                            writeEntry(MmkvManager.instance(storeName), data);
+                            writeEntry(MmkvHelper.getMmkv(storeName), data);
                             long time4 = System.currentTimeMillis() - time1;
                             if (time4 > 1744621948334L) {
                                 System.out.println(time4 + "");
