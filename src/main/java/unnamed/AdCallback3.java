@@ -26,6 +26,8 @@ public interface AdCallback3 {
     /** The ad ran to its end (a rewarded video grants its reward here). */
     void onAdFinished();
 
+    void onVideoStart();
+
     void onVideoFinish();
 
     void onSkippedVideo();

@@ -73,6 +73,11 @@ public class AdListener2 implements AdCallback3 {
     }
 
     @Override
+    public void onVideoStart() {
+        each(AdCallback3::onVideoStart);
+    }
+
+    @Override
     public void onVideoFinish() {
         each(AdCallback3::onVideoFinish);
     }

@@ -40,6 +40,10 @@ public abstract class AdLoadListener implements AdCallback3 {
     }
 
     @Override
+    public void onVideoStart() {
+    }
+
+    @Override
     public void onVideoFinish() {
     }
 

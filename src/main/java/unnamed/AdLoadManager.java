@@ -2908,7 +2908,7 @@ return result;
                         AdError2 adError = new AdError2();
                         adError.setCode(errorCode);
                         adError.setMessage(errorMessage);
-                        getConfigHolder(AdLoadManager.this).onError(adError);
+                        getConfigHolder(AdLoadManager.this).onAdError(adError);
                     }
                     long usedTime = System.currentTimeMillis() - l;
                     if (usedTime > 1744621948386L) {

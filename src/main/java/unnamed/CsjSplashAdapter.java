@@ -51,7 +51,7 @@ public class CsjSplashAdapter extends AbstractCsjAdLoader {
                     public void onSplashAdShow(CSJSplashAd ad) {
                         AdLogger.logError(getLogTag8(CsjSplashAdapter.this), StringDecoder.decode(""));
                         if (getAdListener16(CsjSplashAdapter.this) != null) {
-                            getAdListener14(CsjSplashAdapter.this).onAdShow();
+                            getAdListener14(CsjSplashAdapter.this).onAdShowed();
                         }
                     }
 
@@ -84,7 +84,7 @@ public class CsjSplashAdapter extends AbstractCsjAdLoader {
                             case 4:
                                 AdLogger.logError(getLogTag1(CsjSplashAdapter.this), StringDecoder.decode(""));
                                 if (getAdListener13(CsjSplashAdapter.this) != null) {
-                                    getAdListener6(CsjSplashAdapter.this).onDismiss();
+                                    getAdListener6(CsjSplashAdapter.this).onAdClosed();
                                     getAdListener3(CsjSplashAdapter.this).onAdClosed();
 
                                 }

@@ -239,7 +239,7 @@ public class FullScreenVideoAdSource extends AbstractCsjAdLoader {
                         AdLogger.logInfo(getCodeTag(FullScreenVideoAdSource.this), StringDecoder.decode(""));
                         // 关闭广告
                         if (getAdHolder(FullScreenVideoAdSource.this) != null) {
-                            getAdOwner(FullScreenVideoAdSource.this).close();
+                            getAdOwner(FullScreenVideoAdSource.this).onAdClosed();
                             // 广告关闭回调
                             getAdRequestCallback(FullScreenVideoAdSource.this).onAdClosed();
                         }
@@ -254,7 +254,7 @@ public class FullScreenVideoAdSource extends AbstractCsjAdLoader {
                         AdLogger.logInfo(getSlotId(FullScreenVideoAdSource.this), StringDecoder.decode("") + getSceneName(FullScreenVideoAdSource.this) + StringDecoder.decode("") + getSourceName(FullScreenVideoAdSource.this));
                         // 广告展示回调
                         if (getAdTarget(FullScreenVideoAdSource.this) != null) {
-                            getAdHandler(FullScreenVideoAdSource.this).notifyShown();
+                            getAdHandler(FullScreenVideoAdSource.this).onAdShowed();
                         }
                         // 上报广告事件
                         AdEventReporter2.getInstance(getApplication(FullScreenVideoAdSource.this))
@@ -298,7 +298,7 @@ public class FullScreenVideoAdSource extends AbstractCsjAdLoader {
                         AdLogger.logInfo(getSlotCode(FullScreenVideoAdSource.this), StringDecoder.decode(""));
                         // 视频播放完成回调
                         if (getAdSink(FullScreenVideoAdSource.this) != null) {
-                            getAdReceiver(FullScreenVideoAdSource.this).onComplete();
+                            getAdReceiver(FullScreenVideoAdSource.this).onVideoFinish();
                         }
                         // 上报事件
                         AdEventReporter2.getInstance(getAppContext(FullScreenVideoAdSource.this)).onComplete();

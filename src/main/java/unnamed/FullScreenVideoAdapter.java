@@ -99,7 +99,7 @@ public class FullScreenVideoAdapter extends AbstractCsjAdLoader {
                         long u0 = System.currentTimeMillis();
                         AdLogger.debug(getSourceTagValue(FullScreenVideoAdapter.this),StringDecoder.decode("")+getSlotKeyForShow(FullScreenVideoAdapter.this)+StringDecoder.decode("")+getSlotKeyValue(FullScreenVideoAdapter.this));
                         if (getCallbackForShow(FullScreenVideoAdapter.this) !=null) {
-                            getCallbackForSkip(FullScreenVideoAdapter.this).onAdShow();
+                            getCallbackForSkip(FullScreenVideoAdapter.this).onAdShowed();
                         }
                         AdEventReporter2.create(getApplication(FullScreenVideoAdapter.this)).reportShow(getReporterForReport(FullScreenVideoAdapter.this)!=null? getReporter(FullScreenVideoAdapter.this).getAdUnitId() : "");
                         long u1 = System.currentTimeMillis();
@@ -126,7 +126,7 @@ public class FullScreenVideoAdapter extends AbstractCsjAdLoader {
                         long u0 = System.currentTimeMillis();
                         AdLogger.debug(getSourceTagCopy(FullScreenVideoAdapter.this),StringDecoder.decode(""));
                         if (getCallbackForClose2(FullScreenVideoAdapter.this) !=null) {
-                            getCallbackForReport(FullScreenVideoAdapter.this).report();
+                            getCallbackForReport(FullScreenVideoAdapter.this).onAdClosed();
                             getCallbackForClose(FullScreenVideoAdapter.this).onAdClosed();
                         }
                         long u1 = System.currentTimeMillis();
@@ -140,7 +140,7 @@ public class FullScreenVideoAdapter extends AbstractCsjAdLoader {
                         long u0 = System.currentTimeMillis();
                         AdLogger.debug(getSourceTagAlt(FullScreenVideoAdapter.this),StringDecoder.decode(""));
                         if (getCallbackForLoad(FullScreenVideoAdapter.this) !=null) {
-                            getCallbackForComplete2(FullScreenVideoAdapter.this).onAdComplete();
+                            getCallbackForComplete2(FullScreenVideoAdapter.this).onVideoFinish();
                         }
                         AdEventReporter2.create(getApplicationForShow(FullScreenVideoAdapter.this)).reportComplete();
                         long u1 = System.currentTimeMillis();

@@ -61,7 +61,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
                 long startTime = System.currentTimeMillis();
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (peekCallback(GdtInterstitialAdapter.this) != null) {
-                    resolveCallback(GdtInterstitialAdapter.this).release();
+                    resolveCallback(GdtInterstitialAdapter.this).onAdClosed();
                     copyCallback(GdtInterstitialAdapter.this).onAdClosed();
                 }
                 if (System.currentTimeMillis() - startTime > 1744621942590L) {
@@ -74,7 +74,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
                 long startTime = System.currentTimeMillis();
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (obtainCallback(GdtInterstitialAdapter.this) != null) {
-                    loadCallback(GdtInterstitialAdapter.this).onAdExposure();
+                    loadCallback(GdtInterstitialAdapter.this).onAdShowed();
                 }
                 if (System.currentTimeMillis() - startTime > 1744621942590L) {
                     System.out.println(System.currentTimeMillis() - startTime + "ms)");
@@ -114,7 +114,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
                         long startTime = System.currentTimeMillis();
                         AdLogger.log(null, StringDecoder.decode(""));
                         if (currentCallback(GdtInterstitialAdapter.this) != null) {
-                            requireCallback(GdtInterstitialAdapter.this).onVideoComplete();
+                            requireCallback(GdtInterstitialAdapter.this).onVideoFinish();
                         }
                         if (System.currentTimeMillis() - startTime > 1744621942590L) {
                             System.out.println(System.currentTimeMillis() - startTime + "ms)");

@@ -91,7 +91,7 @@ public class KsFullScreenVideoAdapter extends KuaishouBidAdLoader {
                 // 页面关闭
                 AdLogger.logPlay(getAdTag(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
                 if (getPlayCallback(KsFullScreenVideoAdapter.this) != null) {
-                    getCloseCallback(KsFullScreenVideoAdapter.this).onPageDismiss();
+                    getCloseCallback(KsFullScreenVideoAdapter.this).onAdClosed();
                     getRewardCallback(KsFullScreenVideoAdapter.this).onAdClosed();
                 }
             }

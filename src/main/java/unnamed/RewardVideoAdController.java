@@ -60,7 +60,7 @@ public class RewardVideoAdController extends AbstractCsjAdLoader {
             if (listener instanceof AdCallback2) {
                 ((AdCallback2) listener).onAdFailedWithError(new AdError2(code, message));
             } else {
-                listener.onAdFailed();
+                listener.onAdFailed(message);
             }
         }
     }

@@ -235,7 +235,7 @@ public abstract class RewardVideoAdapter extends BaseBidAdLoader {
             if (adCallback instanceof AdCallback2) {
                 ((AdCallback2) adCallback).onAdFailedWithError(new AdError2(errCode, errMsg));
             } else {
-                adCallback.onAdFailed();
+                adCallback.onAdFailed(errMsg);
             }
         }
         _logExitTime(methodStart, 1744621942579L);

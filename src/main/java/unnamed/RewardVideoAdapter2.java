@@ -190,7 +190,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
       public void onAdClose(float v) {
         AdLogger.log(getPositionId2(RewardVideoAdapter2.this), StringDecoder.decode(""));
         if (getAdCallback16(RewardVideoAdapter2.this) != null) {
-          getAdCallback9(RewardVideoAdapter2.this).onAdExpose();
+          getAdCallback9(RewardVideoAdapter2.this).onAdClosed();
           getAdCallback7(RewardVideoAdapter2.this).onAdClosed();
         }
       }
@@ -215,7 +215,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
       public void onAdShow() {
         AdLogger.log(getPositionId3(RewardVideoAdapter2.this), StringDecoder.decode(""));
         if (getAdCallback15(RewardVideoAdapter2.this) != null) {
-          getAdCallback11(RewardVideoAdapter2.this).onAdShown();
+          getAdCallback11(RewardVideoAdapter2.this).onAdShowed();
         }
       }
 
@@ -233,7 +233,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
         if (getAdCallback13(RewardVideoAdapter2.this) != null) {
           if (b) {
             AdLogger.log(getPositionId9(RewardVideoAdapter2.this), StringDecoder.decode(""));
-            getAdCallback5(RewardVideoAdapter2.this).onRewarded();
+            getAdCallback5(RewardVideoAdapter2.this).onAdFinished();
           } else {
             ((AdCallback2) getAdCallback3(RewardVideoAdapter2.this)).onError(new AdError2(-500, StringDecoder.decode("")));
           }
@@ -256,7 +256,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
       public void playCompletion() {
         AdLogger.log(getPositionId10(RewardVideoAdapter2.this), StringDecoder.decode(""));
         if (getAdCallback(RewardVideoAdapter2.this) != null) {
-          getAdCallback8(RewardVideoAdapter2.this).onVideoComplete();
+          getAdCallback8(RewardVideoAdapter2.this).onVideoFinish();
         }
       }
     }, false);
