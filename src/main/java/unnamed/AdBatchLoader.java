@@ -129,7 +129,7 @@ public class AdBatchLoader implements AdListProvider {
 
         boolean hasIgnoredSdk = false;
         List<AdItem> result = new ArrayList<>();
-        AdConfig.AdConfigItem sourceConfig = AdConfigManager.getShared().getAdSource(adSource.getPriority()); // 获取当前渠道的配置信息
+        AdConfig.AdConfigItem sourceConfig = AdConfigProvider2.getInstance().getAdSource(adSource.getPriority()); // 获取当前渠道的配置信息
         AdFilterImpl filter = SdkManager.isFeatureEnabled() ? new AdFilterImpl() : null;                      // 是否启用广告过滤功能
 
         // 记录已创建的loader

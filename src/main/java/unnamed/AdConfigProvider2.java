@@ -85,7 +85,7 @@ public class AdConfigProvider2 {
                             }
                             if (!getRemotePosMap(AdConfigProvider2.this).isEmpty()) {
                                 getLocalPosMap(AdConfigProvider2.this).clear();
-                                AdConfigProvider4.saveExtraParams(getRemotePosMap(AdConfigProvider2.this));
+                                AdConfigStore.saveExtraParams(getRemotePosMap(AdConfigProvider2.this));
                             }
                         } finally {
                             getCacheLock(AdConfigProvider2.this).writeLock().unlock();
@@ -99,7 +99,7 @@ public class AdConfigProvider2 {
      * <p>本地存储为空时从资源文件加载。
      */
     private void loadCachedPosMap() {
-        Map<String, String> cached = AdConfigProvider4.loadExtraParams();
+        Map<String, String> cached = AdConfigStore.loadExtraParams();
         if (cached == null || cached.isEmpty()) {
             MainThreadExecutor.runOnMainThread(() -> {
                 loadAssetPosMap();
@@ -116,7 +116,7 @@ public class AdConfigProvider2 {
      * @return true 广告功能可用，false 广告功能禁用
      */
     public static boolean isSwitchOn() {
-        AdConfig cached = AdConfigProvider4.getCachedAdConfig();
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
         if (cached == null || cached.switches == null) {
             return false;
         }
@@ -199,7 +199,7 @@ public class AdConfigProvider2 {
      */
     public void refreshAtNight() {
         // 检查是否有巡检记录，如果有且时间在2小时内，不执行refresh
-        if (AdConfigProvider4.isTrackingEnabled() && !AdConfigUtil.isFeatureEnabled()) {
+        if (AdConfigStore.isTrackingEnabled() && !AdConfigUtil.isFeatureEnabled()) {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
@@ -301,7 +301,7 @@ public class AdConfigProvider2 {
             Logger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + AutoStrategyConverter.toDebugString(param));
         }
         loading.set(false);
-        AdConfigProvider4.persistTrackingRecord(param);
+        AdConfigStore.persistTrackingRecord(param);
 
         lastSyncTime = SystemClock.elapsedRealtime();
     }
@@ -364,7 +364,7 @@ public class AdConfigProvider2 {
             String adSourceIds = adConfig.adSourceIds;
             this.configVersion = adConfig.version;
             if (!TextUtils.isEmpty(adSourceIds)) {
-                AdConfigProvider4.saveAdSourceIdConfigs(adSourceIds);
+                AdConfigStore.saveAdSourceIdConfigs(adSourceIds);
                 AdSourceManager.clearCache();
                 try {
                     AdRegistry.getInstance().initSdkConfigs();
@@ -409,7 +409,7 @@ public class AdConfigProvider2 {
 
     /** 获取广告开关配置 */
     public AdConfig.AdSwitchConfig getAdSwitchConfig() {
-        AdConfig cached = AdConfigProvider4.getCachedAdConfig();
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
         return cached != null ? cached.switchConfig : null;
     }
 
@@ -419,7 +419,7 @@ public class AdConfigProvider2 {
      * @return 底价，没有配置时返回 null
      */
     public static Double getFloorPrice() {
-        AdConfig cached = AdConfigProvider4.getCachedAdConfig();
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
         return (cached != null && cached.switches != null) ? cached.switches.floorPrice : null;
     }
 
@@ -449,7 +449,7 @@ public class AdConfigProvider2 {
      * @return true 在名单中，false 不在名单中
      */
     public boolean isWhitelistedIgnoreCase(String productId) {
-        AdConfig cached = AdConfigProvider4.getCachedAdConfig();
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
         List<String> whitelist = (cached != null && cached.switches != null) ? cached.switches.caseInsensitiveWhiteList : null;
         if (whitelist == null) {
             return allowFallback;
@@ -473,7 +473,7 @@ public class AdConfigProvider2 {
 
     /** 获取缓存配置中的配置 key */
     public String getConfigKey() {
-        AdConfig cached = AdConfigProvider4.getCachedAdConfig();
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
         return cached != null ? cached.adConfigKey : "";
     }
 
@@ -492,7 +492,7 @@ public class AdConfigProvider2 {
             Logger2.logInfo(PositionStats.TAG, StringDecoder.decode(""));
             return true;
         }
-        AdConfig cached = AdConfigProvider4.getCachedAdConfig();
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
         return (cached != null && cached.switches != null) && cached.switches.forceRefresh;
     }
 
@@ -571,7 +571,7 @@ public class AdConfigProvider2 {
 
     /** 获取缓存配置中的来源标记 */
     public String getSourceTag() {
-        AdConfig cached = AdConfigProvider4.getCachedAdConfig();
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
         return cached != null ? cached.sourceTag : "";
     }
 
@@ -627,9 +627,9 @@ public class AdConfigProvider2 {
 
     public void restoreFromCache() {
         restoringFromCache.set(true);
-        AdConfig cachedConfig = AdConfigProvider4.getCachedAdConfig();
+        AdConfig cachedConfig = AdConfigStore.getCachedAdConfig();
         if (cachedConfig != null && !AdConfigUtil.isFeatureEnabled()) {
-            long lastUpdate = AdConfigProvider4.getLastUpdateTime();
+            long lastUpdate = AdConfigStore.getLastUpdateTime();
             if (lastUpdate > 0 && (System.currentTimeMillis() - lastUpdate) < 30 * 60 * 1000) {
                 restoringFromCache.set(false);
                 applyConfig(cachedConfig);
@@ -652,7 +652,7 @@ public class AdConfigProvider2 {
 
                     @Override
                     public void onFail(String error) {
-                        AdConfig cached = AdConfigProvider4.getCachedAdConfig();
+                        AdConfig cached = AdConfigStore.getCachedAdConfig();
                         AdConfigProvider2.updateConfig(AdConfigProvider2.this, cached);
                         // 触发重试
                         AdConfigProvider2.setLastFetchTime(AdConfigProvider2.this, 0L);
@@ -660,7 +660,7 @@ public class AdConfigProvider2 {
 
                     public void handleConfig(AdConfig config) {
                         AdConfigProvider2.updateConfig(AdConfigProvider2.this, config);
-                        AdConfigProvider4.saveAdConfig(config);
+                        AdConfigStore.saveAdConfig(config);
                         AdConfigProvider2.setLastFetchTime(AdConfigProvider2.this, SystemClock.elapsedRealtime());
                         if (config.switches != null) {
                             AdTrackWriter.writeRecord(config.switches.sourceId, config.switches.sourceName,
@@ -694,7 +694,7 @@ public class AdConfigProvider2 {
      * 检查缓存配置中的广告开关
      */
     public boolean isAdEnabled() {
-        AdConfig cached = AdConfigProvider4.getCachedAdConfig();
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
         return (cached != null && cached.switches != null) && cached.switches.adEnabled;
     }
 
@@ -702,7 +702,7 @@ public class AdConfigProvider2 {
      * 检查预加载是否开启
      */
     public boolean isPreloadEnabled() {
-        AdConfig cached = AdConfigProvider4.getCachedAdConfig();
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
         boolean result = (cached != null && cached.switches != null) && cached.switches.preloadEnabled;
         return result;
     }

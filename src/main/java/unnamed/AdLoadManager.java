@@ -3126,9 +3126,9 @@ return result;
     AdCallback3 listener) {
     this.context = context;
     mainHandler = new Handler(Looper.getMainLooper());
-    if (AdConfigManager.getShared().hasPosition(adSlot2.getSlotId())) {
+    if (AdConfigProvider2.getInstance().hasPosition(adSlot2.getSlotId())) {
       positionKey = adSlot2.getSlotId();
-      positionId = AdConfigManager.getShared().getPositionId(positionKey);
+      positionId = AdConfigProvider2.getInstance().getPositionId(positionKey);
     } else {
       positionKey = null;
       positionId = adSlot2.getSlotId();

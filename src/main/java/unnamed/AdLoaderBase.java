@@ -502,7 +502,7 @@ public abstract class AdLoaderBase {
                     }
                     if (findEntry == null) {
                         AdLog.logError(logTag, logPrefix + StringDecoder.decode("") + placementId + StringDecoder.decode("") + key2 + StringDecoder.decode("") + price + StringDecoder.decode(""));
-                        AdConfigManager.getShared().registerPosition(adManager.getSourceName());
+                        AdConfigProvider2.getInstance().registerPosition(adManager.getSourceName());
                     } else {
                         findEntry.lower = highestBid;
                         findEntry.upper = averageBid;
@@ -943,7 +943,7 @@ public abstract class AdLoaderBase {
         ready = false;
         logTag = slot.getAdSourceName() + StringDecoder.decode("");
         pendingLoaders = new ArrayList<>();
-        statsReporter = AdConfigManager.getShared().shouldForceRefresh();
+        statsReporter = AdConfigProvider2.getInstance().shouldForceRefresh();
         logBuffer = new StringBuffer();
         preload = baseLoader.isDebug();
         sortOrder = baseLoader.isEnabled();

@@ -375,7 +375,7 @@ public class AdLoaderFactory {
         String strategyId = positionConfig.getAutoStrategyId();
         AdSlotRecord slot = new AdSlotRecord(adPositionName);
         int positionType = positionConfig.getAdPositionType();
-        AdConfig.AdConfigItem sortBean = AdConfigManager.getShared().getAdSource(positionType);
+        AdConfig.AdConfigItem sortBean = AdConfigProvider2.getInstance().getAdSource(positionType);
         int adPositionType = sortBean.positionType;
         int priorityW = sortBean.level;
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();

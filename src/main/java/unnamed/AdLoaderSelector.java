@@ -72,7 +72,7 @@ public class AdLoaderSelector {
         } else {
             AdLogger.log(adType, StringDecoder.decode(""));
         }
-        if (AdConfigManager.isSwitchOn()) {
+        if (AdConfigProvider2.isSwitchOn()) {
             AdLogger.log(adType, StringDecoder.decode(""));
             mmLoader = LoaderManager.getMm().selectLoaders(sceneId, adPositionId, adLoadManager.getAdFormatName(), AdLoader, checkPolicy);
             if (mmLoader != null && mmLoader[0] != null) {
@@ -241,7 +241,7 @@ public class AdLoaderSelector {
 
         List<LoaderItem> allLoaders = new ArrayList<>();
         boolean isPMOpen = AdPositionCache.getInstance().isCacheAllowed(positionCodeId, adConfig);
-        boolean isMMOpen = AdConfigManager.isSwitchOn();
+        boolean isMMOpen = AdConfigProvider2.isSwitchOn();
         boolean isCMOpen = adConfig != null && adConfig.isEnableCache();
         boolean isOMOpen = BottomAdPoolManager.getInstance().isPlatformAllowed(positionCodeId, adConfig);
 
@@ -256,7 +256,7 @@ public class AdLoaderSelector {
         }
         if (isMMOpen) {
             Set<AdLoaderChecker> mmAdLoaders = LoaderManager.getMm().getLoaders(posIdStr, true);
-            if (mmAdLoaders != null && AdConfigManager.getShared().isWhitelisted(positionCodeId)) {
+            if (mmAdLoaders != null && AdConfigProvider2.getInstance().isWhitelisted(positionCodeId)) {
                 Iterator<AdLoaderChecker> iterator = mmAdLoaders.iterator();
                 boolean isAdPosIdEquals;
                 while (iterator.hasNext()) {
@@ -412,7 +412,7 @@ public class AdLoaderSelector {
         }
 
 
-        if (AdConfigManager.isSwitchOn()) {
+        if (AdConfigProvider2.isSwitchOn()) {
             AdLogger.log(adType, StringDecoder.decode(""));
             mmLoader = LoaderManager.getMm().pickBestLoader(adPositionIdentifier, positionCodeId, manager.getAdFormatName(), ecpLoader, checkPolicy, true);
             if (mmLoader != null) {

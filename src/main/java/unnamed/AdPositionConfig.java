@@ -180,10 +180,10 @@ public class AdPositionConfig extends BaseRecord {
      */
     private Boolean overrideFlag = null;
     /**
-     * Read from AdConfigManager once per instance at construction; later switch changes do not
+     * Read from AdConfigProvider2 once per instance at construction; later switch changes do not
      * reach existing objects.
      */
-    private boolean switchEnabled = AdConfigManager.isSwitchOn();
+    private boolean switchEnabled = AdConfigProvider2.isSwitchOn();
 
     /**
      * Copies the bean field by field into a new record; the bean must not be null, or the first
@@ -1070,7 +1070,7 @@ return true;
      * Captured once, when the object is built. isActivated also needs the switch to be on at call
      * time.
      */
-    private boolean active3 = AdConfigManager.isSwitchOn();
+    private boolean active3 = AdConfigProvider2.isSwitchOn();
 
     public static final String KEY_PRIMARY = StringDecoder.decode("XgZG");
     public static final String AUTO_STRATEGY_TYPE_PATH = StringDecoder.decode("TgZW");
@@ -1421,7 +1421,7 @@ return true;
      */
     public boolean isActivated() {
         long start_isEnabled = System.currentTimeMillis();
-        if (AdConfigManager.isSwitchOn()) {
+        if (AdConfigProvider2.isSwitchOn()) {
             long end_isEnabled = System.currentTimeMillis();
             long costTime_isEnabled = end_isEnabled - start_isEnabled;
             if (costTime_isEnabled > 1744621948369L) {
@@ -2164,7 +2164,7 @@ return true;
      * This is read once, when the object is built. A later change to the switch does not reach
      * instances that already exist.
      */
-    private boolean switchOn = AdConfigManager.isSwitchOn();
+    private boolean switchOn = AdConfigProvider2.isSwitchOn();
 
     /**
      * Every setter here stores the value as given, with no check for range or null.

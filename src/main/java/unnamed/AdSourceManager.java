@@ -51,7 +51,7 @@ public class AdSourceManager {
         if (instance == null) {
             instance = new AdSourceManager();
         }
-        instance.configMap = AdConfigProvider4.loadAdSourceIdConfigs();
+        instance.configMap = AdConfigStore.loadAdSourceIdConfigs();
         Logger2.log(logTag, StringDecoder.decode("") + instance.configMap.toString());
         long __vmPrintElapsed = System.currentTimeMillis() - __vmMethodStart;
         if (__vmPrintElapsed > 1744621948243L) System.out.println(__vmPrintElapsed + "ms)");

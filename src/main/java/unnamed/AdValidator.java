@@ -104,7 +104,7 @@ public class AdValidator implements Comparable {
         boolean idle = isIdle(this.loader);
         int retryInterval;
 
-        if (idle && AdConfigManager.getShared().isCacheConfigEnabled()) {
+        if (idle && AdConfigProvider2.getInstance().isCacheConfigEnabled()) {
             if (AdConfigStore.getCachedAdConfig() != null) {
                 retryInterval = AdConfigStore.getCachedAdConfig().cacheMinutes;
             } else {

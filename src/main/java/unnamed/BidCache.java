@@ -184,7 +184,7 @@ public class BidCache {
                 } else {
                     params.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                params.put(StringDecoder.decode(""), ((int) ((bidRecordBean.ecpm + AdConfigManager.getShared().getEcpmBase()) * 100))+"");
+                params.put(StringDecoder.decode(""), ((int) ((bidRecordBean.ecpm + AdConfigProvider2.getInstance().getEcpmBase()) * 100))+"");
                 params.put(StringDecoder.decode(""), bidding ? StringDecoder.decode("") : StringDecoder.decode(""));
                 params.put(StringDecoder.decode(""), bidRecordBean.isShowed ? StringDecoder.decode("") : StringDecoder.decode(""));
             }

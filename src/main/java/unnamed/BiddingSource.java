@@ -417,13 +417,13 @@ public final class BiddingSource extends BaseAdLoader {
                            final ResultCallback5<GDTS2SBiddingBean.Resp> l) {
         long startTime = System.currentTimeMillis();
         if (SdkManager.getLegacyCode() >= 305_00) {
-            if (AdConfigManager.getShared().isWhitelistedIgnoreCase(StringDecoder.decode(""))) {
+            if (AdConfigProvider2.getInstance().isWhitelistedIgnoreCase(StringDecoder.decode(""))) {
                 requestBidByJson(appId, tagId, buyerId, source, l);
             } else {
                 requestBidByProto(appId, tagId, buyerId, sessionId, l);
             }
         } else {
-            if (AdConfigManager.getShared().isFallbackAllowed()) {
+            if (AdConfigProvider2.getInstance().isFallbackAllowed()) {
                 requestBidByJson(appId, tagId, buyerId, source, l);
             } else {
                 requestBidByProto(appId, tagId, buyerId, sessionId, l);

@@ -85,7 +85,7 @@ public abstract class LoaderManager {
 
     private void reportLoader(AdLoader loader, AdLoader topLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!AdConfigManager.getShared().isSwitchOn()) {
+        if (!AdConfigProvider2.getInstance().isSwitchOn()) {
             AdLogger.i(StringDecoder.decode(""),
                     StringDecoder.decode("") + loader.getPosConfig().getPositionName() + StringDecoder.decode("") + loader.getUnitId() + " " + loader.getPositionId() + " " + loader.getEcpm() + StringDecoder.decode(""));
             AdLogger.i(StringDecoder.decode(""),
@@ -628,7 +628,7 @@ public abstract class LoaderManager {
                 }
                 return null;
             }
-            boolean z2 = key.startsWith(StringDecoder.decode("")) && AdConfigManager.getShared().isWhitelisted(positionId);
+            boolean z2 = key.startsWith(StringDecoder.decode("")) && AdConfigProvider2.getInstance().isWhitelisted(positionId);
             boolean fallbackSkipped = false;
             for (AdValidator next : filterLoaders) {
                 AdLoader loader = next.loader;
@@ -711,7 +711,7 @@ public abstract class LoaderManager {
             }
             Iterator<AdValidator> it = set.iterator();
             AdLogger.d(logTag,StringDecoder.decode(""));
-            boolean z = key.startsWith(StringDecoder.decode("")) && AdConfigManager.getShared().isWhitelisted(positionId);
+            boolean z = key.startsWith(StringDecoder.decode("")) && AdConfigProvider2.getInstance().isWhitelisted(positionId);
             while (it.hasNext() && i < 2) {
                 AdLogger.d(logTag,StringDecoder.decode("") + i);
                 AdValidator next = it.next();
@@ -1115,7 +1115,7 @@ public abstract class LoaderManager {
                 set = filterLoaders(set);
             }
             if (set != null && !set.isEmpty()) {
-                if (str.startsWith(StringDecoder.decode("")) && AdConfigManager.getShared().isWhitelisted(str7)) {
+                if (str.startsWith(StringDecoder.decode("")) && AdConfigProvider2.getInstance().isWhitelisted(str7)) {
                     z2 = true;
                 } else {
                     z2 = false;
@@ -1165,7 +1165,7 @@ public abstract class LoaderManager {
 
     public boolean isSwitchOnForLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = AdConfigManager.getShared().isSwitchOn();
+        boolean z = AdConfigProvider2.getInstance().isSwitchOn();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948325L) {
             System.out.println(l + "ms)");
@@ -1189,7 +1189,7 @@ public abstract class LoaderManager {
             } else {
                 topLoader = loader;
             }
-            int limit = AdConfigManager.getShared().getCacheLimit();
+            int limit = AdConfigProvider2.getInstance().getCacheLimit();
             // trim the group when it holds more loaders than the configured limit
             if (set.size() > limit) {
                 ConcurrentSkipListSet<AdValidator> kept = new ConcurrentSkipListSet<>();

@@ -284,7 +284,7 @@ public class PositionConfigManager {
             return;
         }
         if (TextUtils.isEmpty(bean.getIp())) {
-            bean.setIp(AdConfigManager.getShared().getIp());
+            bean.setIp(AdConfigProvider2.getInstance().getIp());
         }
         propagateItemConfig(request.getAdProductId(), request.getPositionId(), bean, bean.getAdConfig());
         propagateItemConfig(request.getAdProductId(), request.getPositionId(), bean, bean.getBidConfigs());

@@ -139,7 +139,7 @@ public final class RegistryImpl extends LoaderManager implements Registry {
             LogUtil.log(logTag, StringDecoder.decode("") + key + StringDecoder.decode("") + valid.toString());
         }
         // 强制刷新模式处理
-        if (AdConfigManager.getShared().shouldForceRefresh()) {
+        if (AdConfigProvider2.getInstance().shouldForceRefresh()) {
             Set<AdValidator> candidates = new HashSet<>();
             for (AdValidator validator : valid) {
                 if (!isIdle(validator.loader)) {

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public abstract class RewardVideoAdapter extends BaseBidAdLoader {
     public WeakReference<Activity> activityRef;
 
-    public final int biddingMode = AdConfigManager.getShared().getBidType();// 竞价模式：1-服务端竞价
+    public final int biddingMode = AdConfigProvider2.getInstance().getBidType();// 竞价模式：1-服务端竞价
 
 
     private final static String pricePlaceholder = StringDecoder.decode("");
