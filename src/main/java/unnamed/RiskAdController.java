@@ -234,7 +234,7 @@ public class RiskAdController {
         loading.set(true);
         AdLogger.log(StringCodec.decode(""), StringCodec.decode(""));
         double thres = 500.0;
-        AdConfig.EcpmConfig ecpmConfig = AdConfigProvider2.getInstance().getAdSwitchConfig();
+        AdConfig.AdSwitchConfig ecpmConfig = AdConfigProvider2.getInstance().getAdSwitchConfig();
         if (null != ecpmConfig) {
             thres = ecpmConfig.threshold;
             AdLogger.log(StringCodec.decode(""), StringCodec.decode("") + thres);
