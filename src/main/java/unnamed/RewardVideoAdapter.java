@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public abstract class RewardVideoAdapter extends BaseBidAdLoader {
     public WeakReference<Activity> activityRef;
 
-    public final int biddingMode = AdConfigManager.getShared().getBidType();// 竞价模式：1-服务端竞价
+    public final int biddingMode = AdConfigProvider2.getInstance().getBidType();// 竞价模式：1-服务端竞价
 
 
     private final static String pricePlaceholder = StringDecoder.decode("");
@@ -235,7 +235,7 @@ public abstract class RewardVideoAdapter extends BaseBidAdLoader {
             if (adCallback instanceof AdCallback2) {
                 ((AdCallback2) adCallback).onAdFailedWithError(new AdError2(errCode, errMsg));
             } else {
-                adCallback.onAdFailed();
+                adCallback.onAdFailed(errMsg);
             }
         }
         _logExitTime(methodStart, 1744621942579L);
