@@ -21,10 +21,6 @@ abstract class BaseOldActivity : Activity() {
         return true
     }
 
-    fun isResumed(): Boolean {
-        return resumed
-    }
-
     fun setResumed(value: Boolean) {
         resumed = value
     }
@@ -34,10 +30,9 @@ abstract class BaseOldActivity : Activity() {
         if (isTrackable()) {
             // Paired with the remove in onDestroy; an activity that skips onDestroy stays in the
             // shared list.
-            BaseActivity.activityList().add(this)
+            BaseActivity.activityStack.add(this)
         }
-        val layoutId = layoutId
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         // The hooks run in a fixed order after setContentView, so every hook can look up views
         // from the layout.
         onPreInit()
@@ -46,7 +41,7 @@ abstract class BaseOldActivity : Activity() {
         initData()
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     open fun onPreInit() {}
 
@@ -97,7 +92,7 @@ abstract class BaseOldActivity : Activity() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        BaseActivity.activityList().remove(this)
+        BaseActivity.activityStack.remove(this)
     }
 
     open fun clearViewCache() {
