@@ -39,7 +39,7 @@ class GuestModeWallpaperListAct : AppCompatActivity() {
             override fun getItemCount(): Int = urls.size
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                ImageLoader.loadImage(holder.itemView as ImageView, urls[position], 0)
+                ImageLoader.loadImage(holder.itemView as ImageView, urls[position], ConvertUtils.dp2px(8f))
             }
         }
         AnalyticsReporter().requestWallPapers(JSONObject().put("page", 1).put("pageSize", 30),
