@@ -28,7 +28,7 @@ object MakeNavigator {
 
             override fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
 
-                val requestBuilder: ImageRequestBuilder<Drawable?> = ImageLoader2.with(fragment!!.requireContext()).load(url)
+                val requestBuilder: ImageRequestBuilder<Drawable> = ImageLoader2.with(fragment!!.requireContext()).load(url)
                 requestBuilder.into(imageView!!)
             }
 
