@@ -14,11 +14,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.EventTracker
-import unnamed.ImageLoadUtil
+import unnamed.ImageLoader2
 import unnamed.StringDecoder
 import unnamed.WallpaperChangedEvent
 
 class ThemeSetImgWallpaperItemFragment : BaseFragment() {
+
+    private fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
     var theme: ThemeBean? = null
     var wallpaper: ThemeWallpaperBean? = null
     var source: String? = ""
@@ -61,7 +63,7 @@ class ThemeSetImgWallpaperItemFragment : BaseFragment() {
         // is null and the image is left empty.
         wallpaper?.apply {
             wpUrl?.apply {
-                ImageLoadUtil.with(requireContext()).load(this).into(findCachedView(R.id.imgPre) as ImageView)
+                ImageLoader2.with(requireContext()).load(this).into(findCachedView(R.id.imgPre) as ImageView)
             }
         }
     }
