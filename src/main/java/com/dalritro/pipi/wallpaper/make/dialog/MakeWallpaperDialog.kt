@@ -224,7 +224,7 @@ class MakeWallpaperDialog(var activity: Activity) :
 
         Adapter().apply {
 
-            玩畅玩玩畅畅玩想(dataList)
+            setList(dataList)
         }
     }
 

@@ -37,8 +37,8 @@ class CustomizeQuickAppChooseDlalog(
     private val adapter = CustomizeQuickAppChooseAdapter()
     private val allApps = java.util.ArrayList<CustomizeQuickBean>()
     private val searchResults = java.util.ArrayList<CustomizeQuickBean>()
-    override fun initContent() {
-        super.initContent()
+    override fun onCreate() {
+        super.onCreate()
         EventTracker.track(
             StringDecoder.decode("WVxQXVc="),
             EventTracker.buildEvent(
@@ -103,7 +103,7 @@ class CustomizeQuickAppChooseDlalog(
         // index bar scans it.
         Collections.sort(allApps, object : Comparator<CustomizeQuickBean> {
             override fun compare(o1: CustomizeQuickBean, o2: CustomizeQuickBean): Int {
-                return o1.pingYin.compareTo(o2.pingYin)
+                return o1.pingYin.orEmpty().compareTo(o2.pingYin.orEmpty())
             }
         })
         // Groups start where pingYin changes after sorting. With exactly two apps neither branch
@@ -209,7 +209,7 @@ class CustomizeQuickAppChooseDlalog(
             var i = 0
             while (i < adapter.data.size) {
                 val pingying = adapter.data[i].pingYin
-                if (pingying.startsWith(data)) {
+                if (pingying?.startsWith(data) == true) {
                     // SNAP_TO_START puts the target row at the top of the list instead of just
                     // bringing it into view.
                     val linearSmoothScroller: RecyclerView.SmoothScroller =
