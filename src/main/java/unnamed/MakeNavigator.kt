@@ -104,6 +104,18 @@ object MakeNavigator {
                 .isReady(callback)
     }
 
+    /** Picks one picture (a theme icon), handed to the callback as it is. */
+    fun pickImage(activity: Activity, callback: OnResultCallback<LocalMedia>) {
+        instance(activity)
+                .mediaType(imageType())
+                .maxSelectNum(1)
+                .camera(false)
+                .requestCode(chooseRequest())
+                .gif(false)
+                .preview(true)
+                .isReady(callback)
+    }
+
     fun selectMedia(path: String, activity: Activity, clazz: Class<*>, callback: ResultCallback3<PickResult>) {
         EventLogger.log(
             StringDecoder.decode(""),

@@ -100,7 +100,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
                     )
                 }
                 //选择app
-                PopupFactory.DialogBuilder(activity).canCancel(false)
+                PopupFactory.DialogBuilder(activity!!).canCancel(false)
                     .canCancelOnTouchOutside(true).autoDismiss(false)
                     .bind(CustomizeQuickAppChooseDlalog(activity!!,holder.layoutPosition, list, this)).show()
             }
@@ -125,7 +125,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
                 return@setOnClickListener
             }
             //显示修改app的名称
-            PopupFactory.DialogBuilder(activity).canCancel(false)
+            PopupFactory.DialogBuilder(activity!!).canCancel(false)
                 .bind(EditAppNameDialog(activity!!,holder.layoutPosition,bean.themeAppName,this)).show()
         }
         //删除当前设置
@@ -169,7 +169,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
                             // Only the first picked item is used. The result is assumed to be
                             // non-null and non-empty. 16dp is converted to pixels for the bitmap
                             // loader.
-                            themeAppIcon = BitmapHelper.loadBitmap(result!![0].想想玩想畅想想想玩(),
+                            themeAppIcon = BitmapHelper.loadBitmap(result!![0].realPath,
                                 ConvertUtils.dp2px(16f))
                             callback.updateBean(position, this)
                         }
