@@ -28,7 +28,7 @@ object MakeNavigator {
 
             override fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
 
-                val requestBuilder: ImageRequestBuilder<Drawable?> = ImageLoader2.with(fragment!!.requireContext()).load(url)
+                val requestBuilder: ImageRequestBuilder<Drawable> = ImageLoader2.with(fragment!!.requireContext()).load(url)
                 requestBuilder.into(imageView!!)
             }
 
@@ -101,6 +101,18 @@ object MakeNavigator {
                 .enableCrop(false)
                 .spanCount(1) //列数
                 .cropLauncher(cropLauncher())
+                .isReady(callback)
+    }
+
+    /** Picks one picture (a theme icon), handed to the callback as it is. */
+    fun pickImage(activity: Activity, callback: OnResultCallback<LocalMedia>) {
+        instance(activity)
+                .mediaType(imageType())
+                .maxSelectNum(1)
+                .camera(false)
+                .requestCode(chooseRequest())
+                .gif(false)
+                .preview(true)
                 .isReady(callback)
     }
 
