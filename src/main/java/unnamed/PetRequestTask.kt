@@ -33,7 +33,7 @@ class PetRequestTask(bean: PetBean, resultCallback: PayCallback<PetBean, PetBean
     }
 
     private fun createTaskListener(): DownloadListener {
-        return object : DownloadListener {
+        return object : DownloadListener() {
             override fun onFinish(task: DownloadTask?) {
             }
 
@@ -41,12 +41,6 @@ class PetRequestTask(bean: PetBean, resultCallback: PayCallback<PetBean, PetBean
             }
 
             override fun onStart(task: DownloadTask?) {
-                remaining--
-                if (remaining == 0) {
-                    // 所有下载任务完成
-                    AppStateManager.dismissProgress()
-                    callback.onSuccess(pet)
-                }
             }
 
             override fun onError(task: DownloadTask?, throwable: Throwable?) {
@@ -59,6 +53,12 @@ class PetRequestTask(bean: PetBean, resultCallback: PayCallback<PetBean, PetBean
             }
 
             override fun onCompleted(task: DownloadTask?, p1: Int, p2: Int) {
+                remaining--
+                if (remaining == 0) {
+                    // 所有下载任务完成
+                    AppStateManager.dismissProgress()
+                    callback.onSuccess(pet)
+                }
             }
         }
     }

@@ -60,13 +60,13 @@ class ConfirmAgreementDialog constructor(
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
     var viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
