@@ -17,3 +17,6 @@ object StringDecoder {
 
 /** Hidden-string accessor in extension form: hands back the text as it is (see [StringDecoder]). */
 fun String.applyDecode(): String = this
+
+/** Hidden-string accessor in function form: hands back the text as it is (see [StringDecoder]). */
+fun getDecodeString(value: String): String = value

@@ -131,7 +131,7 @@ class DecorateService : Service() {
 
         fun playVideo(context: Context) {
             // Reads the decorate bean from PermissionHelper2, not the one given to setBean.
-            val bean = PermissionHelper2.getDecorateBean()
+            val bean = PermissionHelper2.getWallpaper()
             if (bean != null) {
                 val path =
                     WallPaperModuleHelper.getWallpaperFilePath(context, bean)
@@ -184,7 +184,7 @@ class DecorateService : Service() {
                 (LayoutInflater.from(context)
                     .inflate(R.layout.layout_decorate_view_window, null) as ViewGroup)
             val videoPlayer = container.findViewById<TextureView>(R.id.player)
-            videoPlayer.alpha = PermissionHelper2.getDecorateAlpha()
+            videoPlayer.alpha = PermissionHelper2.getOpacity()
             // Sends video output to the new view, replacing any view from an earlier show.
             exoPlayer.setVideoTextureView(videoPlayer)
             return container
