@@ -196,7 +196,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
         refreshAppIcons()
         // Setting isChecked here fires onVoiceSwitchChanged, which tracks an event and writes the
         // lock-shown flag again.
-        cbTextLockVoice.isChecked = TextLockManager.isVoiceEnabled()
+        cbTextLockVoice.isChecked = TextLockManager.isLockShown()
         textLockView.refreshCellTexts()
     }
 

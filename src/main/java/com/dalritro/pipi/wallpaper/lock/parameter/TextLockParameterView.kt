@@ -139,7 +139,7 @@ class TextLockParameterView : RelativeLayout {
             TextLockManager.getSavedWords()
 
         (findCachedView(R.id.lockSoundSwitch)!!.findViewById<CheckBox>(R.id.checkBox)).isChecked =
-            TextLockManager.isLockSoundEnabled()
+            TextLockManager.isLockShown()
 
         // 刷新权限状态
         updatePermissionHints()
@@ -227,7 +227,7 @@ class TextLockParameterView : RelativeLayout {
             if (TextLockManager.isAccessibilityServiceEnabled(v.context)) {
                 return
             }
-            PermissionHelper2.openUsageAccessSettings(v.context)
+            PermissionHelper2.openAccessibilitySettings(v.context)
         }
 
         private fun onUnlockSettingClick(v: TextLockParameterView, view: View) {

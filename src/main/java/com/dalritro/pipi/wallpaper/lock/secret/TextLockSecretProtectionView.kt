@@ -121,7 +121,7 @@ class TextLockSecretProtectionView : RelativeLayout {
             showMessage(StringDecoder.decode("ypWb1Zys"), targetUrl = StringDecoder.decode("yIOH1ZOd0L6t"))
             // Both the chosen question and the answer must match what TextLockManager stored; a
             // right answer under the wrong question still fails.
-            if (issuesEnum.key == TextLockManager.lockKey && answer == TextLockManager.lockText) {
+            if (issuesEnum.key == TextLockManager.getLockImagePath() && answer == TextLockManager.getLockText()) {
                 listener?.onSuccess()
             } else {
                 ToastUtils.showLong(StringDecoder.decode("ypmh1pO+3Kyt3IKb"))
