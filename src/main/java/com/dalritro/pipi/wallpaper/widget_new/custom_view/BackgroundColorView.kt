@@ -129,7 +129,7 @@ class BackgroundColorView : ConstraintLayout {
                 LauncherUtils.openImagePicker(context, 1,
                     aspectRatio.width, aspectRatio.height,
                     object : LauncherUtils.PathsCallback {
-                    override fun onPathsSelected(paths: MutableList<String>) {
+                    override fun onPathsSelected(paths: List<String>) {
                         if (paths.isNotEmpty()) {
                             result(
                                 paths[0]
