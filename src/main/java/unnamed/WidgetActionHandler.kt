@@ -124,7 +124,7 @@ class WidgetActionHandler {
 
             override fun onSuccess(result: WidgetInfo?) {
                 if (result == null) return
-                widgetCallback?.onWidgetSaved(result, i)
+                widgetCallback?.onWidgetAdded(result, i)
             }
 
             override fun onCancel() {}
@@ -142,7 +142,7 @@ class WidgetActionHandler {
 
             override fun onSuccess(result: WidgetInfo?) {
                 if (result == null) return
-                itemCallback?.onItemLoaded(result)
+                itemCallback?.onWidgetAction(result)
             }
 
             override fun onCancel() {}
@@ -170,7 +170,7 @@ class WidgetActionHandler {
             override fun onCancel() {}
 
             override fun onFail(t: Throwable?) {
-                widgetCallback?.onLoadFailed(0)
+                widgetCallback?.onWidgetFailed(0)
             }
         })
     }
@@ -189,7 +189,7 @@ class WidgetActionHandler {
 
             override fun onSuccess(result: WidgetInfo?) {
                 if (result == null) return
-                widgetCallback?.onWidgetSaved(result, 0)
+                widgetCallback?.onWidgetAdded(result, 0)
             }
 
             override fun onCancel() {}
@@ -212,11 +212,11 @@ class WidgetActionHandler {
                         WidgetDetailInfoDto::class.java
                     )
                 }
-                dto?.widgetInfoList?.let { widgetCallback?.onWidgetDetailLoaded(it) }
+                dto?.widgetInfoList?.let { widgetCallback?.onWidgetListLoaded(it) }
             }
 
             override fun onFailure(json: JSONObject?) {
-                widgetCallback?.onLoadFailed()
+                widgetCallback?.onWidgetFailed(0)
             }
         })
     }
@@ -246,11 +246,11 @@ class WidgetActionHandler {
                         if (style != null) result.add(AirpodsWidgetPair(b, style))
                     }
                 }
-                airpodsCallback?.onAirpodsListLoaded(result)
+                airpodsCallback?.onWidgetListLoaded(ArrayList(result))
             }
 
             override fun onFailure(json: JSONObject?) {
-                petListener?.onLoadFailed()
+                airpodsCallback?.onLoadFailed(0)
             }
         })
     }
@@ -284,14 +284,14 @@ class WidgetActionHandler {
                         if (pet != IslandPetEnum.Null) result.add(bean)
                     }
                 }
-                petListener?.onPetListLoaded(result)
+                petListener?.onPetListLoaded(ArrayList(result))
             }
 
             override fun onFailure(json: JSONObject?) {
-                petListener?.onLoadFailed()
+                petListener?.onPetLoadFailed(0)
                 val pet = mutableListOf<IslandPetBean>()
                 pet.add(0, IslandPetBean.createDefault())
-                petListener?.onPetListLoaded(pet)
+                petListener?.onPetListLoaded(ArrayList(pet))
             }
         })
     }
@@ -311,7 +311,7 @@ class WidgetActionHandler {
                         WidgetListDto::class.java
                     )
                 }
-                dto?.let { dtoCallback?.onDtoLoaded(it) }
+                dto?.let { dtoCallback?.showWidgetList(it) }
             }
 
             override fun onFailure(json: JSONObject?) {}
@@ -334,7 +334,7 @@ class WidgetActionHandler {
                 dataCallback?.let {
                     val list = ArrayList<WidgetInfo>()
                     list.addAll(result)
-                    it.onDataLoaded(list)
+                    it.showWidgets(list)
                 }
             }
 
@@ -355,7 +355,7 @@ class WidgetActionHandler {
                 dataCallback?.let {
                     val list = ArrayList<WidgetInfo>()
                     list.addAll(result)
-                    it.onDataLoaded(list)
+                    it.showWidgets(list)
                 }
             }
 
@@ -376,7 +376,7 @@ class WidgetActionHandler {
                 dataCallback?.let {
                     val list = ArrayList<WidgetInfo>()
                     list.addAll(result)
-                    it.onDataLoaded(list)
+                    it.showWidgets(list)
                 }
             }
 
@@ -392,10 +392,10 @@ class WidgetActionHandler {
     /** 根据 i 类型分发到不同回调 */
     private fun dispatchCallback(i: Int) {
         when (i) {
-            3 -> petListener?.onPetUnlocked(i)
-            2 -> itemCallback?.onItemUnlocked(i)
-            4 -> airpodsCallback?.onAirpodsUnlocked(i)
-            else -> widgetCallback?.onWidgetUnlocked(i)
+            3 -> petListener?.execWidgetUnlock(i)
+            2 -> itemCallback?.onApplyResult(i)
+            4 -> airpodsCallback?.showPermissionDialog(i)
+            else -> widgetCallback?.onActionResult(i)
         }
     }
 

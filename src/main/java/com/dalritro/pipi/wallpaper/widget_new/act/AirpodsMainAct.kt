@@ -129,7 +129,7 @@ class AirpodsMainAct : BaseWidgetActivity(), ActivityContract {
         styleAdapter.setOnItemClickListener { adapter, v, idx ->
             val item = styleAdapter.data[idx]
             if (item.widgetInfo.widgetCode == styleAdapter.getSelectedItem()?.widgetInfo?.widgetCode) return@setOnItemClickListener
-            val style = styleAdapter.data[idx].style
+            val style = styleAdapter.data[idx].airpodsStyle
             airpodsPreview.setStyle(style.resName)
             updateSelection(idx)
             reportEvent(StringDecoder.decode(""), removeUniqueButtonId = style.recordName)
