@@ -196,11 +196,11 @@ object LauncherUtils {
      * Opens the picture picker for up to [count] images; [width] x [height] is the aspect the
      * caller shows them at. The picked files' paths go to the listener.
      */
-    fun openImagePicker(context: Context, count: Int, width: Int, height: Int, listener: OnImagePickedListener) {
+    fun openImagePicker(context: Context, count: Int, width: Number, height: Number, listener: OnImagePickedListener) {
         pickImages(context, count) { listener.onImagePicked(it) }
     }
 
-    fun openImagePicker(context: Context, count: Int, width: Int, height: Int, callback: PathsCallback) {
+    fun openImagePicker(context: Context, count: Int, width: Number, height: Number, callback: PathsCallback) {
         pickImages(context, count) { callback.onPathsSelected(it) }
     }
 

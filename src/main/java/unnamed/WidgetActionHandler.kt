@@ -400,7 +400,7 @@ class WidgetActionHandler {
     }
 
     /** 激励广告流程 */
-    private fun showRewardAd(
+    fun showRewardAd(
         activity: Activity,
         h: WidgetInfo?,
         bean: WidgetInfoBean?,
