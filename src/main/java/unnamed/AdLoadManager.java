@@ -106,7 +106,7 @@ public class AdLoadManager {
 
     public static void showAd(AdLoadManager kr, Activity activity, int code, PositionConfigBean item) {
         long __st = System.currentTimeMillis();
-        kr.showAdInActivity(activity, code, item);
+        kr.showAd(activity, code, item);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -193,7 +193,7 @@ public class AdLoadManager {
         Context context = kr.context;
         Context contextToUse = context == null ? SdkManager.getApplicationContext() : context;
         AdTracker tracker = kr.loaderHolder;
-        AdTracker trackerCopy = tracker != null ? tracker.getTrackerCopy() : null;
+        AdTracker trackerCopy = tracker != null ? tracker.copy() : null;
         AdLoadManager __ret = new AdLoadManager(contextToUse, kr.adConfig, trackerCopy);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948389L) {
@@ -233,7 +233,7 @@ public class AdLoadManager {
 
     public static void dispatchLoader(AdLoadManager kr, PositionConfigBean bean, AdLoader loader, String session) {
         long __st = System.currentTimeMillis();
-        kr.handleLoader(bean, loader, session);
+        kr.reportLoaderStats(bean, loader, session);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -272,7 +272,7 @@ public class AdLoadManager {
         long __st = System.currentTimeMillis();
         if (highEcpmItem != null) {
             String s = EventReporter4.getSessionId();
-            createAdLoader(s).setRequestTime(requestStartTime);
+            getRequestContext(s).setRequestTime(requestStartTime);
             if (highEcpmItem.isSuccess()) {
                 new AdLoadHandler(this, s).requestAd(highEcpmItem);
             } else {
@@ -348,7 +348,7 @@ public class AdLoadManager {
             return;
         }
         String s = EventReporter4.getSessionId();
-        createAdLoader(s).setRequestTime(SystemClock.uptimeMillis());
+        getRequestContext(s).setRequestTime(SystemClock.uptimeMillis());
         if (adConfigHolder.getResult().isSuccess()) {
             new AdLoadHandler(this, s)
                     .requestAd(adConfigHolder.getResult());
@@ -375,10 +375,10 @@ public class AdLoadManager {
         AdPositionConfig adPositionConfig = new AdPositionConfig();
         AdTracker tracker = loaderHolder;
         if (tracker != null) {
-            adPositionConfig.setGateway(tracker.getTrackerId());
+            adPositionConfig.setGateway(tracker.getAdUnitId());
             adPositionConfig.setPositionId(positionId);
-            adPositionConfig.setTrackerId(loaderHolder.getTrackerId());
-            adPositionConfig.setTrackerName(loaderHolder.getTrackerName());
+            adPositionConfig.setTrackerId(loaderHolder.getAdUnitId());
+            adPositionConfig.setTrackerName(loaderHolder.getLabel());
         }
         if (bean == null) {
             bean = AdConfigStore.getPositionConfigWithFallback(positionId);
@@ -401,7 +401,7 @@ public class AdLoadManager {
             adPositionConfig.setLimit(bean.getEcpmLimit());
             adPositionConfig.setPosId(posId);
         }
-        EventReporter4.reportAdResult(adPositionConfig, getRequestParams(), 701, StringDecoder.decode(""));
+        EventReporter4.reportAdResult(adPositionConfig, getCurrentMaterial(), 701, StringDecoder.decode(""));
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948390L) {
             System.out.println(___et + "ms)");
@@ -471,8 +471,8 @@ public class AdLoadManager {
         AdLoadManager manager = loader.getLoadManager();
         if (manager != null) {
             manager.cancelled = true;
-            if (manager.isAdShowing() || manager.isCacheAvailable()) {
-                if (manager.isCacheAvailable()) {
+            if (manager.isShowRequested() || manager.isPrimaryPool()) {
+                if (manager.isPrimaryPool()) {
                     loader.getStatistics().setModuleId(bean.getModuleId());
                     loader.getStatistics().setModuleName(bean.getModuleName());
                     loader.getStatistics().setAdPosName(bean.getAdPosName());
@@ -490,11 +490,11 @@ public class AdLoadManager {
 
         isWaiting = AdShowController2.create(sessionConfig, loader);
         cancelled = true;
-        buildLogMessage(StringDecoder.decode("") + loader.getSource().getSourceType());
-        buildLogMessage(StringDecoder.decode("") + loader.getCacheType());
-        buildLogMessage(StringDecoder.decode("") + loader.getLoadState());
-        buildLogMessage(StringDecoder.decode(""));
-        buildLogMessage(StringDecoder.decode("") + loader.getAdInfo());
+        appendDebugLog(StringDecoder.decode("") + loader.getSource().getSourceType());
+        appendDebugLog(StringDecoder.decode("") + loader.getCacheType());
+        appendDebugLog(StringDecoder.decode("") + loader.getLoadState());
+        appendDebugLog(StringDecoder.decode(""));
+        appendDebugLog(StringDecoder.decode("") + loader.getAdInfo());
         adCacheManager.saveBean(bean);
         isWaiting.onCancel();
         long elapsed = System.currentTimeMillis() - setStartTime;
@@ -508,16 +508,16 @@ public class AdLoadManager {
 
         config.setPlanName(params.getPlanName());
 
-        if (isAdShowing()) {
+        if (isShowRequested()) {
             config.setIndex(3);
-        } else if (isCacheAvailable()) {
+        } else if (isPrimaryPool()) {
             config.setIndex(4);
         } else {
             if (!isStrategyEnabled() && !isBidExpired()) {
                 config.setIndex(0);
-            } else if (isAdExpired()) {
+            } else if (isTimeout()) {
                 config.setIndex(1);
-            } else if (isBidFailed()) {
+            } else if (isFailed()) {
                 config.setIndex(2);
             } else if (isLoaded()) {
                 config.setIndex(2);
@@ -583,9 +583,9 @@ public class AdLoadManager {
             }
 
             if (!allFiltersPass()) {
-                AdLoader currentLoader = getCurrentLoader2();
+                AdLoader currentLoader = getCurrentLoader();
                 if (currentLoader != null && !currentLoader.isInvalid()
-                        && !isBlockedByConfig(positionConfig, currentLoader)
+                        && !isBelowBidFloor(positionConfig, currentLoader)
                         && !AdValidator.isValid(currentLoader)) {
                     AdLogger.warn(logTag, StringDecoder.decode(""));
                     AdListener2 listener = adListener;
@@ -600,7 +600,7 @@ public class AdLoadManager {
                 }
             }
 
-            String str = getBidManager() != null ? getBidManager().getTrackId() : null;
+            String str = bm != null ? bm.getAdUnitId() : null;
             adCacheManager.setTrackId(str);
 
             if (positionConfig != null) {
@@ -609,7 +609,7 @@ public class AdLoadManager {
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
 
                 AdLoader loader = selectAdLoader(positionConfig, false);
-                if (loader != null && !isBlockedByConfig(positionConfig, loader)) {
+                if (loader != null && !isBelowBidFloor(positionConfig, loader)) {
                     reportLoaderStats(positionConfig, loader, posId);
 
                     if (!AdRequest3.isBiddingType(biddingStrategy)) {
@@ -651,7 +651,7 @@ public class AdLoadManager {
         if (isFlag128Set() && positionConfig != null) {
             this.vAdPosId = positionConfig.getVAdPosId();
             final AdLoader adLoader = selectAdLoader(positionConfig, true);
-            if (adLoader != null && !isBlockedByConfig(positionConfig, adLoader)) {
+            if (adLoader != null && !isBelowBidFloor(positionConfig, adLoader)) {
                 AdLogger.info(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
                 adCacheManager.saveBean(positionConfig);
                 AdListener2 listener = adListener;
@@ -668,7 +668,7 @@ public class AdLoadManager {
 
         AdLogger.debug(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode(""));
 
-        createAdLoader(posId).setStartTime(SystemClock.uptimeMillis());
+        getRequestContext(posId).setStartTime(SystemClock.uptimeMillis());
         if (positionConfig != null) {
             adPositionType = positionConfig.getAdPositionType();
         } else {
@@ -681,7 +681,7 @@ public class AdLoadManager {
                 .withBidStrategy(biddingStrategy)
                 .withCallback(new AdLoadHandler(this, posId));
 
-        final boolean rewarded = loaderHolder != null && loaderHolder.hasCache();
+        final boolean rewarded = loaderHolder != null && loaderHolder.isLoaded();
         AdRequest3 request = builder.withRewarded(rewarded).build();
 
         PositionConfigManager.getInstance(context).requestPosition(request);
@@ -732,14 +732,14 @@ public class AdLoadManager {
         adCacheManager.clearLoaders();
 
         // 缓存可用时异步调度加载
-        if (isCacheAvailable()) {
+        if (isPrimaryPool()) {
             AdLogger.logDebug(logTag, StringDecoder.decode("") + positionId);
             ThreadUtils2.execute(() -> scheduleLoad());
             return;
         }
 
         // 检查广告是否已经准备好
-        if (isAdReady()) {
+        if (isFlag128Set()) {
             AdLogger.logDebug(logTag, StringDecoder.decode("") + positionId);
             ThreadUtils2.execute(() -> postRequest());
             return;
@@ -760,12 +760,12 @@ public class AdLoadManager {
         }
 
         // 检查加载器状态
-        AdLoader targetLoader = getCurrentLoader2();
+        AdLoader targetLoader = getCurrentLoader();
         // 开启竞价且已有加载器时直接展示
         if (isBiddingEnabled && targetLoader != null) {
             requesting = true;
             currentLoader = targetLoader;
-            showAdFromLoader(activity, index);
+            showAd(activity, index);
             return;
         }
         this.vAdPosId = psBean.getVAdPosId();
@@ -778,7 +778,7 @@ public class AdLoadManager {
         AdLogger.logInfo(StringDecoder.decode(""),
                 StringDecoder.decode("") + targetLoader1);
         // 加载器不可用时上报并回调失败
-        if (targetLoader1 == null || targetLoader1.isInvalid() || isBlockedByConfig(psBean, targetLoader1)) {
+        if (targetLoader1 == null || targetLoader1.isInvalid() || isBelowBidFloor(psBean, targetLoader1)) {
             reportRequest(psBean, index);
             if (adListener != null) {
                 AdError2 adError2 = new AdError2();
@@ -818,7 +818,7 @@ public class AdLoadManager {
             }
             // 展示
             targetLoader1.show(activity, index, true);
-            AdRequestContext request = createAdLoader(adFormat);
+            AdRequestContext request = getRequestContext(adFormat);
             if (request != null && request.isValid()) {
                 showAdIfReady(psBean);
             } else {
@@ -853,7 +853,7 @@ public class AdLoadManager {
         String bidInfoKey = getGroupKey();
         AdLoader targetLoader = null;
         // 追踪器处于等待状态时不查询队列
-        boolean isPending = getAdTracker() != null && getAdTracker().isPending();
+        boolean isPending = loaderHolder != null && loaderHolder.isPaused();
         if (!isPending && AdPositionCache.getInstance().isPositionCached(positionId, config)) {
             AdLogger.logInfo(logTag, StringDecoder.decode(""));
             targetLoader = LoaderManager.getPm().getLoader(actualPositionId, false);
@@ -1273,11 +1273,11 @@ public class AdLoadManager {
         sessionConfig.setTitle(adLoader.getTitle());
 
         adCallback = AdShowController2.create(sessionConfig, adLoader);
-        buildLogMessage(StringDecoder.decode("") + adLoader.getPriceInfo().getSourceId());
-        buildLogMessage(StringDecoder.decode("") + adLoader.getLoadCount());
-        buildLogMessage(StringDecoder.decode("") + adLoader.getRequestId());
-        buildLogMessage(StringDecoder.decode(""));
-        buildLogMessage(StringDecoder.decode("") + adLoader.getPriority());
+        appendDebugLog(StringDecoder.decode("") + adLoader.getPriceInfo().getSourceId());
+        appendDebugLog(StringDecoder.decode("") + adLoader.getLoadCount());
+        appendDebugLog(StringDecoder.decode("") + adLoader.getRequestId());
+        appendDebugLog(StringDecoder.decode(""));
+        appendDebugLog(StringDecoder.decode("") + adLoader.getPriority());
         adCacheManager.recordPosition(configBean);
         adCallback.onCancel();
         long adType = System.currentTimeMillis() - tapShowLabel;
@@ -1328,7 +1328,7 @@ public class AdLoadManager {
 
     public static void notifyResult(AdLoadManager manager, AdError2 error) {
         long now = System.currentTimeMillis();
-        manager.processAdError(error);
+        manager.dispatchResult(error);
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1744621948391L) {
             System.out.println(elapsed + "ms)");
@@ -1508,7 +1508,7 @@ public class AdLoadManager {
      */
     private void dispatchResult(AdError2 adError) {
         long start = System.currentTimeMillis();
-        adCacheManager.handleError(this, getCurrentLoader2(), adError);
+        adCacheManager.handleError(this, getCurrentLoader(), adError);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1525,7 +1525,7 @@ public class AdLoadManager {
      */
     public static void requestAd(AdLoadManager source, String code, PositionConfigBean config, Runnable callback) {
         long start = System.currentTimeMillis();
-        source.dispatchAd(code, config, callback);
+        source.startLoad(code, config, callback);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1535,35 +1535,35 @@ public class AdLoadManager {
     // 按顺序返回首个成立状态的编号，均不成立时返回 -1
     public int getAdStatus() {
         long start = System.currentTimeMillis();
-        if (isPreloaded()) {
+        if (isCacheLoaded()) {
             long end = System.currentTimeMillis() - start;
             if (end > 1744621948391L) {
                 System.out.println(end + "ms)");
             }
             return 2;
         }
-        if (isAdShowing()) {
+        if (isShowRequested()) {
             long end = System.currentTimeMillis() - start;
             if (end > 1744621948391L) {
                 System.out.println(end + "ms)");
             }
             return 3;
         }
-        if (isAdExpired()) {
+        if (isTimeout()) {
             long end = System.currentTimeMillis() - start;
             if (end > 1744621948391L) {
                 System.out.println(end + "ms)");
             }
             return 4;
         }
-        if (isBidFailed()) {
+        if (isFailed()) {
             long end = System.currentTimeMillis() - start;
             if (end > 1744621948391L) {
                 System.out.println(end + "ms)");
             }
             return 5;
         }
-        if (isAdReady()) {
+        if (isFlag128Set()) {
             long end = System.currentTimeMillis() - start;
             if (end > 1744621948391L) {
                 System.out.println(end + "ms)");
@@ -1624,7 +1624,7 @@ public class AdLoadManager {
                 long start = System.currentTimeMillis();
                 AdLoaderManager tracker = getTracker(AdLoadManager.this);
                 AdLoadManager manager = AdLoadManager.this;
-                tracker.handleLoaded(manager, manager.getCurrentLoader2());
+                tracker.handleLoaded(manager, manager.getCurrentLoader());
                 long end = System.currentTimeMillis() - start;
                 if (end > 1744621948386L) {
                     System.out.println(end + "ms)");
@@ -1663,10 +1663,10 @@ public class AdLoadManager {
             @Override
             public void onAdLoaded() {
                 long start = System.currentTimeMillis();
-                AdLoader mcaheManager = AdLoadManager.this.getCurrentLoader2();
+                AdLoader mcaheManager = AdLoadManager.this.getCurrentLoader();
                 LoaderDispatcher.handleResult(AdLoadManager.this, mcaheManager);
                 AdLogger.logInfo(getLogTag(AdLoadManager.this), AdLoadManager.this + StringDecoder.decode("") + (mcaheManager != null ? mcaheManager.getWeight() : -1));
-                if (AdLoadManager.this.isBlockedByConfig(null, mcaheManager)) {
+                if (AdLoadManager.this.isBelowBidFloor(null, mcaheManager)) {
                     onAdFailed(StringDecoder.decode(""));
                     long end = System.currentTimeMillis() - start;
                     if (end > 1744621948386L) {
@@ -1675,13 +1675,13 @@ public class AdLoadManager {
                     return;
                 }
                 if (AdLoadManager.this.isExpired()) {
-                    AdStatLogger.logLoader(getAppKey(AdLoadManager.this), AdLoadManager.this.getCurrentLoader2());
+                    AdStatLogger.logLoader(getAppKey(AdLoadManager.this), AdLoadManager.this.getCurrentLoader());
                 }
                 notifyFinished(AdLoadManager.this);
                 super.onAdLoaded();
                 if (AdLoadManager.this.isAutoReloadEnabled() && mcaheManager != null && !mcaheManager.isRequested()
                         && !mcaheManager.isFailed() && mcaheManager.getLoadCount() != 0) {
-                    if (AdLoadManager.this.isCacheAvailable()) {
+                    if (AdLoadManager.this.isPrimaryPool()) {
                         LoaderManager.getPm().addLoader(AdLoadManager.this.adPosition, mcaheManager);
                     } else {
                         LoaderManager.getLoaderManager().registerLoader(AdLoadManager.this.adPosition, mcaheManager);
@@ -1815,7 +1815,7 @@ return l;
 
     public AdRequestParams getCurrentMaterial() {
         long ses = System.currentTimeMillis();
-        AdLoader l = getCurrentLoader2();
+        AdLoader l = getCurrentLoader();
         AdRequestParams result = null;
         if (l != null) {
             result = l.getRequestParams();
@@ -1829,7 +1829,7 @@ return result;
 
     public synchronized void loadAdForPosition(  String positionId) {
         long ses = System.currentTimeMillis();
-        AdRequestContext ctx = createAdLoader(positionId);
+        AdRequestContext ctx = getRequestContext(positionId);
         boolean handled = false;
 
         // 基础信息
@@ -1850,7 +1850,7 @@ return result;
 
         if (!resume) {
             // 获取当前加载器
-            AdLoader loader = getCurrentLoader2();
+            AdLoader loader = getCurrentLoader();
             long loadStartTime = pos.getLoadStartTime();
             long currentTime = android.os.SystemClock.uptimeMillis();
 
@@ -1873,7 +1873,7 @@ return result;
                             StringDecoder.decode(""));
                     reportConfig = pos;  // 使用原始配置
 
-                    if (isAdReady()) {
+                    if (isFlag128Set()) {
                         pos.setWinnerSourceId(pos.getSourceId());
                         pos.setWinnerPositionId(pos.getPositionId());
                         pos.setWinnerEcpm(pos.getEcpm());
@@ -1885,7 +1885,7 @@ return result;
                     reportConfig = loader.getPositionConfig();
                     reportConfig.setSourceId(loader.getSourceId());
 
-                    if (isAdReady()) {
+                    if (isFlag128Set()) {
                         reportConfig.setWinnerSourceId(loader.getSourceId());
                         reportConfig.setWinnerPositionId(loader.getRequestParams().getPositionId());
                         reportConfig.setWinnerEcpm(loader.getEcpm());
@@ -1903,7 +1903,7 @@ return result;
                 setRequestStatus(reportConfig, getStatusParams());
 
                 // 设置状态码
-                if (isAdReady()) {
+                if (isFlag128Set()) {
                     reportConfig.setStatusCode(StringDecoder.decode(""));
                     reportConfig.setWaterfallCost(clock.getWaterfallCost());
                     reportConfig.setBiddingCost(clock.getBiddingCost());
@@ -1913,11 +1913,11 @@ return result;
                     reportConfig.setStatusCode(StringDecoder.decode(""));
                 } else if (isFlag1024Set()) {
                     reportConfig.setStatusCode(StringDecoder.decode(""));
-                } else if (isBidFailed()) {
+                } else if (isFailed()) {
                     reportConfig.setStatusCode(StringDecoder.decode(""));
-                } else if (isBackupLoaded()) {
+                } else if (isTimeout()) {
                     reportConfig.setStatusCode(StringDecoder.decode(""));
-                } else if (isPreloaded()) {
+                } else if (isCacheLoaded()) {
                     reportConfig.setStatusCode(StringDecoder.decode(""));
                 }
 
@@ -1977,17 +1977,17 @@ return result;
                 // 没有可用的加载器时使用原始配置上报
                 setRequestStatus(pos, getStatusParams());
 
-                if (isAdReady()) {
+                if (isFlag128Set()) {
                     pos.setStatusCode(StringDecoder.decode(""));
                 } else if (isLoaded()) {
                     pos.setStatusCode(StringDecoder.decode(""));
                 } else if (isFlag1024Set()) {
                     pos.setStatusCode(StringDecoder.decode(""));
-                } else if (isBidFailed()) {
+                } else if (isFailed()) {
                     pos.setStatusCode(StringDecoder.decode(""));
-                } else if (isBackupLoaded()) {
+                } else if (isTimeout()) {
                     pos.setStatusCode(StringDecoder.decode(""));
-                } else if (isPreloaded()) {
+                } else if (isCacheLoaded()) {
                     pos.setStatusCode(StringDecoder.decode(""));
                 }
 
@@ -2023,7 +2023,7 @@ return result;
             // handled 保持 false
         }
 
-        caption(adPosition);
+        appendDebugLog(adPosition);
 
         if (handled) {
             showAdIfReady(null);
@@ -2038,7 +2038,7 @@ return result;
         long ses = System.currentTimeMillis();
         if (isWaiting != null) {
             if (isWaiting.isAvailable()) {
-                boolean result = !(isBlockedByConfig(null, getCurrentLoader2()));
+                boolean result = !(isBelowBidFloor(null, getCurrentLoader()));
                     if (System.currentTimeMillis() - ses > 1744621948390L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
     }
@@ -2159,7 +2159,7 @@ return result;
     public void setWinnerLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        setFlag(8);
+        addFlags(8);
         winnerLoader = loader;
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2201,8 +2201,8 @@ return result;
     public void markFailed() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        setFlag(512);
-        setFlag(32);
+        addFlags(512);
+        addFlags(32);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2224,7 +2224,7 @@ return result;
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
         eventListener = listener;
-        setFlag(1024);
+        addFlags(1024);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2253,8 +2253,8 @@ return result;
     public void markCacheLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        setFlag(2048);
-        setFlag(2);
+        addFlags(2048);
+        addFlags(2);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2262,9 +2262,9 @@ return result;
         }
     }
 
-    public AdListener getAdListener() {
+    public AdListener2 getAdListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adListener;
+        AdListener2 listener = adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -2324,7 +2324,7 @@ return result;
 
     public void markClosed() {
         long currentTimeMillis = System.currentTimeMillis();
-        setFlag(16);
+        addFlags(16);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2334,8 +2334,8 @@ return result;
     public void markTimeout() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        setFlag(256);
-        setFlag(32);
+        addFlags(256);
+        addFlags(32);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2465,7 +2465,7 @@ return result;
         return s1;
     }
 
-    public void showWithListener(Activity activity, AdListener listener) {
+    public void showWithListener(Activity activity, AdListener2 listener) {
         long currentTimeMillis = System.currentTimeMillis();
         show(activity, -1, listener);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2582,7 +2582,7 @@ return result;
 
     public AdLoader createLoader(String s, String s1, int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = getLoaderFactory().createLoader(s, s1, i);
+        AdLoader loader = AdLoaderFactory.createLoader(s, s1, i);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -2603,7 +2603,7 @@ return result;
     public void setShowCallback(AdShowCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        setFlag(4);
+        addFlags(4);
         showCallback = callback;
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2615,8 +2615,8 @@ return result;
     public void markLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        setFlag(2);
-        setFlag(128);
+        addFlags(2);
+        addFlags(128);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2654,12 +2654,12 @@ return result;
         return adClock;
     }
 
-    public void show(Activity activity, int i, AdListener listener) {
+    public void show(Activity activity, int i, AdListener2 listener) {
         long currentTimeMillis = System.currentTimeMillis();
         if (listener != null) {
             adListener = listener;
         }
-        ThreadUtils.runInUiThread(() -> showAdInternal(activity, i));
+        ThreadUtils.runInUiThread(() -> showAdOrLoad(activity, i));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -2669,7 +2669,7 @@ return result;
     public void markFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        setFlag(32);
+        addFlags(32);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2765,7 +2765,7 @@ return result;
 
     public void increaseCounter(String adKey) {
         long l = System.currentTimeMillis();
-        AdRequestContext adLoader = createAdLoader(adKey);
+        AdRequestContext adLoader = getRequestContext(adKey);
         // Request counts live in the per-key context returned by createAdLoader, so repeated calls
         // with the same key accumulate.
         adLoader.setRequestCount(adLoader.getRequestCount() + 1);
@@ -2793,7 +2793,7 @@ return result;
             Toast.makeText(context, StringDecoder.decode("yJK32a620YWL07mceHdXQtCyq9yuidqMvt6aj9GohWdxe9e+qN2Tv8ujg9iciNKFmlZYXVlUV0QbXVpVT1hQfWZEVFtfHFlGQFUb"), Toast.LENGTH_SHORT).show();
         }
         // The track id is cleared to null when no tracker was supplied.
-        adCacheManager.setTrackId(loaderHolder != null ? loaderHolder.getTrackId() : null);
+        adCacheManager.setTrackId(loaderHolder != null ? loaderHolder.getAdUnitId() : null);
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948390L) {
             System.out.println(usedTime + "ms)");
@@ -2802,7 +2802,7 @@ return result;
 
     public void setAdSourceName(String adKey) {
         long l = System.currentTimeMillis();
-        AdRequestContext adLoader = createAdLoader(adKey);
+        AdRequestContext adLoader = getRequestContext(adKey);
         // This increments the error count of that key's context and does not change the source
         // name.
         adLoader.setErrorCount(adLoader.getErrorCount() + 1);
@@ -2815,7 +2815,7 @@ return result;
     public boolean isTagEnabled(String adKey) {
         long l = System.currentTimeMillis();
         // The enabled state comes from the per-key context, not from this manager.
-        boolean result = createAdLoader(adKey).isEnabled();
+        boolean result = getRequestContext(adKey).isEnabled();
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948389L) {
             System.out.println(usedTime + "ms)");
@@ -2849,7 +2849,7 @@ return result;
             }
             return;
         }
-        AdPositionConfig loaderConfig = createAdLoader(adKey).getPositionConfig();
+        AdPositionConfig loaderConfig = getRequestContext(adKey).getPositionConfig();
         if (loaderConfig != null) {
             loaderConfig.setCode(poolHolder.code);
             loaderConfig.setAlias2(poolHolder.name);
@@ -2921,7 +2921,7 @@ return result;
                     long l = System.currentTimeMillis();
                     // This shows the ad with the config handed in, not the one looked up in
                     // showAdOrLoad, which was null.
-                    dispatchShowAd(AdLoadManager.this, activity, countdown, positionConfigBean);
+                    showAd(AdLoadManager.this, activity, countdown, positionConfigBean);
                     long usedTime = System.currentTimeMillis() - l;
                     if (usedTime > 1744621948386L) {
                         System.out.println(usedTime + "ms)");
@@ -2976,7 +2976,7 @@ return result;
 
     public void copyAdInfo(String adKey, AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        AdRequestContext loader = createAdLoader(adKey);
+        AdRequestContext loader = getRequestContext(adKey);
         AdPositionConfig adPositionConfig = adLoader.getPositionConfig();
         AdPositionConfig loaderConfig = loader.getPositionConfig();
         // When the target context has no position config, nothing is copied. The source loader's
@@ -3012,9 +3012,9 @@ return result;
         }
         // Preference order is the pm queue when cache is available, then om when an ad is ready,
         // and km otherwise.
-        if (isCacheAvailable()) {
+        if (isPrimaryPool()) {
             adLoaderManager = LoaderManager.createPm(adPosition);
-        } else if (isAdReady()) {
+        } else if (isFlag128Set()) {
             adLoaderManager = LoaderManager.createOm(adPosition);
         } else {
             adLoaderManager = LoaderManager.createKm(adPosition);
@@ -3054,7 +3054,7 @@ return result;
     public boolean isLoaderReady() {
         long l = System.currentTimeMillis();
         // Having no current loader counts as not ready.
-        boolean result = getCurrentLoader2() != null && getCurrentLoader2().isReady();
+        boolean result = getCurrentLoader() != null && getCurrentLoader().isReady();
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948390L) {
             System.out.println(usedTime + "ms)");
@@ -3074,7 +3074,7 @@ return result;
     public void setAdSwitch(String adKey, boolean source) {
         long l = System.currentTimeMillis();
 
-        AdRequestContext adLoader = createAdLoader(adKey);
+        AdRequestContext adLoader = getRequestContext(adKey);
         // Unlike applyConfig and copyAdInfo, this path does not check the config for null.
         AdPositionConfig config = adLoader.getPositionConfig();
         config.setOverrideFlag(source);
@@ -3092,7 +3092,7 @@ return result;
             listener.onAdClosed();
         }
 
-        AdLoader adLoader = getCurrentLoader2();
+        AdLoader adLoader = getCurrentLoader();
         // The listener hears about the close before the loader is destroyed. Only loaders that
         // report needsDestroy are destroyed here.
         if (adLoader != null && adLoader.needsDestroy()) {
@@ -3102,6 +3102,14 @@ return result;
         if (usedTime > 1744621948390L) {
             System.out.println(usedTime + "ms)");
         }
+    }
+
+    /** Shows the loaded ad, drawn into the tracker's container when one is given. */
+    public void showWithTracker(Activity activity, int index, AdTracker tracker) {
+        if (tracker != null) {
+            loaderHolder = tracker;
+        }
+        show(activity, index, null);
     }
 
     public void show(Activity activity) {
@@ -3134,7 +3142,7 @@ return result;
       positionId = adSlot2.getSlotId();
     }
     this.loaderHolder = tracker;
-    loadAd(listener);
+    setAdListener(listener);
     adConfig = adSlot2;
     logTag = StringDecoder.decode("") + positionId;
     this.cancelled2 = new AtomicBoolean(false);
@@ -3151,7 +3159,7 @@ return result;
 
     public static Map<String, String> fetchPositionMap() {
       long now = System.currentTimeMillis();
-      Map<String, String> map = AdLoadManager.getLogWriter().getSnapshot();
+      Map<String, String> map = AdLoadManager.getTracker().getSnapshot();
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3161,7 +3169,7 @@ return result;
 
     public static void updateConfig(JSONObject data) {
       long now = System.currentTimeMillis();
-      AdLoadManager.getLogWriter().record(data);
+      AdLoadManager.getTracker().record(data);
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3170,7 +3178,7 @@ return result;
 
     public static boolean hasPendingAd() {
       long now = System.currentTimeMillis();
-      boolean enabled = AdLoadManager.getLogWriter().isEnabled();
+      boolean enabled = AdLoadManager.getTracker().isEnabled();
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3214,7 +3222,7 @@ return result;
 
     public boolean isAdAvailable() {
       long now = System.currentTimeMillis();
-      boolean loading = AdLoadManager.isLoading(controller);
+      boolean loading = controller.isLoaderReady();
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3265,8 +3273,8 @@ return result;
         AdLoadManager.setClosed(owner, false);
         AdLoadManager.getSession(owner).onCancel();
         int filterNodes = owner.countFilterNodes();
-        AdLoadManager.getHandler(owner).removeCallbacksAndMessages(null);
-        AdLoadManager.getHandler(owner).postDelayed(() -> {
+        AdLoadManager.getMainHandler(owner).removeCallbacksAndMessages(null);
+        AdLoadManager.getMainHandler(owner).postDelayed(() -> {
           long taskStart = System.currentTimeMillis();
           AdLoadManager.resetAd(owner);
           long taskCost = System.currentTimeMillis() - taskStart;
@@ -3284,9 +3292,9 @@ return result;
 
     private void reportCallbackFailure() {
       long now = System.currentTimeMillis();
-      if (owner.isAdShowing()) {
+      if (owner.isShowRequested()) {
         AdLogger.debug(AdLoadManager.getLogTag(owner), StringDecoder.decode(""));
-        owner.setCurrentTag(logTagName);
+        owner.setSourceTag(logTagName);
       }
 
       if (AdLoadManager.getConfigHolder(owner) != null) {
@@ -3306,7 +3314,7 @@ return result;
 
     private void failWithMessage(String message) {
       long now = System.currentTimeMillis();
-      owner.buildLogMessage(message);
+      owner.appendDebugLog(message);
       if (AdLoadManager.getConfigHolder(owner) != null) {
         AdLoadManager.getConfigHolder(owner).onAdFailed(message);
       }
@@ -3319,7 +3327,7 @@ return result;
 
     private void failWithBean(PositionConfigBean bean) {
       long now = System.currentTimeMillis();
-      owner.buildLogMessage(bean.getAdPosName());
+      owner.appendDebugLog(bean.getAdPosName());
       if (AdLoadManager.getConfigHolder(owner) != null) {
         AdLoadManager.getConfigHolder(owner).onAdFailed(bean.getAdPosName()
           + StringDecoder.decode(
@@ -3371,21 +3379,21 @@ return result;
         config.setTagName(logTagName);
         config.setAppKey(AdLoadManager.getAppKey(owner));
         config.setTimestamp(startTime);
-        if (owner.isCacheAvailable()) {
+        if (owner.isPrimaryPool()) {
           config.setLastAccess(AdLoadManager.getStartTimestamp(owner));
         } else {
           config.setLastAccess(SystemClock.uptimeMillis());
         }
 
-        if (owner.isAdShowing()) {
+        if (owner.isShowRequested()) {
           config.setFormat(StringDecoder.decode(""));
-        } else if (owner.isCacheAvailable()) {
+        } else if (owner.isPrimaryPool()) {
           config.setFormat(StringDecoder.decode(""));
-        } else if (owner.isAdReady()) {
+        } else if (owner.isFlag128Set()) {
           config.setFormat(StringDecoder.decode(""));
-        } else if (owner.isAdExpired()) {
+        } else if (owner.isTimeout()) {
           config.setFormat(StringDecoder.decode(""));
-        } else if (owner.isBidFailed()) {
+        } else if (owner.isFailed()) {
           config.setFormat(StringDecoder.decode(""));
         } else if (owner.isLoaded()) {
           config.setFormat(StringDecoder.decode(""));
@@ -3397,7 +3405,7 @@ return result;
         config.setCategory(msg);
         config.setFlags(owner.getFlagsBinary());
         if (AdLoadManager.getLoaderHolder(owner) != null) {
-          config.setData(AdLoadManager.getLoaderHolder(owner).toJson());
+          config.setData(AdLoadManager.getLoaderHolder(owner).getExtras());
         }
 
         EventReporter4.reportAdFill(config);
@@ -3447,7 +3455,7 @@ return result;
             // 请求广告数据
             AdLoadManager.getTracker(owner).loadAd(bean, logTagName);
             // 判断当前状态并设置广告位ID
-            if (!owner.isCacheAvailable() && !owner.isAdReady()) {
+            if (!owner.isPrimaryPool() && !owner.isFlag128Set()) {
                 owner.adPosition = owner.getActualPositionId();
             } else {
                 owner.adPosition = String.valueOf(bean.getAdPositionType());
@@ -3472,9 +3480,9 @@ return result;
                     }
                 }
                 // 从holder中获取广告加载器
-                AdLoader loader = AdLoadManager.grabHolderLoader(owner, bean, false);
+                AdLoader loader = AdLoadManager.fetchAdLoader(owner, bean, false);
                 if (loader != null) {
-                    AdLoadManager.bindLoader(owner, bean, loader, logTagName);
+                    AdLoadManager.dispatchLoader(owner, bean, loader, logTagName);
                     long elapsed = System.currentTimeMillis() - t0;
                     if (elapsed > 1744621948387L)
                         System.out.println(elapsed + "ms)");
@@ -3483,14 +3491,14 @@ return result;
             }
             // 绑定已有的广告加载器
             if (owner.isFlag8Set() && AdLoadManager.getAdLoader(owner) != null) {
-                AdLoadManager.bindPreloadedLoader(owner, bean, AdLoadManager.getAdLoader(owner));
+                AdLoadManager.applyLoader(owner, bean, AdLoadManager.getAdLoader(owner));
                 Logger2.warn(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - t0;
                 if (elapsed > 1744621948387L)
                     System.out.println(elapsed + "ms)");
                 return;
             }
-            if (owner.isFlag128Set() && AdLoadManager.grabHolderLoader(owner, bean, true) != null) {
+            if (owner.isFlag128Set() && AdLoadManager.fetchAdLoader(owner, bean, true) != null) {
                 Logger2.error(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
                 AdLoadManager.getTracker(owner).recordBean(bean);
                 if (AdLoadManager.getConfigHolder(owner) != null) {
@@ -3505,7 +3513,7 @@ return result;
             AdLoadManager.getTracker(owner).addPending(bean);
             int adPositionType = bean.getAdPositionType();
             int interval = AdConfigProvider2.getShared().getAdSource(adPositionType).sourceInterval;
-            AdTagRecord session = owner.createAdLoader(logTagName);
+            AdRequestContext session = owner.getRequestContext(logTagName);
             long timestamp = session.getTimestamp();
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
                 // 创建广告数据
@@ -3519,18 +3527,18 @@ return result;
                 // 关联时间戳
                 data.setTimestamp(SystemClock.uptimeMillis());
                 // 处理广告状态 - 展示中
-                if (owner.isAdShowing()) {
+                if (owner.isShowRequested()) {
                     data.setFormat(StringDecoder.decode(""));
-                } else if (owner.isCacheAvailable()) {
+                } else if (owner.isPrimaryPool()) {
                      // 处理广告状态 - 缓存
                     data.setFormat(StringDecoder.decode(""));
-                } else if (owner.isAdReady()) {
+                } else if (owner.isFlag128Set()) {
                      // 处理广告状态 - 准备
                     data.setFormat(StringDecoder.decode(""));
-                } else if (owner.isAdExpired()) {
+                } else if (owner.isTimeout()) {
                     // 处理广告状态 - 过期
                     data.setFormat(StringDecoder.decode(""));
-                } else if (owner.isBidFailed()) {
+                } else if (owner.isFailed()) {
                     // 处理广告状态 - 失败
                     data.setFormat(StringDecoder.decode(""));
                 } else if (owner.isLoaded()) {
@@ -3541,7 +3549,7 @@ return result;
                 }
                 data.setPinned(bean.isConfigFromCache());
                 // 检查缓存是否可用
-                if (owner.isCacheAvailable()) {
+                if (owner.isPrimaryPool()) {
                     data.setLastAccess(AdLoadManager.getStartTimestamp(owner));
                 } else {
                     data.setLastAccess(SystemClock.uptimeMillis());
@@ -3550,11 +3558,11 @@ return result;
                 data.setInterval(interval);
                 data.setFlagsBinary(owner.getFlagsBinary());
                 if (AdLoadManager.getLoaderHolder(owner) != null) {
-                    data.setLoaderId(AdLoadManager.getLoaderHolder(owner).getHolderId());
+                    data.setLoaderId(AdLoadManager.getLoaderHolder(owner).getAdUnitId());
                 }
                 AdStats.reportAdFill(data);
                 Logger2.warn(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
-                ThreadRunner.post(() -> owner.failWithBean(bean));
+                ThreadRunner.post(() -> failWithBean(bean));
                 long elapsed = System.currentTimeMillis() - t0;
                 if (elapsed > 1744621948387L)
                     System.out.println(elapsed + "ms)");
@@ -3570,18 +3578,18 @@ return result;
             adData.setPriority(bean.getFillAdTargetNum());
             adData.setTimestamp(now);
             // 处理广告状态 - 展示中
-            if (owner.isAdShowing()) {
+            if (owner.isShowRequested()) {
                 adData.setFormat(StringDecoder.decode(""));
-            } else if (owner.isCacheAvailable()) {
+            } else if (owner.isPrimaryPool()) {
                 // 处理广告状态 - 缓存
                 adData.setFormat(StringDecoder.decode(""));
-            } else if (owner.isAdReady()) {
+            } else if (owner.isFlag128Set()) {
                 // 处理广告状态 - 准备
                 adData.setFormat(StringDecoder.decode(""));
-            } else if (owner.isAdExpired()) {
+            } else if (owner.isTimeout()) {
                 //  处理广告状态 - 过期
                 adData.setFormat(StringDecoder.decode(""));
-            } else if (owner.isBidFailed()) {
+            } else if (owner.isFailed()) {
                 // 处理广告状态 - 失败
                 adData.setFormat(StringDecoder.decode(""));
             } else if (owner.isLoaded()) {
@@ -3596,7 +3604,7 @@ return result;
             adData.setDetail(bean.getUseLocalStgReason());
             adData.setFlagsBinary(owner.getFlagsBinary());
             if (AdLoadManager.getLoaderHolder(owner) != null) {
-                adData.setLoaderId(AdLoadManager.getLoaderHolder(owner).getHolderId());
+                adData.setLoaderId(AdLoadManager.getLoaderHolder(owner).getAdUnitId());
             }
             adData.setBalance(owner.getEcpm());
             AdStats.applyLimitConfig(adData, bean);
@@ -3609,18 +3617,18 @@ return result;
             reportData.setAppKey(AdLoadManager.getAppKey(owner));
             reportData.setTimestamp(timestamp);
             // 处理广告状态 - 展示中
-            if (owner.isAdShowing()) {
+            if (owner.isShowRequested()) {
                 reportData.setFormat(StringDecoder.decode(""));
-            } else if (owner.isCacheAvailable()) {
+            } else if (owner.isPrimaryPool()) {
                 // 处理广告状态 - 缓存
                 reportData.setFormat(StringDecoder.decode(""));
-            } else if (owner.isAdReady()) {
+            } else if (owner.isFlag128Set()) {
                  // 处理广告状态 - 准备
                 reportData.setFormat(StringDecoder.decode(""));
-            } else if (owner.isAdExpired()) {
+            } else if (owner.isTimeout()) {
                 // 处理广告状态 - 过期
                 reportData.setFormat(StringDecoder.decode(""));
-            } else if (owner.isBidFailed()) {
+            } else if (owner.isFailed()) {
                 // 处理广告状态 - 失败
                 reportData.setFormat(StringDecoder.decode(""));
             } else if (owner.isLoaded()) {
@@ -3632,7 +3640,7 @@ return result;
             reportData.setPinned(bean.isConfigFromCache());
             reportData.setDetail(bean.getUseLocalStgReason());
             // 检查缓存是否可用
-            if (owner.isCacheAvailable()) {
+            if (owner.isPrimaryPool()) {
                 reportData.setLastAccess(AdLoadManager.getStartTimestamp(owner));
             } else {
                 reportData.setLastAccess(SystemClock.uptimeMillis());
@@ -3641,20 +3649,20 @@ return result;
             reportData.setInterval(interval);
             reportData.setFlagsBinary(owner.getFlagsBinary());
             if (AdLoadManager.getLoaderHolder(owner) != null) {
-                reportData.setLoaderId(AdLoadManager.getLoaderHolder(owner).getHolderId());
+                reportData.setLoaderId(AdLoadManager.getLoaderHolder(owner).getAdUnitId());
             }
             AdStats.reportAdFill(reportData);
             // 填充额外信息
-            owner.appendInfo(StringDecoder.decode("") + AdLoadManager.getPositionName(owner));
-            owner.appendInfo(StringDecoder.decode("") + AdLoadManager.getAppKey(owner));
-            owner.appendInfo(StringDecoder.decode("") + bean.getCpAdPosId());
-            owner.appendInfo(StringDecoder.decode("") + bean.getVAdPosId());
-            owner.appendInfo(StringDecoder.decode("") + bean.getAdPosName());
-            owner.appendInfo(StringDecoder.decode("") + bean.getStgId());
-            Logger2.error(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + AdLoadManager.getPositionName(owner) + StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode(""));
-            Logger2.error(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + AdLoadManager.getPositionName(owner) + StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + bean.getVAdPosId());
+            owner.appendDebugLog(StringDecoder.decode("") + owner.getAdPositionName());
+            owner.appendDebugLog(StringDecoder.decode("") + AdLoadManager.getAppKey(owner));
+            owner.appendDebugLog(StringDecoder.decode("") + bean.getCpAdPosId());
+            owner.appendDebugLog(StringDecoder.decode("") + bean.getVAdPosId());
+            owner.appendDebugLog(StringDecoder.decode("") + bean.getAdPosName());
+            owner.appendDebugLog(StringDecoder.decode("") + bean.getStgId());
+            Logger2.error(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + owner.getAdPositionName() + StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode(""));
+            Logger2.error(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + owner.getAdPositionName() + StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + bean.getVAdPosId());
             // 请求广告数据
-            AdLoadManager.requestAd(owner, logTagName, bean, () -> owner.scheduleRetry());
+            AdLoadManager.requestAd(owner, logTagName, bean, () -> scheduleRetry());
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1744621948387L)
                 System.out.println(elapsed + "ms)");
@@ -3664,4 +3672,84 @@ return result;
     
     /* 标志位 */
     private int adFlags;
+
+    /** The flags before a group of addFlags calls; commitFlagUpdate logs the change. */
+    private int flagsBeforeUpdate;
+
+    private void beginFlagUpdate() {
+        flagsBeforeUpdate = stateFlags;
+    }
+
+    private void commitFlagUpdate() {
+        if (stateFlags != flagsBeforeUpdate) {
+            appendDebugLog(Integer.toBinaryString(flagsBeforeUpdate) + " -> " + getFlagsBinary());
+        }
+    }
+
+    /** Starts the request that the flags just set describe. */
+    private void applyFlags() {
+        requestAd();
+    }
+
+    /** The high-ecpm strategy is on once its config item is set. */
+    private boolean isStrategyEnabled() {
+        return highEcpmItem != null;
+    }
+
+    /** The high-ecpm config has outlived the expiration it came with. */
+    private boolean isBidExpired() {
+        return expireTime > 0 && SystemClock.uptimeMillis() - requestStartTime > expireTime;
+    }
+
+    /** Loaders filed from the cache go to the secondary pool. */
+    private boolean isSecondaryPool() {
+        return hasFlag(FLAG_2048);
+    }
+
+    /** The key the pools file this position's loaders under. */
+    private String getLoaderKey() {
+        return positionKey != null ? positionKey : positionId;
+    }
+
+    private String getGroupKey() {
+        return String.valueOf(adPositionType);
+    }
+
+    private String getBidInfoKey() {
+        return vAdPosId;
+    }
+
+    private String getChannelKey() {
+        return getActualPositionId();
+    }
+
+    private String getSourceId() {
+        return positionId;
+    }
+
+    private String getAdKey() {
+        return getLoaderKey();
+    }
+
+    private String getAdFormatName() {
+        return adPositionTypeName;
+    }
+
+    /** A loader already won for this position, used when the holder has none. */
+    private AdLoader getCachedLoader() {
+        return winnerLoader;
+    }
+
+    /** A used loader is dropped so it is not shown twice. */
+    private void consumeLoader(AdLoader loader) {
+        if (loader == null) {
+            return;
+        }
+        if (loader == winnerLoader) {
+            winnerLoader = null;
+        }
+        if (loader == currentLoader) {
+            currentLoader = null;
+        }
+    }
 }

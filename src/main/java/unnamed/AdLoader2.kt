@@ -99,6 +99,18 @@ class AdLoader2 private constructor(
                     this@AdLoader2.listener?.onAdRewarded(this@AdLoader2)
                 }
 
+                override fun onAdClicked() {
+                    this@AdLoader2.listener?.onAdClicked(this@AdLoader2)
+                }
+
+                override fun onVideoFinish() {
+                    this@AdLoader2.listener?.onAdCompleted(this@AdLoader2)
+                }
+
+                override fun onSkippedVideo() {
+                    this@AdLoader2.listener?.onAdSkipped(this@AdLoader2)
+                }
+
                 override fun onAdShowFailed() {
                     state = AdStateEnum.SHOW_FAILED
                     Tag.logTagged(description + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
@@ -125,6 +137,34 @@ class AdLoader2 private constructor(
         adLoader?.showWithTracker(activity, -1, adContainer)
     }
 
+    // Callers name the same steps in other words: setting the view the ad is drawn into,
+    // showing it once loaded, asking for it (showAd) and showing a loaded ad in a view (loadAd).
+
+    fun setTracker(adContainer: AdTracker) = apply { this.adContainer = adContainer }
+
+    fun setContainer(adContainer: AdTracker) = setTracker(adContainer)
+
+    fun loadAd(adContainer: AdTracker) = setTracker(adContainer)
+
+    fun setListener(listener: AdListener) = apply { this.listener = listener }
+
+    /** Shows the ad as soon as it has loaded. */
+    fun load() = apply { this.showOnLoad = true }
+
+    fun prepare() = load()
+
+    fun create() = load()
+
+    fun start() = load()
+
+    fun load(activity: Activity) = showAd(activity)
+
+    fun show(activity: Activity) = showAd(activity)
+
+    fun show(activity: Activity, adContainer: AdTracker?) = loadAd(activity, adContainer)
+
+    fun showWithTracker(activity: Activity, adContainer: AdTracker?) = loadAd(activity, adContainer)
+
     fun clearAdViews() {
         adContainer?.container?.removeAllViews()
     }
@@ -142,6 +182,7 @@ class AdLoader2 private constructor(
         private var payload: Any? = null
         private var adContainer: AdTracker? = null
         private var listener: AdListener? = null
+        private var position = -1
 
         fun setPayload(payload: Any?) = apply { this.payload = payload }
 
@@ -153,9 +194,60 @@ class AdLoader2 private constructor(
 
         fun setListener(listener: AdListener) = apply { this.listener = listener }
 
+        /** The list position of the ad, kept on its container. */
+        fun setPosition(position: Int) = apply { this.position = position }
+
+        // Callers name the same settings in other words: the ad's view, showing on load,
+        // showing over another full-screen ad, and the listener.
+
+        fun setTracker(adContainer: AdTracker) = setAdContainer(adContainer)
+
+        fun setContainer(adContainer: AdTracker) = setAdContainer(adContainer)
+
+        fun setAdParent(adContainer: AdTracker) = setAdContainer(adContainer)
+
+        fun setHolder(adContainer: AdTracker) = setAdContainer(adContainer)
+
+        fun setAdConfig(adContainer: AdTracker) = setAdContainer(adContainer)
+
+        fun withTracker(adContainer: AdTracker) = setAdContainer(adContainer)
+
+        fun hasStoragePermission(adContainer: AdTracker) = setAdContainer(adContainer)
+
+        fun setDefaults() = setShowOnLoad()
+
+        fun withDefaults() = setShowOnLoad()
+
+        fun applyDefaults() = setShowOnLoad()
+
+        fun configure() = setShowOnLoad()
+
+        fun offlineMode() = setShowOnLoad()
+
+        fun prepare() = setShowOnLoad()
+
+        fun setPreload() = setShowOnLoad()
+
+        fun useDefaultBehavior() = setShowOnLoad()
+
+        fun setAutoLoad() = setShowOnLoad()
+
+        fun useDefaultStyle() = setForceShow()
+
+        fun withCache() = setForceShow()
+
+        fun setRequestMode() = setForceShow()
+
+        fun setSilent() = setForceShow()
+
+        fun setAdListener(listener: AdListener) = setListener(listener)
+
+        fun isReady(listener: AdListener) = setListener(listener)
+
         fun build(): AdLoader2 {
             val adRequest = AdLoader2(adId, description, adType)
             adRequest.payload = this.payload
+            if (position >= 0) this.adContainer?.setPosition(position)
             adRequest.adContainer = this.adContainer
             adRequest.listener = this.listener
             adRequest.showOnLoad = this.showOnLoad

@@ -342,4 +342,21 @@ public class AdTracker {
         }
         return result;
     }
+
+    /** The container the ad is drawn into; callers name it bindContainer, attach or attachTo. */
+    public void bindContainer(ViewGroup c) {
+        setContainer(c);
+    }
+
+    public void attach(ViewGroup c) {
+        setContainer(c);
+    }
+
+    public void attachTo(ViewGroup c) {
+        setContainer(c);
+    }
+
+    public ViewGroup getAdContainer() {
+        return getContainer();
+    }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The ad request that an [AdListener] hears from, under the name the detail listeners use. */
+typealias IAdLoader = AdLoader2
