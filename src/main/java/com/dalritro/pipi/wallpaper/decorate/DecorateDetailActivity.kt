@@ -29,7 +29,7 @@ import java.io.File
 
 import kotlinx.android.synthetic.main.activity_decorate_detail.*
 
-import unnamed.AdContainer
+import unnamed.AdTracker
 import unnamed.AdListener
 import unnamed.AdLoader2
 import unnamed.Action
@@ -369,8 +369,8 @@ class DecorateDetailActivity : BaseActivity() {
                         StringDecoder.decode(""),
                         AdType.MOTIVATIONAL
                     ).build()
-                    val adContainer = AdContainer()
-                    adContainer.bind(flDetailDecorateAd)
+                    val adContainer = AdTracker()
+                    adContainer.bindContainer(flDetailDecorateAd)
                     loader.setContainer(adContainer)
                         .setListener(object : AdListener() {
                             override fun onAdRewarded(loader: AdLoader2) {
