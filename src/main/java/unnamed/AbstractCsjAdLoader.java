@@ -77,7 +77,7 @@ public abstract class AbstractCsjAdLoader extends BaseBidAdLoader {
 
                 public void dispatchResponse(CSJS2SBiddingBean.Resp bid) {
                     long startTime = System.currentTimeMillis();
-                    BackgroundExecutor.submit(() -> handleBidResponse(bid));
+                    ThreadUtils2.execute(() -> handleBidResponse(bid));
                     long cost = System.currentTimeMillis() - startTime;
                     if (cost > 1744621942845L)
                         System.out.println(cost + "ms)");

@@ -367,7 +367,7 @@ public class AdCacheManager {
                     // 检查加载器是否符合过滤条件
                     if (filter.accept(loader)) {
                         AdLoader ad = loader.loader;
-                        int positionId = ad.getPositionId();
+                        int positionId = ad.getPositionType();
                         if (force) {
                             // 如果是强制刷新且加载器已被标记
                             if (loader.isPaused()) {
@@ -432,7 +432,7 @@ public class AdCacheManager {
                     // 检查加载器是否符合过滤条件
                     if (filter.accept(loader)) {
                         AdLoader ad = loader.loader;
-                        int positionId = ad.getPositionId();
+                        int positionId = ad.getPositionType();
                         if (force) {
                             // 如果是强制刷新且加载器已被标记
                             if (loader.isPaused()) {

@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Observer;
 
-public abstract class AdChainLoader extends AdLoaderChain {
+public abstract class AdChainLoader extends AdLoaderBase {
     public AdEventObservable eventObservable;
     public final BidInfo chainState = new BidInfo();
     public AdLoader candidateLoader;
@@ -150,7 +150,7 @@ public abstract class AdChainLoader extends AdLoaderChain {
                     logPrefix + StringDecoder.decode(""), debugFlag);
             if (parentChain == null) {
                 // walk the slot's chains and take over a pending loader from the first one that has one
-                AdLoaderChain master = getSlot().getFirstChain();
+                AdLoaderBase master = getSlot().getFirstChain();
                 while (master != null) {
                     if (master.pendingLoaders.size() > 0) {
                         AdLoader pend = pickBestLoader(master.pendingLoaders);
@@ -650,7 +650,7 @@ public abstract class AdChainLoader extends AdLoaderChain {
                 if (nxt != null) {
                     chainState.preferred = nxt;
                 } else {
-                    AdLoaderChain parent = parentChain;
+                    AdLoaderBase parent = parentChain;
                     if (parent != null && parent.headLoader != null) {
                         chainState.preferred = parent.headLoader;
                     }

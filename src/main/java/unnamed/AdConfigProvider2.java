@@ -187,7 +187,7 @@ public class AdConfigProvider2 {
      */
     private void refreshIfExpired() {
         if (lastSyncTime == 0L || (lastSyncTime > 0L && (SystemClock.elapsedRealtime() - lastSyncTime) > REFRESH_INTERVAL_MS)) {
-            Logger2.logInfo(StringDecoder.decode(""),
+            AdLogger.logInfo(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             loadRemoteConfig();
         }
@@ -204,14 +204,14 @@ public class AdConfigProvider2 {
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             if (DeviceChecker.isBrandMatchA() && hour == 0 && minute >= 0 && minute <= 10) {
-                Logger2.logDebug(null, StringDecoder.decode(""));
+                AdLogger.logDebug(null, StringDecoder.decode(""));
                 lastSyncTime = SystemClock.elapsedRealtime();
                 return;
             }
             // 检查巡检记录时间
             long lastTrackTime = MmkvStore.getStore(StringDecoder.decode("")).decodeLong(StringDecoder.decode(""));
             if (lastTrackTime > 0 && (System.currentTimeMillis() - lastTrackTime) < 2 * 60 * 60 * 1000) {
-                Logger2.logDebug(null, StringDecoder.decode(""));
+                AdLogger.logDebug(null, StringDecoder.decode(""));
                 lastSyncTime = SystemClock.elapsedRealtime();
                 return;
             }
@@ -242,7 +242,7 @@ public class AdConfigProvider2 {
         if (!loading.compareAndSet(false, true)) {
             return;
         }
-        Logger2.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         EntryStore.getInstance().load(adConfig -> {
             onSyncSuccess(adConfig);
         }, error -> {
@@ -257,7 +257,7 @@ public class AdConfigProvider2 {
     public void scheduleRefresh() {
         if (deferredInit) {
             deferredInit = false;
-            ThreadRunner.runAsync(new Runnable() {
+            ThreadUtils2.runAsync(new Runnable() {
                 @Override
                 public void run() {
                     refresh(AdConfigProvider2.this);
@@ -286,7 +286,7 @@ public class AdConfigProvider2 {
         // 3. 满足条件时延迟拉取，否则推迟到 scheduleRefresh()
         if (AdConfigUtil.getConfig().isConfigReady()) {
             if (AdConfigUtil.isInitializing() && !AdConfigUtil.getConfig().isSkipAllowed()) {
-                ThreadRunner.runDelayed(() -> {
+                ThreadUtils2.runDelayed(() -> {
                     fetchRemoteConfig();
                 }, 3000L); // 延迟3s
             } else {
@@ -297,8 +297,8 @@ public class AdConfigProvider2 {
 
     /** 同步成功回调，保存记录并更新同步时间。 */
     private void onSyncSuccess(AdParamHolder param) {
-        if (Logger2.isDebugEnabled()) {
-            Logger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + AutoStrategyConverter.toDebugString(param));
+        if (AdLogger.isDebugEnabled()) {
+            AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + AutoStrategyConverter.toDebugString(param));
         }
         loading.set(false);
         AdConfigStore.persistTrackingRecord(param);
@@ -308,7 +308,7 @@ public class AdConfigProvider2 {
 
     /** 加载失败回调。 */
     private void onConfigError(VolleyError error) {
-        Logger2.logWarn(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+        AdLogger.logWarn(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
         loading.set(false);
         lastSyncTime = 0L;
     }
@@ -435,7 +435,7 @@ public class AdConfigProvider2 {
         }
         if (this.whiteList != null && this.whiteList.size() > 0) {
             boolean contained = this.whiteList.contains(productId);
-            Logger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + productId + StringDecoder.decode("") + contained);
+            AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + productId + StringDecoder.decode("") + contained);
             return contained;
         }
         return false;
@@ -489,7 +489,7 @@ public class AdConfigProvider2 {
     /** 判断是否需要强制刷新配置。 */
     public boolean shouldForceRefresh() {
         if (forceRefresh) {
-            Logger2.logInfo(PositionStats.TAG, StringDecoder.decode(""));
+            AdLogger.logInfo(PositionStats.TAG, StringDecoder.decode(""));
             return true;
         }
         AdConfig cached = AdConfigStore.getCachedAdConfig();
@@ -516,10 +516,10 @@ public class AdConfigProvider2 {
             return;
         }
         if (!DeviceChecker.isNetworkConnected(AdConfigUtil.getApplicationContext())) {
-            Logger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + productId + StringDecoder.decode(""));
+            AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + productId + StringDecoder.decode(""));
             return;
         }
-        Logger2.logWarn(StringDecoder.decode(""), StringDecoder.decode("") + productId + StringDecoder.decode(""));
+        AdLogger.logWarn(StringDecoder.decode(""), StringDecoder.decode("") + productId + StringDecoder.decode(""));
         requestedKeys.add(productId);
         loadRemoteConfig();
     }
@@ -610,17 +610,17 @@ public class AdConfigProvider2 {
         refreshIfExpired();
 
         if (blockList != null && blockList.contains(productId)) {
-            Logger2.logDebug(PositionStats.TAG, productId + StringDecoder.decode(""));
+            AdLogger.logDebug(PositionStats.TAG, productId + StringDecoder.decode(""));
             return true;
         }
         int i = new Random().nextInt(99);
         System.out.println(i);
-        Logger2.logDebug(PositionStats.TAG, productId + StringDecoder.decode("") + sampleThreshold);
+        AdLogger.logDebug(PositionStats.TAG, productId + StringDecoder.decode("") + sampleThreshold);
         if (i < sampleThreshold) {
-            Logger2.logDebug(PositionStats.TAG, productId + StringDecoder.decode(""));
+            AdLogger.logDebug(PositionStats.TAG, productId + StringDecoder.decode(""));
             return true;
         } else {
-            Logger2.logDebug(PositionStats.TAG, productId + StringDecoder.decode(""));
+            AdLogger.logDebug(PositionStats.TAG, productId + StringDecoder.decode(""));
             return false;
         }
     }
@@ -634,7 +634,7 @@ public class AdConfigProvider2 {
                 restoringFromCache.set(false);
                 applyConfig(cachedConfig);
                 lastFetchTime = SystemClock.elapsedRealtime();
-                Logger2.logDebug(null, StringDecoder.decode(""));
+                AdLogger.logDebug(null, StringDecoder.decode(""));
                 return;
             }
         }

@@ -19,7 +19,7 @@ public class AdContentSelector {
             if (adLoader == null || adLoader.getAdData() == null) {
                 return null;
             }
-            String adContent = adLoader.getAdData().getTitle();
+            String adContent = adLoader.<AdData>getAdData().getTitle();
             AdLogger.log(StringDecoder.instance(""), StringDecoder.instance("") + adContent);
             if (!TextUtils.isEmpty(adContent)) {
                 try {
@@ -33,7 +33,7 @@ public class AdContentSelector {
                     // fall through to the second text
                 }
             }
-            adContent = adLoader.getAdData().getDescription();
+            adContent = adLoader.<AdData>getAdData().getDescription();
             AdLogger.log(StringDecoder.instance(""), StringDecoder.instance("") + adContent);
             if (!TextUtils.isEmpty(adContent)) {
                 try {

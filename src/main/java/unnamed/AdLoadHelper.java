@@ -246,7 +246,7 @@ public class AdLoadHelper {
                 if (config != null) {
                     request.put(StringCodec.decode(""), config.offlineMode);
                 }
-                request.put(StringCodec.decode(""), AdStats.getSessionId());
+                request.put(StringCodec.decode(""), EventReporter4.getSessionId());
                 request.put(StringCodec.decode(""), data.getAdType());
                 request.put(StringCodec.decode(""), data.getAdTypeCode());
                 request.put(StringCodec.decode(""), data.getAdPrice());

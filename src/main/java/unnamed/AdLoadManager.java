@@ -55,7 +55,7 @@ public class AdLoadManager {
     private AdConfigCache configCache;
     /** 请求开始时间戳 */
     private long requestStartTime;
-    private AdLoaderChain adCallback;
+    private AdLoaderBase adCallback;
     private boolean biddingEnabled;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     private boolean cancelled;
@@ -222,7 +222,7 @@ public class AdLoadManager {
         return __ret;
     }
 
-    private void scheduleTask(Runnable task, AdLoaderChain listener) {
+    private void scheduleTask(Runnable task, AdLoaderBase listener) {
         long __st = System.currentTimeMillis();
         ThreadUtils2.execute(() -> setSessionAndRun(listener, task), false);
         long ___et = System.currentTimeMillis() - __st;
@@ -691,7 +691,7 @@ public class AdLoadManager {
         }
     } // 状态位，由 addFlags / removeFlags 维护
     private boolean requesting = false;
-    private AdLoaderChain loaderChain;
+    private AdLoaderBase loaderChain;
     private AdTracker bm;
     private boolean isBiddingEnabled;
     public volatile boolean adFailed;
@@ -960,7 +960,7 @@ public class AdLoadManager {
             }
             return;
         }
-        AdLoaderChain chain = isWaiting;
+        AdLoaderBase chain = isWaiting;
         if (chain != null) {
             if (AdSdkConfig.isDebugMode()) {
                 AdLoader current = getCurrentLoader();
@@ -990,7 +990,7 @@ public class AdLoadManager {
         Runnable task = () -> executeLoad(params, callback);
         // Either hand the load to the worker thread or run it right here
         if (AdSdkConfig.getInstance().useWorkerThread()) {
-            BackgroundExecutor.execute(task);
+            ThreadUtils2.execute(task);
         } else {
             task.run();
         }
@@ -1021,10 +1021,10 @@ public class AdLoadManager {
     private void showAd(Activity activity, int index) {
         long __offset = System.currentTimeMillis();
         if (!isAutoReloadEnabled()) {
-            AdLoaderChain chain = isWaiting;
+            AdLoaderBase chain = isWaiting;
             if (chain != null) {
                 cacheOrchestrator.registerAdSlot(this, positionId, chain.getSlotId());
-                SdkManager.reportPair(positionId, isWaiting.getSlotId());
+                EventReporter4.reportPair(positionId, isWaiting.getSlotId());
                 isWaiting.showAd(activity, index);
             }
         }
@@ -1153,7 +1153,7 @@ public class AdLoadManager {
 
     private void reportShowState(String requestId) {
         long __offset = System.currentTimeMillis();
-        AdLoaderChain chain = isWaiting;
+        AdLoaderBase chain = isWaiting;
         boolean single = false;
         boolean multiple = false;
         boolean isShow = chain instanceof AdDispatcher;
@@ -1341,7 +1341,7 @@ public class AdLoadManager {
      * @param session 新的会话实例，用于加载过程。
      * @param body    设置会话后需要执行的逻辑，使用 Runnable 表示。
      */
-    private void setSessionAndRun(AdLoaderChain session, Runnable body) {
+    private void setSessionAndRun(AdLoaderBase session, Runnable body) {
         long now = System.currentTimeMillis();
         this.adCallback = session;
         body.run();
@@ -1415,9 +1415,9 @@ public class AdLoadManager {
      * @param source 广告的管理器对象，参与提供广告会话。
      * @return 返回当前正在使用的广告会话对象。
      */
-    public static AdLoaderChain getSession(AdLoadManager source) {
+    public static AdLoaderBase getSession(AdLoadManager source) {
         long start = System.currentTimeMillis();
-        AdLoaderChain adSession = source.adCallback;
+        AdLoaderBase adSession = source.adCallback;
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1778,7 +1778,7 @@ return duration;
 
     public boolean allFiltersPass() {
         long ses = System.currentTimeMillis();
-        AdLoaderChain c = isWaiting;
+        AdLoaderBase c = isWaiting;
         if (c == null) {
     if (System.currentTimeMillis() - ses > 1744621948390L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
@@ -1858,7 +1858,7 @@ return result;
             if (currentLoader != null && currentLoader.getPositionId().equals(positionId)
                     && (loader == null || loader.getEcpm() < currentLoader.getEcpm())) {
                 loader = currentLoader;
-                LogUtils.logInfo(StringDecoder.decode("") + this.positionId,
+                AdLogger.logInfo(StringDecoder.decode("") + this.positionId,
                         StringDecoder.decode("") + loader.getSourceId());
             }
 
@@ -1869,7 +1869,7 @@ return result;
                 if (loader.isCached() && !loader.getPositionId().equals(positionId)) {
                     // 加载器不属于当前广告位
                     StringDecoder.decode("");
-                    LogUtils.logWarn(StringDecoder.decode("") + this.positionId,
+                    AdLogger.logWarn(StringDecoder.decode("") + this.positionId,
                             StringDecoder.decode(""));
                     reportConfig = pos;  // 使用原始配置
 
@@ -1894,7 +1894,7 @@ return result;
                     }
                 }
 
-                LogUtils.logInfo(StringDecoder.decode("") + this.positionId,
+                AdLogger.logInfo(StringDecoder.decode("") + this.positionId,
                         StringDecoder.decode("") + reportConfig.getSourceId() +
                                 StringDecoder.decode("") + reportConfig.getSourceName() +
                                 StringDecoder.decode("") + reportConfig.getEcpm());
@@ -1945,9 +1945,9 @@ return result;
                 // 记录加载时长
                 adCacheManager.recordDuration(duration);
 
-                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
-                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + reportConfig.getSourceId() + StringDecoder.decode("") + duration);
-                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+                AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+                AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + reportConfig.getSourceId() + StringDecoder.decode("") + duration);
+                AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
 
                 // 上报
                 AdReporter.reportLoad(reportConfig, startTime, currentTime, duration);
@@ -2001,9 +2001,9 @@ return result;
                 // 上报
                 AdReporter.reportLoad(pos, loadStartTime, currentTime, pos.getDuration());
 
-                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
-                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + pos.getDuration());
-                LogUtils.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+                AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+                AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + pos.getDuration());
+                AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
 
                 // 记录加载时长
                 adCacheManager.recordDuration(pos.getDuration());
@@ -2019,7 +2019,7 @@ return result;
             handled = true;
 
         } else {
-            LogUtils.logInfo(StringDecoder.decode("") + this.positionId, StringDecoder.decode(""));
+            AdLogger.logInfo(StringDecoder.decode("") + this.positionId, StringDecoder.decode(""));
             // handled 保持 false
         }
 
@@ -2083,7 +2083,7 @@ return result;
 public int countFilterNodes() {
         long ses = System.currentTimeMillis();
 
-        AdLoaderChain chain = isWaiting;
+        AdLoaderBase chain = isWaiting;
         if (chain instanceof AdDispatcher) {
             chain = ((AdDispatcher) chain).getDelegate();
         }
@@ -2350,8 +2350,9 @@ return result;
             context = loaderCache.get(s);
         } else {
             context = new AdRequestContext();
-            context.setConfig(AdConfigCenter.getInstance()
-                    .getPositionConfig(positionId));
+            AdPositionConfig config = new AdPositionConfig();
+            config.setPositionId(positionId);
+            context.setConfig(config);
             loaderCache.put(s, context);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2434,7 +2435,7 @@ return result;
             if (bean != null) {
                 d = bean.getBidEcpmLimit();
             }
-            LogUtils.log(StringDecoder.decode(""),
+            AdLogger.log(StringDecoder.decode(""),
                     StringDecoder.decode("") + positionId
                     + StringDecoder.decode("") + loader.getAdSource()
                     + StringDecoder.decode("") + loader.getEcpm()
@@ -2659,7 +2660,7 @@ return result;
         if (listener != null) {
             adListener = listener;
         }
-        ThreadUtils.runInUiThread(() -> showAdOrLoad(activity, i));
+        ThreadUtils2.runInUIThread(() -> showAdOrLoad(activity, i));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -3462,7 +3463,7 @@ return result;
             }
             // 判断是否自动或竞价策略
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
-                Logger2.info(AdStats.sdkTag, owner.getAdPositionName() + StringDecoder.decode(""));
+                AdLogger.info(EventReporter4.sdkTag, owner.getAdPositionName() + StringDecoder.decode(""));
                 AdConfigProvider2.getShared().requestForceRefresh();
             }
             // 检查是否过期
@@ -3470,13 +3471,13 @@ return result;
                 if (!TextUtils.isEmpty(AdLoadManager.getPosId(owner))) {
                     boolean canShow = AdShowController.getInstance().canShow(AdLoadManager.getPosId(owner), owner);
                     if (canShow) {
-                        Logger2.warn(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
+                        AdLogger.warn(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
                         long elapsed = System.currentTimeMillis() - t0;
                         if (elapsed > 1744621948387L)
                             System.out.println(elapsed + "ms)");
                         return;
                     } else {
-                        Logger2.warn(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
+                        AdLogger.warn(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
                     }
                 }
                 // 从holder中获取广告加载器
@@ -3492,14 +3493,14 @@ return result;
             // 绑定已有的广告加载器
             if (owner.isFlag8Set() && AdLoadManager.getAdLoader(owner) != null) {
                 AdLoadManager.applyLoader(owner, bean, AdLoadManager.getAdLoader(owner));
-                Logger2.warn(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
+                AdLogger.warn(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - t0;
                 if (elapsed > 1744621948387L)
                     System.out.println(elapsed + "ms)");
                 return;
             }
             if (owner.isFlag128Set() && AdLoadManager.fetchAdLoader(owner, bean, true) != null) {
-                Logger2.error(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
+                AdLogger.error(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
                 AdLoadManager.getTracker(owner).recordBean(bean);
                 if (AdLoadManager.getConfigHolder(owner) != null) {
                     AdLoadManager.getConfigHolder(owner).onAdLoaded();
@@ -3519,7 +3520,7 @@ return result;
                 // 创建广告数据
                 AdData data = AdData.fromBean(bean);
                 data.setTimeoutSeconds(owner.hashCode());
-                AdStats.applyLimitConfig(data, bean);
+                EventReporter4.applyLimitConfig(data, bean);
                 // 关联日志标签
                 data.setTag(logTagName);
                 // 关联应用密钥
@@ -3560,9 +3561,9 @@ return result;
                 if (AdLoadManager.getLoaderHolder(owner) != null) {
                     data.setLoaderId(AdLoadManager.getLoaderHolder(owner).getAdUnitId());
                 }
-                AdStats.reportAdFill(data);
-                Logger2.warn(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
-                ThreadRunner.post(() -> failWithBean(bean));
+                EventReporter4.reportAdFill(data);
+                AdLogger.warn(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
+                ThreadUtils2.post(() -> failWithBean(bean));
                 long elapsed = System.currentTimeMillis() - t0;
                 if (elapsed > 1744621948387L)
                     System.out.println(elapsed + "ms)");
@@ -3607,11 +3608,11 @@ return result;
                 adData.setLoaderId(AdLoadManager.getLoaderHolder(owner).getAdUnitId());
             }
             adData.setBalance(owner.getEcpm());
-            AdStats.applyLimitConfig(adData, bean);
+            EventReporter4.applyLimitConfig(adData, bean);
             session.addData(adData);
             // 创建另一个广告数据对象用于上报
             AdData reportData = AdData.fromBean(bean);
-            AdStats.applyLimitConfig(reportData, bean);
+            EventReporter4.applyLimitConfig(reportData, bean);
             reportData.setTag(logTagName);
             reportData.setTimeoutSeconds(owner.hashCode());
             reportData.setAppKey(AdLoadManager.getAppKey(owner));
@@ -3651,7 +3652,7 @@ return result;
             if (AdLoadManager.getLoaderHolder(owner) != null) {
                 reportData.setLoaderId(AdLoadManager.getLoaderHolder(owner).getAdUnitId());
             }
-            AdStats.reportAdFill(reportData);
+            EventReporter4.reportAdFill(reportData);
             // 填充额外信息
             owner.appendDebugLog(StringDecoder.decode("") + owner.getAdPositionName());
             owner.appendDebugLog(StringDecoder.decode("") + AdLoadManager.getAppKey(owner));
@@ -3659,8 +3660,8 @@ return result;
             owner.appendDebugLog(StringDecoder.decode("") + bean.getVAdPosId());
             owner.appendDebugLog(StringDecoder.decode("") + bean.getAdPosName());
             owner.appendDebugLog(StringDecoder.decode("") + bean.getStgId());
-            Logger2.error(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + owner.getAdPositionName() + StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode(""));
-            Logger2.error(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + owner.getAdPositionName() + StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + bean.getVAdPosId());
+            AdLogger.error(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + owner.getAdPositionName() + StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode(""));
+            AdLogger.error(AdLoadManager.getLogTag(owner), StringDecoder.decode("") + owner.getAdPositionName() + StringDecoder.decode("") + AdLoadManager.getAppKey(owner) + StringDecoder.decode("") + bean.getVAdPosId());
             // 请求广告数据
             AdLoadManager.requestAd(owner, logTagName, bean, () -> scheduleRetry());
             long elapsed = System.currentTimeMillis() - t0;

@@ -156,7 +156,7 @@ public abstract class AdLoaderBase {
     public void startLoading() {
         long currentTimeMillis = System.currentTimeMillis();
         if (parent == null && isStarted()) {
-            AdLog.logInfo(logTag, logPrefix + StringDecoder.decode(""));
+            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""));
             onDetach();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -231,9 +231,9 @@ public abstract class AdLoaderBase {
             adId = AdIdOverride.adId;
         }
         if (!TextUtils.isEmpty(adId)) {
-            AdLog.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode(""));
+            AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode(""));
             if (AdIdOverride.matches(loader.getSourceId(), adId)) {
-                AdLog.logError(logTag, StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + adId + StringDecoder.decode(""));
+                AdLogger.logError(logTag, StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + adId + StringDecoder.decode(""));
                 loader.addFlag(8);
                 loader.setOverridden(true);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -242,7 +242,7 @@ public abstract class AdLoaderBase {
                 }
                 return true;
             }
-            AdLog.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + adId + StringDecoder.decode(""));
+            AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + adId + StringDecoder.decode(""));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1744621948267L) {
@@ -255,7 +255,7 @@ public abstract class AdLoaderBase {
         long currentTimeMillis = System.currentTimeMillis();
         if (slot != null) {
             if (!slot.isExpired()) {
-                AdLog.logWarning(logTag, logPrefix + StringDecoder.decode(""));
+                AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1744621948267L) {
                     System.out.println(elapsed + "ms)");
@@ -266,11 +266,11 @@ public abstract class AdLoaderBase {
             if (selectLoader != null) {
                 //是否相同对象
                 if (selectLoader.getSlot() != slot) {
-                    AdLog.logWarning(logTag, logPrefix + StringDecoder.decode(""));
+                    AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                     if (loader == null) {
                         AdLoader selectFallback = AdLoaderCache.getInstance().selectFallback(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName());
                         if (selectFallback != null) {
-                            AdLog.logWarning(logTag, logPrefix + StringDecoder.decode(""));
+                            AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                             logBuffer.append(StringDecoder.decode(""));
                             appendLoader(selectFallback);
                             this.requesting = true;
@@ -281,7 +281,7 @@ public abstract class AdLoaderBase {
                             return true;
                         }
                     } else if (loader.getRank() < selectLoader.getRank()) {
-                        AdLog.logWarning(logTag, logPrefix + StringDecoder.decode(""));
+                        AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                         AdLoader selectFallback2 = AdLoaderCache.getInstance().selectFallback(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName());
                         if (selectFallback2 != null) {
                             logBuffer.append(StringDecoder.decode(""));
@@ -300,20 +300,20 @@ public abstract class AdLoaderBase {
                         }
                     }
                 } else {
-                    AdLog.logWarning(logTag, logPrefix + StringDecoder.decode(""));
+                    AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                 }
             } else {
-                AdLog.logWarning(logTag, logPrefix + StringDecoder.decode(""));
+                AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                 boolean isPlatformAllowed = BottomAdPoolManager.getInstance().isPlatformAllowed(slot.getAdPositionName(), AdConfigStore.getPositionConfigWithFallback(slot.getAdPositionName()));
                 if (loader != null || !isPlatformAllowed) {
                     if (!isPlatformAllowed) {
-                        AdLog.logInfo(logTag, StringDecoder.decode("") + slot.getAdPositionName() + StringDecoder.decode(""));
+                        AdLogger.logInfo(logTag, StringDecoder.decode("") + slot.getAdPositionName() + StringDecoder.decode(""));
                     }
                 } else {
-                    AdLog.logWarning(logTag, logPrefix + StringDecoder.decode(""));
+                    AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                     AdLoader findFallback = AdLoaderCache.getBackupPool().findFallback(slot.getPlacementKey());
                     if (findFallback != null) {
-                        AdLog.logWarning(logTag, logPrefix + StringDecoder.decode("") + findFallback.getSourceId() + StringDecoder.decode("") + findFallback.getLoaderName());
+                        AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode("") + findFallback.getSourceId() + StringDecoder.decode("") + findFallback.getLoaderName());
                         logBuffer.append(StringDecoder.decode(""));
                         appendLoader(findFallback);
                         this.requesting = true;
@@ -495,13 +495,13 @@ public abstract class AdLoaderBase {
                         needFix = false;
                     }
 
-                    AdLog.logWarning(logTag, logPrefix + StringDecoder.decode("") + placementId + StringDecoder.decode("") + key2 + StringDecoder.decode("") + price + StringDecoder.decode(""));
+                    AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode("") + placementId + StringDecoder.decode("") + key2 + StringDecoder.decode("") + price + StringDecoder.decode(""));
                     findEntry = ZoneResolver.findEntry(adType, placementId, priority, price, key);
                     if (largestPageRange == null || key.equals(highestBidderKey)) {
                         largestPageRange = findEntry;
                     }
                     if (findEntry == null) {
-                        AdLog.logError(logTag, logPrefix + StringDecoder.decode("") + placementId + StringDecoder.decode("") + key2 + StringDecoder.decode("") + price + StringDecoder.decode(""));
+                        AdLogger.logError(logTag, logPrefix + StringDecoder.decode("") + placementId + StringDecoder.decode("") + key2 + StringDecoder.decode("") + price + StringDecoder.decode(""));
                         AdConfigProvider2.getInstance().registerPosition(adManager.getSourceName());
                     } else {
                         findEntry.lower = highestBid;
@@ -510,7 +510,7 @@ public abstract class AdLoaderBase {
                         if (needFix) {
                             findEntry.bidderKey = highestBidderKey;
                         }
-                        AdLog.logWarning(logTag, logPrefix + StringDecoder.decode("") + placementId + StringDecoder.decode("") + key2 + StringDecoder.decode("") + price + StringDecoder.decode("") + findEntry.describe());
+                        AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode("") + placementId + StringDecoder.decode("") + key2 + StringDecoder.decode("") + price + StringDecoder.decode("") + findEntry.describe());
                         timedAdFacade.setCurrent(findEntry);
                     }
                 } else {

@@ -340,7 +340,7 @@ public class AdLoaderFactory {
     @WorkerThread
     public static void loadAds(
             final LoadRequest requestParams,
-            final AdCallback<AdLoaderChain> loadCallback
+            final AdCallback<AdLoaderBase> loadCallback
     ) {
         long methodCptStartTime = System.currentTimeMillis();
 
@@ -496,8 +496,8 @@ public class AdLoaderFactory {
         }
         // 按优先级把普通配置的加载器串成链，同一优先级共用一个链节点
         AdDispatcher dispatchChain = null;
-        AdLoaderChain header = null;
-        AdLoaderChain tail = null;
+        AdLoaderBase header = null;
+        AdLoaderBase tail = null;
         int lastPriority = -1;
         for (PositionConfigBean.PositionConfigItem bean : adConfig) {
             boolean mBD = optimizeStrategy || autoStrategy;
@@ -511,7 +511,7 @@ public class AdLoaderFactory {
             }
             int priority = bean.getPriorityS();
             if (mBD) priority = 1;
-            AdLoaderChain base;
+            AdLoaderBase base;
             if (lastPriority != priority) {
                 lastPriority = priority;
                 SessionConfig dataSlot = new SessionConfig();

@@ -366,7 +366,7 @@ public final class AdPositionCache {
             int retryCount = getRetryCount(positionId) + 1;
             int delay = AdPositionCache.computeDelay(retryCount, item);
             AdLogger.info(LOG_TAG, StringDecoder.decode("") + positionId + StringDecoder.decode("") + delay + StringDecoder.decode("") + retryCount);
-            ThreadRunner.delayRun(() -> {
+            ThreadUtils2.runDelayed(() -> {
                 this.retryLoad(item, positionId, retryCount);
             }, delay);
             loadingIds.add(positionId);
@@ -896,7 +896,7 @@ public final class AdPositionCache {
         long s = System.currentTimeMillis();
         try {
             HighEcpmPositionConfigBean cached = AdConfigStore.getHighEcpmConfig();
-            ThreadRunner.run(() -> {
+            ThreadUtils2.execute(() -> {
                 this.fetchConfig(cached, callback);
             });
         } finally {

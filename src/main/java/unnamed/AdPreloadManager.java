@@ -225,7 +225,7 @@ public class AdPreloadManager implements AdDisplayCallback {
                 continue;
             }
             AdChannel ch = getChannel(info.loader);
-            if (ch.canLoad(info.loader)) {
+            if (ch.addLoader(info.loader)) {
                 loaderHost.getSlot().setSlotKey(loaderHost.slotKey);
                 // 开始下载广告
                 info.loaded.set(true);
@@ -440,7 +440,7 @@ public class AdPreloadManager implements AdDisplayCallback {
         loadedKeys.add(loader.getUniqueKey());
 
         AdChannel channel = getChannel(loader);
-        channel.load(loader, prepend);
+        channel.addLoader(loader);
 
 
         Handler h = handler;

@@ -52,16 +52,16 @@ public class AdPreloader {
     private void applyPreLoad(PreLoadBean preLoad, boolean isCacheAutoMode) {
         // 配置未初始化时直接返回
         if (!AdConfigUtil.isInitialized()) {
-            Logger2.error(null, StringDecoder.decode(""));
+            AdLogger.error(null, StringDecoder.decode(""));
             return;
         }
         batchSize = preLoad.adLoadQueueSize;
-        Logger2.info(TAG, StringDecoder.decode("") + batchSize);
+        AdLogger.info(TAG, StringDecoder.decode("") + batchSize);
 
         List<PreLoadBean.AdConfigBean> positionList = preLoad.positionList;
-        Logger2.info(TAG, StringDecoder.decode("") + positionList.toString());
+        AdLogger.info(TAG, StringDecoder.decode("") + positionList.toString());
         if (positionList.isEmpty()) {
-            Logger2.info(TAG, StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode(""));
             refreshPreloads(isCacheAutoMode);
             return;
         }
@@ -80,14 +80,14 @@ public class AdPreloader {
         String posKey = TextUtils.isEmpty(vPosId) ? posId : vPosId;
         // 如果缓存里已存在
         if (AdCacheManager.getInstance().hasCache(posKey)) {
-            Logger2.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
+            AdLogger.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
             loadQueue.remove(config);
             loadFirstIn(loadQueue, isCacheAutoMode);
             return;
         }
 
         if (isPending(posKey)) {
-            Logger2.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
+            AdLogger.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
             loadQueue.remove(config);
             loadFirstIn(loadQueue, isCacheAutoMode);
             return;
@@ -103,8 +103,8 @@ public class AdPreloader {
                 super.onAdFailed(errorMsg);
                 removePending(posKey);
                 AdPreloader.this.loadQueue.remove(config);
-                Logger2.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
-                Logger2.info(TAG, StringDecoder.decode("") + AdPreloader.this.loadQueue.size() + StringDecoder.decode("") + AdPreloader.this.loadQueue.toString());
+                AdLogger.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
+                AdLogger.info(TAG, StringDecoder.decode("") + AdPreloader.this.loadQueue.size() + StringDecoder.decode("") + AdPreloader.this.loadQueue.toString());
                 {
                     loadFirstIn(loadQueue, isCacheAutoMode);
                     refreshPreloads(isCacheAutoMode);
@@ -116,8 +116,8 @@ public class AdPreloader {
                 super.onAdLoaded();
                 removePending(posKey);
                 AdPreloader.this.loadQueue.remove(config);
-                Logger2.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
-                Logger2.info(TAG, StringDecoder.decode("") + AdPreloader.this.loadQueue.size() + StringDecoder.decode("") + AdPreloader.this.loadQueue.toString());
+                AdLogger.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
+                AdLogger.info(TAG, StringDecoder.decode("") + AdPreloader.this.loadQueue.size() + StringDecoder.decode("") + AdPreloader.this.loadQueue.toString());
                 {
                     loadFirstIn(loadQueue, isCacheAutoMode);
                     refreshPreloads(isCacheAutoMode);
@@ -132,8 +132,8 @@ public class AdPreloader {
         } else {
             congManager.load();
         }
-        Logger2.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
-        Logger2.info(TAG, StringDecoder.decode("") + this.loadQueue.size() + StringDecoder.decode("") + this.loadQueue.toString());
+        AdLogger.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
+        AdLogger.info(TAG, StringDecoder.decode("") + this.loadQueue.size() + StringDecoder.decode("") + this.loadQueue.toString());
     }
 
     private void loadFirstIn(List<PreLoadBean.AdConfigBean> loadQueue, boolean isCacheAutoMode) {
@@ -157,44 +157,44 @@ public class AdPreloader {
     private void fetchPreloadList() {
         // 只拉取一次
         if (filling.compareAndSet(false, true)) {
-            Logger2.info(TAG, StringDecoder.decode(""));
+            AdLogger.info(TAG, StringDecoder.decode(""));
             PreloadTaskRunner.getInstance().start(batchSize);
         }
     }
 
     public void preloadAd(final AdPreloadRequest request, boolean isCacheAutoMode) {
         if (request == null) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            AdLogger.error(TAG, StringDecoder.decode(""));
             return;
         }
         String degradeScenariosSceneId = request.getConfigPosId();
         final String adPosId = request.adPosId;
         if (isCacheAutoMode) {
-            Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+            AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
             PositionConfigBean conf = AdPositionCache.getPositionConfig(degradeScenariosSceneId);
             if (conf == null) {
-                Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+                AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
             } else {
                 if (conf.isCacheEmptyAutoPush()) {
-                    Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+                    AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
                 } else {
-                    Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+                    AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
                     return;
                 }
                 if (!request.isPreloadEnabled()) {
-                    Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+                    AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
                     return;
                 }
             }
         } else {
-            Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+            AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
         }
         // 已在请求中则不再重复加载
         if (isPending(adPosId)) {
-            Logger2.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
+            AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
         } else {
             addPending(adPosId);
-            Logger2.info(StringDecoder.decode("") + adPosId, StringDecoder.decode("") + request.logPrefix + StringDecoder.decode(""));
+            AdLogger.info(StringDecoder.decode("") + adPosId, StringDecoder.decode("") + request.logPrefix + StringDecoder.decode(""));
             final AdManager cm = request.getAdManager();
             AdManager congManager = AdManager.copyOf(cm);
             congManager.setListener(new SimpleAdListener() {
@@ -232,9 +232,9 @@ public class AdPreloader {
         if (isCacheAutoMode && loadQueue.isEmpty()) {
             fetchPreloadList();
         } else if (isCacheAutoMode) { // 配置缓存队列不为空，不需要拉取
-            Logger2.debug(TAG, StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode(""));
         } else {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode(""));
         }
     }
 
@@ -279,7 +279,7 @@ public class AdPreloader {
     public void startRequest(final boolean isCacheAutoMode) {
         long startTime = System.currentTimeMillis();
         if (!requesting.compareAndSet(false, true)) {
-            Logger2.error(TAG, StringDecoder.decode(""));
+            AdLogger.error(TAG, StringDecoder.decode(""));
             return;
         }
 
@@ -315,7 +315,7 @@ public class AdPreloader {
 
     public void releaseCache() {
         if (!released.compareAndSet(false, true)) return;
-        Logger2.info(TAG, StringDecoder.decode(""));
+        AdLogger.info(TAG, StringDecoder.decode(""));
         AdSwitchChecker.getInstance().release();
     }
 
@@ -334,26 +334,26 @@ public class AdPreloader {
         }
 
         if (!conf.isCacheNotEmptyAutoBidding()) {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode(""));
             return;
         }
 
         AdLoader lm = AdCacheManager.getPreferredInstance()
                 .findLoader(request.getHost(), request.getAdPosId(), request.getSubPosId(), false);
         if (null != lm) {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode(""));
         } else {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+            AdLogger.debug(TAG, StringDecoder.decode(""));
             lm = AdCacheManager.getInstance()
                     .getLoader(request.getCacheKey());
             if (null != lm) {
-                Logger2.debug(TAG, StringDecoder.decode(""));
+                AdLogger.debug(TAG, StringDecoder.decode(""));
             } else {
-                Logger2.debug(TAG, StringDecoder.decode(""));
+                AdLogger.debug(TAG, StringDecoder.decode(""));
             }
         }
         if (null != lm) {
-            Logger2.info(StringDecoder.decode("") + sceneId,
+            AdLogger.info(StringDecoder.decode("") + sceneId,
                     StringDecoder.decode("")
                             + lm.getStatistics().getRequestId()
                             + StringDecoder.decode("") + lm.getEcpm() + StringDecoder.decode("")
@@ -367,7 +367,7 @@ public class AdPreloader {
             bid.setSourceType(lm.getSource().getSourceType());
             bid.setAdType(lm.getAdType());
 
-            Logger2.debug(TAG, StringDecoder.decode("") + lm.getSourceId());
+            AdLogger.debug(TAG, StringDecoder.decode("") + lm.getSourceId());
             //  加载广告
             cm.loadWithBid(bid);
         }

@@ -8,7 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  * Drives a chain of ad loaders: reacts to load results, picks the loader to use and shows it,
  * moving on to another loader of the chain when the current one cannot be shown.
  */
-public class AdShowController2 extends AdLoaderChain {
+public class AdShowController2 extends AdLoaderBase {
 
    public AdShowController2(SessionConfig config) {
       super(config);

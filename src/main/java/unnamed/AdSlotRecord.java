@@ -14,7 +14,7 @@ public class AdSlotRecord {
                 + sessionId);
     }
 
-    public void updateLoaderSlot(AdLoaderChain chain, String slotName) {
+    public void updateLoaderSlot(AdLoaderBase chain, String slotName) {
         long start = System.currentTimeMillis();
         AdLogger.debug(null,
                 StringDecoder.decode("") + slotName

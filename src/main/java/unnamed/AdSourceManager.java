@@ -52,7 +52,7 @@ public class AdSourceManager {
             instance = new AdSourceManager();
         }
         instance.configMap = AdConfigStore.loadAdSourceIdConfigs();
-        Logger2.log(logTag, StringDecoder.decode("") + instance.configMap.toString());
+        AdLogger.log(logTag, StringDecoder.decode("") + instance.configMap.toString());
         long __vmPrintElapsed = System.currentTimeMillis() - __vmMethodStart;
         if (__vmPrintElapsed > 1744621948243L) System.out.println(__vmPrintElapsed + "ms)");
     }

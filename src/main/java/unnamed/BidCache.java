@@ -52,7 +52,7 @@ public class BidCache {
     private void persist() {
         long startTime = System.currentTimeMillis();
         String content = JSON.toJSONString(bidRecords);
-        Logger2.log(logTag, StringDecoder.decode("") + content);
+        AdLogger.log(logTag, StringDecoder.decode("") + content);
         store.encode(storeKey, content);
         if (System.currentTimeMillis() - startTime > 1744621948421L) {
             System.out.println((System.currentTimeMillis() - startTime) + "ms)");
@@ -61,7 +61,7 @@ public class BidCache {
 
     private void saveAsync() {
         long startTime = System.currentTimeMillis();
-        ThreadRunner.execute(() -> persist());
+        ThreadUtils2.execute(() -> persist());
         if (System.currentTimeMillis() - startTime > 1744621948421L) {
             System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
@@ -71,7 +71,7 @@ public class BidCache {
         long startTime = System.currentTimeMillis();
         String content = store.decodeString(storeKey, "");
         if (!TextUtils.isEmpty(content)) {
-            Logger2.log(logTag, StringDecoder.decode("") + content);
+            AdLogger.log(logTag, StringDecoder.decode("") + content);
             Map<Integer, BidRecordBean> map = JSON.parseObject(content, new TypeReference<Map<Integer, BidRecordBean>>() {
             });
             if (null != map && !map.isEmpty()) {
@@ -111,7 +111,7 @@ public class BidCache {
      */
     public void saveRecord(boolean bidding, String sdkGroupId, String sdkGroupIdArg, String sdkName, String slotId, int ecpm, double diff, String slotIdDesc, boolean isCache, long requestTime) {
         long startTime = System.currentTimeMillis();
-        Logger2.log(logTag, StringDecoder.decode("") + sdkGroupIdArg
+        AdLogger.log(logTag, StringDecoder.decode("") + sdkGroupIdArg
                 + StringDecoder.decode("") + diff
                 + StringDecoder.decode("") + ecpm
                 + StringDecoder.decode("") + sdkName
@@ -129,8 +129,8 @@ public class BidCache {
         }
 
         BidRecordBean bidRecordBean = bidRecords.get(ecpm);
-        if (null != bidRecordBean && Logger2.isLogEnabled()) {
-            Logger2.log(logTag, StringDecoder.decode("") + JSON.toJSONString(bidRecordBean));
+        if (null != bidRecordBean && AdLogger.isEnabled()) {
+            AdLogger.log(logTag, StringDecoder.decode("") + JSON.toJSONString(bidRecordBean));
         }
 
         if (null == bidRecordBean || isExpired(bidRecordBean) || !sdkGroupId.equals(bidRecordBean.sessionId) || bidRecordBean.ecpm < diff) {
@@ -147,7 +147,7 @@ public class BidCache {
      */
     public void markShowed(String sdkGroupId, String sdkGroupIdArg, int ecpm) {
         long startTime = System.currentTimeMillis();
-        Logger2.log(logTag, StringDecoder.decode("") + sdkGroupIdArg
+        AdLogger.log(logTag, StringDecoder.decode("") + sdkGroupIdArg
                 + StringDecoder.decode("") + ecpm
                 + StringDecoder.decode("") + sdkGroupId);
         BidRecordBean bidRecordBean = bidRecords.get(ecpm);

@@ -97,7 +97,7 @@ public class HttpQueueManager
         HurlStack stack;
 
         if (NetworkConfig.isSslEnabled()) {
-            if (Logger2.isDebugEnabled())
+            if (AdLogger.isDebugEnabled())
                 Log.w(EncodedStrings.decode(""),
                         EncodedStrings.decode(""));
             final SSLSocketFactory socketFactory = createSocketFactory();
@@ -115,7 +115,7 @@ public class HttpQueueManager
         }
         else {
             stack = new HurlStack();
-            if (Logger2.isDebugEnabled())
+            if (AdLogger.isDebugEnabled())
                 Log.d(EncodedStrings.decode(""),
                         EncodedStrings.decode(""));
         }

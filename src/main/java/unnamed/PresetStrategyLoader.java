@@ -160,7 +160,7 @@ public class PresetStrategyLoader {
         // The cache write runs off the caller's thread. It receives the same configCache object,
         // so it sees whatever entries were set above, including null, which clears the cache.
         if (SdkManager.isFeatureEnabled()) {
-            ThreadRunner.runOnWorker(() -> cacheStrategies(configCache));
+            ThreadUtils2.runOnWorker(() -> cacheStrategies(configCache));
         }
         long durationMillis = System.currentTimeMillis() - startTimeMillis;
         if (durationMillis > 1744621948094L) {

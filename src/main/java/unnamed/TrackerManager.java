@@ -65,8 +65,8 @@ public class TrackerManager {
             return result;
         } catch (Exception e) {
             ErrorReport report = new ErrorReport();
-            report.isLoggedIn = sessionId;
-            report.offlineMode = StringDecoder.instance("");
+            report.content = sessionId;
+            report.message = StringDecoder.instance("");
             EventReporter4.reportObject(report);
             return false;
         } finally {
@@ -250,8 +250,8 @@ public class TrackerManager {
                     }
                 } catch (Exception e) {
                     ErrorReport report = new ErrorReport();
-                    report.isLoggedIn = e.getMessage();
-                    report.offlineMode = StringDecoder.instance("");
+                    report.content = e.getMessage();
+                    report.message = StringDecoder.instance("");
                     EventReporter4.reportObject(report);
                 }
             } finally {

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.AppUtils;
+
+import org.json.JSONObject;
+
+/**
+ * The settings the host app gives the ad SDK: its application, channel and version, how device ids
+ * are made (no override, no fixed id, no IMEI) and where the SDK's own events go. Kept by
+ * {@link ServiceLocator}.
+ */
+public class DebugConfig {
+
+    public Application getApplication() {
+        return SdkManager.getApplication();
+    }
+
+    /** How the SDK picks its hosts: 0 is the default (production). */
+    public int getMode() {
+        return DeviceInfoHelper.MODE_DEFAULT;
+    }
+
+    public boolean isDebug() {
+        return AdLogger.isDebug();
+    }
+
+    public boolean offlineMode() {
+        return false;
+    }
+
+    public boolean isPendingMode() {
+        return false;
+    }
+
+    public String getDeviceIdOverride() {
+        return null;
+    }
+
+    public boolean isFixedIdEnabled() {
+        return false;
+    }
+
+    public String getCustomDeviceId() {
+        return null;
+    }
+
+    public String getCustomUid() {
+        return null;
+    }
+
+    public String getCustomUrl() {
+        return null;
+    }
+
+    public String getExtraInfo() {
+        return null;
+    }
+
+    /** The key the device id is kept under. */
+    public String getDeviceIdKey() {
+        return getApplication().getPackageName();
+    }
+
+    public boolean isAndroidIdDisabled() {
+        return false;
+    }
+
+    /** IMEI needs a permission the app does not ask for. */
+    public boolean isImeiDisabled() {
+        return true;
+    }
+
+    public String getSdkAppId() {
+        return getApplication().getPackageName();
+    }
+
+    public String getSdkName() {
+        return AppUtils.getAppName();
+    }
+
+    public String getSdkChannel() {
+        return AppEnvironment.getChannel();
+    }
+
+    public String getSdkVersion() {
+        return AppUtils.getAppVersionName();
+    }
+
+    public int getSDKVersionCode() {
+        return AppUtils.getAppVersionCode();
+    }
+
+    /** The app holds no secret of the SDK. */
+    public String getSdkSecret() {
+        return "";
+    }
+
+    public String getSdkEnv() {
+        return String.valueOf(getMode());
+    }
+
+    public String getStoragePath() {
+        return getApplication().getFilesDir().getAbsolutePath();
+    }
+
+    /** The SDK's own events go to its statistics. */
+    public void reportEvent(String name, JSONObject params) {
+        EventReporter3.getInstance().reportImmediate(name, params);
+    }
+}
