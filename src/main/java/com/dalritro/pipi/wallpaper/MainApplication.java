@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.tencent.mmkv.MMKV;
 
 /**
  * The app's Application: keeps the running instance in {@link #currentApp} for code that has no
@@ -22,5 +23,7 @@ public class MainApplication extends Application {
         currentApp = this;
         // utilcode's helpers (SPUtils, ToastUtils, ActivityUtils) work on the app it is given.
         Utils.init(this);
+        // the key-value stores that unnamed.MmkvHelper opens
+        MMKV.initialize(this);
     }
 }
