@@ -209,7 +209,7 @@ public class AdConfigProvider2 {
                 return;
             }
             // 检查巡检记录时间
-            long lastTrackTime = MmkvStore.getStore(StringDecoder.decode("")).decodeLong(StringDecoder.decode(""));
+            long lastTrackTime = MmkvHelper.getMmkv(StringDecoder.decode("")).decodeLong(StringDecoder.decode(""));
             if (lastTrackTime > 0 && (System.currentTimeMillis() - lastTrackTime) < 2 * 60 * 60 * 1000) {
                 AdLogger.logDebug(null, StringDecoder.decode(""));
                 lastSyncTime = SystemClock.elapsedRealtime();

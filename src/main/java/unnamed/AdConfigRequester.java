@@ -36,7 +36,7 @@ public class AdConfigRequester extends BaseAdLoader {
         // ====== 发送广告配置请求到服务器 ======
         long startTime = System.currentTimeMillis(); // 记录开始时间
         String url;
-        if (SdkManager.getConfig().isTest())
+        if (ServiceLocator.get(DebugConfig.class).isTest())
             url = encryptParam(AdConstants.decode(""));
         else
             url = encryptParam(AdConstants.decode(""));
@@ -117,7 +117,7 @@ public class AdConfigRequester extends BaseAdLoader {
                                ApiCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         String url;
-        if (SdkManager.getConfig().isTest())
+        if (ServiceLocator.get(DebugConfig.class).isTest())
             url = encryptParam(AdConstants.decode(""));
         else
             url = encryptParam(AdConstants.decode(""));
@@ -165,7 +165,7 @@ public class AdConfigRequester extends BaseAdLoader {
                          ApiCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         String url;
-        if (SdkManager.getConfig().isTest())
+        if (ServiceLocator.get(DebugConfig.class).isTest())
             url = encryptParam(AdConstants.decode(""));
         else
             url = encryptParam(AdConstants.decode(""));
@@ -212,7 +212,7 @@ public class AdConfigRequester extends BaseAdLoader {
         String url;
 
         // ====== 区分测试与正式环境 ======
-        if (SdkManager.getConfig().isTest())
+        if (ServiceLocator.get(DebugConfig.class).isTest())
             url = encryptParam(AdConstants.decode(""));
         else
             url = encryptParam(AdConstants.decode(""));
@@ -262,7 +262,7 @@ public class AdConfigRequester extends BaseAdLoader {
                                ApiCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         String url;
-        if (SdkManager.getConfig().isTest())
+        if (ServiceLocator.get(DebugConfig.class).isTest())
             url = encryptParam(AdConstants.decode(""));
         else
             url = encryptParam(AdConstants.decode(""));

@@ -251,7 +251,7 @@ public class AdLoadManager {
 
     public static void logEvent(String message, boolean enabled) {
         long __st = System.currentTimeMillis();
-        LOG.write(message, enabled);
+        LOG.putBoolean(message, enabled);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -495,7 +495,7 @@ public class AdLoadManager {
         appendDebugLog(StringDecoder.decode("") + loader.getLoadState());
         appendDebugLog(StringDecoder.decode(""));
         appendDebugLog(StringDecoder.decode("") + loader.getAdInfo());
-        adCacheManager.saveBean(bean);
+        adCacheManager.applyPositionConfig(bean);
         isWaiting.onCancel();
         long elapsed = System.currentTimeMillis() - setStartTime;
         if (elapsed > 1744621948390L) {
@@ -557,7 +557,7 @@ public class AdLoadManager {
                 vAdPosId = positionConfig.getVAdPosId();
                 adPositionType = positionConfig.getAdPositionType();
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
-                adCacheManager.recordRequest(positionConfig, posId);
+                adCacheManager.bindPosition(positionConfig, posId);
                 adPosition = getActualPositionId();
 
                 if (!TextUtils.isEmpty(vAdPosId)) {
@@ -653,7 +653,7 @@ public class AdLoadManager {
             final AdLoader adLoader = selectAdLoader(positionConfig, true);
             if (adLoader != null && !isBelowBidFloor(positionConfig, adLoader)) {
                 AdLogger.info(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
-                adCacheManager.saveBean(positionConfig);
+                adCacheManager.applyPositionConfig(positionConfig);
                 AdListener2 listener = adListener;
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -729,7 +729,7 @@ public class AdLoadManager {
         }
 
         // 清理旧的广告加载器
-        adCacheManager.clearLoaders();
+        adCacheManager.reset();
 
         // 缓存可用时异步调度加载
         if (isPrimaryPool()) {
@@ -808,7 +808,7 @@ public class AdLoadManager {
         }
         if (targetLoader1 != null) {
             // 注册当前广告加载器
-            adCacheManager.register(this, positionId, posId);
+            adCacheManager.startRequest(this, positionId, posId);
             requesting = true;
             currentLoader = targetLoader1;
             String adFormat = loaderChain != null ? loaderChain.getSlotId() : getAdFormat();
@@ -1002,7 +1002,7 @@ public class AdLoadManager {
 
     public static void writeLog(String message, int level) {
         long __offset = System.currentTimeMillis();
-        LOG.track(message, level);
+        LOG.putInt(message, level);
         long __cost = System.currentTimeMillis() - __offset;
         if (__cost > 1744621948391L) {
             System.out.println(__cost + "ms)");
@@ -1156,7 +1156,7 @@ public class AdLoadManager {
         AdLoaderBase chain = isWaiting;
         boolean single = false;
         boolean multiple = false;
-        boolean isShow = chain instanceof AdDispatcher;
+        boolean isShow = chain instanceof AdContext;
         while (chain != null) {
             if (chain.getLoaderCount() < 2) {
                 if (!single) {
@@ -1278,7 +1278,7 @@ public class AdLoadManager {
         appendDebugLog(StringDecoder.decode("") + adLoader.getRequestId());
         appendDebugLog(StringDecoder.decode(""));
         appendDebugLog(StringDecoder.decode("") + adLoader.getPriority());
-        adCacheManager.recordPosition(configBean);
+        adCacheManager.applyPositionConfigChecked(configBean);
         adCallback.onCancel();
         long adType = System.currentTimeMillis() - tapShowLabel;
         if (adType > 1744621948390L) {
@@ -1378,7 +1378,7 @@ public class AdLoadManager {
      */
     public static void logEvent(String context, String errorMessage) {
         long start = System.currentTimeMillis();
-        LOG.log(context, errorMessage);
+        LOG.putString(context, errorMessage);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1443,7 +1443,7 @@ public class AdLoadManager {
 
     public static void logMessage(String id) {
         long start = System.currentTimeMillis();
-        LOG.logMessage(id);
+        LOG.removeKey(id);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1508,7 +1508,7 @@ public class AdLoadManager {
      */
     private void dispatchResult(AdError2 adError) {
         long start = System.currentTimeMillis();
-        adCacheManager.handleError(this, getCurrentLoader(), adError);
+        adCacheManager.onLoadResult(this, getCurrentLoader(), adError);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1624,7 +1624,7 @@ public class AdLoadManager {
                 long start = System.currentTimeMillis();
                 AdLoaderManager tracker = getTracker(AdLoadManager.this);
                 AdLoadManager manager = AdLoadManager.this;
-                tracker.handleLoaded(manager, manager.getCurrentLoader());
+                tracker.loadAdWithBid(manager, manager.getCurrentLoader());
                 long end = System.currentTimeMillis() - start;
                 if (end > 1744621948386L) {
                     System.out.println(end + "ms)");
@@ -1768,7 +1768,7 @@ return result;
 
     public long getStoredDuration(  String positionId) {
         long ses = System.currentTimeMillis();
-        long duration = adCacheManager.getDuration(positionId);
+        long duration = adCacheManager.elapsedSince(positionId);
     if (System.currentTimeMillis() - ses > 1744621948390L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
     }
@@ -1943,7 +1943,7 @@ return result;
                 }
 
                 // 记录加载时长
-                adCacheManager.recordDuration(duration);
+                adCacheManager.setDurationMillis(duration);
 
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + reportConfig.getSourceId() + StringDecoder.decode("") + duration);
@@ -1956,7 +1956,7 @@ return result;
                 ctx.markHandled(true);
                 if (ctx.isChainPending()) {
                     ctx.setChainPending(false);
-                    adCacheManager.enqueueChain(isWaiting);
+                    adCacheManager.notifyLoaderSet(isWaiting);
                 }
 
                 // 记录加载结果
@@ -2006,13 +2006,13 @@ return result;
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
 
                 // 记录加载时长
-                adCacheManager.recordDuration(pos.getDuration());
+                adCacheManager.setDurationMillis(pos.getDuration());
 
                 // 标记已处理
                 ctx.markHandled(true);
                 if (ctx.isChainPending()) {
                     ctx.setChainPending(false);
-                    adCacheManager.enqueueChain(isWaiting);
+                    adCacheManager.notifyLoaderSet(isWaiting);
                 }
             }
 
@@ -2084,8 +2084,8 @@ public int countFilterNodes() {
         long ses = System.currentTimeMillis();
 
         AdLoaderBase chain = isWaiting;
-        if (chain instanceof AdDispatcher) {
-            chain = ((AdDispatcher) chain).getDelegate();
+        if (chain instanceof AdContext) {
+            chain = ((AdContext) chain).getDelegate();
         }
         int count = 0;
         if (chain == null) {
@@ -2404,7 +2404,7 @@ return result;
 
     public AdParams getParams() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdParams params = adCacheManager.getParams();
+        AdParams params = adCacheManager.getRequestParams();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -3160,7 +3160,7 @@ return result;
 
     public static Map<String, String> fetchPositionMap() {
       long now = System.currentTimeMillis();
-      Map<String, String> map = AdLoadManager.getTracker().getSnapshot();
+      Map<String, String> map = AdLoadManager.getTracker().getCache();
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3170,7 +3170,7 @@ return result;
 
     public static void updateConfig(JSONObject data) {
       long now = System.currentTimeMillis();
-      AdLoadManager.getTracker().record(data);
+      AdLoadManager.getTracker().writeJson(data);
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3179,7 +3179,7 @@ return result;
 
     public static boolean hasPendingAd() {
       long now = System.currentTimeMillis();
-      boolean enabled = AdLoadManager.getTracker().isEnabled();
+      boolean enabled = AdLoadManager.getTracker().hasEntries();
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3232,9 +3232,9 @@ return result;
       return loading;
     }
 
-    public void addRange(RangeTypes.PageRange range) {
+    public void addRange(ZoneResolver.PageRange range) {
       long now = System.currentTimeMillis();
-      AdLoadManager.getTracker(controller).addRange(range);
+      AdLoadManager.getTracker(controller).setPageKey(range);
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3454,7 +3454,7 @@ return result;
             // 关联场景
             AdLoadManager.setSceneName(owner, bean.getAdPositionTypeName());
             // 请求广告数据
-            AdLoadManager.getTracker(owner).loadAd(bean, logTagName);
+            AdLoadManager.getTracker(owner).bindPosition(bean, logTagName);
             // 判断当前状态并设置广告位ID
             if (!owner.isPrimaryPool() && !owner.isFlag128Set()) {
                 owner.adPosition = owner.getActualPositionId();
@@ -3501,7 +3501,7 @@ return result;
             }
             if (owner.isFlag128Set() && AdLoadManager.fetchAdLoader(owner, bean, true) != null) {
                 AdLogger.error(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
-                AdLoadManager.getTracker(owner).recordBean(bean);
+                AdLoadManager.getTracker(owner).applyPositionConfigChecked(bean);
                 if (AdLoadManager.getConfigHolder(owner) != null) {
                     AdLoadManager.getConfigHolder(owner).onAdLoaded();
                 }
@@ -3511,7 +3511,7 @@ return result;
                 return;
             }
             // 初始化广告加载
-            AdLoadManager.getTracker(owner).addPending(bean);
+            AdLoadManager.getTracker(owner).applyPositionConfig(bean);
             int adPositionType = bean.getAdPositionType();
             int interval = AdConfigProvider2.getShared().getAdSource(adPositionType).sourceInterval;
             AdRequestContext session = owner.getRequestContext(logTagName);

@@ -386,7 +386,7 @@ public class AdLoaderFactory {
             adConfig.add(data);
         }
         AdFilter adFilter = null;
-        if (SdkManager.isFeatureEnabled()) {
+        if (AdLogger.isDebug()) {
             adFilter = new AdFilterImpl();
         }
         SessionConfig.Tracker cardTag = new SessionConfig.Tracker();
@@ -495,7 +495,7 @@ public class AdLoaderFactory {
             }
         }
         // 按优先级把普通配置的加载器串成链，同一优先级共用一个链节点
-        AdDispatcher dispatchChain = null;
+        AdContext dispatchChain = null;
         AdLoaderBase header = null;
         AdLoaderBase tail = null;
         int lastPriority = -1;
@@ -600,7 +600,7 @@ public class AdLoaderFactory {
     }
 
     private static AutoStrategy wrapStrategy(
-        AdDispatcher dispatchChain,
+        AdContext dispatchChain,
         boolean isBidStrategy,
         boolean optimizeStrategy
     ) {

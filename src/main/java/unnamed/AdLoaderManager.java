@@ -101,7 +101,7 @@ public class AdLoaderManager {
 
     public void startRequest(AdLoadManager callback, String flag, String opDesc) {
         long t0 = System.currentTimeMillis();
-        if (!SdkManager.getConfig().isEnabled()) {
+        if (!ServiceLocator.get(DebugConfig.class).isEnabled()) {
             long d = System.currentTimeMillis() - t0;
             if (d > 1744621948379L) {
                 System.out.println(d + "ms)");
@@ -132,7 +132,7 @@ public class AdLoaderManager {
             }
             return;
         }
-        if (params.getPosIdValue() != null && SdkManager.getConfig().isEnabled()) {
+        if (params.getPosIdValue() != null && ServiceLocator.get(DebugConfig.class).isEnabled()) {
             if (loader != null) {
                 params.setPriceFloor(loader.getConfig().getPriceFloor());
                 params.setLoaderEcpm(loader.getConfig().getEcpm());
@@ -164,10 +164,10 @@ public class AdLoaderManager {
         return trackerKey;
     }
 
-    private LoaderNode unwrapChain(LoaderNode node) {
+    private AdLoaderBase unwrapChain(AdLoaderBase node) {
         long t0 = System.currentTimeMillis();
-        if (!(node.getMaxLoaders() != 0 || !(node instanceof DelegatingLoaderNode))) {
-            node = ((DelegatingLoaderNode) node).getDelegate();
+        if (!(node.maxLoaders != 0 || !(node instanceof AdContext))) {
+            node = ((AdContext) node).getDelegate();
         }
         long d = System.currentTimeMillis() - t0;
         if (d > 1744621948380L) {
@@ -225,8 +225,8 @@ public class AdLoaderManager {
 
     private void updateDisplay(int mode, String tag) {
         long t0 = System.currentTimeMillis();
-        AdConfig2 cfg = SdkManager.getConfig();
-        if (cfg != null && SdkManager.isSdkReady()) {
+        AdConfig2 cfg = ServiceLocator.get(DebugConfig.class);
+        if (cfg != null && (SdkManager.getApplication() != null)) {
             cfg.setAdLoadEnabled(true);
             if (mode == MODE_ACTIVE && TextUtils.isEmpty(this.params.getPosIdValue())) {
                 this.startLoading(tag);
@@ -263,7 +263,7 @@ public class AdLoaderManager {
         return uptimeMillis;
     }
 
-    public void notifyLoaderSet(LoaderNode node) {
+    public void notifyLoaderSet(AdLoaderBase node) {
         long t0 = System.currentTimeMillis();
 
         AdLogger.info(TAG, StringDecoder.decode(""));
@@ -277,7 +277,7 @@ public class AdLoaderManager {
 
     public void loadAdWithBid(AdLoadManager callback, AdLoader loader) {
         long t0 = System.currentTimeMillis();
-        if (params.getPosIdValue() != null && SdkManager.getConfig().isEnabled()) {
+        if (params.getPosIdValue() != null && ServiceLocator.get(DebugConfig.class).isEnabled()) {
             if (loader != null) {
                 params.setPriceFloor(loader.getConfig().getPriceFloor());
                 params.setLoaderEcpm(loader.getConfig().getEcpm());
@@ -415,7 +415,7 @@ public class AdLoaderManager {
     }
 
 
-    public int resolveChainStatus(LoaderNode root) {
+    public int resolveChainStatus(AdLoaderBase root) {
         long t0 = System.currentTimeMillis();
         AdLogger.debug(TAG, StringDecoder.decode(""));
 
@@ -427,7 +427,7 @@ public class AdLoaderManager {
             }
             return -1;
         }
-        LoaderNode realNode = unwrapChain(root);
+        AdLoaderBase realNode = unwrapChain(root);
         if (realNode == null) {
             AdLogger.debug(TAG, StringDecoder.decode(""));
 
@@ -448,12 +448,12 @@ public class AdLoaderManager {
             return -1;
         }
 
-        LoaderNode cursor = realNode;
+        AdLoaderBase cursor = realNode;
         while (true) {
-            AdLogger.debug(TAG, StringDecoder.decode("") + cursor.getMaxLoaders());
+            AdLogger.debug(TAG, StringDecoder.decode("") + cursor.maxLoaders);
 
             if (cursor.isReady()) {
-                int ret = cursor.getMaxLoaders();
+                int ret = cursor.maxLoaders;
                 AdLogger.debug(TAG, StringDecoder.decode("") + ret);
 
                 long d = System.currentTimeMillis() - t0;
@@ -476,7 +476,7 @@ public class AdLoaderManager {
                 return -1;
             }
             if (cursor.isRequesting()) {
-                int ret = cursor.getMaxLoaders();
+                int ret = cursor.maxLoaders;
                 AdLogger.debug(TAG, StringDecoder.decode("") + ret);
                 long d = System.currentTimeMillis() - t0;
                 if (d > 1744621948379L) {
@@ -498,7 +498,7 @@ public class AdLoaderManager {
         return -1;
     }
 
-    private int resolveLoaderChain(LoaderNode node) {
+    private int resolveLoaderChain(AdLoaderBase node) {
         long t0 = System.currentTimeMillis();
         AdLogger.debug(TAG, StringDecoder.decode(""));
         int fallback = -1;
@@ -511,7 +511,7 @@ public class AdLoaderManager {
             }
             return -1;
         }
-        LoaderNode real = unwrapChain(node);
+        AdLoaderBase real = unwrapChain(node);
         int ret = -2;
         if (real == null) {
             AdLogger.debug(TAG, StringDecoder.decode(""));
@@ -521,15 +521,15 @@ public class AdLoaderManager {
             }
             return -2;
         }
-        LoaderNode probe = real;
+        AdLoaderBase probe = real;
 
         while (true) {
-            AdLogger.debug(TAG, StringDecoder.decode("") + probe.getMaxLoaders());
+            AdLogger.debug(TAG, StringDecoder.decode("") + probe.maxLoaders);
 
             boolean loading = probe.isRequesting();
             boolean waitLoad = probe.isRunning();
             if (loading) {
-                AdLogger.debug(TAG, StringDecoder.decode("") + probe.getMaxLoaders());
+                AdLogger.debug(TAG, StringDecoder.decode("") + probe.maxLoaders);
                 break;
             }
             if (waitLoad) {
@@ -553,7 +553,7 @@ public class AdLoaderManager {
                 if (emptyChain) {
                     if (!probe.isDestroyed()) {
 
-                        ret = probe.getMaxLoaders();
+                        ret = probe.maxLoaders;
 
                         AdLogger.debug(TAG, StringDecoder.decode("") + ret);
 
@@ -595,7 +595,7 @@ public class AdLoaderManager {
         if (!TextUtils.isEmpty(posId)) {
             this.params.setCustomKey(posId);
         }
-        if (!SdkManager.getConfig().isEnabled()) {
+        if (!ServiceLocator.get(DebugConfig.class).isEnabled()) {
             AdLogger.info(TAG, StringDecoder.decode(""));
 
             long d = System.currentTimeMillis() - t0;
@@ -620,7 +620,7 @@ public class AdLoaderManager {
         }
     }
 
-    private void bindChain(LoaderNode detectedChain) {
+    private void bindChain(AdLoaderBase detectedChain) {
         long t0 = System.currentTimeMillis();
         int st = this.resolveChainStatus(detectedChain);
         this.params.setLoaderRef(st);

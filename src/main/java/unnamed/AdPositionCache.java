@@ -81,7 +81,7 @@ public final class AdPositionCache {
             if (highEcpmItem != null && config != null) {
                 List<PositionRuleConfig.PositionRule> positionList = config.positions;
                 if (positionList != null && positionList.size() != 0) {
-                    if (SdkManager.isFeatureEnabled()) {
+                    if (AdLogger.isDebug()) {
                         StringBuilder logBuilder = new StringBuilder();
                         logBuilder.append(StringDecoder.decode(""));
 

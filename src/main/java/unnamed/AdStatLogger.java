@@ -21,7 +21,7 @@ public class AdStatLogger {
     }
 
     private static void doReportStat(String action, String extStgId) {
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         String msg = StringDecoder.decode("") + action
@@ -48,7 +48,7 @@ public class AdStatLogger {
 
     public static void reportUniqueAd(AdRequestParams adRequestParams) {
         long startTime = System.currentTimeMillis();
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1744621948470L) {
                 System.out.println(elapsed + "ms)");
@@ -86,7 +86,7 @@ public class AdStatLogger {
     }
 
     private static void doReportError(String action, AdError2 error) {
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         String msg = StringDecoder.decode("") + action
@@ -106,7 +106,7 @@ public class AdStatLogger {
     }
 
     private static void doLogEvent(int code, String message, boolean mustUpload, boolean check) {
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         String codeTxt = "";
@@ -150,11 +150,11 @@ public class AdStatLogger {
     }
 
     private static void doLogSdkInfo(boolean prod) {
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         if (prod) {
-            AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + SdkManager.getStore().getVersion());
+            AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + ServiceLocator.get(DebugConfig.class).getSdkVersion());
         } else {
             AdLogger.e(StringDecoder.decode(""), StringDecoder.decode(""));
         }
@@ -170,7 +170,7 @@ public class AdStatLogger {
     }
 
     private static void doDumpDiagnostics(AdConfig2 config2) {
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         if (config2 == null) {
@@ -187,14 +187,14 @@ public class AdStatLogger {
             AdLogger.e(StringDecoder.decode(""), configCfg + StringDecoder.decode(""));
         }
 
-        String advId = SdkManager.getAppDeviceId();
+        String advId = DeviceUtils2.getUniqueId(SdkManager.getApplicationContext());
         AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + config2.getTrackingId()
                 + StringDecoder.decode("") + advId
                 + (StringDecoder.decode("").equals(advId) ? "" : StringDecoder.decode("")));
         AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("")
                 + StringDecoder.decode(config2.isFullScreen() ? "" : ""));
 
-        String uuid = SdkManager.getUuid(SdkManager.getApplicationContext());
+        String uuid = DeviceUtils2.getUniqueId(SdkManager.getApplicationContext());
         String androidId = DeviceUtils2.getAndroidId(SdkManager.getApplicationContext());
         if (!uuid.equals(androidId)) {
             AdLogger.e(StringDecoder.decode(""), StringDecoder.decode("") + uuid
@@ -203,9 +203,9 @@ public class AdStatLogger {
         } else {
             AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + uuid );
         }
-        if (SdkManager.getConfig().getPages() != null && SdkManager.getConfig().getPages().length > 0) {
+        if (ServiceLocator.get(DebugConfig.class).getPages() != null && ServiceLocator.get(DebugConfig.class).getPages().length > 0) {
             String pinPage = "";
-            for (String page : SdkManager.getConfig().getPages()) {
+            for (String page : ServiceLocator.get(DebugConfig.class).getPages()) {
                 pinPage += page + StringDecoder.decode("");
             }
             AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + pinPage);
@@ -250,7 +250,7 @@ public class AdStatLogger {
     }
 
     private static void doLogSimpleEvent(String tag){
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + tag
@@ -267,7 +267,7 @@ public class AdStatLogger {
     }
 
     private static void doLogStart(){
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         AdLogger.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -283,7 +283,7 @@ public class AdStatLogger {
     }
 
     private static void doLogFlag(String tag, boolean enable){
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         if (enable) {
@@ -305,7 +305,7 @@ public class AdStatLogger {
     }
 
     private static void doLogAdObject(ConfigData data,String from){
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         if (!TextUtils.isEmpty(from)) {
@@ -329,7 +329,7 @@ public class AdStatLogger {
     }
 
     private static void doLogLoader(String tag,AdLoader loader){
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         String log = StringDecoder.decode("") + tag
@@ -350,7 +350,7 @@ public class AdStatLogger {
     }
 
     private static void doLogUploadState(boolean needUpload){
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         if (needUpload || ConfigManager.getInstance().isReady()) {
@@ -370,7 +370,7 @@ public class AdStatLogger {
     }
 
     private static void doLogLoadEvent(String actionKey){
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + actionKey
@@ -387,14 +387,14 @@ public class AdStatLogger {
     }
 
     private static void doLogCodeEvent(int code, String message){
-        if (!SdkManager.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             return;
         }
         String tip = "";
         switch (code) {
             case 183002:
                 tip = StringDecoder.decode("")
-                        + StringDecoder.decode(SdkManager.getConfig().getStrategy() == 1 ? "" : "")
+                        + StringDecoder.decode(ServiceLocator.get(DebugConfig.class).getStrategy() == 1 ? "" : "")
                         + StringDecoder.decode("");
                 break;
             case 183004:

@@ -47,7 +47,7 @@ public class BidCache {
 
     private final Map<Integer, BidRecordBean> bidRecords = new ConcurrentSkipListMap<>();
 
-    private final MMKV store = MmkvStore.getMMKV(storeName);
+    private final MMKV store = MmkvHelper.getMmkv(storeName);
 
     private void persist() {
         long startTime = System.currentTimeMillis();
@@ -184,7 +184,7 @@ public class BidCache {
                 } else {
                     params.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
-                params.put(StringDecoder.decode(""), ((int) ((bidRecordBean.ecpm + AdConfigProvider2.getInstance().getEcpmBase()) * 100))+"");
+                params.put(StringDecoder.decode(""), ((int) ((bidRecordBean.ecpm + AdConfigProvider2.getInstance().getEcpmBase().doubleValue()) * 100))+"");
                 params.put(StringDecoder.decode(""), bidding ? StringDecoder.decode("") : StringDecoder.decode(""));
                 params.put(StringDecoder.decode(""), bidRecordBean.isShowed ? StringDecoder.decode("") : StringDecoder.decode(""));
             }

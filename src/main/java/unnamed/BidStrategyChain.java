@@ -6,7 +6,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Iterator;
 
-public class BidStrategyChain extends AdDispatcher {
+public class BidStrategyChain extends AdContext {
     public BidStrategyChain(SessionConfig sessionConfig) {
         super(sessionConfig);
 

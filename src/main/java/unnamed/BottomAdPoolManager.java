@@ -435,7 +435,7 @@ public class BottomAdPoolManager {
         }
 
         // Log detailed platform rules
-        if (SdkManager.isFeatureEnabled()) {
+        if (AdLogger.isDebug()) {
             StringBuilder rules = new StringBuilder();
             rules.append(StringDecoder.decode(""));
             for (AdConfig.PositionRule rule : adConfig.positionRules) {

@@ -178,7 +178,7 @@ public class ChannelSelector {
             long currentTimeMillis = System.currentTimeMillis();
             AdChannel namedChannel = new NamedChannel(str);
             int lookupCount = lookupCount(str);
-            namedChannel.setPriority(lookupCount);
+            namedChannel.setMaxLoaders(lookupCount);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + str + StringDecoder.decode("") + lookupCount);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1744621948349L) {

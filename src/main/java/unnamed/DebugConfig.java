@@ -26,6 +26,26 @@ public class DebugConfig {
         return AdLogger.isDebug();
     }
 
+    /** The SDK runs against its production setup, not a test one. */
+    public boolean isTest() {
+        return false;
+    }
+
+    /** The SDK's statistics are on. */
+    public boolean isEnabled() {
+        return true;
+    }
+
+    /** The pages the host app names for the SDK's statistics: none. */
+    public String[] getPages() {
+        return null;
+    }
+
+    /** The host app's loading strategy: 0, the default. */
+    public int getStrategy() {
+        return 0;
+    }
+
     public boolean offlineMode() {
         return false;
     }

@@ -282,4 +282,24 @@ public class DeviceInfoHelper {
             return payload;
         }
     }
+
+    /** The MD5 of the app's first signing certificate, in hex; empty when it can't be read. */
+    @SuppressWarnings("deprecation")
+    public static String getSignature(android.app.Application application) {
+        try {
+            android.content.pm.PackageInfo info = application.getPackageManager().getPackageInfo(
+                    application.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES);
+            if (info.signatures == null || info.signatures.length == 0) {
+                return "";
+            }
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(info.signatures[0].toByteArray());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -176,7 +176,7 @@ public class EventReporter3 {
                     payload.put(StringDecoder.decode(""),
                             commonParams.get(StringDecoder.decode("")));
                 }
-                if (SdkManager.isFeatureEnabled()) {
+                if (AdLogger.isDebug()) {
                     JSONObject debugEvent = new JSONObject();
                     debugEvent.put(eventName, (Object) payload);
                     AdLogger.logDebug(StringDecoder.decode(""),

@@ -30,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import com.blankj.utilcode.util.SizeUtils;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -183,7 +184,7 @@ public class ImageUtils {
     back.draw( canvas );
 
     canvas.save();
-    canvas.translate( width - frontWidth - DimensionUtils.instance(5.0F), DimensionUtils.instance(5.0F) );
+    canvas.translate( width - frontWidth - SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F) );
     front.setBounds( 0, 0, frontWidth, frontHeight );
     front.draw( canvas );
 

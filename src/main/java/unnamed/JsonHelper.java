@@ -79,7 +79,7 @@ public class JsonHelper {
         try {
             JSONObject data = new JSONObject();
             data.put(StringDecoder.decode(""), SdkManager.getConfigString());
-            data.put(StringDecoder.decode(""), SdkManager.getAppDeviceId());
+            data.put(StringDecoder.decode(""), DeviceUtils2.getUniqueId(SdkManager.getApplicationContext()));
             data.put(StringDecoder.decode(""), AppHelper.getAppName(SdkManager.getApplicationContext()));
             EventReporter3.getInstance().reportEvent(data);
         } catch (JSONException e) {
@@ -125,8 +125,8 @@ public class JsonHelper {
             // 基础信息
             data.put(StringDecoder.decode(""), SdkManager.getConfigString());
             data.put(StringDecoder.decode(""), SdkManager.getConfigString());
-            data.put(StringDecoder.decode(""), SdkManager.getAppDeviceId());
-            data.put(StringDecoder.decode(""), SdkManager.getAppDeviceId());
+            data.put(StringDecoder.decode(""), DeviceUtils2.getUniqueId(SdkManager.getApplicationContext()));
+            data.put(StringDecoder.decode(""), DeviceUtils2.getUniqueId(SdkManager.getApplicationContext()));
             data.put(StringDecoder.decode(""), AppUtils.getAppVersionCode());
             data.put(StringDecoder.decode(""), Build.VERSION.SDK_INT);
         } catch (JSONException e) {

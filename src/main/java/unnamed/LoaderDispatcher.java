@@ -30,13 +30,13 @@ public class LoaderDispatcher {
       }
 
       // 记录调度开始
-      if (SdkManager.isFeatureEnabled()) {
+      if (AdLogger.isDebug()) {
          AdLogger.log(LOG_TAG, StringDecoder.decode("") + loaders.toString());
       }
 
       // 检查是否可以继续调度
       if (isUnset() || isExhausted()) {
-         if (SdkManager.isFeatureEnabled()) {
+         if (AdLogger.isDebug()) {
             AdLogger.log(LOG_TAG, StringDecoder.decode("") + primaryCount.get() + StringDecoder.decode("") + secondaryCount.get());
          }
          long elapsed = System.currentTimeMillis() - startTime;
@@ -49,13 +49,13 @@ public class LoaderDispatcher {
       int availableCount = activeLoaderCount.get();
 
       // 记录加载器数量
-      if (SdkManager.isFeatureEnabled()) {
+      if (AdLogger.isDebug()) {
          AdLogger.log(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).append(availableCount).append(StringDecoder.decode("")).append(isPrimarySource ? StringDecoder.decode("") : StringDecoder.decode("")).toString());
       }
 
       // 如果没有可用的加载器，记录并退出
       if (availableCount < 1) {
-         if (SdkManager.isFeatureEnabled()) {
+         if (AdLogger.isDebug()) {
             AdLogger.log(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).append(availableCount).append(StringDecoder.decode("")).append(isPrimarySource ? StringDecoder.decode("") : StringDecoder.decode("")).toString());
          }
          long elapsed = System.currentTimeMillis() - startTime;
@@ -68,7 +68,7 @@ public class LoaderDispatcher {
       for (AdValidator validator : loaders) {
          // 检查验证器
          if (validator == null || validator.isInvalid()) {
-            if (SdkManager.isFeatureEnabled()) {
+            if (AdLogger.isDebug()) {
                AdLogger.log(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).append(loaderIndex).append(StringDecoder.decode("")).append(validator != null ? validator.toString() : StringDecoder.decode("")).toString());
             }
             continue;
@@ -77,14 +77,14 @@ public class LoaderDispatcher {
          // 获取验证器关联的加载器
          AdLoader loader = validator.loader;
          if (loader == null || loader.isUnavailable()) {
-            if (SdkManager.isFeatureEnabled()) {
+            if (AdLogger.isDebug()) {
                AdLogger.log(LOG_TAG, StringDecoder.decode("") + loaderIndex + StringDecoder.decode(""));
             }
             continue;
          }
 
          // 激活加载器
-         if (SdkManager.isFeatureEnabled()) {
+         if (AdLogger.isDebug()) {
             logLoader(StringDecoder.decode(""), loader, loader.getTag());
          }
          activateLoader(loader, loaderIndex);
@@ -93,7 +93,7 @@ public class LoaderDispatcher {
          loaderIndex++;
          // 达到最大数量后退出
          if (loaderIndex >= availableCount) {
-            if (SdkManager.isFeatureEnabled()) {
+            if (AdLogger.isDebug()) {
                AdLogger.log(LOG_TAG, StringDecoder.decode(""));
             }
             break;
@@ -101,7 +101,7 @@ public class LoaderDispatcher {
       }
 
       // 记录结束
-      if (SdkManager.isFeatureEnabled()) {
+      if (AdLogger.isDebug()) {
          AdLogger.log(LOG_TAG, StringDecoder.decode(""));
       }
 
@@ -265,7 +265,7 @@ public class LoaderDispatcher {
       }
       // 设置值
       activeCount.set(count);
-      if (SdkManager.isFeatureEnabled()) {
+      if (AdLogger.isDebug()) {
          AdLogger.log(LOG_TAG, StringDecoder.decode("") + count);
       }
       long elapsed = System.currentTimeMillis() - startTime;
@@ -293,7 +293,7 @@ public class LoaderDispatcher {
                // 记录不符合条件的加载器
                logLoader(StringDecoder.decode(""), adLoader, "");
             }
-         } else if (SdkManager.isFeatureEnabled()) {
+         } else if (AdLogger.isDebug()) {
             // 记录竞争禁用
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + adLoadManager.isBiddingEnabled());
          }
@@ -322,7 +322,7 @@ public class LoaderDispatcher {
       }
 
       // 仅在启用时输出日志
-      if (SdkManager.isFeatureEnabled()) {
+      if (AdLogger.isDebug()) {
          // 构建日志消息
          StringBuilder logMessage = new StringBuilder();
          logMessage.append(StringDecoder.decode("")).append(tag).append(StringDecoder.decode(""));
@@ -357,7 +357,7 @@ public class LoaderDispatcher {
                String network2 = loader2.getSource().getSourceType();
                if (StringDecoder.decode("").equals(network2) && !loader2.isBidding()) {
                   // 记录双方都匹配
-                  if (SdkManager.isFeatureEnabled()) {
+                  if (AdLogger.isDebug()) {
                      AdLogger.log(tag, StringDecoder.decode(""));
                   }
                   result = true;
@@ -367,7 +367,7 @@ public class LoaderDispatcher {
                }
 
                // 记录网络 2 的网络类型
-               if (SdkManager.isFeatureEnabled()) {
+               if (AdLogger.isDebug()) {
                   AdLogger.log(tag, StringDecoder.decode("") + network2);
                }
             }
@@ -385,7 +385,7 @@ public class LoaderDispatcher {
       if (adLoader == null ||
               adLoader.isUnavailable() ||
               adLoader.getSource() == null) {
-         if (SdkManager.isFeatureEnabled()) {
+         if (AdLogger.isDebug()) {
             AdLogger.log(LOG_TAG, StringDecoder.decode("") + priority + StringDecoder.decode(""));
          }
          long elapsed = System.currentTimeMillis() - startTime;
@@ -395,13 +395,13 @@ public class LoaderDispatcher {
 
       // 检查广告网络是否支持
       if (StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
-         if (SdkManager.isFeatureEnabled()) {
+         if (AdLogger.isDebug()) {
             AdLogger.log(LOG_TAG, StringDecoder.decode("") + priority + StringDecoder.decode(""));
          }
          // 激活加载器
          adLoader.activate();
       } else {
-         if (SdkManager.isFeatureEnabled()) {
+         if (AdLogger.isDebug()) {
             AdLogger.log(LOG_TAG, StringDecoder.decode("") + priority + StringDecoder.decode("") + adLoader.getSource().getSourceType());
          }
       }
@@ -423,7 +423,7 @@ public class LoaderDispatcher {
       // 设置计数
       primaryCount.set(primary);
       secondaryCount.set(secondary);
-      if (SdkManager.isFeatureEnabled()) {
+      if (AdLogger.isDebug()) {
          AdLogger.log(LOG_TAG, StringDecoder.decode("") + primaryCount.get() + StringDecoder.decode("") + secondaryCount.get());
       }
       long elapsed = System.currentTimeMillis() - startTime;

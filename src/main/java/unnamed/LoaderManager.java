@@ -429,7 +429,7 @@ public abstract class LoaderManager {
             return;
         } else if (loaderGroups.containsKey(str)) {
             ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(str);
-            if (SdkManager.isFeatureEnabled()) {
+            if (AdLogger.isDebug()) {
                 AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString());
             }
             if (!set.isEmpty()) {
@@ -438,12 +438,12 @@ public abstract class LoaderManager {
                 AdLogger.d(logTag,StringDecoder.decode("") + remove);
                 if (remove) {
                     AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
-                    if (SdkManager.isFeatureEnabled()) {
+                    if (AdLogger.isDebug()) {
                         AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString());
                     }
                 } else {
                     removeFromGroup(str, set, wrap);
-                    if (SdkManager.isFeatureEnabled()) {
+                    if (AdLogger.isDebug()) {
                         AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + loaderGroups.get(str).toString());
                     }
                 }
@@ -646,14 +646,14 @@ public abstract class LoaderManager {
                     if (fallbackSkipped && loader1 != fallback) {
                         EventReporter4.reportAdCode(fallback.getPositionConfig(), 1);
                     }
-                    if (SdkManager.isFeatureEnabled()) {
+                    if (AdLogger.isDebug()) {
                         if (verbose) {
                             AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader1.getPositionId() + StringDecoder.decode("") + (loader1.getAdManager() == null ? "" : loader1.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                         } else {
                             AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader1.getPositionId() + StringDecoder.decode("") + (loader1.getAdManager() == null ? "" : loader1.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                         }
                     }
-                    if (SdkManager.isFeatureEnabled()) {
+                    if (AdLogger.isDebug()) {
                         AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + filterLoaders.toString());
                     }
                     if (!verbose) {
@@ -718,14 +718,14 @@ public abstract class LoaderManager {
                 AdLoader loader = next.loader;
                 if (!z || ((!TextUtils.isEmpty(loader.getUnitId()) && loader.getUnitId().equals(positionId)) || (!TextUtils.isEmpty(loader.getPlacement()) && loader.getPlacement().equals(extraKey)))) {
                     if (!shouldCheckPolicy || !AdPolicy.isBlocked(loader)) {
-                        if (SdkManager.isFeatureEnabled()) {
+                        if (AdLogger.isDebug()) {
                             if (verbose) {
                                 AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                             } else {
                                 AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                             }
                         }
-                        if (SdkManager.isFeatureEnabled()) {
+                        if (AdLogger.isDebug()) {
                             AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString());
                         }
                         if (!LoaderDispatcher.isSame(logTag, adLoaderArr[0], loader)) {
@@ -849,7 +849,7 @@ public abstract class LoaderManager {
                 ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(str);
                 if (set != null) {
                     set.clear();
-                    if (SdkManager.isFeatureEnabled()) {
+                    if (AdLogger.isDebug()) {
                         AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString());
                     }
                 }
@@ -1290,7 +1290,7 @@ public abstract class LoaderManager {
                     set.clear();
                     set.addAll(kept);
                 }
-                if (SdkManager.isFeatureEnabled()) {
+                if (AdLogger.isDebug()) {
                     for (AdValidator next : set) {
                         AdLoader loader2 = next.loader;
                         AdLogger.i(StringDecoder.decode(""),
@@ -1333,7 +1333,7 @@ public abstract class LoaderManager {
         boolean loaded = loader.isLoaded();
         String s1 = "";
         if (!loaded) {
-            if (SdkManager.isFeatureEnabled()) {
+            if (AdLogger.isDebug()) {
                 AdLogger.d(logTag,
                         new StringBuilder()
                         .append(StringDecoder.decode("")).append(str)
@@ -1351,7 +1351,7 @@ public abstract class LoaderManager {
             return;
         }
         if (loader.isExpired()) {
-            if (SdkManager.isFeatureEnabled()) {
+            if (AdLogger.isDebug()) {
                 AdLogger.d(logTag,
                         new StringBuilder()
                         .append(StringDecoder.decode("")).append(str)
@@ -1400,7 +1400,7 @@ public abstract class LoaderManager {
             loaderGroups.put(str, set);
         }
         set.add(AdValidator.wrap(cachedLoader));
-        if (SdkManager.isFeatureEnabled()) {
+        if (AdLogger.isDebug()) {
             AdLogger.d(logTag,
                     new StringBuilder().append(StringDecoder.decode(""))
                     .append(str).append(StringDecoder.decode(""))
@@ -1418,7 +1418,7 @@ public abstract class LoaderManager {
         timeoutLoaderSet(set,
                 adManager != null && adManager.hasIndexOffset() && loader.getPairedLoader() != null ? 1 : 0);
         loaderGroups.put(str, set);
-        if (SdkManager.isFeatureEnabled()) {
+        if (AdLogger.isDebug()) {
             AdLogger.d(logTag,
                     StringDecoder.decode("") + str
                     + StringDecoder.decode("") + set.toString());

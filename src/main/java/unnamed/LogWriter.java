@@ -11,11 +11,11 @@ public class LogWriter {
 
     private void logChange(String str, Object obj) {
         long time = System.currentTimeMillis();
-        if (DebugFlags.hasStoragePermission()) {
+        if (AdLogger.isDebug()) {
             String obj2 = StringDecoder.decode("");
             AdLogger.logInfo(StringDecoder.decode(""), obj2);
         }
-        if (AdPreloader.getInstance().isFilling()) {
+        if (AdPreloader.getInstance().is加载中()) {
             String str2 = StringDecoder.decode("");
             AdLogger.logInfo(StringDecoder.decode(""), str2);
         }

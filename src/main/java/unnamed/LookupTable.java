@@ -2,7 +2,7 @@ package unnamed;
 
 public interface LookupTable {
 
-    LookupResult lookupValue(String key);
+    AdChannel lookupValue(String key);
 
     int lookupCount(String key);
 }

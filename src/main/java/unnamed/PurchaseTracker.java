@@ -66,7 +66,7 @@ public class PurchaseTracker {
                 nextAllowedVipTime = defaultNextTime;
             }
             long remainSeconds = 0;
-            long lastRequestTime = MmkvStore.getStore(StringDecoder.decode("")).decodeLong(timeKey, 0);
+            long lastRequestTime = MmkvHelper.getMmkv(StringDecoder.decode("")).decodeLong(timeKey, 0);
             if (lastRequestTime == 0) {
                 return 0;
             }
@@ -167,7 +167,7 @@ public class PurchaseTracker {
                 service.buy(generatedToken, successCallback, errorListener);
             }
 
-            MmkvStore.getStore(StringDecoder.decode("")).encode(tokenKey, generatedToken);
+            MmkvHelper.getMmkv(StringDecoder.decode("")).encode(tokenKey, generatedToken);
             if (callback != null) {
                 callback.onResult(true, StringDecoder.decode(""), StringDecoder.decode(""), data);
             }
@@ -187,7 +187,7 @@ public class PurchaseTracker {
             configFetcher.sendRequest(generatedToken, data -> {
                 long mStartTime = System.currentTimeMillis();
                 try {
-                    MmkvStore.getStore(StringDecoder.decode("")).encode(timeKey, SystemClock.elapsedRealtime());
+                    MmkvHelper.getMmkv(StringDecoder.decode("")).encode(timeKey, SystemClock.elapsedRealtime());
 
                     if (callback != null) {
                         callback.onResult(true, StringDecoder.decode(""), StringDecoder.decode(""), data);
@@ -261,7 +261,7 @@ public class PurchaseTracker {
     public String getSavedToken() {
         long startTime = System.currentTimeMillis();
         try {
-            return MmkvStore.getStore(StringDecoder.decode("")).decodeString(tokenKey, "");
+            return MmkvHelper.getMmkv(StringDecoder.decode("")).decodeString(tokenKey, "");
         } finally {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1744621948607L) {

@@ -135,7 +135,7 @@ public final class RegistryImpl extends LoaderManager implements Registry {
         // 过滤有效加载器
         Set<AdValidator> valid = validators == null || validators.isEmpty() ? validators : filterLoaders(validators);
         // 调试日志
-        if (SdkManager.isFeatureEnabled()) {
+        if (AdLogger.isDebug()) {
             LogUtil.log(logTag, StringDecoder.decode("") + key + StringDecoder.decode("") + valid.toString());
         }
         // 强制刷新模式处理

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public class RewardStrategyChain extends AdDispatcher {
+public class RewardStrategyChain extends AdContext {
 
     public RewardStrategyChain(SessionConfig config) {
         super(config);

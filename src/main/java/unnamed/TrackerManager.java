@@ -238,7 +238,7 @@ public class TrackerManager {
 
                     // 创建 CacheSnapshot 对象
                     info = new CacheSnapshot();
-                    List<CacheSnapshot.Page> itemList = new ArrayList<>();
+                    ArrayList<CacheSnapshot.Page> itemList = new ArrayList<>();
                     info.setPages(itemList);
 
                     // 遍历键列表，加载每个条目
