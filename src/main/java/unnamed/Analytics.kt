@@ -164,7 +164,7 @@ object Analytics : Application.ActivityLifecycleCallbacks {
         // 如果是主界面，设置不跳过广告
         if (isMainActivity(activity)) {
             Tag.infoTag(StringDecoder.decode(""))
-            MainActivityAdManage.setSkipAdCheck(false)
+            MainActivityAdManage.resetAdCheckFlag(false)
         }
         
         // 如果推荐页面可见且下载完成，不显示广告

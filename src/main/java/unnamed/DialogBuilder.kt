@@ -37,6 +37,8 @@ class DialogBuilder(private val context: Context) {
     fun canCancel(cancelable: Boolean) = setCancelable(cancelable)
 
     fun hasShadowBg(hasShadowBg: Boolean) = apply { this.hasShadowBg = hasShadowBg }
+    /** true hides the dimmed background. */
+    fun setGone(gone: Boolean) = hasShadowBg(!gone)
 
     fun shadowBgColor(color: Int) = apply { shadowBgColor = color }
     fun setBackground(color: Int) = shadowBgColor(color)

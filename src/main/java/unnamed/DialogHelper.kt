@@ -26,7 +26,7 @@ object DialogHelper {
      * @param gone Boolean
      */
     private fun showCourseDialog(context: Context, type: CourseType, gone: Boolean) {
-        PopupDialog.DialogBuilder(context).setCancelable(false).setGone(gone)
+        DialogBuilder(context).setCancelable(false).setGone(gone)
                 .setContent(CourseVideoDialog(context, type)).show()
     }
 

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.vip.GrantVipAct
  */
 object PageNavigator {
     fun navigateVip(context:Context, helper: EventHelper) {
-        BaseVipActivity.helperAccessor.helper = helper
+        BaseVipActivity.helper = helper
         if (AppStateManager.isLoggedIn()) {
             when (AppEnvironment.getNavigationTarget()) {
                 StringDecoder.decode("") -> ARouter.getInstance().build(StringDecoder.decode("")).navigation()

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.dalritro.pipi.wallpaper.R;
+import com.yao.guang.base.services.function.FunctionInnerBuy;
 
 /**
  * Entry point of the SDK set-up that the launcher goes through: the agreement dialog (user agreement
@@ -17,7 +18,18 @@ public final class SdkManager {
     /** The result code that the agreement dialog reports when the user declines. */
     public static final int RESULT_DECLINED = 2;
 
+    private static FunctionInnerBuy innerBuyService;
+
     private SdkManager() {
+    }
+
+    /** The in-app purchase service (the app's InnerBuyService) once it is set; null before. */
+    public static FunctionInnerBuy getInnerBuyService() {
+        return innerBuyService;
+    }
+
+    public static void setInnerBuyService(FunctionInnerBuy service) {
+        innerBuyService = service;
     }
 
     public static Application getApplication() {

@@ -74,13 +74,13 @@ class AliPayHelper(var activity: Activity) {
                 // Cleared before starting so a later resume during the same payment cannot launch
                 // a second one.
                 PayManager.setPayInProgress(false)
-                PayManager.startAliPay(activity, it, helper, object : PayCallback<Int> {
+                PayManager.checkOrder4Ali(activity, it, helper, object : PayCallback<Int, Int> {
                     override fun onSuccess(result: Int) {
                         aliPaySuccessfulAndClickSureCallBack.invoke()
                     }
 
                     // Failures are ignored; the success callback fires only on onSuccess.
-                    override fun onFail(result: Int) {
+                    override fun onFailure(error: Int) {
                     }
 
                 })

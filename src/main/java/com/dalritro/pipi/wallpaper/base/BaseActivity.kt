@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.BarUtils
@@ -177,5 +178,15 @@ abstract class BaseActivity: AppCompatActivity() {
      */
     open fun onLayoutReady() {
 
+    }
+
+    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    /** findViewById with a cache; a missing id is not cached. */
+    open fun findCachedView(viewId: Int): View? =
+        viewCache[viewId] ?: findViewById<View>(viewId)?.also { viewCache[viewId] = it }
+
+    open fun clearViewCache() {
+        viewCache.clear()
     }
 }

@@ -72,7 +72,7 @@ abstract class BaseTabActivity : BaseActivity() {
         // for example) leaves the old fragments in front of the new ones.
         categories.clear()
         categories.addAll(data)
-        (findCachedView(R.id.baseTabMoreOptionsLayout) as CategoryPopLayout?)?.tabs = (categories)
+        (findCachedView(R.id.baseTabMoreOptionsLayout) as CategoryPopLayout?)?.setTabs(categories)
         // The mediator is detached before the adapter changes and attached again afterwards, so
         // tabs are rebuilt from the new page count.
         tabMediator.detach()
@@ -107,7 +107,7 @@ abstract class BaseTabActivity : BaseActivity() {
         (findCachedView(R.id.baseTabMoreOptionsIcon) as ImageView).setOnClickListener {
             onMoreOptionsClick()
         }
-        (findCachedView(R.id.baseTabMoreOptionsLayout) as CategoryPopLayout?)?.onSelectListener =
+        (findCachedView(R.id.baseTabMoreOptionsLayout) as CategoryPopLayout?)?.setOnSelectListener(
             object :
                 CategorySelectListener {
                 override fun onCategorySelected(position: Int) {
@@ -118,7 +118,7 @@ abstract class BaseTabActivity : BaseActivity() {
                     )
                 }
 
-            }
+            })
         (findCachedView(R.id.baseTabOptions) as MinAbleTabLayout).addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -165,7 +165,7 @@ abstract class BaseTabActivity : BaseActivity() {
     }
 
     private fun onRetryClick() {
-        loadData()
+        onLayoutReady()
     }
 
     private fun onMoreOptionsClick() {

@@ -22,7 +22,10 @@ abstract class BaseVipActivity : BaseActivity() , VipCallback {
          * Shared across all instances; any activity's onDestroy clears it, including one for
          * another screen.
          */
+        @JvmField
         var helper: EventHelper? = null
+        fun getHelper(): EventHelper? = helper
+        fun setHelper(value: EventHelper?) { helper = value }
     }
 
     override fun onDestroy() {
@@ -32,7 +35,7 @@ abstract class BaseVipActivity : BaseActivity() , VipCallback {
 
     override fun dismissPopupAndFinish(delay: Int) {
         RecyclerPreloader.clear()
-        WallPaperModuleHelper.popupViewRef?.get()?.想想想想畅想()
+        WallPaperModuleHelper.popupViewRef?.get()?.dismiss()
         // Only the matching source page receives the refresh event.
         if (helper?.fromPage == StringDecoder.decode("xLS61qq40Ju105eM")){
             EventBus.getDefault().post(RefreshEvent2())

@@ -20,16 +20,16 @@ internal class CheckOrder4AliCallback(
 
         GsonUtils.fromJson(result, CheckOrderBean::class.java)?.let { order ->
             val product = vipProduct
-            val arg = payArg.element
+            val arg = payArg.element ?: return
 
             if (order.checkStatus) {
                 if (product.isPay4Second) {
-                    PayManager.showAutoRenewalSuccessDialog(arg, CheckOrderAutoRenewalAction(payCallback))
+                    PayManager.showPaySuccess4AutoRenewalDialog(arg) { payCallback?.onSuccess(0) }
                 } else {
-                    PayManager.showPaySuccessDialog(arg, CheckOrderPaySuccessAction(payCallback))
+                    PayManager.showPaySuccessDialog(arg) { payCallback?.onSuccess(0) }
                 }
                 AppStateManager.offlineMode()
-                PayManager.setBuyCallback(null)
+                PayManager.buyCallback = null
                 PayManager.isPayInProgress = false
             } else {
                 payCallback?.onFailure(0)

@@ -2,19 +2,20 @@ package com.dalritro.pipi.wallpaper.base
 
 import android.content.Context
 import android.widget.ImageView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
-import unnamed.ProviderUtils
-import unnamed.ve
 
 class CourseVideoDialog(var mContext: Context, var type: CourseType) : BaseFullScreenPopupView(mContext) {
     private val videoPlayerLazy = lazy {
-        ProviderUtils.Builder(mContext)
+        ExoPlayer.Builder(mContext)
             .build().apply {
                 // Repeat mode 1 loops the single media item.
                 repeatMode = 1
-                setHandleAudioFocus(true)
-                setMediaItem(ve.想畅畅畅转(type.url))
+                setAudioAttributes(AudioAttributes.DEFAULT, true)
+                setMediaItem(MediaItem.fromUri(type.url))
                 setVolume(1f)
                 prepare()
             }
@@ -24,12 +25,12 @@ class CourseVideoDialog(var mContext: Context, var type: CourseType) : BaseFullS
      * The player is built and prepared on first access, so releasePlayer creates one if it was
      * never shown.
      */
-    private val videoPlayer: ProviderUtils
+    private val videoPlayer: ExoPlayer
         get() = videoPlayerLazy.value
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
-            this@CourseVideoDialog.想想想想畅想()
+            this@CourseVideoDialog.dismiss()
         }
         findViewById<StyledPlayerView>(R.id.playerView)
             .apply {
@@ -41,8 +42,8 @@ class CourseVideoDialog(var mContext: Context, var type: CourseType) : BaseFullS
             }
     }
 
-    override fun releasePlayer() {
-        super.releasePlayer()
+    override fun onDestroy() {
+        super.onDestroy()
         // Paused before release to stop audio immediately.
         videoPlayer.pause()
         videoPlayer.release()

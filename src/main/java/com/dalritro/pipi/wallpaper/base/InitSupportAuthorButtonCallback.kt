@@ -7,8 +7,8 @@ import unnamed.StringDecoder
 val InitSupportAuthorButtonCallback = fun(products: ArrayList<VipProductBean>) {
     products.forEach { product ->
         if (PayManager.isSubscriptionProduct(product) && product.freeDay > 0 && !TextUtils.isEmpty(product.showAmount)) {
-            PayManager.setVipSource(product.showAmount + StringDecoder.instance(""))
-            PayManager.setPayChannel(product.showAmount + StringDecoder.instance(""))
+            PayManager.vipSource = product.showAmount + StringDecoder.instance("")
+            PayManager.payChannel = product.showAmount + StringDecoder.instance("")
 
             return
         }

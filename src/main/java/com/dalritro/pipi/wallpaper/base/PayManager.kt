@@ -26,7 +26,7 @@ import unnamed.AbTestManager
 import unnamed.Analytics
 import unnamed.AnalyticsReporter
 import unnamed.AppStateManager
-import unnamed.DialogHelper
+import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.PayArg
 import unnamed.PayCallback
@@ -43,13 +43,23 @@ object PayManager {
 
     private var countdownTimer: Timer? = null
 
-    var payInProgress: Boolean = false
+    @JvmField
+    var isPayInProgress: Boolean = false
+
+    fun isPayInProgress() = isPayInProgress
+
+    fun setPayInProgress(value: Boolean) {
+        isPayInProgress = value
+    }
 
     var detainCountdown = 0
 
+    @JvmField
     var selectedProduct: VipProductBean? = null
 
-    private var buyCallback: FunctionInnerBuy.PayResult? = null
+    fun getSelectedProduct() = selectedProduct
+
+    var buyCallback: FunctionInnerBuy.PayResult? = null
 
     interface PayResultListener {
         fun onResult(status: String, reason: String)
@@ -57,7 +67,10 @@ object PayManager {
 
     private var payListener: PayResultListener? = null
 
+    @JvmField
     var cachedProduct: VipProductBean? = null
+
+    fun getCachedProduct() = cachedProduct
 
     private val postLoginHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -66,7 +79,7 @@ object PayManager {
     var payChannel: String = ""
 
     private fun showOpenAutoRenewalDialog(args: PayArg) {
-        DialogHelper.DialogBuilder(args.getActivity())
+        DialogBuilder(args.getActivity())
             .setCancelable(false)
             .setDialog(OpenAutoRenewalDialog(args) { sign(args) })
             .show()
@@ -86,7 +99,7 @@ object PayManager {
             { result ->
                 Tag.logInfo(StringDecoder.decode("") + result.status)
                 buyCallback = result
-                payInProgress = true
+                isPayInProgress = true
             },
             {
                 Tag.logInfo(StringDecoder.decode(""))
@@ -99,8 +112,8 @@ object PayManager {
         return if (sec < 10) StringDecoder.decode("") + sec else sec.toString()
     }
 
-    private fun showPaySuccess4AutoRenewalDialog(args: PayArg, onClose: () -> Unit) {
-        DialogHelper.DialogBuilder(args.getActivity())
+    fun showPaySuccess4AutoRenewalDialog(args: PayArg, onClose: () -> Unit) {
+        DialogBuilder(args.getActivity())
             .setCancelable(false)
             .setDialog(PaySuccessful4AutoRenewalDialog(args) { onClose() })
             .show()
@@ -121,16 +134,16 @@ object PayManager {
             { result ->
                 Tag.logInfo(StringDecoder.decode("") + result.status)
                 EventTracker.track(
-                    eventHelper?.getEventName() ?: "",
+                    eventHelper?.eventName ?: "",
                     EventTracker.buildParams(
-                        activityType = eventHelper?.getActivityType() ?: "",
+                        activityType = eventHelper?.activityType ?: "",
                         state = StringDecoder.decode(""),
                         action = StringDecoder.decode(""),
                         goodsName = buy.showGoodsName ?: "",
-                        execId = eventHelper?.getBean()?.getExecId() ?: "",
+                        execId = eventHelper?.bean?.execId ?: "",
                         payType = payType.code,
-                        payScene = eventHelper?.getPayScene()?.info ?: "",
-                        fromPage = eventHelper?.getFromPage() ?: ""
+                        payScene = eventHelper?.payScene?.info ?: "",
+                        fromPage = eventHelper?.fromPage ?: ""
                     )
                 )
                 reportPayGoods(buy)
@@ -154,7 +167,7 @@ object PayManager {
                     args.setAutoRenewal(false)
                     if (isAlipayInstalled() && !AppStateManager.isIaaMode) {
                         val helper = args.getEventHelper()
-                        helper?.setPayScene(PayScene.PAY_FAILED_DETAIN_DIALOG)
+                        helper?.payScene = PayScene.PAY_FAILED_DETAIN_DIALOG
                         detainUser(args)
                     } else {
                         showPayFailedDialog(args) {
@@ -194,21 +207,21 @@ object PayManager {
             { result ->
                 Tag.logInfo(StringDecoder.decode("") + result.status)
                 EventTracker.track(
-                    eventHelper?.getEventName() ?: "",
+                    eventHelper?.eventName ?: "",
                     EventTracker.buildParams(
-                        activityType = eventHelper?.getActivityType() ?: "",
+                        activityType = eventHelper?.activityType ?: "",
                         state = StringDecoder.decode(""),
                         action = StringDecoder.decode(""),
                         goodsName = buy.showGoodsName ?: "",
-                        execId = eventHelper?.getBean()?.getExecId() ?: "",
-                        payScene = eventHelper?.getPayScene()?.info ?: "",
-                        fromPage = eventHelper?.getFromPage() ?: ""
+                        execId = eventHelper?.bean?.execId ?: "",
+                        payScene = eventHelper?.payScene?.info ?: "",
+                        fromPage = eventHelper?.fromPage ?: ""
                     )
                 )
                 reportPayGoods(buy)
                 postLoginHandler.sendEmptyMessageDelayed(4096, 1000L)
                 showPaySuccessDialog(args) {
-                    reportPaySuccess(result.status, goodsId, eventHelper?.getFromPage())
+                    reportPaySuccess(result.status, goodsId, eventHelper?.fromPage)
                     commonCallBack?.onSuccess(0)
                 }
             },
@@ -251,8 +264,8 @@ object PayManager {
         )
     }
 
-    private fun showPaySuccessDialog(args: PayArg, onClose: () -> Unit) {
-        DialogHelper.DialogBuilder(args.getActivity())
+    fun showPaySuccessDialog(args: PayArg, onClose: () -> Unit) {
+        DialogBuilder(args.getActivity())
             .setCancelable(false)
             .setDialog(
                 PaySuccessfulDialog(
@@ -266,7 +279,7 @@ object PayManager {
 
     private fun popDetainUserDialog(args: PayArg, callback: (Int) -> Unit = {}) {
         Tag.logInfo(StringDecoder.decode(""))
-        DialogHelper.DialogBuilder(args.getActivity())
+        DialogBuilder(args.getActivity())
             .setCancelable(false)
             .setDialog(PayFailedDetainDialog(args) { callback(it) })
             .show()
@@ -285,7 +298,7 @@ object PayManager {
                 { callback ->
                     Tag.logInfo(StringDecoder.decode("") + callback.status)
                     buyCallback = callback
-                    payInProgress = true
+                    isPayInProgress = true
                 },
                 {
                     Tag.logInfo(StringDecoder.decode(""))
@@ -404,14 +417,14 @@ object PayManager {
 
     private fun showAutoRenewalProxyDialog(args: PayArg) {
         val dialog = AutoRenewalProxyDialog(args) { dispatchPay(args) }
-        DialogHelper.DialogBuilder(args.getActivity())
+        DialogBuilder(args.getActivity())
             .setCancelable(false)
             .setDialog(dialog)
             .show()
     }
 
     private fun showPayFailedDialog(args: PayArg, onClick: (Int) -> Unit) {
-        DialogHelper.DialogBuilder(args.getActivity())
+        DialogBuilder(args.getActivity())
             .setCancelable(false)
             .setDialog(
                 PayFailedDialog(
@@ -455,6 +468,12 @@ object PayManager {
     fun isDetainNeeded(product: VipProductBean): Boolean {
         return product.commodityProperty == StringDecoder.decode("")
     }
+
+    fun isSubscriptionProduct(product: VipProductBean) = isDetainNeeded(product)
+
+    fun isRenewProduct(product: VipProductBean) = isDetainNeeded(product)
+
+    fun getAgreeProxyText() = getAgreeProxyButtonText()
 
     fun getAgreeProxyButtonText(): String {
         return if (AbTestManager.getVariant(ABType.CHECK_IS_AGREE_PROXY, 0))
@@ -509,7 +528,7 @@ object PayManager {
         val activity = args.getActivity()
         val checkBox = args.getCheckBox()
         if (checkBox != null && !checkBox.isChecked) {
-            DialogHelper.DialogBuilder(activity)
+            DialogBuilder(activity)
                 .setDialog(
                     MakeSureAgree4PayDialog(activity) {
                         checkBox.isChecked = true
@@ -526,25 +545,25 @@ object PayManager {
         val buyProduct = args.getBuy()
         val eventHelper = args.getEventHelper()
 
-        val eventName = eventHelper?.getEventName() ?: ""
+        val eventName = eventHelper?.eventName ?: ""
         if (eventName.isEmpty()) {
-            eventHelper?.setEventName(StringDecoder.decode(""))
+            eventHelper?.eventName = StringDecoder.decode("")
         }
 
-        val activityType = eventHelper?.getActivityType() ?: ""
+        val activityType = eventHelper?.activityType ?: ""
         if (activityType.isEmpty()) {
-            eventHelper?.setActivityType(StringDecoder.decode(""))
+            eventHelper?.activityType = StringDecoder.decode("")
         }
 
         reportPayStart()
-        Analytics.recordEvent()
+        Analytics.skipNextAd()
         Tag.logInfo(StringDecoder.decode("") + args.getPayType().des)
 
         if (args.getPayType() == PayType.ALI && !PayManager.isAlipayInstalled()) {
             ToastUtils.showShort(StringDecoder.decode(""))
             return
         } else {
-            Analytics.recordEvent()
+            Analytics.skipNextAd()
             if (isDetainNeeded(buyProduct)) {
                 if (args.getPayType() == PayType.ALI) {
                     when {
@@ -584,6 +603,12 @@ object PayManager {
         })
     }
 
+    fun fetchVipProducts(onSuccess: (ArrayList<VipProductBean>) -> Unit) = getProductList(onSuccess = onSuccess)
+
+    fun loadVipProducts(onSuccess: (ArrayList<VipProductBean>) -> Unit) = getProductList(onSuccess = onSuccess)
+
+    fun requestProducts(onSuccess: (ArrayList<VipProductBean>) -> Unit) = getProductList(onSuccess = onSuccess)
+
     fun getVipProduct4SinglePay() {
         getProductListByGroup(StringDecoder.decode(""), onSuccess = {
             if (it.size > 0) {
@@ -600,7 +625,7 @@ object PayManager {
     @Throws(JSONException::class)
     fun checkOrder4Ali(activity: Activity, product: VipProductBean, helper: EventHelper?, callback: PayCallback<Int, Int>?) {
         val args = PayArg(activity, product)
-        helper?.setPayMode(PayType.ALI)
+        helper?.payMode = PayType.ALI
         args.setEventHelper(helper)
         val status = buyCallback?.status
         if (TextUtils.isEmpty(status)) return

@@ -84,7 +84,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                     LaunchMessage.REQUEST_USER_INFO.code -> fetchUserInfo()
                     LaunchMessage.REQUEST_VIDEO_RINGTONE_INFO.code -> fetchVideoRingtoneInfo()
                     LaunchMessage.EXECUTE_AD_AND_GO.code -> {
-                        PayManager.resetAndInitInfo()
+                        PayManager.initInfo4SupportAuthorDialogButtonByVipProductList()
                         decideLaunchRoute()
                     }
                 }
@@ -208,7 +208,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
     }
 
     private fun initSdks() {
-        MainActivityAdManage.skipAdCheck = false
+        MainActivityAdManage.resetAdCheckFlag(false)
         Widget4DynamicWallpaperManager.init(activity)
         AdHolder.prepare()
         SensorsAnalytics.initSensors(activity.application)
@@ -222,7 +222,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
         AppState.addListener(object : ResultCallback3<Int> {
             override fun call(result: Int) {
                 checkPermissions {
-                    PayManager.prefetchVipProducts()
+                    PayManager.getVipProduct4SinglePay()
                     sendMessage(LaunchMessage.REQUEST_AB_CODE)
                 }
             }
@@ -257,11 +257,11 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
             // Gates the callbacks that should only continue the launch while this flag is set
             var shouldInvoke = true
 
-            override fun onAdReady(loader: AdLoader2) {
+            override fun onAdLoaded(loader: AdLoader2) {
                 val container = AdTracker()
                 container.bindContainer(activity.findViewById<FrameLayout>(R.id.flLaunch4Ad))
                 activity.findViewById<ConstraintLayout>(R.id.llLaunchAd).visibility = View.VISIBLE
-                loader.showWithTracker(activity, container)
+                loader.loadAd(activity, container)
             }
 
             override fun onAdFailed(loader: AdLoader2) {
@@ -276,18 +276,18 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                 }
             }
 
-            override fun onAdTimeout(loader: AdLoader2) {
+            override fun onAdShowFailed(loader: AdLoader2) {
                 onDone()
             }
 
-            override fun onAdSkipped(loader: AdLoader2) {
+            override fun onAdRewarded(loader: AdLoader2) {
                 onDone()
             }
 
-            override fun onAdImpression(loader: AdLoader2) {
-                super.onAdImpression(loader)
+            override fun onAdShown(loader: AdLoader2) {
+                super.onAdShown(loader)
             }
-        }).build().show(activity)
+        }).build().showAd(activity)
     }
 
     private fun waitForAbCode() {

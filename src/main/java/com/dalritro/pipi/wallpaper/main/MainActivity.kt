@@ -91,7 +91,7 @@ class MainActivity : BaseActivity(), MainView {
             }
             activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)?.select()
             val fragment = activity.tabBeanList.get(index).getFragment()
-            (fragment as? MainFragment)?.selectFirstTab()
+            (fragment as? MainFragment)?.backToFirstTab()
         }
 
         @JvmStatic
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity(), MainView {
 
         @JvmStatic
         private fun openEventHelper(activity: MainActivity, v: View) {
-            PageNavigator.navigate(activity, EventHelper())
+            PageNavigator.navigateVip(activity, EventHelper())
         }
 
         @JvmStatic
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity(), MainView {
         val name = bn.getName()
         if (name == StringDecoder.decode("") && (bn.getCode() == 0 || bn.getCode() == 1)) {
             Tag.infoTag(StringDecoder.decode("") + bn.getCode())
-            mainPopHelper.showPendingPopups()
+            mainPopHelper.showMainPopup()
         }
     }
 
@@ -275,7 +275,7 @@ class MainActivity : BaseActivity(), MainView {
                 val fragment1 = natureTab.getFragment()
                 if (fragment1 is ThemeFragment) {
                     findViewById<ImageView>(R.id.themeHint).setVisibility(View.GONE)
-                    SettingsManager.markThemeHint()
+                    SettingsManager.markPromptShown()
                 } else if (fragment1 is WidgetFragment) {
                     val hiddenFragment = natureTab.getFragment()
                     (hiddenFragment as WidgetFragment).onHiddenChanged(false)
@@ -380,7 +380,7 @@ class MainActivity : BaseActivity(), MainView {
         if (adConfig == null || adConfig.customerSwitch != 1) {
             return
         }
-        val userInfo = nn.getUserInfo() ?: return
+        val userInfo = nn.deviceUserInfo ?: return
         if (userInfo.vip == 0) {
             findViewById<ConstraintLayout>(R.id.clDesk).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.clDeskVip).visibility = View.GONE
@@ -432,7 +432,7 @@ class MainActivity : BaseActivity(), MainView {
 
     private fun dispatchFragmentShow(fragment: Fragment) {
         if (fragment is BaseFragment) {
-            fragment.onPageShow()
+            fragment.onVisible()
         }
     }
 

@@ -27,7 +27,7 @@ import unnamed.AdLoader2
 import unnamed.AnalyticsReporter
 import unnamed.AppStateManager
 import unnamed.AdStateListener
-import unnamed.DialogPopup.DialogBuilder
+import unnamed.DialogBuilder
 import unnamed.IaaChecker
 import unnamed.KuYinCallback
 import unnamed.KyAdLoader
@@ -64,7 +64,7 @@ class MainPopHelper(var act: MainActivity) {
                     StringDecoder.decode(""),
                     AdType.INSERT
                 ).build()
-                easyAdReqBean.adLoader.showAd(act)
+                easyAdReqBean.showAd(act)
             }
         }
     }
@@ -91,7 +91,7 @@ class MainPopHelper(var act: MainActivity) {
      * 显示KY引导弹窗
      */
     private fun showKyGuideDialog() {
-        if (act.isStarted && act.fragmentList.get(0) is MainFragment) {
+        if (act.started && act.fragmentList.get(0) is MainFragment) {
             val viewPager = act.findViewById<ViewPager2>(R.id.viewPager)
             viewPager.setCurrentItem(0, false)
             DialogBuilder(act)

@@ -56,7 +56,7 @@ class OnTrialVipDialog(
         (findCachedView(R.id.clOnTrialVip) as BoomConstraintLayout).startBoom()
 
         // 文案为空时使用默认文案
-        val s = PayManager.getPayChannel()
+        val s = PayManager.payChannel
         (findCachedView(R.id.tvOnTrialVip) as TextView).text =
             if (TextUtils.isEmpty(s)) StringDecoder.decode("") else s
 
