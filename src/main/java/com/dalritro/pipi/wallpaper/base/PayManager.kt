@@ -129,7 +129,7 @@ object PayManager {
         val buyService = SdkManager.getInnerBuyService()
         buyService?.payWithCallback(
             activity,
-            payType.code,
+            payType.ordinal,
             buildAutoRenewalParams(args),
             { result ->
                 Tag.logInfo(StringDecoder.decode("") + result.status)
@@ -202,7 +202,7 @@ object PayManager {
         val buyService = SdkManager.getInnerBuyService()
         buyService?.payWithCallback(
             activity,
-            payType.code,
+            payType.ordinal,
             buildAutoRenewalParams(args),
             { result ->
                 Tag.logInfo(StringDecoder.decode("") + result.status)

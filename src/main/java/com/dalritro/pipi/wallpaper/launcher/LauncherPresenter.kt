@@ -257,11 +257,11 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
             // Gates the callbacks that should only continue the launch while this flag is set
             var shouldInvoke = true
 
-            override fun onAdLoaded(loader: AdLoader2) {
+            override fun onAdReady(loader: AdLoader2) {
                 val container = AdTracker()
                 container.bindContainer(activity.findViewById<FrameLayout>(R.id.flLaunch4Ad))
                 activity.findViewById<ConstraintLayout>(R.id.llLaunchAd).visibility = View.VISIBLE
-                loader.loadAd(activity, container)
+                loader.showWithTracker(activity, container)
             }
 
             override fun onAdFailed(loader: AdLoader2) {
@@ -276,18 +276,18 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                 }
             }
 
-            override fun onAdShowFailed(loader: AdLoader2) {
+            override fun onAdTimeout(loader: AdLoader2) {
                 onDone()
             }
 
-            override fun onAdRewarded(loader: AdLoader2) {
+            override fun onAdSkipped(loader: AdLoader2) {
                 onDone()
             }
 
-            override fun onAdShown(loader: AdLoader2) {
-                super.onAdShown(loader)
+            override fun onAdImpression(loader: AdLoader2) {
+                super.onAdImpression(loader)
             }
-        }).build().showAd(activity)
+        }).build().show(activity)
     }
 
     private fun waitForAbCode() {

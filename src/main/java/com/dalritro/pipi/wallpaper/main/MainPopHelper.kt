@@ -33,7 +33,6 @@ import unnamed.KuYinCallback
 import unnamed.KyAdLoader
 import unnamed.KyChecker
 import unnamed.PageEvent
-import unnamed.ShapeBackground
 import unnamed.StringDecoder
 
 /**
@@ -235,9 +234,8 @@ class MainPopHelper(var act: MainActivity) {
             when (code) {
                 1 -> {
                     DialogBuilder(act)
-                        .setBackground(ShapeBackground())
                         .setColor(Color.parseColor(StringDecoder.decode("")))
-                        .setDialog(GuideWallpaperSubjectDialog(act,object : GuideWallpaperSubjectDialog.CloseListener(){
+                        .setDialog(GuideWallpaperSubjectDialog(act,object : GuideWallpaperSubjectDialog.CloseListener {
                             override fun close() {
                                 enableVipPopup()
                             }

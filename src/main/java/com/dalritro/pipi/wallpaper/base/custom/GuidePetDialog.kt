@@ -19,8 +19,8 @@ class GuidePetDialog(context: Context,
      * Both clicks report the same category and position and differ only in scene, which separates
      * closing from entering the pet page.
      */
-    override fun setListeners() {
-        super.setListeners()
+    override fun onCreate() {
+        super.onCreate()
         contentRoot.setOnClickListener {
             EventTracker.track(
                 StringDecoder.getString("XVFBQw=="),
@@ -57,8 +57,8 @@ class GuidePetDialog(context: Context,
         return R.layout.guide_look_pet
     }
 
-    override fun trackPopupShow() {
-        super.trackPopupShow()
+    override fun onShow() {
+        super.onShow()
         EventTracker.track(
             StringDecoder.getString("XVFBQw=="),
             EventTracker.buildParams(

@@ -17,8 +17,8 @@ class GuideSetChargeAnim4VideoCommunityDialog(context: Context,
     /**
      * The finger hint animation starts as soon as listeners are set.
      */
-    override fun setListeners() {
-        super.setListeners()
+    override fun onCreate() {
+        super.onCreate()
         (findCachedView(R.id.imgChargeGuideFinger) as ImageView?)?.visibility = View.VISIBLE
         val anim = AnimationUtils.loadAnimation(mContext, R.anim.charge_detail_guide)
         val animView = findCachedView(R.id.imgChargeGuideFinger) as ImageView

@@ -11,8 +11,8 @@ import unnamed.StringDecoder
 
 class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mContext) {
 
-    override fun onPopupCreated() {
-        super.onPopupCreated()
+    override fun onCreate() {
+        super.onCreate()
         reportExposure()
         bindClickListeners()
     }
@@ -71,7 +71,7 @@ class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mCont
      */
     val viewCache130: MutableMap<Int, View> = mutableMapOf()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache130.clear()
     }
 
@@ -79,7 +79,7 @@ class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mCont
      * Only views that are found are cached. A missing id returns null every time and is looked up
      * again on the next call. The non-null casts in bindClickListeners would then throw.
      */
-    override fun findCachedView(resId: Int): View? {
+    fun findCachedView(resId: Int): View? {
         val cached = viewCache130[resId]
         if (cached != null) return cached
         val existingView = findViewById<View>(resId)

@@ -26,7 +26,7 @@ class NewUserRewardDialog(var mContext: Activity, var rewardType: RewardType)
 
     override fun getImplLayoutId(): Int = R.layout.dialog_new_user_reward
 
-    override fun initContent() {
+    override fun onCreate() {
         trackClick("", StringDecoder.decode(""))
 
         when (rewardType) {
@@ -74,7 +74,7 @@ class NewUserRewardDialog(var mContext: Activity, var rewardType: RewardType)
         confirmReward()
     }
 
-    override fun confirmReward() {
+    private fun confirmReward() {
         trackClick(StringDecoder.decode(""))
         if (rewardType == RewardType.weekVip) {
             // 周 VIP 奖励：交给 NewUserGiftManage 处理并上报
@@ -92,7 +92,7 @@ class NewUserRewardDialog(var mContext: Activity, var rewardType: RewardType)
             // 免费设置奖励：累加免费设置次数
             WallPaperModuleHelper.addSetCount(rewardCount)
         }
-        super.confirmReward()
+        dismiss()
     }
 
     /** 上报新用户奖励弹窗交互事件 */
@@ -112,11 +112,11 @@ class NewUserRewardDialog(var mContext: Activity, var rewardType: RewardType)
     /** 缓存的 View 实例，避免重复 findViewById 扫描 */
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun findCachedView(resId: Int): View? {
+    fun findCachedView(resId: Int): View? {
         return viewCache.getOrPut(resId) { findViewById(resId) ?: return null }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }

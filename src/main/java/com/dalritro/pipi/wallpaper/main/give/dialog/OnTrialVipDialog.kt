@@ -39,8 +39,8 @@ class OnTrialVipDialog(
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth()
 
-    override fun trackShow() {
-        super.trackShow()
+    override fun onShow() {
+        super.onShow()
         EventTracker.trackEvent(
             eventId = StringDecoder.decode(""),
             params = EventTracker.buildEvent(
@@ -51,8 +51,8 @@ class OnTrialVipDialog(
         )
     }
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun onCreate() {
+        super.onCreate()
         (findCachedView(R.id.clOnTrialVip) as BoomConstraintLayout).startBoom()
 
         // 文案为空时使用默认文案
@@ -93,8 +93,8 @@ class OnTrialVipDialog(
         )
     }
 
-    override fun onDismissed() {
-        super.onDismissed()
+    override fun onDismiss() {
+        super.onDismiss()
         EventBus.getDefault().unregister(this)
         closeCall.invoke(closeState)
     }
@@ -106,19 +106,19 @@ class OnTrialVipDialog(
         dismiss()
     }
 
-    override fun registerBus() {
-        super.registerBus()
+    override fun onShown() {
+        super.onShown()
         EventBus.getDefault().register(this)
     }
 
     /** 缓存的 View 实例，避免重复 findViewById 扫描 */
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun findCachedView(resId: Int): View? {
+    fun findCachedView(resId: Int): View? {
         return viewCache.getOrPut(resId) { findViewById(resId) ?: return null }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }
