@@ -21,7 +21,7 @@ class GuidePetDialog(context: Context,
      */
     override fun onCreate() {
         super.onCreate()
-        contentRoot.setOnClickListener {
+        contentView.setOnClickListener {
             EventTracker.track(
                 StringDecoder.getString("XVFBQw=="),
                 EventTracker.buildParams(
@@ -31,7 +31,7 @@ class GuidePetDialog(context: Context,
                     positionId = StringDecoder.getString("yraM1bWN")
                 )
             )
-            dismissPopup()
+            dismiss()
         }
         (findCachedView(R.id.imgHomePet) as ImageView).setOnClickListener {
             EventTracker.track(
@@ -49,7 +49,7 @@ class GuidePetDialog(context: Context,
             // Must be cleared before dismissPopup, because onPopupDismiss reads it to skip the
             // close callback.
             showAd4GuideDismiss = false
-            dismissPopup()
+            dismiss()
         }
     }
 

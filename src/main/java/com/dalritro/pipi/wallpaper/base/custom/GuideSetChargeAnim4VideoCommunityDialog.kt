@@ -23,19 +23,19 @@ class GuideSetChargeAnim4VideoCommunityDialog(context: Context,
         val anim = AnimationUtils.loadAnimation(mContext, R.anim.charge_detail_guide)
         val animView = findCachedView(R.id.imgChargeGuideFinger) as ImageView
         animView.startAnimation(anim)
-        contentRoot.setOnClickListener {
-            dismissPopup()
+        contentView.setOnClickListener {
+            dismiss()
         }
         //点击充电动画时通知回调并关闭弹窗
-        contentRoot.findViewById<ImageView>(R.id.ivCharge).setOnClickListener {
+        contentView.findViewById<ImageView>(R.id.ivCharge).setOnClickListener {
             callback?.onConfirm()
-            dismissPopup()
+            dismiss()
         }
         // The popup closes itself after three seconds if still shown; the check keeps a popup
         // closed earlier from being dismissed again.
         animView.postDelayed({
-            if (isPopupShowing()) {
-                dismissPopup()
+            if (isShow()) {
+                dismiss()
             }
         }, 3000L)
     }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 import unnamed.EventTracker
-import unnamed.Popups
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 
 /**
@@ -42,7 +42,7 @@ class GuideSetMultiWallpaperDialog(
         ) {
             // This only shows the dialog and does not check isGuideShown, so callers decide
             // whether to show it again.
-            Popups.DialogBuilder(context)
+            DialogBuilder(context)
                 .withPopup(GuideSetMultiWallpaperDialog(context, setWallpaperCallback))
                 .show()
         }

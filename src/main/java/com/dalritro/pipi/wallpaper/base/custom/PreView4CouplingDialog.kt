@@ -9,6 +9,8 @@ import androidx.core.net.toUri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
@@ -17,8 +19,6 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
 import unnamed.DetailVideoController
 import unnamed.EventTracker
-import unnamed.MediaItem
-import unnamed.ProviderUtils
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 
@@ -42,8 +42,8 @@ class PreView4CouplingDialog(
     }
 
     // Plays the cached file when present, otherwise streams the video or download url
-    private val exoPlayer: ProviderUtils by lazy {
-        ProviderUtils.Builder(context)
+    private val exoPlayer: ExoPlayer by lazy {
+        ExoPlayer.Builder(context)
             .build().apply {
                 // Repeat mode 1 loops the single item so the preview plays continuously.
                 this.setRepeatMode(1)
@@ -52,7 +52,7 @@ class PreView4CouplingDialog(
                 // Order of preference is the local cache file, then videoUrl, then downloadUrl;
                 // downloadUrl is used even if it is empty.
                 val uri =
-                    if (file.exists()) Uri.fromFile(file) else if (!TextUtils.isEmpty(wallPaperBean.videoUrl)) wallPaperBean.videoUrl.toUri() else wallPaperBean.downloadUrl.toUri()
+                    if (file.exists()) Uri.fromFile(file) else if (!TextUtils.isEmpty(wallPaperBean.videoUrl)) wallPaperBean.videoUrl!!.toUri() else wallPaperBean.downloadUrl.orEmpty().toUri()
                 val mediaItem = MediaItem.fromUri(uri)
                 this.setMediaItem(mediaItem)
                 // Prepared but paused, so the first frame is ready while playback waits for the

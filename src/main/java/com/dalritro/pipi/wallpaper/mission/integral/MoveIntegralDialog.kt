@@ -43,12 +43,12 @@ class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mCont
         // The exchange screen is opened before the popup is dismissed, using the application
         // context rather than the activity.
         DialogHelper2.openExchange(mContext.applicationContext)
-        dismissPopup()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
         trackClick(StringDecoder.decode("yLGG2aWb"))
-        dismissPopup()
+        dismiss()
     }
 
     /**

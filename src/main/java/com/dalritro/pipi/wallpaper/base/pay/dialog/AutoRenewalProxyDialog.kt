@@ -33,7 +33,7 @@ class AutoRenewalProxyDialog(
     private fun bindClicks() {
         // The web view is loaded at creation time, so the page starts loading before the user can
         // tap either button.
-        findViewById<SmartWebView>(R.id.webView).loadUrl(AppStateManager.getFirstLaunchKey())
+        findViewById<SmartWebView<*>>(R.id.webView).loadUrl(AppStateManager.getFirstLaunchKey())
 
         findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             onCloseClick()
@@ -88,7 +88,7 @@ class AutoRenewalProxyDialog(
         super.onShow()
 
         // 上报商品统计
-        StatsReporter.report(
+        StatsReporter.logEvent(
             AppEnvironment.getAppId(),
             payArg.getProduct().showGoodsId,
             StringDecoder.decode("yIiM15ih0pma3IOQ"),

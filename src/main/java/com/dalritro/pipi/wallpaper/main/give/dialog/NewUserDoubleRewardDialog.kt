@@ -21,9 +21,9 @@ class NewUserDoubleRewardDialog(var mContext: Activity) : BaseFullScreenPopupVie
     }
 
     override fun onCreate() {
-        if (NewUserGiftManage.remainingTaskNum != -1) {
+        if (NewUserGiftManage.getRemainingTaskNum() != -1) {
             val viewById = findViewById<TextView>(R.id.vipHint)
-            viewById.text = StringDecoder.decode("") + NewUserGiftManage.remainingTaskNum + StringDecoder.decode("")
+            viewById.text = StringDecoder.decode("") + NewUserGiftManage.getRemainingTaskNum() + StringDecoder.decode("")
         }
         bindClickListeners()
         trackEvent("", StringDecoder.decode(""))

@@ -87,7 +87,7 @@ class OnTrialVipDialog(
                 eventValue = StringDecoder.decode(""),
             )
         )
-        PageNavigator.openPage(
+        PageNavigator.navigateVip(
             mContext,
             EventHelper().apply { fromPage = StringDecoder.decode("") }
         )
