@@ -16,6 +16,7 @@ import cn.jpush.android.api.JPushInterface
 import com.lorvidor.xgzmbz.R
 
 import com.dalritro.pipi.wallpaper.base.BaseActivity
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.ad.AdType
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.main.MainActivity
@@ -99,7 +100,7 @@ object Analytics : Application.ActivityLifecycleCallbacks {
      */
     private fun shouldHandleActivity(activity: Activity): Boolean {
         return activity.javaClass.name == StringDecoder.decode("")
-                && ConfigManager.getInstance().isAdEnabled
+                && AdManager.shouldShowAd()
     }
     
     /**
@@ -168,7 +169,7 @@ object Analytics : Application.ActivityLifecycleCallbacks {
         }
         
         // 如果推荐页面可见且下载完成，不显示广告
-        if (PopularRecommendActivity.isPageVisible && PopularRecommendActivity.isDownloadDone) {
+        if (PopularRecommendActivity.isPageVisible() && PopularRecommendActivity.isDownloadDone()) {
             clearSkipFlags()
             return
         }
@@ -201,7 +202,7 @@ object Analytics : Application.ActivityLifecycleCallbacks {
         )
             .setListener(object : AdListener() {
                 override fun onAdClicked(al: AdLoader2) {
-                    EventBusHelper.dispatchClick()
+                    skipNextAd()
                 }
                 
                 override fun onAdSkipped(al: AdLoader2) {
@@ -263,7 +264,7 @@ object Analytics : Application.ActivityLifecycleCallbacks {
      * 发送主界面事件
      */
     private fun postMainEvent() {
-        if (BaseActivity.topActivity is MainActivity) {
+        if (BaseActivity.getTopActivity() is MainActivity) {
             EventBus.getDefault().post(MainPageEvent())
         }
     }
@@ -275,7 +276,7 @@ object Analytics : Application.ActivityLifecycleCallbacks {
      */
     private fun canShowAd(activity: Activity): Boolean {
         return if (activity is BaseActivity) {
-            activity.isBackEnabled
+            activity.isBackEnabled()
         } else {
             false
         }

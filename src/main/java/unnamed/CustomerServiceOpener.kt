@@ -49,7 +49,7 @@ object CustomerServiceOpener {
                 data = uri
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            Analytics.instance.skipNextAd()
+            Analytics.skipNextAd()
             context.startActivity(intent)
         } catch (e: Exception) {
             StringDecoder.decode("").infoTag()

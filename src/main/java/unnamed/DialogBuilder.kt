@@ -23,6 +23,7 @@ class DialogBuilder(private val context: Context) {
     private var shadowBgColor: Int? = null
     private var hasShadowBg = true
     private var popupAnimation: PopupAnimation? = null
+    private var offsetY = 0
 
     // ---- options ----
 
@@ -49,6 +50,9 @@ class DialogBuilder(private val context: Context) {
     fun setPopupAnimation(animation: PopupAnimation?) = popupAnimation(animation)
     fun setAnimation(animation: PopupAnimation?) = popupAnimation(animation)
 
+    /** Moves the popup down by [offsetY] px from where its kind of popup places it. */
+    fun setOffset(offsetY: Int) = apply { this.offsetY = offsetY }
+
     // ---- content ----
 
     /** Applies the options to [popupView] and gives it back, ready to show. */
@@ -57,6 +61,7 @@ class DialogBuilder(private val context: Context) {
             !hasShadowBg -> popupView.setBackgroundColor(Color.TRANSPARENT)
             shadowBgColor != null -> popupView.setBackgroundColor(shadowBgColor!!)
         }
+        if (offsetY != 0) popupView.setPopupOffset(0, offsetY)
         val dismiss = dismissOnTouchOutside
         popupView.setOnClickListener { if (dismiss) popupView.dismiss() }
         return popupView

@@ -26,7 +26,7 @@ object PageNavigator {
                 else -> NatureGrantVipAct.start(context)
             }
         }else{
-            GrantVipAct.launch(context)
+            GrantVipAct.start(context)
         }
     }
 }

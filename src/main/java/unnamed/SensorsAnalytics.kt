@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import androidx.core.text.util.AESUtils
 import com.blankj.utilcode.util.AppUtils
 import com.pipi.wallpaper.base.DeviceInformation
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
@@ -69,11 +68,11 @@ object SensorsAnalytics {
             val call = okHttpClient.newCall(request)
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""))
+                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""))
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + response.code() + StringDecoder.decode("") + response.message() + "}")
+                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + response.code + StringDecoder.decode("") + response.message + "}")
                 }
             })
         }

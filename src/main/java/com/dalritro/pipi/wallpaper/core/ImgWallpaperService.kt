@@ -173,7 +173,7 @@ class ImgWallpaperService : WallpaperService() {
             } else {
                 val intent = Intent(StringDecoder.decode(""))
                 intent.putExtra(StringDecoder.decode(""),ComponentName(activity.application,ImgWallpaperService::class.java))
-                Analytics.logEvent()
+                Analytics.skipNextAd()
                 activity.startActivityForResult(intent, REQUEST_WALLPAPER_CODE)
             }
         }

@@ -17,6 +17,7 @@ import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import com.dalritro.pipi.wallpaper.home.elment.CategoryPopLayout
 import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
+import com.dalritro.pipi.wallpaper.home.fragment.WallpaperListFragment
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import unnamed.CategoryLoadListener
 import unnamed.CategorySelectListener
@@ -157,7 +158,7 @@ class CpWallpaperActivity : BaseActivity(), CategoryLoadListener {
         // Fragments are appended, not replaced, so a second successful load adds a second set of
         // pages after the first.
         for (i in categoryList.indices) {
-            fragments.add(WallpaperList4CpFragment().withCategory(categoryList[i]))
+            fragments.add(WallpaperListFragment().withCategory(categoryList[i]))
         }
         adapter.setFragments(fragments).notifyDataSetChanged()
         mediator.attach()

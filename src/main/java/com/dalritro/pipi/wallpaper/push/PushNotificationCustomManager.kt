@@ -24,16 +24,15 @@ import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget as BitmapTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.AppEnvironment
 import unnamed.BackPressHandler
-import unnamed.BitmapTarget
 import unnamed.EventTracker
 import unnamed.ImageLoader2
-import unnamed.ImageOptions
 import unnamed.PushMessageHandler
-import unnamed.RoundedCorners
 import unnamed.StringDecoder
-import unnamed.Transition
 
 object PushNotificationCustomManager {
     private val CHANNEL_ID = StringDecoder.decode("")
@@ -64,7 +63,7 @@ object PushNotificationCustomManager {
             extra = jpushCutomBean?.extra!!
         }
         if (pageTag == PageTag.MAIN) {
-            if (MainActivity.accessor.isLoggedIn()) {
+            if (MainActivity.isNatureMode()) {
                 PushMessageHandler.instance.handlePendingMessage()
             }
         }
@@ -124,7 +123,7 @@ object PushNotificationCustomManager {
     ) {
         val mainApp = MainApplication.getCurrentApp()
         ImageLoader2.with(mainApp).asBitmap().load(imageUrl)
-            .transform(ImageOptions.roundedCorners(RoundedCorners(SizeUtils.dp2px(20f))))
+            .transform(RoundedCorners(SizeUtils.dp2px(20f)))
             .into(
                 object : BitmapTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

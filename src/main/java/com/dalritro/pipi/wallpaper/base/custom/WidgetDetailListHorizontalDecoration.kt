@@ -57,7 +57,7 @@ class WidgetDetailListHorizontalDecoration(
     private fun computeCenterOffset(start: WidgetInfo): Int {
         // Half the screen width minus half the item width; e.g. a 1080px screen and a 280px item
         // give 540 - 140 = 400px.
-        val sizeType = start.sizeType
+        val sizeType = start.category
         if (sizeType == StringDecoder.decode("QFFRWUdb")
             || sizeType == StringDecoder.decode("QVVHV1c=")
         ) {

@@ -69,7 +69,7 @@ internal class WidgetDetailLocationHelper(private val context: Context) {
             }
             .callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
-                    PermissionHintDialog.hide()
+                    PermissionHintDialog.dismiss()
                     val fetcher = LocationFetcher(context)
                     fetcher.requestLocation { locationResult ->
                         onLocationResult(locationCb, locationResult)
@@ -77,7 +77,7 @@ internal class WidgetDetailLocationHelper(private val context: Context) {
                 }
 
                 override fun onDenied() {
-                    PermissionHintDialog.hide()
+                    PermissionHintDialog.dismiss()
                     reportError()
                 }
 
@@ -116,9 +116,9 @@ internal class WidgetDetailLocationHelper(private val context: Context) {
     ) {
         // The hint dialog is hidden first so that it does not stay on screen together with the
         // rationale dialog.
-        PermissionHintDialog.hide()
+        PermissionHintDialog.dismiss()
         PopupFactory.DialogBuilder(activity).setCancelable(false)
-            .asCustom(AreaLocationRationaleDialog(context, object : ResultCallback3 {
+            .asCustom(AreaLocationRationaleDialog(context, object : ResultCallback3<Any> {
                 override fun call(o: Any) = onRationaleChoice((o as Number).toInt())
 
                 private fun onRationaleChoice(i: Int) {

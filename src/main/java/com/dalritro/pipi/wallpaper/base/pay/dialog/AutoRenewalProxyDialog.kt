@@ -90,7 +90,7 @@ class AutoRenewalProxyDialog(
         // 上报商品统计
         StatsReporter.logEvent(
             AppEnvironment.getAppId(),
-            payArg.getProduct().showGoodsId,
+            payArg.getProduct().showGoodsId ?: "",
             StringDecoder.decode("yIiM15ih0pma3IOQ"),
             StringDecoder.decode("yIWg15aM06S50aeV0L293puW")
         )

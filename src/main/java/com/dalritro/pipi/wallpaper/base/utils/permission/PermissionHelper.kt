@@ -78,8 +78,8 @@ object PermissionHelper {
         callback: PermissionCallback
     ) {
         RequestPermissionDialog.show(activity, title, message, object
-            : RequestPermissionDialog.RequestPermissionListener {
-            override fun onRefuse() {
+            : RequestPermissionDialog.Callback {
+            override fun onCancel() {
                 // 不允许
                 callback.onDenied()
             }
