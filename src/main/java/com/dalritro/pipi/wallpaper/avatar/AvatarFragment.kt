@@ -32,7 +32,7 @@ class AvatarFragment : BaseFragment(), CategoryView {
 
     override fun onInitData() {
         super.onInitData()
-        getHomePresenter().loadTab(7)
+        getHomePresenter().loadCategories(7)
     }
 
     override fun onInitView() {

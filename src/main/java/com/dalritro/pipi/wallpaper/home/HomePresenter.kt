@@ -514,7 +514,7 @@ class HomePresenter(var view: BaseListener? = null) {
 					)
 				}
 				if (list != null) {
-					(view as WallPaperListView).onWallPaperPage(list)
+					(view as WallPaperListView).onDataLoaded(list)
 				}
 			}
 		})
@@ -889,27 +889,11 @@ class HomePresenter(var view: BaseListener? = null) {
 
 	fun bindView(listener: Any?) = attachView(listener)
 
-	fun setCallback(listener: Any?) = attachView(listener)
-
 	fun attachActivity(listener: Any?) = attachView(listener)
-
-	fun getCategoryList(type: Int) = loadCategories(type)
-
-	fun requestCategories(type: Int) = loadCategories(type)
-
-	fun loadTab(type: Int) = loadCategories(type)
-
-	fun loadData() = loadPopularRecommend()
 
 	fun loadKeywordWallpapers(id: Int) = loadWallPapersById(id)
 
 	fun loadWallpaperList(page: Int) = loadWallPapers(page)
-
-	fun loadSubjectList(page: Int, size: Int) = loadTagGroupPage(page, size)
-
-	fun loadWallpapersByPage(id: Int, page: Int, size: Int, type: Int) = loadTopic(id, page, size, type)
-
-	fun submitSuggest(content: String) = postSuggest(content)
 
 	/** A page of the attached list: the day list for a [HomeView], else the paged wallpapers. */
 	fun loadPage(page: Int, size: Int = 10, type: Int = 0) {
@@ -918,15 +902,6 @@ class HomePresenter(var view: BaseListener? = null) {
 
 	/** The text-lock list, twenty a page. */
 	fun loadList(page: Int) = loadWallPaperPage(page, 20)
-
-	fun requestList(
-		page: Int,
-		size: Int,
-		type: String,
-		code: String,
-		onError: () -> Unit,
-		onSuccess: (ArrayList<BaseBean>) -> Unit
-	) = loadMixedList(page, size, type, code, onError, onSuccess)
 
 	fun requestWallpaperList(
 		page: Int,
@@ -974,7 +949,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				(view as? WallPaperListView)?.onWallPaperPage(list ?: ArrayList())
+				(view as? WallPaperListView)?.onDataLoaded(list ?: ArrayList())
 			}
 		})
 	}

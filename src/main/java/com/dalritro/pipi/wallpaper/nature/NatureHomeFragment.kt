@@ -43,7 +43,7 @@ class NatureHomeFragment : BaseFragment(), CategoryView {
 
     override fun onInitData() {
         super.onInitData()
-        presenter.requestCategories(pageIndex)
+        presenter.loadCategories(pageIndex)
     }
 
     override fun onInitView() {

@@ -88,7 +88,7 @@ class SearchActivity : BaseActivity(), SearchCallback {
         // the whole life of the Activity, including while it is stopped.
         EventBus.getDefault().register(this)
         presenter = SearchPresenter()
-        presenter.attach(this)
+        presenter.attachView(this)
         // The fragment order fixes the tab order: position 0 is type 0 and position 1 is type 1.
         // tabTitles and onMessageEvent both rely on this order.
         fragments.add(WallpaperList4SearchFragment().withType(0))

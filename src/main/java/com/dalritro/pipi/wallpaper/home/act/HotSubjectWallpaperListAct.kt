@@ -58,7 +58,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), SubjectListView {
     }
 
     private fun loadSubjects(act: HotSubjectWallpaperListAct) {
-        presenter?.loadSubjectList(page,pageSize)
+        presenter?.loadTagGroupPage(page,pageSize)
     }
 
     /**
@@ -135,7 +135,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), SubjectListView {
      */
     override fun onLayoutReady() {
         super.onLayoutReady()
-        presenter?.loadSubjectList(page,pageSize)
+        presenter?.loadTagGroupPage(page,pageSize)
     }
 
     override fun onInitView() {

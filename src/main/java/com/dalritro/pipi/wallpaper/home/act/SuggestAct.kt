@@ -75,7 +75,7 @@ class SuggestAct : BaseActivity(), FollowStateView {
         if (TextUtils.isEmpty(content)){
             ToastUtils.showShort(StringDecoder.decode("xZuC2Iyl0L2R0JCU07OB0LyG066p0Zax1YyN"))
         }else
-                act.presenter.submitSuggest(content)
+                act.presenter.postSuggest(content)
     }
 
     override fun onLoadFailed(statusCode: Int) {

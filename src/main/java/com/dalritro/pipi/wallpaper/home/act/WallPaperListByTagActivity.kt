@@ -447,7 +447,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicContract, FollowStateVie
             AppStateManager.showProgress(context = this)
             firstLoad = false
         }
-        homePresenter.loadWallpapersByPage(
+        homePresenter.loadTopic(
             this.tagId,
             pageIndex,
             pageSize,

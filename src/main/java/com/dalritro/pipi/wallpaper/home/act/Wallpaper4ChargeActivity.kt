@@ -57,7 +57,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperLoadCallback {
         wallPaperAdapter.loadMoreModule.setLoadMoreView(WallPaperLoadMoreView(this, getEventTag()))
         wallPaperAdapter.loadMoreModule.setPreLoadNumber(pageSize)
         homePresenter = HomePresenter(this)
-        homePresenter.setCallback(this)
+        homePresenter.attachView(this)
         EventBus.getDefault().register(this)
     }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.AdContainer
+import unnamed.AdTracker
 import unnamed.AdLoader2
 import unnamed.AnimationFactory
 import unnamed.ImageLoader2
@@ -91,7 +91,7 @@ class WallPaperListAdapter(
             return
         }
         AdLoader2.AdRequestBuilder(tag)
-            .setAdContainer(AdContainer().apply { bind(container) })
+            .setAdContainer(AdTracker().apply { setContainer(container) })
             .setShowOnLoad()
             .build()
             .showAd(activity)

@@ -73,9 +73,9 @@ class HomeFragment: BaseFragment(), CategoryView {
     override fun onVisible() {
         super.onVisible()
         //事件上报
-        if (MainFragment.selectedTabIndex == 0 && currentTabIndex==0){
+        if (MainFragment.currentTabIndex == 0 && currentTabIndex==0){
             EventTracker.track(StringDecoder.decode("WlVZXEJXRV1G"), EventTracker.buildParams(StringDecoder.decode("yJe014iOBBYE"), StringDecoder.decode("xJKj2ZOD"), actionId = StringDecoder.decode("y6+o1be/"), pageDesc = currentCategory?.name?:"", layer = StringDecoder.decode("yL6d1rK3")))
-        } else if (MainFragment.selectedTabIndex == 1 && currentTabIndex==1){
+        } else if (MainFragment.currentTabIndex == 1 && currentTabIndex==1){
             EventTracker.track(StringDecoder.decode("WlVZXEJXRV1G"), EventTracker.buildParams(StringDecoder.decode("yJe014iOBBYE"), StringDecoder.decode("xJKj2ZOD"), actionId = StringDecoder.decode("y6+o1be/"), pageDesc = currentCategory?.name?:"", layer = StringDecoder.decode("xKms1rK3")))
         }
     }
@@ -118,6 +118,11 @@ class HomeFragment: BaseFragment(), CategoryView {
 
     override fun onPrepare() {
         getCurrentFragment()?.isInitialized()
+    }
+
+    /** Scrolls the list of the category shown back to its top. */
+    fun scrollToTop() {
+        (getCurrentFragment() as? WallpaperListFragment)?.scrollToTop()
     }
 
     /**
@@ -264,7 +269,7 @@ class HomeFragment: BaseFragment(), CategoryView {
     }
 
     override fun onCategoriesLoaded(categories: ArrayList<CategoryBean>) {
-        // Successful data hides the no-network view shown by showNetError.
+        // Successful data hides the no-network view shown by showError.
         view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.run {
             visibility = View.GONE
         }
@@ -296,7 +301,7 @@ class HomeFragment: BaseFragment(), CategoryView {
         for (index in categories.indices){
             // One page per category, in the same order as categories, so a tab position, a page
             // index and a category index all refer to the same item.
-            fragments.add(WallpaperListFragment().withCategory(categories[index]).withTabIndex(currentTabIndex))
+            fragments.add(WallpaperListFragment().withCategory(categories[index]).withChannelType(currentTabIndex))
         }
 
         pagerAdapter.setFragments(fragments).notifyDataSetChanged()
@@ -316,7 +321,7 @@ class HomeFragment: BaseFragment(), CategoryView {
         }
     }
 
-    override fun showNetError(type: Int) {
+    override fun showError(type: Int) {
         //上报事件
         EventTracker.track(StringDecoder.decode("WlVZXEJXRV1G"), EventTracker.buildParams(StringDecoder.decode("yJe014iOBBYE"), StringDecoder.decode("xJKj2ZOD"), actionName = StringDecoder.decode("yLyz14ON3ZeD0py20Iyw042A"), actionId = StringDecoder.decode("xbOf1bie3Z+S0aKl"), layer = when(currentTabIndex) {
             0 -> StringDecoder.decode("yL6d1rK3")

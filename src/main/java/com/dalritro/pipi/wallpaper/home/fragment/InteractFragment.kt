@@ -120,7 +120,7 @@ class InteractFragment : BaseFragment(), CategoryView {
 
     override fun onInitData() {
         // 10 is passed to the presenter as the category request argument.
-        presenter.getCategoryList(10)
+        presenter.loadCategories(10)
 
     }
 

@@ -188,13 +188,13 @@ class InteractSelectionFragment : BaseFragment {
     override fun postData() {
         // The page size here is 20, the same count used for preloadItemCount, so the next request
         // starts one page's worth of rows before the end.
-        presenter.requestList(
+        presenter.loadMixedList(
             page,
             20,
             StringDecoder.decode("HAQ="),
             StringDecoder.decode("f3F2f397cHZw"),
-            onError = { onLoadError() },
-            onSuccess = { list -> onExecListData(list) })
+            onFail = { onLoadError() },
+            onResult = { list -> onExecListData(list) })
     }
 
     override fun onInitView() {

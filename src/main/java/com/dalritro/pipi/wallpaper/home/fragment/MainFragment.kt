@@ -52,28 +52,28 @@ class MainFragment : BaseFragment() {
         super.onDestroy()
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onFirstVisible() {
+        super.onFirstVisible()
         // Each page is a HomeFragment told its own index; the order here must match tabTitles,
         // which is looked up by the same position.
         fragments.add(HomeFragment().withTabIndex(0))
         fragments.add(HomeFragment().withTabIndex(1))
-        // The adapter is built in initData because initView sets it on the pager, so initData must
+        // The adapter is built in onFirstVisible because onInitView sets it on the pager, so it must
         // run first.
         pagerAdapter = ViewPagerFragmentAdapter(this).setFragments(fragments)
     }
 
-    override fun onFragmentVisible() {
+    override fun onVisible() {
         // Visibility is forwarded only while the activity shows page 0, so a tab switch made while
         // another page is showing does not wake the child fragment.
-        if (MainActivity.currentPageIndex != 0) return
+        if (MainActivity.getSelectedTabIndex() != 0) return
         val currentFragment = getCurrentFragment()
-        currentFragment?.onFragmentVisible()
+        currentFragment?.onVisible()
     }
 
-    override fun onFragmentSelected() {
+    override fun onPrepare() {
         val currentFragment = getCurrentFragment()
-        currentFragment?.onFragmentSelected()
+        currentFragment?.onPrepare()
     }
 
     //得到当前的Fragment
@@ -96,8 +96,8 @@ class MainFragment : BaseFragment() {
         }
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onInitView() {
+        super.onInitView()
         requireView().findViewById<ViewPager2>(R.id.vpHome).adapter = pagerAdapter
         // A limit of 2 covers both pages, so neither HomeFragment is dropped while the user
         // switches between them.
@@ -114,8 +114,8 @@ class MainFragment : BaseFragment() {
         tabMediator.attach()
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun onInitListener() {
+        super.onInitListener()
         //图标点击
         requireView().findViewById<ImageView>(R.id.imgAdd).setOnClickListener {
             DialogBuilder(requireContext())
@@ -143,8 +143,8 @@ class MainFragment : BaseFragment() {
                     }
                     // Selection is passed on before visibility, so the child fragment knows it is
                     // the chosen page before it is told it can be seen.
-                    onFragmentSelected()
-                    onFragmentVisible()
+                    onPrepare()
+                    onVisible()
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -213,6 +213,11 @@ class MainFragment : BaseFragment() {
             tvTitle.textSize = 18f
         }
     }
+    /** The retry on the no-network view: the tab shown asks for its data again. */
+    private fun reloadPage() {
+        getCurrentFragment()?.onInitData()
+    }
+
     fun backToFirstTab() {
         // Jumping with smoothScroll false moves straight to page 0 without animating through the
         // pages in between.
@@ -220,8 +225,8 @@ class MainFragment : BaseFragment() {
         val firstFragment = fragments[0] as HomeFragment?
         if (firstFragment != null) {
             // Scrolling to the top only happens when the first page reports tab index 0, which is
-            // the index it was given in initData.
-            if (firstFragment.tabIndex() == 0){
+            // the index it was given in onFirstVisible.
+            if (firstFragment.currentTabIndex == 0){
                 firstFragment.scrollToTop()
             }
         }

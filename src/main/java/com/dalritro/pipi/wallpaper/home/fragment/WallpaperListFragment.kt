@@ -165,8 +165,8 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
 
         presenter = HomePresenter(this)
 
-        rootView?.post {
-            rootHeight = rootView?.height ?: 0
+        view?.post {
+            rootHeight = view?.height ?: 0
         }
 
     }
@@ -199,7 +199,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
         }
         headerView.findViewById<ImageView>(R.id.imgHomeDesktopIsland).setOnClickListener {
             EventTracker.trackEvent(StringDecoder.decode(""), EventTracker.buildParams(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
-            DesktopIslandMainActivity.Launcher.start(requireContext())
+            DesktopIslandMainActivity.start(requireContext())
         }
         headerView.findViewById<ImageView>(R.id.imgHomeBell).setOnClickListener {
             EventTracker.trackEvent(
@@ -350,7 +350,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
                 )
             )
 
-            QRCodeWpListActivity.Launcher.start(requireContext())
+            QRCodeWpListActivity.start(requireContext())
         }
 
     }
@@ -394,8 +394,8 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
         reloadFirstPage()
     }
 
-    override fun onRefreshView() {
-        super.onRefreshView()
+    override fun isInitialized() {
+        super.isInitialized()
         try {
             wallPaperAdapter.notifyDataSetChanged()
         } catch (e: Exception) {
@@ -468,11 +468,13 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
             }
         })
 
-        imgHomeListTop.setOnClickListener {
-            scrollY = 0
-            listHomeTab.scrollToPosition(0)
-            imgHomeListTop?.visibility = View.GONE
-        }
+        imgHomeListTop.setOnClickListener { scrollToTop() }
+    }
+
+    fun scrollToTop() {
+        scrollY = 0
+        listHomeTab.scrollToPosition(0)
+        imgHomeListTop?.visibility = View.GONE
     }
 
 
@@ -485,6 +487,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
         wallPaperAdapter.loadMoreModule.setOnLoadMoreListener {
             loadTagGroups()
         }
+        reloadFirstPage()
     }
 
     private fun createDetailArgs(dataSource:ArrayList<WallPaperBean>, position:Int):DetailListArgs{
@@ -564,7 +567,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
                         this.previewImage = bean.previewImage
                         this.imageGroup = bean.imageGroup
                     }
-                    TouchWallpaperDetailAct.Launcher.start(requireContext(), touchDetail, isFromVideoWallpaperList = true, pageTag = PageTag.HOME_DYNAMIC_TAB)
+                    TouchWallpaperDetailAct.start(requireContext(), touchDetail, checkMoreVisible = true, pageTag = PageTag.HOME_DYNAMIC_TAB)
                 }
                 12 -> {
                     EventTracker.trackEvent(
@@ -576,7 +579,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
                             StringDecoder.decode("")
                         )
                     )
-                    QRCodeWpListActivity.Launcher.start(requireContext())
+                    QRCodeWpListActivity.start(requireContext())
                 }
 
             }
@@ -586,7 +589,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
 
     private fun loadTagGroups() {
         category?.let {
-            presenter.loadTagGroups(it.id, page, pageSize, channelType, category?.name)
+            presenter.loadHomeList(it.id, page, pageSize, channelType, category?.name)
         }
     }
 

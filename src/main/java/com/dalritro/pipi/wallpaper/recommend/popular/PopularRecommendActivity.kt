@@ -84,7 +84,7 @@ class PopularRecommendActivity : BaseActivity(), PopularRecommendView {
     }
 
     override fun onLayoutReady() {
-        presenter.loadData()
+        presenter.loadPopularRecommend()
     }
 
     override fun onInitView() {
