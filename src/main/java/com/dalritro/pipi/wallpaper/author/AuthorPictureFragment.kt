@@ -38,9 +38,9 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperLoadCallback {
     }
 
     override fun onFirstVisible() {
-        homePresenter.categoryView(this)
-        adapter.loadMoreModule.setLoadMoreListener(FollowStatusListener(requireContext(), requestTag))
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        homePresenter.attachView(this)
+        adapter.loadMoreModule.loadMoreView = FollowStatusListener(requireContext(), requestTag)
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     open fun showPreview(data: ArrayList<WallPaperBean>, position: Int) {
@@ -53,7 +53,7 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperLoadCallback {
     }
 
     override fun onInitData() {
-        homePresenter.searchWallpapers(page, authorName, 1)
+        homePresenter.loadWallPapersByText(page, authorName, 1)
     }
 
     override fun onWallPapersLoaded(data: ArrayList<WallPaperBean>) {

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalritro.pipi.wallpaper.R
@@ -26,7 +27,6 @@ import org.json.JSONObject
 import unnamed.AdCallbacks
 import unnamed.AuthorModel
 import unnamed.ImageLoader2
-import unnamed.ImageOptions
 import unnamed.StringDecoder
 
 class AuthorUserInfoActivity : BaseActivity() {
@@ -47,7 +47,7 @@ class AuthorUserInfoActivity : BaseActivity() {
 
         ImageLoader2.with(this)
             .load(author?.headUrl ?: "")
-            .apply(ImageOptions().build())
+            .apply(RequestOptions())
             .into((findViewById<ImageView>(R.id.authorAvatar)))
 
         tabLayoutMediator = TabLayoutMediator(

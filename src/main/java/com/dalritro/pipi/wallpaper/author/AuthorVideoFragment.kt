@@ -20,7 +20,7 @@ class AuthorVideoFragment : AuthorPictureFragment {
     }
 
     override fun onInitData() {
-        homePresenter.getAuthorWallpaperList(page, authorName, 0)
+        homePresenter.loadWallPapersByText(page, authorName, 0)
     }
 
     override fun onDestroyView() {

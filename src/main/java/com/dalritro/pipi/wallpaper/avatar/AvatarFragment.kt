@@ -87,7 +87,7 @@ class AvatarFragment : BaseFragment(), CategoryView {
             val categoryBean = list[position]
             val tabView = LayoutInflater.from(context).inflate(R.layout.tab_item_common, null)
             val textView = tabView?.findViewById<TextView>(R.id.tvTabItem)
-            textView?.setText(categoryBean.getName().orEmpty())
+            textView?.setText(categoryBean.name.orEmpty())
             tab.customView = tabView
             // Only the first tab is styled as selected at binding time, because the selection
             // listener applies styling on later changes.
@@ -97,8 +97,8 @@ class AvatarFragment : BaseFragment(), CategoryView {
         list.forEach {
             // Every list page shares the same switchState, so one toggle reaches all categories.
             categories.add(AvatarListFragment().also { fragment ->
-                fragment.setCategory(it)
-                fragment.setAvatarListener(switchState)
+                fragment.category = it
+                fragment.avatarListener = switchState
             })
         }
         getViewPagerAdapter().setFragments(categories).notifyDataSetChanged()

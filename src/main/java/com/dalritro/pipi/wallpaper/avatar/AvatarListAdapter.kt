@@ -26,7 +26,7 @@ class AvatarListAdapter : BaseQuickAdapter<AvatarBean, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: AvatarBean) {
         // Style 0 gives 12dp corners; any other value gives 178dp corners.
         holder.itemView.findViewById<CardView>(R.id.cdAvatar)
-            .radius = if (style == 0) context.getDimensionPixelSize2(R.dimen.pipi_dp_12) else context.getDimensionPixelSize2(R.dimen.pipi_dp_178)
+            .radius = if (style == 0) context.getDimensionPixelSize2(R.dimen.pipi_dp_12).toFloat() else context.getDimensionPixelSize2(R.dimen.pipi_dp_178).toFloat()
         ImageLoader2.with(context)
             .asBitmap()
             .load(item.getPreviewImage().orEmpty())

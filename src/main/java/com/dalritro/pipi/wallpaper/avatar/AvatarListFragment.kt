@@ -22,7 +22,7 @@ import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import kotlinx.android.synthetic.main.fragment_avatar_personalized_list.*
 
 import unnamed.AvatarStyleListener
-import unnamed.Callback2
+import unnamed.ResultCallback
 import unnamed.EventTracker
 import unnamed.StringDecoder
 import unnamed.SwitchState
@@ -55,7 +55,7 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
                     with(EventTracker) {
                         track(
                             StringDecoder.instance("WlVZXEJXRV1G"),
-                            event = buildEvent(
+                            params = buildEvent(
                                 fromPage = StringDecoder.instance("yJCB1bG50LKr3K6J"),
                                 fromObjectId = StringDecoder.instance("yLyi2JOe3JmB"),
                                 behaviorType = StringDecoder.instance("y4+k1bie"),
@@ -73,7 +73,7 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
                         if (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
                             EventTracker.track(
                                 StringDecoder.instance("WlVZXEJXRV1G"),
-                                event = EventTracker.buildEvent(
+                                params = EventTracker.buildEvent(
                                     fromPage = StringDecoder.instance("yJCB1bG50LKr3K6J"),
                                     refObjectId = StringDecoder.instance("y4+k1bie0LCE0Zeh"),
                                     behaviorType = StringDecoder.instance("xbOf1bie3Z+S0aKl"),
@@ -88,7 +88,7 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
         })
         // The display style is taken from the listener once the view is built; later changes
         // arrive through setStyle.
-        adapter.style = avatarListener?.currentStyle() ?: 0
+        adapter.setStyle(avatarListener?.currentStyle() ?: 0)
     }
 
     override fun onInitListener() {
@@ -126,7 +126,7 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
                     // Page 1 comes from a pull-to-refresh or the first load, so the refresh header
                     // is closed here and the list is replaced rather than appended.
                     srlAvatar.finishRefresh()
-                    adapter.玩畅玩玩畅畅玩想(b)
+                    adapter.setList(b)
                 } else {
                     // Later pages append to the existing data; page was already advanced by the
                     // previous full page.
@@ -153,8 +153,8 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
             }
             // The dialog gets the adapter's current style so the download matches what the grid
             // shows.
-            AvatarDownloadDialog.show(requireContext(), bean, eventHelper, this.adapter.style, object : Callback2<Boolean> {
-                override fun call(t: Boolean) {
+            AvatarDownloadDialog.show(requireContext(), bean, eventHelper, this.adapter.getStyle(), object : ResultCallback<Boolean> {
+                override fun onResult(t: Boolean) {
                     // The Boolean passed to the callback is not checked, so the listener is called
                     // on every callback.
                     avatarListener?.handleAvatarClick(requireActivity(), bean, eventHelper)
@@ -189,8 +189,7 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
     }
 
     override fun setStyle(i: Int) {
-        // This updates the style field only; the adapter is not told to redraw here.
-        adapter.style = i
+        adapter.setStyle(i)
     }
 
     /**
@@ -201,7 +200,7 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
         with(EventTracker) {
             track(
                 StringDecoder.instance("WlVZXEJXRV1G"),
-                event = buildEvent(
+                params = buildEvent(
                     fromPage = StringDecoder.instance("yJCB1bG50LKr3K6J"),
                     fromObjectId = StringDecoder.instance("yLyi2JOe3JmB"),
                     behaviorType = StringDecoder.instance("y6+o1be/"),

@@ -16,11 +16,11 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.DetailItem
 import unnamed.DetailVideoController
 import unnamed.ImageLoader2
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 指尖详情页 静态图 适配器
@@ -38,7 +38,7 @@ class FingerTipDetail4StaticAdapter(
 
     override fun onPageChanged(position: Int) {}
 
-    override fun bindItem(holder: BaseViewHolder, bean: WallPaperBean) {
+    override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
         bindWallpaperImage(holder, bean)
         bindClickListeners(holder, bean)
         // Keyed by layoutPosition, so rebinding the same position replaces the earlier holder and
@@ -57,22 +57,22 @@ class FingerTipDetail4StaticAdapter(
             useController = false
         }
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader2.with(getActivityContext()).asBitmap().load(bean.wallpaperImg)
-            .into(object : BitmapTarget<Bitmap>() {
+        ImageLoader2.with(activity).asBitmap().load(bean.wallpaperImg)
+            .into(object : CustomTarget<Bitmap>() {
                 // The target is not tied to the holder's lifecycle. If the holder is recycled
                 // before the load finishes, this bitmap can land on a holder now showing another
                 // bean. ivDetail is looked up again on each call.
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(resource)
-                    onBitmapLoaded(holder.itemView.findViewById<ImageView>(R.id.ivDetail), bean)
+                    loadFirstBigImage(holder.itemView.findViewById<ImageView>(R.id.ivDetail), bean)
                 }
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
 
     private fun bindCollectInfo(holder: BaseViewHolder, bean: WallPaperBean) {
-        holder.itemView.findViewById<ImageView>(R.id.ivCollect).set收藏状态UI(bean.collectStatus)
-        holder.itemView.findViewById<TextView>(R.id.tvCollect).setCountTextAlt(bean.collectNum)
+        setCollectIcon(holder.itemView.findViewById<ImageView>(R.id.ivCollect), bean.collectStatus)
+        setCountTextAlt(holder.itemView.findViewById<TextView>(R.id.tvCollect), bean.collectNum)
         holder.itemView.findViewById<TextView>(R.id.tvDesc).text = bean.wallpaperName
     }
 
@@ -94,7 +94,7 @@ class FingerTipDetail4StaticAdapter(
             // DebouncingUtils.isValid drops a second tap on the same view within 1000 ms, which
             // prevents duplicate downloads.
             if (!DebouncingUtils.isValid(it, 1000)) return@setOnClickListener
-            downloadWithFlag(holder, bean)
+            onItemSetWallpaperClick(holder, bean)
         }
         holder.itemView.findViewById<ImageView>(R.id.ivDownload).setOnClickListener {
             // Debounced on ivDownload itself, which is the clicked view, so this behaves the same

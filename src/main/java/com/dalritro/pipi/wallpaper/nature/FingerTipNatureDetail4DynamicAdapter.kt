@@ -44,7 +44,7 @@ class FingerTipNatureDetail4DynamicAdapter(
 		bindClickListeners(helper, item)
 		// Rows are keyed by layout position, so a rebound position replaces the earlier holder;
 		// setMode, unlockAll and onPageChanged act only on rows recorded here.
-		dataSource.itemMap[helper.layoutPosition] = DetailItem(helper, item)
+		dataSource.holderMap[helper.layoutPosition] = DetailItem(helper, item)
 	}
 	
 	private fun bindContent(helper: BaseViewHolder, item: WallPaperBean) {
@@ -68,7 +68,7 @@ class FingerTipNatureDetail4DynamicAdapter(
 		helper.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
 		// The still image is shown on every bind so the row has content before any video plays.
 		helper.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-		ImageLoader2.with(imageContext).load(item.wallpaperImg).into(helper.itemView.findViewById<ImageView>(R.id.ivDetail))
+		ImageLoader2.with(context).load(item.wallpaperImg).into(helper.itemView.findViewById<ImageView>(R.id.ivDetail))
 	}
 	
 	private fun bindClickListeners(helper: BaseViewHolder, item: WallPaperBean) {
@@ -127,7 +127,7 @@ class FingerTipNatureDetail4DynamicAdapter(
 		try {
 			// A position that has not been bound yet has no entry, so the non-null assertion
 			// throws and the catch below skips the refresh instead of crashing page changes.
-			dataSource.itemMap[position]!!.apply {
+			dataSource.holderMap[position]!!.apply {
 				bindCollectInfo(holder, bean)
 			}
 		} catch (e: Exception) {
@@ -147,13 +147,13 @@ class FingerTipNatureDetail4DynamicAdapter(
 		super.setMode(mode)
 		when (mode) {
 			AdapterMode.COMMON -> {
-				dataSource.itemMap.values.forEach {
+				dataSource.holderMap.values.forEach {
 					showFloat(it.holder, it.bean)
 					it.holder.itemView.findViewById<LockView>(R.id.lockView).visibility = View.GONE
 				}
 			}
 			AdapterMode.TEXT_LOCK -> {
-				dataSource.itemMap.values.forEach {
+				dataSource.holderMap.values.forEach {
 					hideFloat(it.holder)
 					val lockView = it.holder.itemView.findViewById<LockView>(R.id.lockView)
 					lockView.visibility = View.VISIBLE
@@ -166,7 +166,7 @@ class FingerTipNatureDetail4DynamicAdapter(
 	}
 	
 	fun unlockAll() {
-		dataSource.itemMap.values.forEach {
+		dataSource.holderMap.values.forEach {
 			it.holder.itemView.findViewById<LockView>(R.id.lockView).refreshUi()
 		}
 	}
@@ -175,25 +175,25 @@ class FingerTipNatureDetail4DynamicAdapter(
 		private fun onDownloadClick(
 			adapter: FingerTipNatureDetail4DynamicAdapter, helper: BaseViewHolder, item: WallPaperBean, view: View
 		) {
-			adapter.download(helper, item)
+			adapter.onItemDownloadClick(helper, item)
 		}
 		
 		private fun onDecorateClick(
 			adapter: FingerTipNatureDetail4DynamicAdapter, helper: BaseViewHolder, item: WallPaperBean, view: View
 		) {
-			adapter.decorate(helper, item)
+			adapter.onDecorateClick(helper, item)
 		}
 		
 		private fun onChargeClick(
 			adapter: FingerTipNatureDetail4DynamicAdapter, helper: BaseViewHolder, item: WallPaperBean, view: View
 		) {
-			adapter.openCharge(helper, item)
+			adapter.onItemChargeClick(helper, item)
 		}
 		
 		private fun onSetWallpaperClick(
 			adapter: FingerTipNatureDetail4DynamicAdapter, helper: BaseViewHolder, item: WallPaperBean, view: View
 		) {
-			adapter.setWallpaper(helper, item)
+			adapter.onItemSetWallpaperClick(helper, item)
 		}
 		
 		// Toggles the floating controls depending on whether they are currently shown
@@ -215,7 +215,7 @@ class FingerTipNatureDetail4DynamicAdapter(
 			if (!DebouncingUtils.isValid(helper.itemView.findViewById<ImageView>(R.id.ivCollect), 1000L)) {
 				return
 			}
-			adapter.toggleCollect(item)
+			adapter.trackAndLikeOrCollect(item)
 		}
 		
 		private fun onMulticlassClick(item: WallPaperBean, adapter: FingerTipNatureDetail4DynamicAdapter, view: View) {
@@ -227,7 +227,7 @@ class FingerTipNatureDetail4DynamicAdapter(
 					StringDecoder.decode("xbOf1bie07WW0Y610oqK"),
 					StringDecoder.decode("yraM1bWN"),
 					contentId = item.id.toString(),
-					fromPage = adapter.trackPage,
+					fromPage = adapter.fromPageInfo,
 					actionResult = StringDecoder.decode("yL6d1rK3")
 				)
 			)

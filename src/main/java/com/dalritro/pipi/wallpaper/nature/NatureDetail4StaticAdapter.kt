@@ -18,11 +18,11 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
-import unnamed.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.DetailItem
 import unnamed.DetailVideoController
 import unnamed.ImageLoader2
-import unnamed.ViewTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 静态壁纸详情适配器，用于展示自然类静态壁纸
@@ -41,7 +41,7 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, themeName: String?
     }
 
 
-    override fun bindItem(holder: BaseViewHolder, bean: WallPaperBean) {
+    override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
 
         bindStaticImage(holder, bean)
         bindClickListeners(holder, bean)
@@ -68,7 +68,7 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, themeName: String?
         if (!DebouncingUtils.isValid(view, 1000L)) {
             return
         }
-        downloadWithFlag(holder, bean)
+        onItemSetWallpaperClick(holder, bean)
     }
 
     // itemView 的 tag 记录浮层当前是否显示，点击时切换
@@ -94,10 +94,10 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, themeName: String?
          holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
          holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
          ImageLoader2.with(context).asBitmap().load(bean.wallpaperImg)
-             .into(object : BitmapTarget<Bitmap>() {
+             .into(object : CustomTarget<Bitmap>() {
                  override  fun onResourceReady(
                      resource: Bitmap,
-                     transition: ViewTransition<in Bitmap>?
+                     transition: Transition<in Bitmap>?
                  ) {
                      // The decoded bitmap is shown first, then loadFirstBigImage is handed the
                      // same ImageView.

@@ -95,8 +95,8 @@ class NatureGrantVipAct : BaseVipActivity() {
             execute()
         }
         aliPayHelper.apply {
-            setHelper(BaseVipActivity.getHelper())
-            setOnFinishListener { onBackPressed() }
+            helper = BaseVipActivity.getHelper()
+            aliPaySuccessfulAndClickSureCallBack = { onBackPressed() }
         }
     }
 
@@ -108,7 +108,7 @@ class NatureGrantVipAct : BaseVipActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginStateEvent) {
-        if (event.isLoginSuccess()) updateNickname(event.userInfo)
+        if (event.isLogin) updateNickname(event.userInfo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -120,7 +120,7 @@ class NatureGrantVipAct : BaseVipActivity() {
 
     private fun getPayType(): PayType {
         try {
-            return getPayTypeViewHelper().getSelectedPayType()
+            return getPayTypeViewHelper().selectedPayType()
         } catch (e: Exception) {
             return PayType.ALI
         }
@@ -172,7 +172,7 @@ class NatureGrantVipAct : BaseVipActivity() {
 
         val clickValue = StringDecoder.decode("")
         val eventLabel = AppStateManager.buildAppModeLabel()
-        DebugLogger.report(
+        DebugLogger.log(
             this,
             StringDecoder.decode("") +
                     eventLabel +
@@ -184,8 +184,8 @@ class NatureGrantVipAct : BaseVipActivity() {
 
     private fun onProductItemClick(adapter: BaseQuickAdapter<*, *>, v: View, pos: Int) {
         val vipProductAdapter: NatureVipProductAdapter = adapter as NatureVipProductAdapter
-        vipProductAdapter.setSelectedIndex(pos)
-        val products: List<VipProductBean> = vipProductAdapter.getProductList()
+        vipProductAdapter.selectedIndex = pos
+        val products: List<VipProductBean> = vipProductAdapter.data
         if (pos < products.size) {
             showProductInfo(products[pos])
         }
@@ -203,9 +203,9 @@ class NatureGrantVipAct : BaseVipActivity() {
         }
         var selectedProduct: VipProductBean? = null
         val productAdapter = getProductAdapter()
-        val products: List<VipProductBean> = getProductAdapter().getProductList()
-        if (getProductAdapter().getSelectedIndex() < products.size) {
-            selectedProduct = products[getProductAdapter().getSelectedIndex()]
+        val products: List<VipProductBean> = getProductAdapter().data
+        if (getProductAdapter().selectedIndex < products.size) {
+            selectedProduct = products[getProductAdapter().selectedIndex]
         }
         EventTracker.trackEvent(
             StringDecoder.decode(""),
@@ -244,10 +244,10 @@ class NatureGrantVipAct : BaseVipActivity() {
 
     private fun startPayment(goodsItem: VipProductBean) {
         if (PayManager.isSubscriptionProduct(goodsItem)) {
-            aliPayHelper.setVipProduct(goodsItem)
+            aliPayHelper.vipProduct = goodsItem
         }
         val payArg = PayArg(this, goodsItem).apply {
-            payCallback = object : PayCallback<Int> {
+            payCallback = object : PayCallback<Int, Int> {
                 override fun onFailure(i: Int) {
                 }
 

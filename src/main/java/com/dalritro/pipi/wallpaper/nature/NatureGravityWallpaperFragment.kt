@@ -136,7 +136,7 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityListListener {
         // list is replaced instead of appended to.
         if (page == 1) {
             listDataHelper.reset()
-            gravityAdapter.玩畅玩玩畅畅玩想(listDataHelper.insertAds(gravityList) { gravityBean, listAdType ->
+            gravityAdapter.setList(listDataHelper.insertAds(gravityList) { gravityBean, listAdType ->
                 listDataHelper.fillAdSlot(gravityBean, listAdType)
             })
         } else {

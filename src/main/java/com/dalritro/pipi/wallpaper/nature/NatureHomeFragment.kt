@@ -154,13 +154,13 @@ class NatureHomeFragment : BaseFragment(), CategoryView {
     }
 
     private val viewCache = mutableMapOf<Int, View?>()
-    override fun clearViewCache()
+    fun clearViewCache()
     {
         viewCache.clear()
 
     }
 
-    override fun findCachedView(resId: Int): View?
+    fun findCachedView(resId: Int): View?
     {
         // getOrPut also recomputes keys mapped to null, so a lookup made before the view existed
         // is retried.

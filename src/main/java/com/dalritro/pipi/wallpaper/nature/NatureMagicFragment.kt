@@ -49,13 +49,13 @@ class NatureMagicFragment : BaseFragment(){
     }
 
     private val viewCache = mutableMapOf<Int, View?>()
-    override fun clearViewCache()
+    fun clearViewCache()
     {
         viewCache.clear()
 
     }
 
-    override fun findCachedView(resId: Int): View?
+    fun findCachedView(resId: Int): View?
     {
         // getOrPut also recomputes keys mapped to null, so lookups made before the view exists are
         // retried.

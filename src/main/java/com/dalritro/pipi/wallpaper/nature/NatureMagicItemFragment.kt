@@ -18,13 +18,13 @@ import com.dalritro.pipi.wallpaper.magic.MagicAdapter
 import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity
 import unnamed.EventTracker
 import unnamed.FollowStatusListener
-import unnamed.MagicListCallback
+import unnamed.MagicListView
 import unnamed.RecyclerPreloader
 import unnamed.StringDecoder.decode
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 // 自然主题--魔法秀下分类fragment
-class NatureMagicItemFragment: BaseFragment(), MagicListCallback {
+class NatureMagicItemFragment: BaseFragment(), MagicListView {
 
     private var category: CategoryBean? = null
     private val presenter = HomePresenter()
@@ -63,7 +63,7 @@ class NatureMagicItemFragment: BaseFragment(), MagicListCallback {
     }
 
     override fun onInitData() {
-        presenter.loadMagicList(page, category?.code ?: "")
+        presenter.loadMagicByCode(page, category?.code ?: "")
     }
 
     override fun onInitView() {
@@ -75,7 +75,7 @@ class NatureMagicItemFragment: BaseFragment(), MagicListCallback {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshMagic).setRefreshHeader(ClassicsHeader(this.requireContext()))
     }
 
-    override fun showMagicList(list: ArrayList<MagicBean>) {
+    override fun onListMagic(list: ArrayList<MagicBean>) {
         // Runs first so the pull-to-refresh header closes on every result, including an empty one.
         finishRefreshing()
 
@@ -102,7 +102,7 @@ class NatureMagicItemFragment: BaseFragment(), MagicListCallback {
         requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
     }
 
-    override fun onLoadError(code: Int) {
+    override fun onListMagicError(code: Int) {
         finishRefreshing()
         // A failure on the first page shows the no-network view because the list may be empty;
         // later failures keep the loaded items and only end the load-more spinner.

@@ -50,7 +50,7 @@ class NatureMineFragment : BaseFragment(), IFragmentView {
     private fun openVipPage(fragment: NatureMineFragment, view: View) {
             EventTracker.track(StringDecoder.decode(""), EventTracker.buildEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
 
-            PageNavigator.navigate(fragment.requireContext(), EventHelper().apply { fromPage = StringDecoder.decode("") })
+            PageNavigator.navigateVip(fragment.requireContext(), EventHelper().apply { fromPage = StringDecoder.decode("") })
         }
 
     private fun openAppSwitch(fragment: NatureMineFragment, view: View) {
@@ -65,7 +65,7 @@ class NatureMineFragment : BaseFragment(), IFragmentView {
         }
 
     private fun openQqService(fragment: NatureMineFragment, view: View) {
-        CustomerServiceOpener.open(fragment.requireActivity(), LinkType.QQ_CUSTOMER_SERVICES)
+        CustomerServiceOpener.tryOpenLink(fragment.requireActivity(), LinkType.QQ_CUSTOMER_SERVICES)
     }
 
     override fun onFirstVisible() {
@@ -155,7 +155,7 @@ class NatureMineFragment : BaseFragment(), IFragmentView {
 
         (findCachedView(R.id.tvMineName) as TextView).text = nickname
         if (avatarUrl != null) {
-            ImageLoader2.load(requireContext()).load(avatarUrl).into(findCachedView(R.id.imgMineHead) as CircleImageView)
+            ImageLoader2.with(requireContext()).load(avatarUrl).into(findCachedView(R.id.imgMineHead) as CircleImageView)
         }
     }
 
@@ -173,7 +173,7 @@ class NatureMineFragment : BaseFragment(), IFragmentView {
     }
 
     private fun refreshUserHead() {
-        ImageLoader2.with(this).placeholder(R.mipmap.ic_mine_default_head_pic).into(findCachedView(R.id.imgMineHead) as CircleImageView)
+        ImageLoader2.with(requireContext()).placeholder(R.mipmap.ic_mine_default_head_pic).into(findCachedView(R.id.imgMineHead) as CircleImageView)
         (findCachedView(R.id.tvMineName) as TextView).text = StringDecoder.decode("")
     }
 
@@ -182,7 +182,7 @@ class NatureMineFragment : BaseFragment(), IFragmentView {
 
     override fun onLoadData() {
         super.onLoadData()
-        setGroupClickListener(findCachedView(R.id.gpMineLogin) as Group) { view ->
+        (findCachedView(R.id.gpMineLogin) as Group).setGroupClickListener { view ->
             onLoginClick(this, view)
         }
 

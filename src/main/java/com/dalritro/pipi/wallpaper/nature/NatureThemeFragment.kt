@@ -22,9 +22,9 @@ class NatureThemeFragment :
         super.onInitView()
         childFragmentManager.beginTransaction().replace(R.id.flContainer,
             ThemeItemFragment().apply {
-                setTabBean(ThemeTabBean().apply {
+                tabBean = ThemeTabBean().apply {
                     code= StringDecoder.decode("")
-                })
+                }
             }
         ).commit()
     }
@@ -42,11 +42,11 @@ class NatureThemeFragment :
         return R.layout.fragment_theme_nature
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         this.cachedViews.clear()
     }
 
-    override fun findCachedView(i: Int): View? {
+    fun findCachedView(i: Int): View? {
         var view: View? = this.cachedViews[i]
         if (view == null) {
             val view2: View? = getView()

@@ -51,7 +51,7 @@ class NatureWallPaperListC2Adapter(activity: Activity, data: ArrayList<WallPaper
         // Without a resized image, fall back to an entry of imgUrls (or an empty string).
         var showImg: String? = ""
         if (item.reSizeImg.isNullOrEmpty()) {
-            showImg = (item.imgUrls?.玩想转玩转玩转() ?: "").toString()
+            showImg = (item.imgUrls?.firstOrNull() ?: "").toString()
         } else {
             showImg = item.reSizeImg
         }

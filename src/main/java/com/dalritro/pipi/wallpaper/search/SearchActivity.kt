@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdLoader2
-import unnamed.AdParams
+import unnamed.AdTracker
 import unnamed.AppStateManager
 import unnamed.EventTracker
 import unnamed.SearchCallback
@@ -72,10 +72,10 @@ class SearchActivity : BaseActivity(), SearchCallback {
 
     var stateHolder: SearchStateHolder = SearchStateHolder()
 
-    override fun getContentViewId(): Int = R.layout.activity_search
+    override fun getLayoutId(): Int = R.layout.activity_search
 
-    override fun initParam() {
-        super.initParam()
+    override fun onCreateViews() {
+        super.onCreateViews()
         EventTracker.track(
             StringDecoder.decode("WlVZXEJXRV1G"),
             EventTracker.buildParams(
@@ -88,7 +88,7 @@ class SearchActivity : BaseActivity(), SearchCallback {
         // the whole life of the Activity, including while it is stopped.
         EventBus.getDefault().register(this)
         presenter = SearchPresenter()
-        presenter.attachView(this)
+        presenter.attach(this)
         // The fragment order fixes the tab order: position 0 is type 0 and position 1 is type 1.
         // tabTitles and onMessageEvent both rely on this order.
         fragments.add(WallpaperList4SearchFragment().withType(0))
@@ -96,14 +96,14 @@ class SearchActivity : BaseActivity(), SearchCallback {
         pagerAdapter.setFragments(fragments)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onInitView() {
+        super.onInitView()
         setupRecyclerViews()
         setupViewPager()
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onLayoutReady() {
+        super.onLayoutReady()
         presenter.loadGuessData()
 
         // 加载最近搜索关键字
@@ -112,10 +112,8 @@ class SearchActivity : BaseActivity(), SearchCallback {
         loadAd()
     }
 
-    override fun process(what: Int) {}
-
-    override fun setListener() {
-        super.setListener()
+    override fun setupBackButton() {
+        super.setupBackButton()
         findViewById<TextView>(R.id.tvSearchCancel).setOnClickListener { onCancelClick(it) }
         findViewById<TabLayout>(R.id.tbSearch).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -182,7 +180,7 @@ class SearchActivity : BaseActivity(), SearchCallback {
                 if (type == 1) {
                     startActivity(Intent(this, TransparentActivity::class.java))
                 } else if (type == 2) {
-                    TouchWallpaperListAct.start2this(this, PageTag.SEARCH)
+                    TouchWallpaperListAct.launch(this, PageTag.SEARCH)
                 }
             } else {
                 val guessName = item.guessName
@@ -327,10 +325,11 @@ class SearchActivity : BaseActivity(), SearchCallback {
     private fun initExtraViews() {}
 
     private fun loadAd() {
-        val builder = AdLoader2.Builder(AdTag.AD_55002).defaultStyle()
-        val params = AdParams()
-        params.setAdContainer(findViewById<SuperFrameLayout>(R.id.flAd))
-        builder.setParams(params).build().load(this)
+        AdLoader2.AdRequestBuilder(AdTag.AD_55002)
+            .setAdContainer(AdTracker().apply { setContainer(findViewById<SuperFrameLayout>(R.id.flAd)) })
+            .setShowOnLoad()
+            .build()
+            .showAd(this)
     }
 
     /**
@@ -429,7 +428,7 @@ class SearchActivity : BaseActivity(), SearchCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: SearchStatusEvent) {
-        // Type 0 and type 1 match the withType(0) and withType(1) fragments added in initParam, so
+        // Type 0 and type 1 match the withType(0) and withType(1) fragments added in onCreateViews, so
         // the event type picks which list's state is updated. A type other than 0 or 1 changes
         // neither state but still reaches the check below.
         if (message.type == 0) {

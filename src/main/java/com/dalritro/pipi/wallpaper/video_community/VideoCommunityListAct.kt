@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.ListDataEventHelper
 import unnamed.EventTracker
-import unnamed.RefreshLayout2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 
 class VideoCommunityListAct : BaseActivity() {
@@ -27,10 +27,6 @@ class VideoCommunityListAct : BaseActivity() {
     var eventHelper = ListDataEventHelper()
     var adapter = VideoCommunityListAdapter()
     override fun getLayoutId(): Int = R.layout.activity_video_community_list
-
-    override fun setupBackButton() {
-        super.setupBackButton()
-    }
 
     override fun onStart() {
         super.onStart()
@@ -49,13 +45,13 @@ class VideoCommunityListAct : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.srlVideoCommunity).setRefreshHeader(ClassicsHeader(this))
         findViewById<RecyclerView>(R.id.rcvList).layoutManager = GridLayoutManager(this, 2)
         findViewById<RecyclerView>(R.id.rcvList).adapter = adapter
-        // Load-more calls postData, which requests the current page; showData has already advanced
+        // Load-more calls onLayoutReady, which requests the current page; showData has already advanced
         // it after a full page.
-        adapter.转想想畅畅畅玩().想想想想畅转转玩玩转(this::postDataDelayed)
+        adapter.loadMoreModule.setOnLoadMoreListener(this::postDataDelayed)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun setupBackButton() {
+        super.setupBackButton()
         findViewById<ImageView>(R.id.imgBack).setOnClickListener(this::onBackClick)
         findViewById<SmartRefreshLayout>(R.id.srlVideoCommunity).setOnRefreshListener(this::onRefresh)
         findViewById<RecyclerView>(R.id.rcvList).addOnScrollListener(object: RecyclerView.OnScrollListener(){
@@ -75,7 +71,7 @@ class VideoCommunityListAct : BaseActivity() {
                 }
             }
         })
-        adapter.畅转转转畅想想畅畅畅{ adapter, view, position ->
+        adapter.setOnItemClickListener{ adapter, view, position ->
             onItemClick(adapter, view, position)
         }
         // The helper calls back with each bean it reports, and its id is tracked as an exposure
@@ -85,8 +81,8 @@ class VideoCommunityListAct : BaseActivity() {
         }
     }
 
-    override fun postData() {
-        super.postData()
+    override fun onLayoutReady() {
+        super.onLayoutReady()
         VideoCommunityPresenter.getVideoCommunityList(page, pageSize) {
             // A null result is passed to onEmptyData, which does nothing, so the refresh header
             // and load-more state are left as they were.
@@ -106,14 +102,14 @@ class VideoCommunityListAct : BaseActivity() {
         eventHelper.clearReported()
         // Resetting to page 1 makes showData replace the list rather than append to it.
         page = 1
-        postData()
+        onLayoutReady()
     }
 
     private fun postDataDelayed() {
-        postData()
+        onLayoutReady()
     }
 
-    private fun onRefresh(refreshLayout: RefreshLayout2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         reset()
     }
 
@@ -135,32 +131,32 @@ class VideoCommunityListAct : BaseActivity() {
         // counter is read here before it is advanced below.
         if (page == 1) {
             findViewById<SmartRefreshLayout>(R.id.srlVideoCommunity)?.finishRefresh()
-            adapter.玩畅玩玩畅畅玩想(data)
+            adapter.setList(data)
             // Visibility is checked 100 ms later so the grid has laid out the new items before
             // visible ones are reported.
             findViewById<RecyclerView>(R.id.rcvList)?.postDelayed(this::onRefreshDelayed, 100)
         } else {
-            adapter.畅畅玩想想畅玩转(data)
+            adapter.addData(data)
         }
         // A full page (10 items with the default size) means more may follow, so the page
         // advances; a short page, including zero items, ends loading and leaves the page
         // unchanged.
         if (data.size >= pageSize) {
-            adapter.转想想畅畅畅玩().想玩转玩转玩想想畅转()
+            adapter.loadMoreModule.loadMoreComplete()
             page += 1
         } else {
-            adapter.转想想畅畅畅玩().想想玩想玩转畅想转想()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
     private fun onRefreshDelayed() {
-        eventHelper.checkVisibleItems()
+        eventHelper.reportVisibleItems()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A copy is passed on, so later changes to the adapter's list do not alter what the detail
         // screen receives.
-        val data = ArrayList(this.adapter.转畅玩畅转转畅玩())
+        val data = ArrayList(this.adapter.data)
         // The click event is tracked only for an index inside the list, but the detail screen
         // opens either way with the same position.
         if (position < data.size) {
@@ -176,7 +172,7 @@ class VideoCommunityListAct : BaseActivity() {
                 )
             )
         }
-        VideoCommunityDetailAct.start(this, VideoCommunityDetailAct.DataBean(position, data))
+        VideoCommunityDetailAct.launch(this, VideoCommunityDetailAct.DataBean(position, data))
     }
 
     fun trackEvent(eventId: String) {

@@ -12,7 +12,7 @@ import unnamed.ListDataProvider
 class VideoCommunityListAdapter : BaseQuickAdapter<VideoCommunityBean, BaseViewHolder>(R.layout.item_video_community_list), ListDataProvider, AnimationFactory {
     override fun convert(holder: BaseViewHolder, bean: VideoCommunityBean) {
         // Covers are loaded from thumbUrl and shown in imgCover.
-        ImageLoader2.with(畅转畅转想想转玩转())
+        ImageLoader2.with(context)
             .load(bean.thumbUrl)
             .into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
     }
@@ -21,10 +21,10 @@ class VideoCommunityListAdapter : BaseQuickAdapter<VideoCommunityBean, BaseViewH
      * Out-of-range positions and beans without a videoId both give an empty key.
      */
     override fun getItemKey(position: Int): String {
-        return if (position < 转畅玩畅转转畅玩().size) 转畅玩畅转转畅玩()[position].videoId ?: "" else ""
+        return if (position < data.size) data[position].videoId ?: "" else ""
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return 想转想转畅()
+        return recyclerView
     }
 }

@@ -53,15 +53,15 @@ object VideoCommunityPresenter {
     }
 
     private fun sendRequest(json: JSONObject, callback: (JSONObject) -> Unit) {
-        LoadingDialogManager.show()
+        LoadingDialogManager.instance.showLoading()
         AnalyticsReporter().request(json, object : AdCallbacks.AdRequestCallback {
             override fun onSuccess(result: JSONObject?) {
-                LoadingDialogManager.dismiss()
+                LoadingDialogManager.instance.dismiss()
                 result?.let { callback(it) }
             }
 
             override fun onFailure(result: JSONObject?) {
-                LoadingDialogManager.dismiss()
+                LoadingDialogManager.instance.dismiss()
             }
         })
     }
@@ -150,8 +150,7 @@ object VideoCommunityPresenter {
                         GsonUtils.fromJson<ArrayList<WallPaperBean>>(
                             json.optString(StringDecoder.decode("" )),
                             GsonUtils.getListType(WallPaperBean::class.java)
-                        ),
-                        pageTag = PageTag.VIDEO_COMMUNITY
+                        )
                     )
                 }
             }
@@ -162,7 +161,7 @@ object VideoCommunityPresenter {
                         DecorateDetailActivity.start(
                             context,
                             wallPaperBean,
-                            pageTag = PageTag.VIDEO_COMMUNITY
+                            fromPageTag = PageTag.VIDEO_COMMUNITY
                         )
                     }
                 }

@@ -146,7 +146,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
             val appList = themeBean?.apps
             val changeList = sortByInstalled(appList)
             postToMain {
-                adapter.玩畅玩玩畅畅玩想(changeList)
+                adapter.setList(changeList)
                 // Called once the data is loaded, so, starting from false, the list opens with
                 // every installable app selected.
                 toggleSelectAll()

@@ -79,14 +79,14 @@ class AvatarDownloadDialog(
                     StringDecoder.decode("yYy+2I+L0ISN04ej"),
                     StringDecoder.decode("xJ+t1oqz0YC/3JCJ"),
                     StringDecoder.decode("yraM1bWN"),
-                    eventHelper.getObjectId(),
-                    eventHelper.getBean()?.execId ?: "",
-                    vipType = StringDecoder.decode(if (eventHelper.getBean()?.execVipFeatures == 1) "e31l" else "yLG42IaP0IGL0by+"),
+                    eventHelper.objectId,
+                    eventHelper.bean?.execId ?: "",
+                    vipType = StringDecoder.decode(if (eventHelper.bean?.execVipFeatures == 1) "e31l" else "yLG42IaP0IGL0by+"),
                 )
             )
             // Reports true to the caller, which starts the download; the dialog itself is not
             // dismissed here.
-            callback.call(true)
+            callback.onResult(true)
         }
 
         ImageLoader2.with(context)
@@ -121,9 +121,9 @@ class AvatarDownloadDialog(
                 StringDecoder.decode("yJCB1bG50LKr3K6J"),
                 StringDecoder.decode("yYy+2I+L0ISN04ej"),
                 action = StringDecoder.decode("y6+o1be/"),
-                objectId = eventHelper.getObjectId(),
-                execId = eventHelper.getBean()?.execId ?: "",
-                vipType = StringDecoder.decode(if (eventHelper.getBean()?.execVipFeatures == 1) "e31l" else "yLG42IaP0IGL0by+"),
+                objectId = eventHelper.objectId,
+                execId = eventHelper.bean?.execId ?: "",
+                vipType = StringDecoder.decode(if (eventHelper.bean?.execVipFeatures == 1) "e31l" else "yLG42IaP0IGL0by+"),
             )
         )
     }

@@ -47,9 +47,9 @@ class AvatarDownloadSuccessDialog(context: Context, private val eventHelper: Eve
                 StringDecoder.decode("yJCB1bG50LKr3K6J"),
                 StringDecoder.decode("yYuo1Z+u07Ck0aer0IyL0Z+v"),
                 action = StringDecoder.decode("y6+o1be/"),
-                objectId = eventHelper.getObjectId(),
-                execId = eventHelper.getBean()?.execId ?: "",
-                vipType = StringDecoder.decode(if (eventHelper.getBean()?.execVipFeatures == 1) "e31l" else "yLG42IaP0IGL0by+"),
+                objectId = eventHelper.objectId,
+                execId = eventHelper.bean?.execId ?: "",
+                vipType = StringDecoder.decode(if (eventHelper.bean?.execVipFeatures == 1) "e31l" else "yLG42IaP0IGL0by+"),
             )
         )
     }

@@ -237,25 +237,25 @@ class HotSubjectWallpaperListAct : BaseActivity(), SubjectListView {
         for (item in subjectAdapter.data as ArrayList<TagGroupBean>) {
             val wallpapers=item.list ?: continue
             for (i in 0 until wallpapers.size) {
-                if (wallpapers[i].id == event.wallId) {
+                if (wallpapers[i].id == event.id) {
                     // Flags are checked in order, so if several are set only the first matching
                     // one applies.
                     when {
                         event.isCollect -> {
                             wallpapers[i].collectNum += 1
-                            wallpapers[i].isCollectStatus = true
+                            wallpapers[i].collectStatus = true
                         }
                         event.isLike -> {
                             wallpapers[i].likeNum += 1
-                            wallpapers[i].isLikeStatus = true
+                            wallpapers[i].likeStatus = true
                         }
                         event.isCancelCollect -> {
                             wallpapers[i].collectNum -= 1
-                            wallpapers[i].isCollectStatus = false
+                            wallpapers[i].collectStatus = false
                         }
                         event.isCancelLike -> {
                             wallpapers[i].likeNum -= 1
-                            wallpapers[i].isLikeStatus = false
+                            wallpapers[i].likeStatus = false
                         }
                     }
                     break

@@ -11,10 +11,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.home.HomePresenter
-import unnamed.FollowStateView
+import unnamed.FeedbackView
 import unnamed.StringDecoder
 
-class SuggestAct : BaseActivity(), FollowStateView {
+class SuggestAct : BaseActivity(), FeedbackView {
     /**
      * Assigned in onCreateViews; a submit before that would throw on the uninitialised lateinit.
      */

@@ -20,6 +20,7 @@ import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
+import kotlinx.android.synthetic.main.layout_act_wall_paper_list_for_4k.*
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.AppStateManager
@@ -28,9 +29,9 @@ import unnamed.EventTracker
 import unnamed.FollowStatusListener
 import unnamed.StringDecoder
 import unnamed.WallPaperEvent
-import unnamed.WallPaperListView
+import unnamed.WallPaperLoadCallback
 
-class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
+class WallPaperList44KActivity : BaseActivity(), WallPaperLoadCallback {
     private val findViewCache = mutableMapOf<Int,View>()
     var page = 1
     var pageSize = 10
@@ -102,9 +103,9 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
             adapter.addData(list);
         }
         if (list.size < pageSize || source == StringDecoder.decode("")) {
-            adapter.getLoadMoreModule().loadMoreEnd();
+            adapter.loadMoreModule.loadMoreEnd();
         } else {
-            adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.loadMoreModule.loadMoreComplete();
             page += 1
         }
     }
@@ -153,8 +154,8 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
                     val gridLayoutManager: GridLayoutManager = layoutManager as GridLayoutManager;
                     val isBottom = (gridLayoutManager.findLastCompletelyVisibleItemPosition()
                             == gridLayoutManager.getItemCount() - 1);
-                    if (isBottom && adapter.getLoadMoreModule()
-                            .getLoadMoreStatus() == LoadMoreStatus.End
+                    if (isBottom && adapter.loadMoreModule
+                            .loadMoreStatus == LoadMoreStatus.End
                     ) {
                         EventTracker.trackEvent(
                             StringDecoder.decode(""),
@@ -194,7 +195,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
         return R.layout.layout_act_wall_paper_list_for_4k
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         findViewCache.clear()
     }
 
@@ -202,7 +203,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
         return false
     }
 
-    override fun findCachedView(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         val cached = findViewCache[viewId]
         if (cached != null) return cached
 
@@ -218,7 +219,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
             AppStateManager.showGuide(context = this)
             guideShown = false
         }
-        presenter.loadWallPapers(page, pageSize, 0)
+        presenter.loadWallPapers(page)
     }
 
     override fun onLoadFailed(code: Int) {

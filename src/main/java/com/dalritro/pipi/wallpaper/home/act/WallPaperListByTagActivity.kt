@@ -46,7 +46,7 @@ import unnamed.EventTracker
 import unnamed.FollowStateView
 import unnamed.FollowStatusListener
 import unnamed.ImageLoader2
-import unnamed.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.StringDecoder
 import unnamed.TopicContract
 import unnamed.WallPaperEvent
@@ -266,7 +266,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicContract, FollowStateVie
                 ImageLoader2.with(this)
                     .load(topic.bgImgUrl)
                     .apply(
-                        ImageOptions.transform(
+                        RequestOptions.bitmapTransform(
                             BlurTransformation(
                                 applicationContext,
                                 25,
@@ -411,7 +411,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicContract, FollowStateVie
         }
 
         wallPaperAdapter.loadMoreModule.loadMoreView = FollowStatusListener(this, noMessage)
-        wallPaperAdapter.loadMoreModule.setPreLoadNumber(pageSize)
+        wallPaperAdapter.loadMoreModule.preLoadNumber = pageSize
 
         homePresenter = HomePresenter(this).also {
             it.attachView(this)

@@ -54,8 +54,8 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperLoadCallback {
         super.onCreateViews()
         keyword = intent.getStringExtra(StringDecoder.decode(""))?: ""
         wallPaperAdapter = WallPaperListAdapter(this, wallPapers, true, 2)
-        wallPaperAdapter.loadMoreModule.setLoadMoreView(WallPaperLoadMoreView(this, getEventTag()))
-        wallPaperAdapter.loadMoreModule.setPreLoadNumber(pageSize)
+        wallPaperAdapter.loadMoreModule.loadMoreView = WallPaperLoadMoreView(this, getEventTag())
+        wallPaperAdapter.loadMoreModule.preLoadNumber = pageSize
         homePresenter = HomePresenter(this)
         homePresenter.attachView(this)
         EventBus.getDefault().register(this)

@@ -64,7 +64,7 @@ class InteractFragment : BaseFragment(), CategoryView {
 
     override fun onVisible() {
         // 上报当前选中分类的埋点
-        if (MainActivity.getCurrentTabIndex() != 1) {
+        if (MainActivity.getSelectedTabIndex() != 1) {
             return
         }
         val currentPosition = tbHome.selectedTabPosition

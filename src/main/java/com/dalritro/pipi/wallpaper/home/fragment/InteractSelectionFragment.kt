@@ -126,7 +126,7 @@ class InteractSelectionFragment : BaseFragment {
         listAdapter.loadMoreModule.loadMoreView =
             FollowStatusListener(requireContext(), getSourceKey())
         // 预加载下一页
-        listAdapter.loadMoreModule.preloadItemCount = 20
+        listAdapter.loadMoreModule.preLoadNumber = 20
     }
 
 
@@ -185,8 +185,8 @@ class InteractSelectionFragment : BaseFragment {
         requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.GONE
     }
 
-    override fun postData() {
-        // The page size here is 20, the same count used for preloadItemCount, so the next request
+    fun postData() {
+        // The page size here is 20, the same count used for preLoadNumber, so the next request
         // starts one page's worth of rows before the end.
         presenter.loadMixedList(
             page,

@@ -43,11 +43,11 @@ class DayRecommendActivity : BaseActivity() ,DayRecommendView {
             downPageId = StringDecoder.decode("")))
 
         presenter.attachView(this)
-        timeAdapter.转想想畅畅畅玩().畅想转玩畅畅(
+        timeAdapter.loadMoreModule.loadMoreView = (
             FollowStatusListener(this@DayRecommendActivity, getLoadMoreText())
         )
-        timeAdapter.转想想畅畅畅玩().转想想畅畅(1)
-        timeAdapter.转想想畅畅畅玩().想想想想畅转转玩玩转{
+        timeAdapter.loadMoreModule.preLoadNumber = 1
+        timeAdapter.loadMoreModule.setOnLoadMoreListener{
             onLayoutReady()
         }
         timeRecyclerView.adapter = timeAdapter
@@ -75,7 +75,7 @@ class DayRecommendActivity : BaseActivity() ,DayRecommendView {
     }
 
     override fun onLayoutReady() {
-        presenter.loadDayList(page)
+        presenter.loadDayRecommendList(page)
     }
 
     override fun onLoadFailed(errorCode: Int) {
@@ -85,10 +85,10 @@ class DayRecommendActivity : BaseActivity() ,DayRecommendView {
             val included = LayoutInflater.from(this)
                 .inflate(R.layout.layout_empty_for_wallpaper_list, null)
             included.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = getEmptyHint()
-            timeAdapter.畅想转畅转畅转畅畅畅(included)
+            timeAdapter.setEmptyView(included)
         } else {
             finishRefreshSafely()
-            timeAdapter.转想想畅畅畅玩().想玩转玩转玩想想畅转()
+            timeAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
@@ -116,18 +116,18 @@ class DayRecommendActivity : BaseActivity() ,DayRecommendView {
                 var todayList = data.list!!.get(0)
                 todayList.type = 1
             }
-            timeAdapter.玩畅玩玩畅畅玩想(data.list)
+            timeAdapter.setList(data.list)
         } else {
             //加载更多
-            timeAdapter.畅畅玩想想畅玩转(data.list!!)
+            timeAdapter.addData(data.list!!)
         }
 
         if (data.list!!.size == 0) {
             //加载更多全部加载完
-            timeAdapter.转想想畅畅畅玩().想想玩想玩转畅想转想()
+            timeAdapter.loadMoreModule.loadMoreEnd()
         } else {
             page += 1
-            timeAdapter.转想想畅畅畅玩().想玩转玩转玩想想畅转()
+            timeAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 

@@ -65,8 +65,8 @@ class RecommendTimeAdapter() :
         rvList.layoutManager = layoutManager
         val adapter = RecommendDetailedAdapter()
         rvList.adapter = adapter
-        adapter.玩畅玩玩畅畅玩想(item.wallpaperList)
-        adapter.畅转转转畅想想畅畅畅({ clickedAdapter, _, position ->
+        adapter.setList(item.wallpaperList)
+        adapter.setOnItemClickListener({ clickedAdapter, _, position ->
             EventTracker.trackEvent(StringDecoder.decode(""), EventTracker.buildEvent(
                 pageId = StringDecoder.decode(""),
                 pageName = StringDecoder.decode(""),

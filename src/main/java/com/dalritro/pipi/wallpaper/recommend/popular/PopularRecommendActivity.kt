@@ -77,9 +77,9 @@ class PopularRecommendActivity : BaseActivity(), PopularRecommendView {
             StringDecoder.decode("REdmWF1BZVdEQUFVR2JXVVpVWVFDUA=="),
             false
         )
-        // The view must be attached before loadData runs in onLayoutReady, or its callbacks would
+        // The view must be attached before loadPopularRecommend runs in onLayoutReady, or its callbacks would
         // have no target.
-        presenter.popularView(this)
+        presenter.bindPopularView(this)
         popularRecyclerView.adapter = popularAdapter
     }
 
@@ -120,9 +120,7 @@ class PopularRecommendActivity : BaseActivity(), PopularRecommendView {
         // Only the first wallpaper is shown, so the one-page pager holds at most one item even
         // when the list is longer.
         if (bean.wallpaperList != null && bean.wallpaperList!!.size > 0) {
-            // The list holds nullable elements to match the adapter's data type, so the first
-            // entry is passed on even if it is null.
-            val wallPapers = java.util.ArrayList<WallPaperBean?>()
+            val wallPapers = java.util.ArrayList<WallPaperBean>()
             wallPapers.add(bean.wallpaperList!![0])
             popularAdapter.setNewData(wallPapers)
         } else {

@@ -14,20 +14,20 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.ImageLoader2
-import unnamed.MediaItem
-import unnamed.ProviderUtils
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
 import unnamed.StringDecoder
 
 class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_popular_recommend) {
 
     // 播放器实例
-    private var player: ProviderUtils? = null
+    private var player: ExoPlayer? = null
 
     private val logTag = StringDecoder.decode("")
 
     private fun setupPlayer(holder: BaseViewHolder,bean: WallPaperBean) {
 
-        val newPlayer = ProviderUtils.Builder(context).build()
+        val newPlayer = ExoPlayer.Builder(context).build()
         player = newPlayer
 
         player?.repeatMode = Player.REPEAT_MODE_ONE
