@@ -133,6 +133,12 @@ class ApiStubServer(private val data: JsonObject) {
         "home/list" -> ok(array(page(filter(p, kinds = setOf(0, 1, 2, 3, 6)), p).map {
             JsonObject().apply { addProperty("type", it.int("type")); add("data", view(it, device)) }
         }))
+        // an author's wallpapers by kind: type 1 dynamic, type 0 static
+        "author/count" -> ok(JsonObject().apply {
+            val mine = wallpapers.filter { authorOf(it)?.str("name") == p.str("name") }
+            addProperty("dynamicCount", mine.count { it.int("type") == 1 })
+            addProperty("staticCount", mine.count { it.int("type") == 0 })
+        })
         "theme/list" -> ok(list(themes, p, device))
         "theme/detail" -> themes.firstOrNull { it.int("id") == p.int("id", 0) }
             ?.let { ok(view(it, device)) } ?: fail(3, "no such theme")

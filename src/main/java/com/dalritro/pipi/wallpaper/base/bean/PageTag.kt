@@ -28,6 +28,9 @@ enum class PageTag(val id: Int, val info: String) {
     HOME_DYNAMIC_TAB(20, "home_dynamic_tab"),
     GUEST(21, "guest");
 
+    /** An extra mark a caller puts on the tag (the video community sets 1 for its text-lock items). */
+    var ext: Int = 0
+
     /** The page's name in page events: its [info]. */
     val des: String
         get() = info
