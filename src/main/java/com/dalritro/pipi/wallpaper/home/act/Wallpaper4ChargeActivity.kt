@@ -54,10 +54,10 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperLoadCallback {
         super.onCreateViews()
         keyword = intent.getStringExtra(StringDecoder.decode(""))?: ""
         wallPaperAdapter = WallPaperListAdapter(this, wallPapers, true, 2)
-        wallPaperAdapter.loadMoreModule.setLoadMoreView(WallPaperLoadMoreView(this, getEventTag()))
-        wallPaperAdapter.loadMoreModule.setPreLoadNumber(pageSize)
+        wallPaperAdapter.loadMoreModule.loadMoreView = WallPaperLoadMoreView(this, getEventTag())
+        wallPaperAdapter.loadMoreModule.preLoadNumber = pageSize
         homePresenter = HomePresenter(this)
-        homePresenter.setCallback(this)
+        homePresenter.attachView(this)
         EventBus.getDefault().register(this)
     }
 
