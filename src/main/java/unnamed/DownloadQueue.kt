@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import com.dalritro.pipi.wallpaper.base.DownloadTask
 import com.dalritro.pipi.wallpaper.base.constants.Tag
+import com.dalritro.pipi.wallpaper.detail.DownloadHelper
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -41,32 +42,20 @@ class DownloadQueue {
                 return
             }
         }
-        DownloadManager.get().newTask(url).setSavePath(savePath).setListener(object : DownloadListener {
-            override fun onCompleted(task: DownloadJob?, current: Int, total: Int) {
-            }
-
-            override fun onError(task: DownloadJob?, t: Throwable?) {
+        DownloadHelper.download(url, savePath, object : DownloadCallback<String> {
+            override fun onFailure() {
                 logMessage(StringDecoder.decode("") + url)
                 queuedKeys.remove(key)
                 processNext()
             }
 
-            override fun onFinish(task: DownloadJob?) {
-            }
-
-            override fun onProgress(task: DownloadJob?, progress: Int, total: Int) {
+            override fun onProgress(progress: Int, total: Int) {
                 logMessage(StringDecoder.decode("") + url + StringDecoder.decode("") + progress + "/" + total)
             }
-
-            override fun onStart(task: DownloadJob?) {
-                logMessage(StringDecoder.decode("") + url + ")")
-                processNext()
-            }
-
-            override fun onWaiting(task: DownloadJob?, current: Int, total: Int) {
-                logMessage(StringDecoder.decode(""))
-            }
-        }).start()
+        })
+        // The download has started: the next task starts beside it
+        logMessage(StringDecoder.decode("") + url + ")")
+        processNext()
     }
 
     private fun logMessage(message: String) {

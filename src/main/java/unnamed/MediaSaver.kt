@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.ThreadUtils
+import com.dalritro.pipi.wallpaper.detail.DownloadHelper
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
@@ -159,39 +160,35 @@ object MediaSaver {
     }
 
     fun saveWallpaper(context: Context?, bean: WallPaperBean, callback: SaveCallback) {
-        val dir = WallPaperModuleHelper.shared.getWallpaperFilePath(context!!, bean)
+        val dir = WallPaperModuleHelper.getWallpaperFilePath(context!!, bean)
         val file = File(dir)
         if (!file.exists()) {
             val url = bean.downloadUrl
-            Downloader.getInstance().create(url).setPath(dir).setListener(object : DownloadListener() {
-                override fun onStart(task: DownloadTask) {}
-                override fun onConnected(task: DownloadTask, soFar: Int, total: Int) {}
-                override fun onProgress(task: DownloadTask, soFar: Int, total: Int) {
-                    callback.onProgress(soFar, total)
+            DownloadHelper.download(url, dir, object : DownloadCallback<String> {
+                override fun onProgress(progress: Int, total: Int) {
+                    callback.onProgress(progress, total)
                 }
 
-                override fun onSuccess(task: DownloadTask) {
+                override fun onSuccess(result: String) {
                     val file = File(dir)
                     if (file.exists()) {
                         try {
                             val fis = FileInputStream(file)
-                            writeStreamAsync(context, fis, bean.id + StringDecoder.instance(""), callback)
+                            writeStreamAsync(context, fis, bean.id.toString() + StringDecoder.instance(""), callback)
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
                         }
                     }
                 }
 
-                override fun onError(task: DownloadTask, e: Throwable) {
+                override fun onFailure() {
                     callback.onError()
                 }
-
-                override fun onResumed(task: DownloadTask, soFar: Int, total: Int) {}
-            }).start()
+            })
         } else {
             try {
                 val fis = FileInputStream(file)
-                writeStreamAsync(context, fis, bean.id + StringDecoder.instance(""), callback)
+                writeStreamAsync(context, fis, bean.id.toString() + StringDecoder.instance(""), callback)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             }
@@ -218,7 +215,7 @@ object MediaSaver {
     }
 
     fun downloadWallpaper(context: Context?, bean: WallPaperBean, callback: SaveCallback) {
-        val dir = WallPaperModuleHelper.shared.getCacheDownloadDir(context!!)
+        val dir = WallPaperModuleHelper.getCacheDownloadDir(context!!)
         val imageGroup = bean.imageGroup
         val url: String?
         if (imageGroup != null && imageGroup.size > 0) {
@@ -228,28 +225,24 @@ object MediaSaver {
             url = bean.wallpaperImg
         }
         val saveFile = dir + File.separator + bean.id + extractFileName(url)
-        Downloader.getInstance().create(url).setPath(saveFile).setListener(object : DownloadListener() {
-            override fun onStart(task: DownloadTask) {}
-            override fun onConnected(task: DownloadTask, soFar: Int, total: Int) {}
-            override fun onProgress(task: DownloadTask, soFar: Int, total: Int) {}
-            override fun onSuccess(task: DownloadTask) {
+        DownloadHelper.download(url, saveFile, object : DownloadCallback<String> {
+            override fun onProgress(progress: Int, total: Int) {}
+            override fun onSuccess(result: String) {
                 val file = File(saveFile)
                 if (file.exists()) {
                     try {
                         val fis = FileInputStream(file)
-                        writeStream(context, fis, bean.id + StringDecoder.instance("") + extractFileName(bean.wallpaperImg), callback)
+                        writeStream(context, fis, bean.id.toString() + StringDecoder.instance("") + extractFileName(bean.wallpaperImg), callback)
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     }
                 }
             }
 
-            override fun onError(task: DownloadTask, e: Throwable) {
+            override fun onFailure() {
                 callback.onError()
             }
-
-            override fun onResumed(task: DownloadTask, soFar: Int, total: Int) {}
-        }).start()
+        })
     }
 
     interface SaveCallback {

@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.detail.activity.MulticlassWallpaperAct
 import com.dalritro.pipi.wallpaper.home.bean.LocalPathBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
-import unnamed.LogHelper
+import unnamed.AppStateManager
 import unnamed.MultiWallpaperBean
 import unnamed.StringDecoder
 import unnamed.WallpaperDownloader
@@ -79,7 +79,7 @@ object MulticlassWallpaperSetHelper {
                 ComponentName(activity, VideoWallpaperService::class.java)
             )
             try {
-                LogHelper.offlineMode()
+                AppStateManager.offlineMode()
                 activity.startActivityForResult(intent, 50005) //设置自驱动壁纸
             } catch (e: Exception) {
                 e.printStackTrace()

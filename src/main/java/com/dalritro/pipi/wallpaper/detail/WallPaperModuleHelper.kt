@@ -88,8 +88,6 @@ object WallPaperModuleHelper {
 
     fun isVipGuideEnabled(): Boolean = sp().getBoolean(KEY_WALLPAPER_MUTED, false)
 
-    fun getVipGuideEnabled(): Boolean = isVipGuideEnabled()
-
     fun setVipGuideEnabled(enabled: Boolean) = sp().put(KEY_WALLPAPER_MUTED, enabled)
 
     /** The video wallpaper's sound is off. */
@@ -221,9 +219,6 @@ object WallPaperModuleHelper {
         ).show()
     }
 
-    fun onSetSuccess(activity: Activity, scene: SetSuccessScene, bean: ExecBean?, pageTag: PageTag?) =
-        handleSetSuccessFlow(activity, scene, bean, pageTag)
-
     fun setWallpaper(activity: Activity, scene: SetSuccessScene, bean: ExecBean?, pageTag: PageTag?) =
         handleSetSuccessFlow(activity, scene, bean, pageTag)
 
@@ -258,9 +253,6 @@ object WallPaperModuleHelper {
         pendingSupportAction = action
         DialogBuilder(activity).attach(SupportAuthor4VipDialog(activity, eventHelper)).show()
     }
-
-    fun checkUnlockStatus(activity: Activity, eventHelper: EventHelper, callback: PayCallback<Int, Int>) =
-        checkVipBeforeSetting(activity, eventHelper, callback)
 
     // ---- Collect, like, share ----
 
@@ -309,10 +301,5 @@ object WallPaperModuleHelper {
     fun launchWallpaperStatAsync(opType: Int, wallId: Int) = reportWallpaperStat(opType, wallId)
     fun reportStat(opType: Int, wallId: Int) = reportWallpaperStat(opType, wallId)
     fun trackWallpaper(opType: Int, wallId: Int) = reportWallpaperStat(opType, wallId)
-    fun reportAsync(opType: Int, wallId: Int) = reportWallpaperStat(opType, wallId)
     fun recordOperation(opType: Int, wallId: Int) = reportWallpaperStat(opType, wallId)
-
-    /** The wallpaper was downloaded from its detail page. */
-    fun recordWallpaperClick(activity: Activity, wallpaperType: Int, bean: WallPaperBean) =
-        reportWallpaperStat(OP_DOWNLOAD, bean.id)
 }

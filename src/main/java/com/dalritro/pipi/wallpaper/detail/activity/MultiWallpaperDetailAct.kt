@@ -7,6 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -15,10 +17,8 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
-import unnamed.MultiStateUtils
+import unnamed.AppStateManager
 import unnamed.StringDecoder
-import unnamed.VideoItem
-import unnamed.VideoPlayer
 import unnamed.WallpaperListEvent
 
 /**
@@ -32,7 +32,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
      * destroyed.
      */
     val exoPlayer by lazy {
-        VideoPlayer.Builder(this).build().let { player ->
+        ExoPlayer.Builder(this).build().let { player ->
             player.repeatMode = Player.REPEAT_MODE_ONE
             player.setVolume(1.0f)
             player
@@ -69,7 +69,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
          * Dismisses the loading shown by onAddClick before showing the toast and closing.
          */
         private fun finishWithToast(act: MultiWallpaperDetailAct) {
-            MultiStateUtils.dismissLoading(act)
+            AppStateManager.dismissProgress(act)
             ToastUtils.showShort(StringDecoder.decode("yJuJ1beT07Ck0aer"))
             act.finish()
         }
@@ -143,7 +143,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
                     })
 
                 )
-                MultiStateUtils.showLoading(StringDecoder.decode("yJuJ1beT0YCZ"), activity = act)
+                AppStateManager.showProgress(StringDecoder.decode("yJuJ1beT0YCZ"), activity = act)
                 // The one-second delay keeps the loading visible before the toast and finish; the
                 // posted runnable holds the activity until it runs.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -211,8 +211,8 @@ class MultiWallpaperDetailAct : BaseActivity() {
     private fun playVideo(model: WallPaperBean) {
         // A wallpaper without a video URL leaves the player idle.
         model.videoUrl?.let {
-            val mediaItem = VideoItem.fromUrl(it)
-            exoPlayer.setVideoItem(mediaItem)
+            val mediaItem = MediaItem.fromUri(it)
+            exoPlayer.setMediaItem(mediaItem)
             exoPlayer.prepare()
             exoPlayer.play()
         }
@@ -234,7 +234,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
      */
     val viewCache: MutableMap<Int, View?> = mutableMapOf()
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         // Null lookups are not cached, so a missing view is searched again on every call.
         if (view == null) {
@@ -247,7 +247,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }

@@ -50,7 +50,7 @@ class DownloadSuccessHintDialog(
         super.onCreate()
         // Runs once each time the dialog is created, before any view work, so the count drops even
         // if the setup below throws.
-        WallPaperModuleHelper.shared.decrementSetCount()
+        WallPaperModuleHelper.decrementSetCount()
         // Any failure in the view setup or the ad request is swallowed, and the dialog is still
         // shown with whatever was set up before the failure.
         try {
@@ -94,16 +94,15 @@ class DownloadSuccessHintDialog(
                 cspId,
                 "yYy+2I+L07Ck0aer0IyL0JS+a9CSldOxndCAudGNktGkug==".applyDecode(),
                 AdType.FLOW
-            ).build()
-                .setTracker(
+            ).setAdContainer(
                     AdTracker().apply {
-                        bindContainer(
+                        setContainer(
                             contentView.findViewById<FrameLayout>(
                                 R.id.flDownloadAd
                             )
                         )
                     }
-                ).load().show(myContext)
+                ).setShowOnLoad().build().showAd(myContext)
         } catch (e: Exception) {
 
         }
@@ -115,12 +114,12 @@ class DownloadSuccessHintDialog(
     override fun onShow() {
         super.onShow()
         EventTracker.track(
-            event = "WlVZXEJXRV1G".applyDecode(),
-            content = EventTracker.buildEvent(
+            eventId = "WlVZXEJXRV1G".applyDecode(),
+            params = EventTracker.buildEvent(
                 module = "yJe014iOBBYE".applyDecode(),
                 action = "yYy+2I+L07Ck0aer0IyL0Z+v".applyDecode(),
                 type = "y6+o1be/".applyDecode(),
-                placeName = DetailPresenter.getCategory()?.name ?: "",
+                placeName = DetailPresenter.category?.name ?: "",
                 wallpaperId = wallPaperBean?.id?.toString() ?: "",
                 sex = AppStateManager.getUserSex(),
                 vipExperId = when (belongType) {

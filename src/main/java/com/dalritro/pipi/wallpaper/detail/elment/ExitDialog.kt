@@ -48,9 +48,8 @@ class ExitDialog(var activity: Activity,var isShowAd: Boolean = true) : BaseCent
             // The ad is shown against the activity passed in, and this dialog keeps that
             // reference.
             AdLoader2.AdRequestBuilder("HgcFAAE=".applyDecode(), "xLS11bWM0IKg07mc0IyL0JS+a9CSldOxndCAudGNktGkug==".applyDecode(), AdType.FLOW)
-                .build()
-                .setTracker(AdTracker().apply { bindContainer(findViewById<FrameLayout>(R.id.flAd)) })
-                .load().show(activity)
+                .setAdContainer(AdTracker().apply { setContainer(findViewById<FrameLayout>(R.id.flAd)) })
+                .setShowOnLoad().build().showAd(activity)
         }
     }
 }

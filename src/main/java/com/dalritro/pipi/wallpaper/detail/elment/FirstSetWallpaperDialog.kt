@@ -19,8 +19,8 @@ class FirstSetWallpaperDialog(mContext: Context) :
         return this
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ImageView>(R.id.imgFirstSetWallPaperClose).setOnClickListener {
             dismiss()
         }

@@ -31,8 +31,8 @@ class MakeSure4UseMulticlassWallpaperDialog(
         }
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             closeCallBack.invoke()
             dismiss()

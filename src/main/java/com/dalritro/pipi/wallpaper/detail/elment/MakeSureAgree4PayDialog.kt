@@ -89,8 +89,8 @@ class MakeSureAgree4PayDialog(context: Context, var callback: OneArgFunction<Int
         return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onCreate() {
+        super.onCreate()
         startCountdown()
         bindClickListeners()
     }
@@ -120,14 +120,14 @@ class MakeSureAgree4PayDialog(context: Context, var callback: OneArgFunction<Int
         findViewById<TextView>(R.id.tvAgreeAuto).setOnClickListener { v -> onAutoClick(this, v) }
     }
 
-    override fun removeCountdown() {
-        super.removeCountdown()
+    override fun onDismiss() {
+        super.onDismiss()
         findViewById<TextView>(R.id.tvAgree).removeCallbacks(countdownRunnable)
     }
 
     // 曝光处理
-    override fun reportExposure() {
-        super.reportExposure()
+    override fun onShow() {
+        super.onShow()
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.createEvent(

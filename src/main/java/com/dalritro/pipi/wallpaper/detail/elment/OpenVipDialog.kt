@@ -25,8 +25,9 @@ import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.base.enum_class.PayScene
 import com.dalritro.pipi.wallpaper.base.enum_class.PayType
-import com.dalritro.pipi.wallpaper.base.expand.runInMainThread
+import com.dalritro.pipi.wallpaper.base.expand.ui
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
+import com.dalritro.pipi.wallpaper.web.WebViewActivity
 import com.dalritro.pipi.wallpaper.vip.BaseVipProductAdapter
 import com.dalritro.pipi.wallpaper.vip.PayTypeViewHelper
 import com.dalritro.pipi.wallpaper.vip.bean.DiscountBean
@@ -35,28 +36,27 @@ import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.CommonCallBack
 import unnamed.Detain4ClickBackHelper
 import unnamed.EventTracker
 import unnamed.LoginCallBack
+import unnamed.PayArg
+import unnamed.PayCallback
 import unnamed.PayConfig
-import unnamed.PayRequest
-import unnamed.Popup
-import unnamed.Router
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
-import unnamed.UserManager
+import unnamed.AppStateManager
 import unnamed.VipPopRecord
 
 /**
  * 开通Vip弹窗
  */
-class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = null, helper: EventHelper? = null) :
+class OpenVipDialog(activity: Activity, callBack: PayCallback<Int, Int>? = null, helper: EventHelper? = null) :
     BaseBottomPopupView(activity) {
     // 0 初始，1 关闭，2 支付成功，3 支付失败
     var closeState = 0
     lateinit var payTypeViewHelper: PayTypeViewHelper
     var mContext=activity;
-    var commonTypeCallBack: CommonCallBack<Int, Int>? = callBack
+    var commonTypeCallBack: PayCallback<Int, Int>? = callBack
     var eventHelper: EventHelper? = helper
 
     //界面返回监听
@@ -70,7 +70,7 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
 
     private fun getPayType(): PayType {
         return try {
-            payTypeViewHelper.currentPayType()
+            payTypeViewHelper.selectedPayType()
         } catch (e: Exception) {
             PayType.ALI
         }
@@ -89,14 +89,14 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
         }
 
         findViewById<TextView>(R.id.tvVipRenew).visibility =
-            if (PayManager.isRenewProduct(bean)) View.VISIBLE else View.GONE
-        payTypeViewHelper.updateProduct(bean)
+            if (PayManager.isDetainNeeded(bean)) View.VISIBLE else View.GONE
+        payTypeViewHelper.bindProduct(bean)
     }
 
     private fun pay() {
         val selectProduct = adapter.data
-        if (adapter.selectedPosition < selectProduct.size) {
-            val goods = selectProduct[adapter.selectedPosition]
+        if (adapter.selectedIndex < selectProduct.size) {
+            val goods = selectProduct[adapter.selectedIndex]
 
             EventTracker.track(
                 StringDecoder.decode(""),
@@ -110,11 +110,11 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
                     beanType = eventHelper?.beanType ?: ""
                 )
             )
-            if (PayManager.isRenewProduct(goods)) {
-                aliPayHelper.prepareRenew(goods)
+            if (PayManager.isDetainNeeded(goods)) {
+                aliPayHelper.vipProduct = goods
             }
-            val payResult = PayRequest(mContext, goods)
-            payResult.setCallBack(object : CommonCallBack<Int, Int>() {
+            val payResult = PayArg(mContext, goods)
+            payResult.setCallback(object : PayCallback<Int, Int> {
                 override fun onSuccess(type: Int) {
                     closeState = 2
                     dismiss()
@@ -131,13 +131,13 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
             helper?.payMode = payResult.getPayMode()
             payResult.setEventHelper(helper)
             payResult.setAliPayHelper(aliPayHelper)
-            PayManager.pay(payResult)
+            PayManager.payWithChecks(payResult)
         }
     }
 
     private fun initProductList() {
-        PayManager.requestProducts {
-            adapter.setProducts(it, getPayType()) { bean -> updateProductView(bean) }
+        PayManager.getProductList {
+            adapter.selectProduct(it, getPayType()) { bean -> updateProductView(bean) }
         }
     }
 
@@ -146,35 +146,35 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
             setStyle(PayTypeViewHelper.Style.OPEN_VIP_DIALOG)
             execute()
         }
-        dragLayout.findViewById<RecyclerView>(R.id.listVip).layoutManager =
+        contentView.findViewById<RecyclerView>(R.id.listVip).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        dragLayout.findViewById<RecyclerView>(R.id.listVip).adapter = adapter
+        contentView.findViewById<RecyclerView>(R.id.listVip).adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val list = adapter.data
             if (position < list.size) {
-                adapter.selectedPosition = position
+                adapter.selectedIndex = position
                 updateProductView(list[position])
                 adapter.notifyDataSetChanged()
             }
         }
         // 倒计时回调，在主线程刷新计时显示
-        dragLayout.findViewById<LinearLayout>(R.id.llTimer).post {
-            PayManager.setTimerCallBack(object :
-                PayManager.TimerCallBack() {
-                override fun call(minute: String, second: String) {
-                    runInMainThread {
-                        dragLayout.findViewById<TextView>(R.id.tvMinute).text = minute
-                        dragLayout.findViewById<TextView>(R.id.tvSecond).text = second
+        contentView.findViewById<LinearLayout>(R.id.llTimer).post {
+            PayManager.setPayListener(object :
+                PayManager.PayResultListener {
+                override fun onResult(minute: String, second: String) {
+                    ui {
+                        contentView.findViewById<TextView>(R.id.tvMinute).text = minute
+                        contentView.findViewById<TextView>(R.id.tvSecond).text = second
                     }
                 }
             })
         }
         //点击协议
-        dragLayout.findViewById<TextView>(R.id.tvVipAgreement).setOnClickListener {
+        contentView.findViewById<TextView>(R.id.tvVipAgreement).setOnClickListener {
             // 会员协议
             val privacy = StringDecoder.decode("")
-            val vipAgreement = UserManager.getVipAgreementUrl()
-            Router.navigate(
+            val vipAgreement = AppStateManager.buildAppModeLabel()
+            WebViewActivity.start(
                 mContext,
                 StringDecoder.decode("") + vipAgreement +
                     StringDecoder.decode("") + privacy +
@@ -204,7 +204,7 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
         }
 
         fun needShow(): Boolean {
-            val info: DevicesUserInfo? = UserManager.getDevicesUserInfo()
+            val info: DevicesUserInfo? = AppStateManager.getUserInfo()
             var show = true
             if (info != null) {
                 val string = SPUtils.getInstance().getString(KEY_POP_RECORD)
@@ -237,8 +237,8 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
 
     override fun onCreate() {
         super.onCreate()
-        aliPayHelper.setConfig(BaseVipActivity.getAliPayConfig())
-        aliPayHelper.setOnPaySuccessListener {
+        aliPayHelper.helper = BaseVipActivity.helper
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = {
             closeState = 2
             dismiss()
         }
@@ -247,13 +247,13 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
         //商品列表
         initProductList()
 
-        dragLayout.findViewById<TextView>(R.id.tvGrantVip).setOnClickListener {
+        contentView.findViewById<TextView>(R.id.tvGrantVip).setOnClickListener {
             //领取vip
             detain4ClickBackHelper.onPayClick()
             //获取用户选择的商品
             val selectProduct = adapter.data
-            if (adapter.selectedPosition < selectProduct.size) {
-                val goods = selectProduct[adapter.selectedPosition]
+            if (adapter.selectedIndex < selectProduct.size) {
+                val goods = selectProduct[adapter.selectedIndex]
                 EventTracker.track(
                     StringDecoder.decode(""),
                     EventTracker.buildParams(
@@ -269,7 +269,7 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
             }
 
             if (adapter.data.size > 0) {
-                if (PayConfig.needLogin() && !UserManager.isLogin()) {
+                if (PayConfig.needLogin() && !AppStateManager.hasUserAccount()) {
                    //未登录展示登录弹窗
                     showLoginDialog()
                 } else {
@@ -284,8 +284,8 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
         findViewById<TextView>(R.id.tvVipRenew).setOnClickListener {
             //会员续费协议
             val privacy = StringDecoder.decode("")
-            val vipAgreement = UserManager.getRenewAgreementUrl()
-            Router.navigate(
+            val vipAgreement = AppStateManager.getFirstLaunchKey()
+            WebViewActivity.start(
                 context,
                 StringDecoder.decode("") + vipAgreement +
                     StringDecoder.decode("") + privacy +
@@ -371,7 +371,7 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
      * 处理登录弹窗显示
      */
     private fun showLoginDialog() {
-        Popup.Builder(context).
+        DialogBuilder.Builder(context).
                     dismissOnTouchOutside(false).
                     asCustom(LoginDialog(context, object : LoginCallBack() {
                         override fun onSuccess(any: Any?) {
@@ -408,7 +408,7 @@ class OpenVipDialog(activity: Activity, callBack: CommonCallBack<Int, Int>? = nu
             holder.itemView.findViewById<TextView>(R.id.tvVipProductHint).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.tvDoc).visibility = View.GONE
             val itemView = holder.itemView
-            if (selectedPosition == holder.layoutPosition) {
+            if (selectedIndex == holder.layoutPosition) {
                 val showDoc = item.showDoc
                 if (!TextUtils.isEmpty(showDoc)) {
                     holder.itemView.findViewById<TextView>(R.id.tvVipProductHint).visibility = View.VISIBLE

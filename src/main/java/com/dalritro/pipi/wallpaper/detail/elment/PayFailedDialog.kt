@@ -61,8 +61,8 @@ class PayFailedDialog(
      * The base listeners are bound first, then the retain and close buttons get their tracking and
      * callback handlers.
      */
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    override fun onCreate() {
+        super.onCreate()
         // 点击了挽留按钮
         contentView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
 
@@ -131,8 +131,8 @@ class PayFailedDialog(
      * Exposure passes null as the element name because no element was tapped; a missing pay mode
      * is reported as code 1.
      */
-    override fun reportExposure() {
-        super.reportExposure()
+    override fun onShow() {
+        super.onShow()
         EventTracker.trackEvent(
             eventName,
             EventTracker.buildEventParams(

@@ -55,8 +55,8 @@ class PaySuccessfulDialog(
         return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
     }
 
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    override fun onCreate() {
+        super.onCreate()
         // 点击了完成按钮
         contentView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
             // The finish click is tracked before the callback and dismiss. Pay mode goes by name
@@ -123,8 +123,8 @@ class PaySuccessfulDialog(
      * Unlike the failed dialog, this exposure also sends the pay scene info, which is "" when the
      * helper or scene is missing.
      */
-    override fun reportExposure() {
-        super.reportExposure()
+    override fun onShow() {
+        super.onShow()
         EventTracker.trackEvent(
             eventName,
             EventTracker.buildEventParams(

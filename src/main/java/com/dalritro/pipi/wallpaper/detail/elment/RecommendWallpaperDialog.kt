@@ -24,7 +24,7 @@ import unnamed.AnalyticsReporter
 import unnamed.AppStateManager
 import unnamed.EventTracker
 import unnamed.ImageLoader2
-import unnamed.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.StringDecoder
 import unnamed.WallpaperListEvent
 

@@ -33,20 +33,20 @@ class RetainVipDialog constructor(activity: Activity,
         return ConvertUtils.dp2px(312f)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onCreate() {
+        super.onCreate()
 
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
                 EventTracker.track(StringDecoder.decode("WlVZXEJXRV1G"), EventTracker.buildParams(StringDecoder.decode("yJe014iOBBYE"), StringDecoder.decode("yYiv1aOu06yb0Jas3JGH0LmF06G00YmJ1Zyi"), StringDecoder.decode("yLGG2aWb"), StringDecoder.decode("yraM1bWN")))
-                // The callback runs before closeDialog, so it executes while the dialog is still
+                // The callback runs before dismiss, so it executes while the dialog is still
                 // showing.
                 callback.onAction();
-                closeDialog()
+                dismiss()
         }
-        dialogView.findViewById<TextView>(R.id.tvLook).setOnClickListener {
+        contentView.findViewById<TextView>(R.id.tvLook).setOnClickListener {
                 EventTracker.track(StringDecoder.decode("WlVZXEJXRV1G"), EventTracker.buildParams(StringDecoder.decode("yJe014iOBBYE"), StringDecoder.decode("yYiv1aOu06yb0Jas3JGH0LmF06G00YmJ1Zyi"), StringDecoder.decode("yLqO16690qS/"), StringDecoder.decode("yraM1bWN")))
                 callback.onAction();
-                closeDialog()
+                dismiss()
         }
     }
 

@@ -21,7 +21,7 @@ class SetMultiWallpaperDialog constructor(context: Context, dm: (Boolean, Int) -
      * Voice starts as the inverse of the stored vip guide flag, and tvSet writes the inverse of
      * voice back, so the last choice is restored the next time the dialog opens.
      */
-    var voice:Boolean = !WallPaperModuleHelper.getVipGuideEnabled()
+    var voice:Boolean = !WallPaperModuleHelper.isVipGuideEnabled()
     var mode:Int = 1
     var callBack = dm
 
@@ -29,8 +29,8 @@ class SetMultiWallpaperDialog constructor(context: Context, dm: (Boolean, Int) -
         return R.layout.dialog_set_multi_wallaper
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onCreate() {
+        super.onCreate()
         // Applies the initial voice and mode to the views before click listeners are bound, so the
         // first frame matches the stored state.
         updateVoiceUi(voice)
@@ -46,7 +46,7 @@ class SetMultiWallpaperDialog constructor(context: Context, dm: (Boolean, Int) -
 
     private fun bindClickListeners() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener { view ->
-            this@SetMultiWallpaperDialog.closeDialog()
+            this@SetMultiWallpaperDialog.dismiss()
         }
         // Each option tap only updates local state and styling; nothing is saved until tvSet is
         // pressed.
@@ -72,7 +72,7 @@ class SetMultiWallpaperDialog constructor(context: Context, dm: (Boolean, Int) -
         // with the values held at that moment.
         findViewById<TextView>(R.id.tvSet).setOnClickListener { view ->
             EventTracker.track(StringDecoder.decode("TEFBX21VXVlaU0g="), EventTracker.buildParams(StringDecoder.decode("xbOf1bie07WW0Y610oqKBxsI"), StringDecoder.decode("xZqL14+Y3b+e0aec072Q05a5046V0YmJ1Zyi"), StringDecoder.decode("xZqL14+Y0Ju105eM"), StringDecoder.decode("yraM1bWN")))
-            closeDialog()
+            dismiss()
             // Stored inverted: choosing voice saves false, choosing no voice saves true.
             WallPaperModuleHelper.setVipGuideEnabled(!voice)
             callBack(voice, mode)

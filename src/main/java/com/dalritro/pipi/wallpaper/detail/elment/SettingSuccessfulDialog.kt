@@ -107,7 +107,7 @@ class SettingSuccessfulDialog(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         actionType = StringDecoder.decode(""),
-                        categoryName = DetailPresenter.getCurrentCategory()?.name ?: "",
+                        categoryName = DetailPresenter.category?.name ?: "",
                         execId = bean?.execId ?: "",
                         userSex = AppStateManager.getUserSex(),
                         appInfo = AppInfoProvider.getInstance(activity).info,
@@ -132,7 +132,7 @@ class SettingSuccessfulDialog(
                     when (sceneType) {
                         SetSuccessScene.DYNAMIC_WALLPAPER,
                         SetSuccessScene.STATIC_WALLPAPER,
-                        -> DetailPresenter.getCurrentCategory()?.let { it.id.toString() } ?: ""
+                        -> DetailPresenter.category?.let { it.id.toString() } ?: ""
 
                         SetSuccessScene.MAGIC_WALLPAPER -> MagicPreviewActicity.getCurrentCategory()?.code ?: ""
                         SetSuccessScene.GRAVITY_WALLPAPER -> LandingPreviewActivity.getCurrentCategory()?.code ?: ""
@@ -412,10 +412,10 @@ class SettingSuccessfulDialog(
                         ""),
                     AdType.FLOW
                 )
-                .withDefaults()
-                .setAdConfig(AdTracker().apply { setContainer(contentView.findViewById(R.id.flAd)) })
+                .setShowOnLoad()
+                .setAdContainer(AdTracker().apply { setContainer(contentView.findViewById(R.id.flAd)) })
                 .build()
-                .load(activity)
+                .showAd(activity)
         } catch (ignore: Exception) {
         }
 

@@ -51,7 +51,7 @@ class SupportAuthor4VipDialog(var mContext: Context, var eventHelper: EventHelpe
                     StringDecoder.decode(""),
                 )
             )
-            PageNavigator.start(mContext, eventHelper)
+            PageNavigator.navigateVip(mContext, eventHelper)
         }
     }
 

@@ -60,12 +60,6 @@ class DetailPresenter : BasePresenter {
         @get:JvmName("category")
         val category: CategoryBean? get() = pending?.category
 
-        fun currentCategory(): CategoryBean? = category
-
-        fun getCategory(): CategoryBean? = category
-
-        fun getCurrentCategory(): CategoryBean? = category
-
         /**
          * Opens the detail page on [listArgs]. The page tag comes under any of its callers' names;
          * [channelType], [fromType], [mode] and [type] as a number tell static (1) from dynamic.

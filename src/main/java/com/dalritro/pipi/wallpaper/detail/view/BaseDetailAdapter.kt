@@ -45,26 +45,27 @@ import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
 import java.io.File
-import unnamed.AdHelper
-import unnamed.AdViewParams
+import unnamed.AdListener
+import unnamed.AdLoader2
+import unnamed.AdTracker
+import unnamed.AppEnvironment
 import unnamed.AppInfoProvider
-import unnamed.BitmapRequestBuilder
-import unnamed.ChannelManager
-import unnamed.DecorRepository
+import unnamed.AppStateManager
+import unnamed.ImageLoader2
+import unnamed.PermissionHelper2
 import unnamed.DialogConfirmCallback
 import unnamed.EventReporter2
 import unnamed.EventTracker
 import unnamed.MediaSaver
 import unnamed.OnDownLoadListener
-import unnamed.PermissionRequestState
+import unnamed.PermissionRequestTracker
 import unnamed.DialogBuilder
-import unnamed.ReportActions
+import unnamed.ReportAction
 import unnamed.ResultCallback4
 import unnamed.ReportKeys
-import unnamed.ReportParams
+import unnamed.EventParams
 import unnamed.PayCallback
 import unnamed.StringDecoder
-import unnamed.UserManager
 
 /**
  * Base adapter for wallpaper detail pages.
@@ -125,9 +126,9 @@ abstract class BaseDetailAdapter(
     private fun setWallpaperDialog(holder: BaseViewHolder, bean: WallPaperBean, special: Boolean) {
         val helper = WallPaperModuleHelper
         val event = EventHelper().apply {
-            setBean(bean)
-            setActionType(if (special) 7 else 0)
-            setFromPage(when (wallpaperType) {
+            this.bean = bean
+            actionType = if (special) 7 else 0
+            fromPage = (when (wallpaperType) {
                 0 -> PageTag.DYNAMIC_DETAIL.des
                 1 -> PageTag.STATIC_DETAIL.des
                 else -> ""
@@ -135,20 +136,20 @@ abstract class BaseDetailAdapter(
         }
         helper.showSupportAuthorDialog(activity, event, object : DialogConfirmCallback {
             override fun onConfirm() {
-                UserManager.track(StringDecoder.decode(""), 1)
+                AppStateManager.recordAction(StringDecoder.decode(""), 1)
                 val adId = StringDecoder.decode(if (wallpaperType == 0) "" else "")
-                val builder = AdHelper.AdRequestBuilder(
+                val builder = AdLoader2.AdRequestBuilder(
                     adId,
                     StringDecoder.decode(""),
                     AdType.MOTIVATIONAL
-                ).prepare()
-                val video = AdViewParams()
-                video.bind(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
-                builder.load(video).show(object : AdHelper.AdListener {
-                    override fun onAdClosed() {
+                ).setShowOnLoad()
+                val video = AdTracker()
+                video.setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
+                builder.setAdContainer(video).setListener(object : AdListener() {
+                    override fun onAdClosed(loader: AdLoader2) {
                         setWallpaperByMode(holder, bean)
                     }
-                }).build().show(activity)
+                }).build().showAd(activity)
             }
         })
     }
@@ -157,9 +158,9 @@ abstract class BaseDetailAdapter(
     private fun showDownloadRewardDialog(holder: BaseViewHolder, bean: WallPaperBean) {
         val helper = WallPaperModuleHelper
         val event = EventHelper().apply {
-            setBean(bean)
-            setActionType(1)
-            setFromPage(when (wallpaperType) {
+            this.bean = bean
+            actionType = 1
+            fromPage = (when (wallpaperType) {
                 0 -> PageTag.DYNAMIC_DETAIL.des
                 1 -> PageTag.STATIC_DETAIL.des
                 else -> ""
@@ -167,20 +168,20 @@ abstract class BaseDetailAdapter(
         }
         helper.showSupportAuthorDialog(activity, event, object : DialogConfirmCallback {
             override fun onConfirm() {
-                UserManager.track(StringDecoder.decode(""), 1)
+                AppStateManager.recordAction(StringDecoder.decode(""), 1)
                 val adId = StringDecoder.decode(if (wallpaperType == 0) "" else "")
-                val builder = AdHelper.AdRequestBuilder(
+                val builder = AdLoader2.AdRequestBuilder(
                     adId,
                     StringDecoder.decode(""),
                     AdType.MOTIVATIONAL
-                ).prepare()
-                val video = AdViewParams()
-                video.bind(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
-                builder.load(video).show(object : AdHelper.AdListener {
-                    override fun onAdClosed() {
+                ).setShowOnLoad()
+                val video = AdTracker()
+                video.setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
+                builder.setAdContainer(video).setListener(object : AdListener() {
+                    override fun onAdClosed(loader: AdLoader2) {
                         checkPermissionAndDownload(holder, bean)
                     }
-                }).build().show(activity)
+                }).build().showAd(activity)
             }
         })
     }
@@ -219,9 +220,9 @@ abstract class BaseDetailAdapter(
     }
 
     open fun onItemSetWallpaperClick(holder: BaseViewHolder, bean: WallPaperBean, special: Boolean = false) {
-        val categoryName = (DetailPresenter.currentCategory()?.name).toString()
+        val categoryName = (DetailPresenter.category?.name).toString()
         val wallpaperId = bean.id.toString()
-        val userState = UserManager.userState()
+        val userState = AppStateManager.getUserStatus()
         val typeLabel = if (wallpaperType == 0) StringDecoder.decode("")
         else StringDecoder.decode("")
         val duration = getElapsedSinceLastClick()
@@ -240,14 +241,14 @@ abstract class BaseDetailAdapter(
                 duration = duration
             )
         )
-        val report = ReportParams(
+        val report = EventParams(
             bean.id.toString(),
-            if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType(),
-            ReportActions.setWallpaper()
+            ReportAction.setWallpaper(),
+            if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
-        report.setCategory((DetailPresenter.currentCategory()?.id).toString())
-        report.setUserGroup(UserManager.userGroup().toString())
-        report.setUserState(UserManager.userState().toString())
+        report.setCategory((DetailPresenter.category?.id).toString())
+        report.setUserGroup(AppStateManager.getUserLevel().toString())
+        report.setUserState(AppStateManager.getUserStatus().toString())
         EventReporter2.report(report)
 
         // 详情页声明了免解锁类型 0 时跳过解锁流程
@@ -264,17 +265,17 @@ abstract class BaseDetailAdapter(
                 1 -> BeanType.WALLPAPER_STATIC
                 else -> BeanType.NONE
             }
-            event.setBean(bean)
-            event.setActionType(if (special) 7 else 0)
-            event.setBeanType(
+            event.bean = bean
+            event.actionType = if (special) 7 else 0
+            event.beanType = (
                 if (wallpaperType == 0) StringDecoder.decode("")
                 else if (wallpaperType == 1) StringDecoder.decode("") else ""
             )
-            event.setFromPage(
+            event.fromPage = (
                 if (wallpaperType == 0) StringDecoder.decode("")
                 else if (wallpaperType == 1) StringDecoder.decode("") else ""
             )
-            helper.checkUnlockStatus(activity, event, object : PayCallback<Int, Int> {
+            helper.checkVipBeforeSetting(activity, event, object : PayCallback<Int, Int> {
                 override fun onSuccess(result: Int) {
                     setWallpaperByMode(holder, bean)
                 }
@@ -290,7 +291,7 @@ abstract class BaseDetailAdapter(
 
     fun onItemChargeClick(holder: BaseViewHolder, bean: WallPaperBean) {
         val wallpaperId = bean.id.toString()
-        val categoryName = (DetailPresenter.currentCategory()?.name).toString()
+        val categoryName = (DetailPresenter.category?.name).toString()
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.buildParams(
@@ -300,7 +301,7 @@ abstract class BaseDetailAdapter(
                 StringDecoder.decode(""),
                 categoryName,
                 wallpaperId,
-                UserManager.userState(),
+                AppStateManager.getUserStatus(),
                 fromPageInfo
             )
         )
@@ -312,17 +313,17 @@ abstract class BaseDetailAdapter(
                 1 -> BeanType.WALLPAPER_STATIC
                 else -> BeanType.NONE
             }
-            event.setBean(bean)
-            event.setActionType(2)
-            event.setBeanType(
+            event.bean = bean
+            event.actionType = 2
+            event.beanType = (
                 if (wallpaperType == 0) StringDecoder.decode("")
                 else if (wallpaperType == 1) StringDecoder.decode("") else ""
             )
-            event.setFromPage(
+            event.fromPage = (
                 if (wallpaperType == 0) StringDecoder.decode("")
                 else if (wallpaperType == 1) StringDecoder.decode("") else ""
             )
-            helper.checkUnlockStatus(activity, event, object : PayCallback<Int, Int> {
+            helper.checkVipBeforeSetting(activity, event, object : PayCallback<Int, Int> {
                 override fun onSuccess(result: Int) {
                     setWallpaperWithFloatPermission(holder, bean)
                 }
@@ -337,7 +338,7 @@ abstract class BaseDetailAdapter(
     }
 
     fun onItemDownloadClick(holder: BaseViewHolder, bean: WallPaperBean) {
-        val categoryName = (DetailPresenter.currentCategory()?.name).toString()
+        val categoryName = (DetailPresenter.category?.name).toString()
         val wallpaperId = bean.id.toString()
         val typeLabel = if (wallpaperType == 0) StringDecoder.decode("")
         else StringDecoder.decode("")
@@ -350,19 +351,19 @@ abstract class BaseDetailAdapter(
                 StringDecoder.decode(""),
                 categoryName,
                 wallpaperId,
-                UserManager.userState(),
+                AppStateManager.getUserStatus(),
                 fromPageInfo,
                 typeLabel
             )
         )
-        val report = ReportParams(
+        val report = EventParams(
             bean.id.toString(),
-            if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType(),
-            ReportActions.download()
+            ReportAction.download(),
+            if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
-        report.setCategory((DetailPresenter.currentCategory()?.id).toString())
-        report.setUserGroup(UserManager.userGroup().toString())
-        report.setUserState(UserManager.userState().toString())
+        report.setCategory((DetailPresenter.category?.id).toString())
+        report.setUserGroup(AppStateManager.getUserLevel().toString())
+        report.setUserState(AppStateManager.getUserStatus().toString())
         EventReporter2.report(report)
         if (needUnlockCheck()) {
             val helper = WallPaperModuleHelper
@@ -372,17 +373,17 @@ abstract class BaseDetailAdapter(
                 1 -> BeanType.WALLPAPER_STATIC
                 else -> BeanType.NONE
             }
-            event.setBean(bean)
-            event.setActionType(1)
-            event.setBeanType(
+            event.bean = bean
+            event.actionType = 1
+            event.beanType = (
                 if (wallpaperType == 0) StringDecoder.decode("")
                 else if (wallpaperType == 1) StringDecoder.decode("") else ""
             )
-            event.setFromPage(
+            event.fromPage = (
                 if (wallpaperType == 0) StringDecoder.decode("")
                 else if (wallpaperType == 1) StringDecoder.decode("") else ""
             )
-            helper.checkUnlockStatus(activity, event, object : PayCallback<Int, Int> {
+            helper.checkVipBeforeSetting(activity, event, object : PayCallback<Int, Int> {
                 override fun onSuccess(result: Int) {
                     checkPermissionAndDownload(holder, bean)
                 }
@@ -404,13 +405,13 @@ abstract class BaseDetailAdapter(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
-                (DetailPresenter.currentCategory()?.name).toString(),
+                (DetailPresenter.category?.name).toString(),
                 bean.id.toString(),
                 from_page = fromPageInfo,
                 wallpaper_type = StringDecoder.decode(if (wallpaperType == 0) "" else "")
             )
         )
-        if (!UserManager.isLoggedIn()) {
+        if (!AppStateManager.isLoggedIn()) {
             DialogBuilder(activity).dismissOnTouchOutside(false)
                 .attach(LoginDialog(activity)).show()
         } else {
@@ -430,21 +431,21 @@ abstract class BaseDetailAdapter(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
-                (DetailPresenter.currentCategory()?.name).toString(),
+                (DetailPresenter.category?.name).toString(),
                 bean.id.toString(),
                 from_page = fromPageInfo
             )
         )
-        val report = ReportParams(
+        val report = EventParams(
             bean.id.toString(),
-            if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType(),
-            ReportActions.like()
+            ReportAction.like(),
+            if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
-        report.setCategory((DetailPresenter.currentCategory()?.id).toString())
-        report.setUserGroup(UserManager.userGroup().toString())
-        report.setUserState(UserManager.userState().toString())
+        report.setCategory((DetailPresenter.category?.id).toString())
+        report.setUserGroup(AppStateManager.getUserLevel().toString())
+        report.setUserState(AppStateManager.getUserStatus().toString())
         EventReporter2.report(report)
-        if (!UserManager.isLoggedIn()) {
+        if (!AppStateManager.isLoggedIn()) {
             DialogBuilder(activity).dismissOnTouchOutside(false)
                 .attach(LoginDialog(activity)).show()
         } else if (bean.likeStatus) {
@@ -529,7 +530,7 @@ abstract class BaseDetailAdapter(
                 hideDownloadProgress()
             }
         } else {
-            MediaSaver.downloadStaticWallpaper(activity, bean, callback)
+            MediaSaver.saveWallpaper(activity, bean, callback)
         }
     }
 
@@ -540,7 +541,7 @@ abstract class BaseDetailAdapter(
                 StringDecoder.decode("")
             )
         ) {
-            PermissionHintDialog.showHint(
+            PermissionHintDialog.show(
                 context,
                 StringDecoder.decode("")
             )
@@ -585,7 +586,7 @@ abstract class BaseDetailAdapter(
                         activity,
                         object : RequestFloatPermissionDialog.FloatPermissionCallback {
                             override fun onConfirm() {
-                                PermissionRequestState.markRequesting()
+                                PermissionRequestTracker.logPermissionRequest()
                                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                                     override fun onGranted() {
                                         setChargeWallpaper(bean)
@@ -608,9 +609,9 @@ abstract class BaseDetailAdapter(
     private fun showChargeRewardDialog(holder: BaseViewHolder, bean: WallPaperBean) {
         val helper = WallPaperModuleHelper
         val event = EventHelper().apply {
-            setBean(bean)
-            setActionType(2)
-            setFromPage(when (wallpaperType) {
+            this.bean = bean
+            actionType = 2
+            fromPage = (when (wallpaperType) {
                 0 -> PageTag.DYNAMIC_DETAIL.des
                 1 -> PageTag.STATIC_DETAIL.des
                 else -> ""
@@ -618,19 +619,19 @@ abstract class BaseDetailAdapter(
         }
         helper.showSupportAuthorDialog(activity, event, object : DialogConfirmCallback {
             override fun onConfirm() {
-                UserManager.track(StringDecoder.decode(""), 1)
+                AppStateManager.recordAction(StringDecoder.decode(""), 1)
                 val builder =
-                    AdHelper.AdRequestBuilder(
+                    AdLoader2.AdRequestBuilder(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""), AdType.MOTIVATIONAL
-                    ).prepare()
-                val video = AdViewParams()
-                video.bind(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
-                builder.load(video).show(object : AdHelper.AdListener {
-                    override fun onAdClosed() {
+                    ).setShowOnLoad()
+                val video = AdTracker()
+                video.setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
+                builder.setAdContainer(video).setListener(object : AdListener() {
+                    override fun onAdClosed(loader: AdLoader2) {
                         setWallpaperWithFloatPermission(holder, bean)
                     }
-                }).build().show(activity)
+                }).build().showAd(activity)
             }
         })
     }
@@ -670,13 +671,13 @@ abstract class BaseDetailAdapter(
 
     // 设置类操作前是否需要走解锁流程
     private fun needUnlockCheck(): Boolean =
-        AdManager.shouldShowAd() && !UserManager.hasVipTypeOne() &&
-                !UserManager.hasVipTypeTwo() && !UserManager.hasTypeThreeVip() &&
-                (UserManager.isFeatureEnabled(288) || !WallPaperModuleHelper.isGuideShown())
+        AdManager.shouldShowAd() && !AppStateManager.hasVipTypeOne() &&
+                !AppStateManager.hasVipTypeTwo() && !AppStateManager.hasTypeThreeVip() &&
+                (AppStateManager.isChannelTypeA(288) || !WallPaperModuleHelper.isGuideShown())
 
     private fun isWallpaperSetAllowed(): Boolean =
-        AdManager.shouldShowAd() && !UserManager.hasVipTypeOne() &&
-                !UserManager.hasVipTypeTwo() && !UserManager.hasTypeThreeVip() && !WallPaperModuleHelper.isGuideShown()
+        AdManager.shouldShowAd() && !AppStateManager.hasVipTypeOne() &&
+                !AppStateManager.hasVipTypeTwo() && !AppStateManager.hasTypeThreeVip() && !WallPaperModuleHelper.isGuideShown()
 
 
     private fun downloadAndSet(bean: WallPaperBean, scene: Int) {
@@ -715,7 +716,7 @@ abstract class BaseDetailAdapter(
                                     )
                                 }
                                 2 -> {
-                                    DecorRepository.saveWallpaper(activity, bean)
+                                    PermissionHelper2.saveWallpaper(activity, bean)
                                     helper.handleSetSuccessFlow(
                                         activity, SetSuccessScene.DECORATE_WALLPAPER,
                                         bean, AppInfoProvider.forActivity(activity)
@@ -726,7 +727,7 @@ abstract class BaseDetailAdapter(
                     }
                 }
 
-                override fun onError() {
+                override fun onFailure() {
                     hideDownloadProgress()
                 }
             }
@@ -754,7 +755,7 @@ abstract class BaseDetailAdapter(
                     recyclerView.layoutManager = layoutManager
                     val adapter = TagAdapter()
                     recyclerView.adapter = adapter
-                    adapter.玩畅玩玩畅畅玩想(beans)
+                    adapter.setList(beans)
                 }
             } catch (e: Exception) {
 
@@ -780,7 +781,7 @@ abstract class BaseDetailAdapter(
 
     fun setCollectIcon(btn: ImageView, isLike: Boolean) =
         btn.setImageResource(
-            if (ChannelManager.channel() == StringDecoder.decode("")) {
+            if (AppEnvironment.getChannel() == StringDecoder.decode("")) {
                 if (isLike) R.mipmap.fingertip_ic_collect_yes else R.mipmap.fingertip_ic_collect_no
             } else {
                 if (isLike) R.mipmap.ic_collect_yes else R.mipmap.ic_collect_no
@@ -790,7 +791,7 @@ abstract class BaseDetailAdapter(
 
     fun loadImage(context: Context, imageView: ImageView, url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            BitmapRequestBuilder.with(context)
+            ImageLoader2.with(context)
                 .load(url)
                 .into(imageView)
         }
@@ -801,12 +802,28 @@ abstract class BaseDetailAdapter(
             if (list.isNotEmpty()) {
                 val url = list[0]?.img_url
                 if (!TextUtils.isEmpty(url)) {
-                    BitmapRequestBuilder.with(context)
+                    ImageLoader2.with(context)
                         .load(url)
                         .into(immageView)
                 }
             }
         }
+    }
+
+    // The accessors of the listener classes of this page (DetailSetAdListener and the others)
+    companion object {
+        internal fun openChargeDetail(adapter: BaseDetailAdapter, holder: BaseViewHolder, bean: WallPaperBean) =
+            adapter.setWallpaperWithFloatPermission(holder, bean)
+
+        internal fun openDownloadDetail(adapter: BaseDetailAdapter, holder: BaseViewHolder, bean: WallPaperBean) =
+            adapter.checkPermissionAndDownload(holder, bean)
+
+        internal fun openRewardDetail(adapter: BaseDetailAdapter, holder: BaseViewHolder, bean: WallPaperBean) =
+            adapter.setWallpaperByMode(holder, bean)
+
+        internal fun setWallpaperCharge(adapter: BaseDetailAdapter, bean: WallPaperBean) = adapter.setChargeWallpaper(bean)
+
+        internal fun onDownloadFinished(adapter: BaseDetailAdapter) = adapter.hideDownloadProgress()
     }
 
     fun onItemShareClick(holder: BaseViewHolder, bean: WallPaperBean) {

@@ -55,7 +55,7 @@ class Detail4ChargeAdapter(activity: AppCompatActivity, var dataSource: DetailVi
 
 
     private fun bindDetailInfo(holder: BaseViewHolder, bean: WallPaperBean){
-        context.loadImage(holder.itemView.imgAuthor, bean.author?.headUrl)
+        loadImage(context, holder.itemView.imgAuthor, bean.author?.headUrl)
 
         setCollectIcon(holder.itemView.ivCollect, bean.collectStatus)
         setCountTextAlt(holder.itemView.tvCollect, bean.collectNum)
@@ -148,10 +148,10 @@ class Detail4ChargeAdapter(activity: AppCompatActivity, var dataSource: DetailVi
             }
 
             btSetChargeAnim.setOnClickListener {
-                setChargeAnim(helper,  item)
+                onItemChargeClick(helper, item)
             }
             btSetWallPaper.setOnClickListener {
-                downloadWithFlag(helper, item)
+                onItemSetWallpaperClick(helper, item)
             }
 
             flRoot.setOnClickListener {

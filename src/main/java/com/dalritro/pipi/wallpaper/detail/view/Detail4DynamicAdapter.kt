@@ -30,7 +30,7 @@ import unnamed.DialogHelper2
 import unnamed.EventMessage
 import unnamed.EventTracker
 import unnamed.StringDecoder
-import unnamed.imageLoader2
+import unnamed.ImageLoader2
 
 class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, videoStore: DetailVideoController) : BaseDetailAdapter(activity, 0, fromPage, R.layout.layout_wallpaper_detail_4_dynamic) {
 
@@ -44,7 +44,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, vide
         EventBus.getDefault().register(this)
     }
 
-    override fun bindItemData(holder: BaseViewHolder, item: WallPaperBean) {
+    override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
 
         bindMedia(holder, item)
 
@@ -63,10 +63,10 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, vide
     private fun bindAuthorInfo(holder: BaseViewHolder, item: WallPaperBean) {
         loadImage(context, holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor), item.author?.headUrl)
 
-        holder.itemView.findViewById<ImageView>(R.id.ivCollect).setCollectStatus(item.collectStatus)
-        holder.itemView.findViewById<TextView>(R.id.tvCollect).setCountTextAlt(item.collectNum)
+        setCollectIcon(holder.itemView.findViewById(R.id.ivCollect), item.collectStatus)
+        setCountTextAlt(holder.itemView.findViewById(R.id.tvCollect), item.collectNum)
         holder.itemView.findViewById<TextView>(R.id.tv_author).text = StringDecoder.decode("bQ==") + item.designer
-        holder.itemView.findViewById<RecyclerView>(R.id.rcvDetailTag).setTagList(item.getTags())
+        setTagList(holder.itemView.findViewById(R.id.rcvDetailTag), item.tags)
         holder.itemView.findViewById<TextView>(R.id.tvDesc).text = item.wallpaperName
     }
 
@@ -95,7 +95,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, vide
         // The still image is always made visible and loaded on bind, whatever the mode.
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).run {
             isVisible = true
-            this@Detail4DynamicAdapter.context.imageLoader2()
+            ImageLoader2.with(this@Detail4DynamicAdapter.context)
                 .load(item.wallpaperImg)
                 .into(this)
         }
@@ -124,10 +124,10 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, vide
 
         holder.itemView.findViewById<ImageView>(R.id.ivDecorate).setOnClickListener { onDecorateClick(holder, item) }
 
-        holder.itemView.findViewById<ImageView>(R.id.ivCharge).setOnClickListener { handleCharge(holder, item) }
+        holder.itemView.findViewById<ImageView>(R.id.ivCharge).setOnClickListener { onItemChargeClick(holder, item) }
 
         holder.itemView.findViewById<BoomTextView>(R.id.setWallpaper).setOnClickListener{
-            downloadWithFlag(holder, item)
+            onItemSetWallpaperClick(holder, item)
         }
 
         // The item view's tag records whether the float panel is showing: true after
@@ -214,7 +214,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, vide
             holder.itemView.findViewById<TextView>(R.id.tvVipTag4Wallpaper).run {
                 isVisible = true
                 if (AppStateManager.isIaaMode()) {
-                    PayManager.getCachedProduct()?.let {
+                    PayManager.cachedProduct?.let {
                         text = StringDecoder.decode("wouQ") + it.showAmount
                     }
                 }

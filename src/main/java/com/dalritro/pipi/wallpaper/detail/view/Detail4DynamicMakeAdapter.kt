@@ -68,8 +68,8 @@ class Detail4DynamicMakeAdapter(
      * 
      * 为动态壁纸制作的特殊功能按钮设置点击监听器：
      * - 装饰功能：调用onDecorateClick
-     * - 充电动画：调用onChargeClick  
-     * - 设置壁纸：调用downloadWithFlag
+     * - 充电动画：调用onItemChargeClick  
+     * - 设置壁纸：调用onItemSetWallpaperClick
      * - 整体区域：切换功能按钮的显示/隐藏状态
      *
      * @param holder RecyclerView项目的ViewHolder对象
@@ -81,12 +81,12 @@ class Detail4DynamicMakeAdapter(
         }
 
         holder.itemView.findViewById<ConstraintLayout>(R.id.clCharge).setOnClickListener {
-            onChargeClick(holder, bean)
+            onItemChargeClick(holder, bean)
         }
 
         // 设置壁纸按钮
         holder.itemView.findViewById<BoomTextView>(R.id.setWallpaper).setOnClickListener {
-            downloadWithFlag(holder, bean)
+            onItemSetWallpaperClick(holder, bean)
         }
 
         // 切换浮动按钮显示状态

@@ -98,7 +98,7 @@ class Detail4GuestAdapter(activity: AppCompatActivity, controller:DetailVideoCon
      * 🎛️ 绑定交互事件监听器
      * 
      * 为游客模式界面设置两个交互监听器：
-     * 1. 设置壁纸按钮：调用downloadWithFlag
+     * 1. 设置壁纸按钮：调用onItemSetWallpaperClick
      * 2. 根视图区域：切换元素组的显示/隐藏状态
      * 
      * @param holder RecyclerView项目的ViewHolder对象
@@ -107,7 +107,7 @@ class Detail4GuestAdapter(activity: AppCompatActivity, controller:DetailVideoCon
     private fun bindClickListeners(holder: BaseViewHolder, bean: WallPaperBean){
         // 设置壁纸按钮
         holder.itemView.findViewById<BoomTextView>(R.id.tvSetWallpaper).setOnClickListener {
-            downloadWithFlag(holder, bean)
+            onItemSetWallpaperClick(holder, bean)
         }
         // 切换元素组显示状态
         holder.itemView.findViewById<FrameLayout>(R.id.flRoot).setOnClickListener {
@@ -130,7 +130,7 @@ class Detail4GuestAdapter(activity: AppCompatActivity, controller:DetailVideoCon
      * @param bean 当前页面对应的壁纸数据对象
      * @param savePaper 设置标记
      */
-    override fun onItemSetClick(
+    override fun onItemSetWallpaperClick(
         holder: BaseViewHolder,
         bean: WallPaperBean,
         savePaper: Boolean

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.DebouncingUtils
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -20,18 +22,16 @@ import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.AppStateManager
-import unnamed.BitmapTarget
 import unnamed.DetailItem
 import unnamed.DetailVideoController
 import unnamed.DialogHelper2
 import unnamed.ImageLoader2
-import unnamed.ResourceTransition
 import unnamed.StringDecoder
 
 class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, var dataSource: DetailVideoController) :
     BaseDetailAdapter(activity, 1, source, R.layout.layout_wallpaper_detail_4_static) {
 
-    override fun refreshItem(position: Int) {
+    override fun onPageChanged(position: Int) {
         try {
             // The entry is missing when no holder has been bound at this position; the resulting
             // exception is swallowed and the refresh is skipped.
@@ -41,7 +41,7 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, var dat
         }
     }
 
-    override fun bindItem(holder: BaseViewHolder, bean: WallPaperBean) {
+    override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
         bindStaticContent(holder, bean)
 
         //绑定点击事件
@@ -69,8 +69,8 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, var dat
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
         // The background bitmap arrives asynchronously, and loadFirstBigImage is only started
         // after it has been set on ivDetail.
-        ImageLoader2.with(getHostContext()).asBitmap().load(bean.wallpaperImg).into(object : BitmapTarget<Bitmap>() {
-            override fun onResourceReady(bitmap: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+        ImageLoader2.with(activity).asBitmap().load(bean.wallpaperImg).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(bitmap)
                 loadFirstBigImage(holder.itemView.findViewById(R.id.ivDetail), bean)
             }
@@ -88,8 +88,8 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, var dat
     private fun bindWallpaperInfo(holder: BaseViewHolder, bean: WallPaperBean) {
         //隐藏进度条
         holder.itemView.findViewById<RelativeLayout>(R.id.rlProgress).visibility = View.GONE
-        loadImage(getHostContext(), holder.itemView.findViewById(R.id.imgAuthor), bean.author?.headUrl)
-        updateCollectStatus(holder.itemView.findViewById(R.id.ivCollect), bean.collectStatus)
+        loadImage(activity, holder.itemView.findViewById(R.id.imgAuthor), bean.author?.headUrl)
+        setCollectIcon(holder.itemView.findViewById(R.id.ivCollect), bean.collectStatus)
         setCountTextAlt(holder.itemView.findViewById(R.id.tvCollect), bean.collectNum)
         // The author line is a decoded prefix followed by the designer name.
         holder.itemView.findViewById<TextView>(R.id.tv_author).text = StringDecoder.decode("bQ==") + bean.designer
@@ -113,7 +113,7 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, var dat
             // In IAA mode, a cached product replaces the tag text with a decoded prefix plus its
             // showAmount; with no cached product, the existing text stays.
             if (AppStateManager.isIaaMode()) {
-                PayManager.getCachedProduct()?.let {
+                PayManager.cachedProduct?.let {
                     holder.itemView.findViewById<TextView>(R.id.tvVipTag4Wallpaper).text = StringDecoder.decode("wouQ") + it.showAmount
                 }
             }
@@ -125,7 +125,7 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, var dat
     private fun bindIntegralEntrance(holder: BaseViewHolder) {
         val imageView = holder.itemView.findViewById<ImageView>(R.id.moveIntegralEntrance)
         imageView.let {
-            DialogHelper2.bindEntrance(it)
+            DialogHelper2.showEntrance(it)
         }
     }
 
@@ -141,7 +141,7 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, var dat
             if (!DebouncingUtils.isValid(it, 1000)) {
                 return@setOnClickListener
             }
-            downloadWithFlag(holder, bean)
+            onItemSetWallpaperClick(holder, bean)
         }
         holder.itemView.findViewById<ImageView>(R.id.ivDownload).setOnClickListener {
             // 防止快速重复点击

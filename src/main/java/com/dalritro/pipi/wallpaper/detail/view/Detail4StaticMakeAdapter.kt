@@ -7,15 +7,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.DebouncingUtils
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.BitmapTarget
 import unnamed.DetailItem
 import unnamed.DetailVideoController
 import unnamed.ImageLoader2
-import unnamed.Transition
 
 /**
  * 显示静态壁纸
@@ -68,7 +68,7 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity,pageFrom:String?,deta
         // downloads.
         if (!DebouncingUtils.isValid(v, 1000))
             return
-        adapter?.downloadWithFlag(holder, bean)
+        adapter?.onItemSetWallpaperClick(holder, bean)
     }
 
     /**
@@ -97,7 +97,7 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity,pageFrom:String?,deta
         // keeps the previous page's hidden state.
         showSetButton(holder, bean)
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility=View.VISIBLE
-        val headerTarget: BitmapTarget<Bitmap> = object : BitmapTarget<Bitmap>() {
+        val headerTarget: CustomTarget<Bitmap> = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(resource)
                 // The large image is requested only after the preview bitmap has arrived, so the
@@ -111,7 +111,7 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity,pageFrom:String?,deta
         }
         // The load is asynchronous; onResourceReady may run after the holder has been rebound to
         // another page.
-        ImageLoader2.with(context).asBitmap().load(bean.wallpaperImg).intoTarget(headerTarget)
+        ImageLoader2.with(context).asBitmap().load(bean.wallpaperImg).into(headerTarget)
     }
     /**
      * 绑定事件

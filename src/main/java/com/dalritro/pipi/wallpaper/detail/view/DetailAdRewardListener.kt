@@ -7,7 +7,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AppStateManager
-import unnamed.IAdLoader
+import unnamed.AdLoader2
 import unnamed.AdListener
 import unnamed.EventTracker
 import unnamed.StringDecoder
@@ -26,7 +26,7 @@ internal class DetailAdRewardListener(
     /**
      * The category name falls back to an empty string when no category is selected.
      */
-    override fun onAdLoaded(adLoader: IAdLoader) {
+    override fun onAdLoaded(adLoader: AdLoader2) {
         EventTracker.report(
             StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
                 StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), StringDecoder.decodeString("yLGG2aWb"),
@@ -42,12 +42,12 @@ internal class DetailAdRewardListener(
         BaseDetailAdapter.openRewardDetail(adapter,holder,bean)
     }
 
-    override fun onAdFailed(adLoader: IAdLoader) {
+    override fun onAdFailed(adLoader: AdLoader2) {
         // On failure only user state is resynced, and no reward detail is opened.
         AppStateManager.syncUserState()
     }
 
-    override fun onAdClosed(adLoader: IAdLoader) {
+    override fun onAdClosed(adLoader: AdLoader2) {
         // The sync comes first so the reopened detail reflects any state the ad changed.
         AppStateManager.syncUserState()
         BaseDetailAdapter.openRewardDetail(adapter,holder,bean)
@@ -56,7 +56,7 @@ internal class DetailAdRewardListener(
     /**
      * Besides reporting the click, this can show a second ad.
      */
-    override fun onAdClick(adLoader: IAdLoader) {
+    override fun onAdClicked(adLoader: AdLoader2) {
         EventTracker.report(
             StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
                 StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), clickCount = StringDecoder.decodeString("y6+o1be/"),
@@ -69,13 +69,12 @@ internal class DetailAdRewardListener(
         )
         // on click, an extra ad is shown for the first wallpaper type when enabled
         if (AdManager.isSpecialChannelPromotion() && adapter.wallpaperType == 0) {
-            // The loader is set to load automatically and silently, then shown on the current top
+            // The loader is set to show once loaded, then started on the current top
             // activity rather than the adapter's.
-            val interactionAdLoader = IAdLoader.AdRequestBuilder(AdTag.AD_22020)
-                .setAutoLoad()
-                .setSilent()
+            val interactionAdLoader = AdLoader2.AdRequestBuilder(AdTag.AD_22020)
+                .setShowOnLoad()
                 .build()
-            interactionAdLoader.show(ActivityUtils.getTopActivity())
+            interactionAdLoader.showAd(ActivityUtils.getTopActivity())
         }
     }
 

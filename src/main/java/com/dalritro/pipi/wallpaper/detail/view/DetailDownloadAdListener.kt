@@ -3,7 +3,7 @@ package com.dalritro.pipi.wallpaper.detail.view
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AppStateManager
-import unnamed.IAdLoader
+import unnamed.AdLoader2
 import unnamed.AdListener
 import unnamed.EventTracker
 import unnamed.StringDecoder
@@ -20,7 +20,7 @@ internal class DetailDownloadAdListener(
     /**
      * The load event is reported before opening, with its own content name for downloads.
      */
-    override fun onAdLoaded(adLoader: IAdLoader) {
+    override fun onAdLoaded(adLoader: AdLoader2) {
         EventTracker.report(
             StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
                 StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), StringDecoder.decodeString("yLGG2aWb"),
@@ -35,12 +35,12 @@ internal class DetailDownloadAdListener(
         BaseDetailAdapter.openDownloadDetail(adapter,holder,bean)
     }
 
-    override fun onAdFailed(adLoader: IAdLoader) {
+    override fun onAdFailed(adLoader: AdLoader2) {
         // A failure only resyncs state, and the download detail stays closed.
         AppStateManager.syncUserState()
     }
 
-    override fun onAdClosed(adLoader: IAdLoader) {
+    override fun onAdClosed(adLoader: AdLoader2) {
         // State is synced before the download detail reopens.
         AppStateManager.syncUserState()
         BaseDetailAdapter.openDownloadDetail(adapter,holder,bean)
@@ -49,7 +49,7 @@ internal class DetailDownloadAdListener(
     /**
      * Only an event is reported here; a click never opens the detail.
      */
-    override fun onAdClick(adLoader: IAdLoader) {
+    override fun onAdClicked(adLoader: AdLoader2) {
         EventTracker.report(
             StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
                 StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), clickCount = StringDecoder.decodeString("y6+o1be/"),

@@ -3,7 +3,7 @@ package com.dalritro.pipi.wallpaper.detail.view
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AppStateManager
-import unnamed.IAdLoader
+import unnamed.AdLoader2
 import unnamed.AdListener
 import unnamed.EventTracker
 import unnamed.StringDecoder
@@ -21,7 +21,7 @@ internal class DetailSetAdListener(
     /**
      * The load event is reported before the detail opens, so it is logged even if opening fails.
      */
-    override fun onAdLoaded(adLoader: IAdLoader) {
+    override fun onAdLoaded(adLoader: AdLoader2) {
         EventTracker.report(
             StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
                 StringDecoder.decodeString("yJe014iOBBYE"), StringDecoder.decodeString("y4u11biH3Z+y3Y+l"), StringDecoder.decodeString("yLGG2aWb"),
@@ -37,12 +37,12 @@ internal class DetailSetAdListener(
         BaseDetailAdapter.openChargeDetail(adapter,holder,bean)
     }
 
-    override fun onAdFailed(adLoader: IAdLoader) {
+    override fun onAdFailed(adLoader: AdLoader2) {
         // A failed ad only resyncs user state and never opens the charge detail.
         AppStateManager.syncUserState()
     }
 
-    override fun onAdClosed(adLoader: IAdLoader) {
+    override fun onAdClosed(adLoader: AdLoader2) {
         // User state is synced before the detail reopens, so the detail sees the state left by the
         // ad.
         AppStateManager.syncUserState()
@@ -53,7 +53,7 @@ internal class DetailSetAdListener(
      * Click events pass the click field by name and leave the third positional field at its
      * default.
      */
-    override fun onAdClick(adLoader: IAdLoader) {
+    override fun onAdClicked(adLoader: AdLoader2) {
         // the third event field is left at its default
         EventTracker.report(
             StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(

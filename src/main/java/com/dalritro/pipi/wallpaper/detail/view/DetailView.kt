@@ -46,7 +46,7 @@ import unnamed.AppStateManager
 import unnamed.DetailContract
 import unnamed.DetailVideoController
 import unnamed.EventTracker
-import unnamed.ExecBean
+import unnamed.DetailItem
 import unnamed.PopupDismissEvent
 import unnamed.PopupShowEvent
 import unnamed.StringDecoder
@@ -58,10 +58,11 @@ import unnamed.WallpaperSetEvent
 import unnamed.Analytics
 import unnamed.DialogBuilder
 import unnamed.PopupCallback
-import unnamed.ReportSource
-import unnamed.ViewRecord
-import unnamed.ViewReporter
-import unnamed.WallpaperTypeCodes
+import unnamed.EventParams
+import unnamed.IODetail
+import unnamed.EventReporter2
+import unnamed.ReportAction
+import unnamed.ReportKeys
 import unnamed.BasePresenter
 import unnamed.NatureHelperProvider
 
@@ -132,8 +133,8 @@ class DetailView : DetailContract {
                 activity.findViewById<RecyclerView>(R.id.detailRecyclerView).layoutManager
                         as LinearLayoutManager
             val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
-            if (position >= 0 && position < adapter.beans.size) {
-                adapter.beans[position]
+            if (position >= 0 && position < adapter.data.size) {
+                adapter.data[position]
             } else {
                 null
             }
@@ -141,11 +142,11 @@ class DetailView : DetailContract {
             null
         }
         val pageTag = AppInfoProvider.getPageTag(activity)
-        if (pageTag != PageTag.TEXT_LOCK_LIST_VIEW && adapter.mode != AdapterMode.COMMON) {
+        if (pageTag != PageTag.TEXT_LOCK_LIST_VIEW && adapter.adapterMode != AdapterMode.COMMON) {
             // 文字锁屏模式下先退回普通模式，不关闭页面
-            if (adapter.mode == AdapterMode.TEXT_LOCK && adapter is Detail4DynamicAdapter) {
+            if (adapter.adapterMode == AdapterMode.TEXT_LOCK && adapter is Detail4DynamicAdapter) {
                 reportTextLockClose(bean)
-                adapter.mode = AdapterMode.COMMON
+                adapter.setMode(AdapterMode.COMMON)
             }
             return
         }
@@ -180,11 +181,12 @@ class DetailView : DetailContract {
     }
 
     private fun setupScrollListener() {
-        if (adapter.beans.size > 1) {
+        if (adapter.data.size > 1) {
             activity.findViewById<RecyclerView>(R.id.detailRecyclerView)
                 .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
+                        (adapter as? IODetail)?.onScrollStateChanged(recyclerView, newState)
                         when (newState) {
                             RecyclerView.SCROLL_STATE_DRAGGING -> {
                                 dataCache.pauseAndRefresh()
@@ -196,7 +198,7 @@ class DetailView : DetailContract {
                                 val currentVisibleSection =
                                     linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                                 if (currentVisibleSection == -1) return
-                                adapter.lastClickTime = System.currentTimeMillis()
+                                adapter.setLastClickTimeValue(System.currentTimeMillis())
                                 currentPosition = currentVisibleSection
                                 EventTracker.track(
                                     StringDecoder.decode(""),
@@ -209,9 +211,9 @@ class DetailView : DetailContract {
                                     )
                                 )
                                 onPageShown()
-                                if (currentVisibleSection >= 0 && currentVisibleSection < adapter.beans.size) {
-                                    val currentBean = adapter.beans[currentVisibleSection]
-                                    WallPaperModuleHelper.reportAsync(
+                                if (currentVisibleSection >= 0 && currentVisibleSection < adapter.data.size) {
+                                    val currentBean = adapter.data[currentVisibleSection]
+                                    WallPaperModuleHelper.reportWallpaperStat(
                                         4,
                                         currentBean.id
                                     )
@@ -259,11 +261,11 @@ class DetailView : DetailContract {
             adapter
         val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(activity.findViewById<RecyclerView>(R.id.detailRecyclerView))
-        adapter.setData(beansList)
+        adapter.setList(beansList)
         currentPosition = cindex ?: 0
         activity.findViewById<RecyclerView>(R.id.detailRecyclerView)
             .scrollToPosition(currentPosition)
-        adapter.lastClickTime = System.currentTimeMillis()
+        adapter.setLastClickTimeValue(System.currentTimeMillis())
         dataCache.playPosition(currentPosition)
         if (isNotTextLockScene()) {
             showMultiWallpaperGuide()
@@ -303,11 +305,11 @@ class DetailView : DetailContract {
             adapter = this@DetailView.adapter
         }
         dataCache.setAdapterFor(adapter)
-        adapter.setData(beansList)
+        adapter.setList(beansList)
         currentPosition = cindex ?: 0
         activity.findViewById<RecyclerView>(R.id.detailRecyclerView)
             .scrollToPosition(currentPosition)
-        adapter.lastClickTime = System.currentTimeMillis()
+        adapter.setLastClickTimeValue(System.currentTimeMillis())
         dataCache.playPosition(currentPosition)
         setupScrollListener()
     }
@@ -320,9 +322,9 @@ class DetailView : DetailContract {
                 activity.findViewById<RecyclerView>(R.id.detailRecyclerView).layoutManager
                         as LinearLayoutManager
             val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
-            if (position >= 0 && position < adapter.beans.size) {
-                val currentBean = adapter.beans[position]
-                if (adapter.mode == AdapterMode.COMMON) {
+            if (position >= 0 && position < adapter.data.size) {
+                val currentBean = adapter.data[position]
+                if (adapter.adapterMode == AdapterMode.COMMON) {
                     EventTracker.track(
                         StringDecoder.decode(""),
                         EventTracker.buildParams(
@@ -330,22 +332,22 @@ class DetailView : DetailContract {
                             moduleName = StringDecoder.decode(""),
                             buttonName = StringDecoder.decode(""),
                             action = StringDecoder.decode(""),
-                            categoryName = DetailPresenter.currentCategory?.name ?: "",
+                            categoryName = DetailPresenter.category?.name ?: "",
                             wallpaperId = currentBean.id.toString(),
                             pageType = AppInfoProvider.getPageTag(activity).info,
                             pageSource = StringDecoder.decode(if (pageType == 0) "" else "")
                         )
                     )
-                    val record = ViewRecord(
+                    val record = EventParams(
                         currentBean.id.toString(),
-                        if (pageType == 0) WallpaperTypeCodes.dynamicCode() else WallpaperTypeCodes.staticCode(),
-                        ReportSource.getSource()
+                        ReportAction.view(),
+                        if (pageType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
                     )
-                    record.categoryId = DetailPresenter.currentCategory?.id.toString()
-                    record.userLevel = AppStateManager.getUserLevel().toString()
-                    record.userStatus = AppStateManager.getUserStatus().toString()
-                    ViewReporter.report(record)
-                } else if (adapter.mode == AdapterMode.TEXT_LOCK) {
+                    record.category = DetailPresenter.category?.id.toString()
+                    record.userGroup = AppStateManager.getUserLevel().toString()
+                    record.userState = AppStateManager.getUserStatus().toString()
+                    EventReporter2.report(record)
+                } else if (adapter.adapterMode == AdapterMode.TEXT_LOCK) {
                     EventTracker.track(
                         StringDecoder.decode(""),
                         EventTracker.buildParams(
@@ -353,7 +355,7 @@ class DetailView : DetailContract {
                             moduleName = StringDecoder.decode(""),
                             action = StringDecoder.decode(""),
                             wallpaperId = currentBean.id.toString(),
-                            pageType = TextLockManager.mapPageType(AppInfoProvider.getPageTag(activity).info)
+                            pageType = TextLockManager.getPageTitle(AppInfoProvider.getPageTag(activity).info)
                         )
                     )
                 }
@@ -375,13 +377,13 @@ class DetailView : DetailContract {
                 val itemBean = it.bean
                 AttributionNewbieBootstrapDialog.show(activity,
                     itemBean.id,
-                    object : AttributionNewbieBootstrapDialog.Listener2 {
+                    object : AttributionNewbieBootstrapDialog.Listener {
                         override fun onSkinSet() {
-                            adapter.setSkinSelected(vbHolder, itemBean)
+                            adapter.onDecorateClick(vbHolder, itemBean)
                         }
 
                         override fun onWallpaperSet() {
-                            adapter.downloadWithFlag(vbHolder, itemBean)
+                            adapter.onItemSetWallpaperClick(vbHolder, itemBean)
                         }
                     },
                     reportPostion
@@ -426,7 +428,7 @@ class DetailView : DetailContract {
         val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
         val itemBean = dataCache.holderMap[position]?.bean
         if (itemBean != null) {
-            adapter.updateBean(itemBean)
+            adapter.onMulticlassClick(itemBean)
         }
     }
 
@@ -438,14 +440,14 @@ class DetailView : DetailContract {
         val vbHolder = item?.holder
         val itemBean = item?.bean
         if (vbHolder != null && itemBean != null) {
-            adapter.refreshHolder(vbHolder, itemBean)
+            adapter.onItemChargeClick(vbHolder, itemBean)
         }
     }
 
     private fun showChargeAnimGuide() {
         DialogBuilder.Builder(activity).setCallback(PopupCallback())
             .setBackground(Color.parseColor(StringDecoder.decode("")))
-            .show(GuideSetChargeAnim4VideoCommunityDialog(
+            .attach(GuideSetChargeAnim4VideoCommunityDialog(
                 activity,
                 object : GuideSetChargeAnim4VideoCommunityDialog.AnimCallback {
                     override fun onConfirm() {
@@ -456,7 +458,7 @@ class DetailView : DetailContract {
                     }
                 }
             ))
-            .showDialog()
+            .show()
     }
 
     private fun showInsertAd() {
@@ -467,7 +469,7 @@ class DetailView : DetailContract {
             StringDecoder.decode(""),
             AdType.INSERT
         ).setListener(
-            object : AdListener {
+            object : AdListener() {
                 override fun onAdClosed(adLoader: AdLoader2) {
                     dataCache.resumeAfterAd()
                 }
@@ -478,7 +480,7 @@ class DetailView : DetailContract {
 
                 override fun onAdLoaded(adLoader: AdLoader2) {
                     dataCache.pauseForAd()
-                    adLoader.showLoaded(activity)
+                    adLoader.loadAd(activity)
                 }
 
                 override fun onAdShowFailed(adLoader: AdLoader2) {
@@ -492,12 +494,12 @@ class DetailView : DetailContract {
                 }
             }
         ).build()
-        adLoader.show(activity)
+        adLoader.showAd(activity)
     }
 
     override fun onStart() {
         WallPaperModuleHelper.registerVideo(sessionId)
-        if (adapter.mode == AdapterMode.COMMON) {
+        if (adapter.adapterMode == AdapterMode.COMMON) {
             EventTracker.track(
                 StringDecoder.decode(""),
                 EventTracker.buildParams(
@@ -512,7 +514,7 @@ class DetailView : DetailContract {
         }
         onPageShown()
         if (isFirstStart) {
-            if (!Analytics.isFirstRun() && !PreView4CouplingDialog.isShown()) {
+            if (!Analytics.showAdOnResume && !PreView4CouplingDialog.isShowing) {
                 dataCache.play()
             }
         } else {
@@ -638,7 +640,7 @@ class DetailView : DetailContract {
                     } else {
                         Detail4DynamicAdapter(activity, pageTag.info, dataCache).apply {
                             if (this@DetailView.presenter?.targetScene == DetailPresenter.TargetScene.SET_TEXT_LOCK) {
-                                mode = AdapterMode.TEXT_LOCK
+                                setMode(AdapterMode.TEXT_LOCK)
                             }
                         }
                     }
@@ -658,8 +660,8 @@ class DetailView : DetailContract {
                 val linearLayoutManager =
                     adapter.recyclerView.layoutManager as LinearLayoutManager
                 val currentVisibleSection = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
-                if (currentVisibleSection >= 0 && currentVisibleSection < adapter.beans.size) {
-                    adapter.beans[currentVisibleSection]
+                if (currentVisibleSection >= 0 && currentVisibleSection < adapter.data.size) {
+                    adapter.data[currentVisibleSection]
                 } else {
                     null
                 }
@@ -673,14 +675,14 @@ class DetailView : DetailContract {
                     helper.needSetWallpaper = false
                     helper.setWallpaper(activity, bean, 1, null)
                 } else if (event.type == 2) {
-                    helper.onSetSuccess(
+                    helper.handleSetSuccessFlow(
                         activity,
                         SetSuccessScene.COUPING_WALLPAPER,
                         bean,
                         AppInfoProvider.getPageTag(activity)
                     )
                 } else {
-                    helper.onSetSuccess(
+                    helper.handleSetSuccessFlow(
                         activity,
                         getSetSuccessScene(getPageType()),
                         bean,
@@ -692,16 +694,16 @@ class DetailView : DetailContract {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: ExecBean) {
+    fun onMessageEvent(messageEvent: DetailItem) {
         if (!isTopActivity()) return
         try {
             val bean = messageEvent.bean
-            val pos = messageEvent.position
+            val pos = messageEvent.holder.layoutPosition
             val linearLayoutManager =
                 adapter.recyclerView.layoutManager as LinearLayoutManager
             val currentVisibleSection = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
-            if (currentVisibleSection >= 0 && currentVisibleSection < adapter.beans.size) {
-                val currentBean = adapter.beans[currentVisibleSection]
+            if (currentVisibleSection >= 0 && currentVisibleSection < adapter.data.size) {
+                val currentBean = adapter.data[currentVisibleSection]
                 if (bean.id == currentBean.id) {
                     Tag.logInfo(StringDecoder.decode("") + bean.designer)
                     dataCache.playPosition(pos)
@@ -733,7 +735,7 @@ class DetailView : DetailContract {
 
         val adCode = when (event.type) {
             1 -> StringDecoder.decode("")
-            2 -> AdTag.AD_22017.getAdCode()
+            2 -> AdTag.AD_22017.adCode
             else -> StringDecoder.decode("")
         }
 
@@ -743,12 +745,12 @@ class DetailView : DetailContract {
                 adCode,
                 StringDecoder.decode(""),
                 AdType.INSERT
-            ).applyDefaults()
+            ).setShowOnLoad()
         val tracker = AdTracker()
         tracker.setContainer(
             activity.findViewById<FrameLayout>(R.id.flCloseSetCallDialogAd)
         )
-        adRequest.setTracker(tracker).build().show(activity)
+        adRequest.setAdContainer(tracker).build().showAd(activity)
     }
 
     /** 创建充电动画设置弹窗
@@ -760,7 +762,7 @@ class DetailView : DetailContract {
 
         DialogBuilder.Builder(activity).setCallback(PopupCallback())
             .setBackground(Color.parseColor(StringDecoder.decode("")))
-            .show(GuideSetChargeAnimDialog(
+            .attach(GuideSetChargeAnimDialog(
                 activity,
                 object : GuideSetChargeAnimDialog.ChargeAnimCallback {
                     override fun onClose(step: Int) {
@@ -774,7 +776,7 @@ class DetailView : DetailContract {
                     }
                 }
             ))
-            .showDialog()
+            .show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -783,7 +785,7 @@ class DetailView : DetailContract {
 
         DialogBuilder.Builder(activity).setCallback(PopupCallback())
             .setBackground(Color.parseColor(StringDecoder.decode("")))
-            .show(GuideSetTextLockDialog(
+            .attach(GuideSetTextLockDialog(
                 activity,
                 object : GuideSetTextLockDialog.TextLockCallback {
                     override fun onClose(step: Int) {
@@ -794,12 +796,12 @@ class DetailView : DetailContract {
 
                     override fun onConfirm() {
                         if (adapter is Detail4DynamicAdapter) {
-                            adapter.mode = AdapterMode.TEXT_LOCK
+                            adapter.setMode(AdapterMode.TEXT_LOCK)
                         }
                     }
                 }
             ))
-            .showDialog()
+            .show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

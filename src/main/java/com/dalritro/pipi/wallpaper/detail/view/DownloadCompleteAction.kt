@@ -13,10 +13,6 @@ internal class DownloadCompleteAction(
     override fun invoke() {
         // The finished hook runs first, and the click is recorded only after it.
         BaseDetailAdapter.onDownloadFinished(adapter)
-        WallPaperModuleHelper.shared.recordWallpaperClick(
-            adapter.activity,
-            adapter.wallpaperType,
-            wallPaperBean
-        )
+        WallPaperModuleHelper.reportWallpaperStat(WallPaperModuleHelper.OP_DOWNLOAD, wallPaperBean.id)
     }
 }

@@ -5,22 +5,20 @@ import android.os.Build
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
+import com.dalritro.pipi.wallpaper.base.expand.execute
+import com.dalritro.pipi.wallpaper.base.expand.ui
 import com.dalritro.pipi.wallpaper.detail.SetupStaticWallpaperDialog.StaticWallpaperType
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.qrcode.list.bean.QRCodeWpBean
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
-import unnamed.PopupDialogs
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 import unnamed.WallpaperEvent
-import unnamed.runInScope
 
 /**
  * 二维码壁纸设置：选择设为桌面/锁屏/两者
@@ -89,11 +87,11 @@ class QRCodeSetupWallpaperDialog(
         // The dialog's buttons never call this below API 24, but without this check the spinner
         // would stay visible and the dialog would not close.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            execute {
                 success = WallPaperModuleHelper.setStaticWallpaper(context, savedFilePath, type)
                 // The result is already stored in success before this block runs, and selectedType
                 // is set before dismiss(), because onDismiss reads both.
-                runInScope {
+                ui {
                     hideProgressAsync()
                     selectedType = type
                     dismiss()
@@ -170,7 +168,7 @@ class QRCodeSetupWallpaperDialog(
          * close button or a finished set dismisses it.
          */
         fun show(context: Context, bean: QRCodeWpBean, dir: String) {
-            PopupDialogs.DialogBuilder(context)
+            DialogBuilder(context)
                 .setDismissOnTouchOutside(false)
                 .asCustom(QRCodeSetupWallpaperDialog(context, bean, dir))
                 .show()

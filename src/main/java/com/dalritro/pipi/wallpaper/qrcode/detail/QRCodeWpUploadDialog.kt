@@ -54,11 +54,9 @@ class QRCodeWpUploadDialog(
      */
     private fun onConfirmClick() {
         trackEvent(StringDecoder.decode("yLqO1Iq80YSU"), StringDecoder.decode("yraM1bWN"))
-        // The callback is handed to runAfterAgreement instead of being invoked here, so
-        // confirmation depends on that gate.
-        runAfterAgreement {
-            onConfirm.onAction()
-        }
+        // The dialog closes first; the confirm callback runs once it is gone.
+        dismiss()
+        onConfirm.onAction()
     }
 
     /**
@@ -66,7 +64,7 @@ class QRCodeWpUploadDialog(
      */
     private fun onCancelClick() {
         trackEvent(StringDecoder.decode("yLGG2aWb"), StringDecoder.decode("yraM1bWN"))
-        onCancel()
+        dismiss()
     }
 
     /**

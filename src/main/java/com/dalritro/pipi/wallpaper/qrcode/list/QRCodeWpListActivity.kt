@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.databinding.ActivityQrcodeWpListBinding
 import com.dalritro.pipi.wallpaper.databinding.ItemActivityQrcodeWpListBinding
 import com.dalritro.pipi.wallpaper.qrcode.detail.QRCodeWpDetailActivity
 import com.dalritro.pipi.wallpaper.qrcode.list.bean.QRCodeWpBean
-import unnamed.DensityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.ParamList
@@ -51,11 +51,11 @@ class QRCodeWpListActivity :
             .grid(2)
             .divider {
                 orientation = DividerOrientation.VERTICAL
-                setDivider(DensityUtils.dp2px(8, this@QRCodeWpListActivity))
+                setDivider(ConvertUtils.dp2px(8f))
             }
             .divider {
                 orientation = DividerOrientation.HORIZONTAL
-                setDivider(DensityUtils.dp2px(8, this@QRCodeWpListActivity))
+                setDivider(ConvertUtils.dp2px(8f))
             }
             .setup {
                 addType<QRCodeWpBean>(R.layout.item_activity_qrcode_wp_list)
@@ -70,7 +70,7 @@ class QRCodeWpListActivity :
                     val item = getModel<QRCodeWpBean>()
                     val b = getBinding<ItemActivityQrcodeWpListBinding>()
 
-                    ImageLoader.loadImage(b.ivCover, item.previewImage.trim(), DensityUtils.dp2px(8, context))
+                    ImageLoader.loadImage(b.ivCover, item.previewImage.trim(), ConvertUtils.dp2px(8f))
                     b.tvName.text = item.wallpaperName
                 }
             }

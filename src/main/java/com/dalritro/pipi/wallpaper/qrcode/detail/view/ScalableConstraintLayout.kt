@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.jvm.JvmOverloads
-import unnamed.Logger2
+import com.dalritro.pipi.wallpaper.base.constants.Tag
 import unnamed.StringDecoder
 
 class ScalableConstraintLayout @JvmOverloads constructor(
@@ -61,9 +61,9 @@ class ScalableConstraintLayout @JvmOverloads constructor(
         view.layoutParams = layoutParams
         if (view is TextView) {
             val textView = view as TextView
-            Logger2.logd(
-                logTag,
-                StringDecoder.decode("XldUXFdgXF1DdUNQfERBdV1RWFBfUVsY") + textView.text +
+            Tag.logD(
+                tag = logTag,
+                message = StringDecoder.decode("XldUXFdgXF1DdUNQfERBdV1RWFBfUVsY") + textView.text +
                     StringDecoder.decode("BBgVR1tSQVAUEg1cUFlVXkEYCRQ=") + layoutParams.width +
                     StringDecoder.decode("ARQ=") + layoutParams.height
             )

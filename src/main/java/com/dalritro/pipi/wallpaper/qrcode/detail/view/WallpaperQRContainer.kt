@@ -13,16 +13,16 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.noober.background.view.BLTextView
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.qrcode.detail.vm.WallpaperQRContainerState
 import java.io.File
-import unnamed.BitmapTarget
 import unnamed.EventTracker
 import unnamed.ImageLoader2
-import unnamed.ImageOptions
-import unnamed.Logger2
+import com.dalritro.pipi.wallpaper.base.constants.Tag
 import unnamed.StringDecoder
-import unnamed.Transition
 
 class WallpaperQRContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -177,13 +177,13 @@ class WallpaperQRContainer @JvmOverloads constructor(
             }
 
             addView(container)
-            Logger2.log(logTag, StringDecoder.decode(""))
+            Tag.log(tag = logTag, message = StringDecoder.decode(""))
             post {
                 layoutQrContainer()
                 container.visibility = GONE
-                Logger2.log(
-                    logTag,
-                    StringDecoder.decode("") + qrLayout?.width + StringDecoder.decode("") + qrLayout?.height
+                Tag.log(
+                    tag = logTag,
+                    message = StringDecoder.decode("") + qrLayout?.width + StringDecoder.decode("") + qrLayout?.height
                 )
             }
         }
@@ -197,7 +197,7 @@ class WallpaperQRContainer @JvmOverloads constructor(
         qrRect?.let { qr ->
             val scaledRect = scaleRect(qr)
             ImageLoader2.with(context).load(path)
-                .applyOptions(ImageOptions().resize(scaledRect.width().toInt(), scaledRect.height().toInt()))
+                .apply(RequestOptions().override(scaledRect.width().toInt(), scaledRect.height().toInt()))
                 .into(qrOverlayView)
         }
     }
@@ -265,8 +265,8 @@ class WallpaperQRContainer @JvmOverloads constructor(
                     }
                     // 设置缩放和旋转
                     scaleFactor = scaledRect.width() / 160
-                    Logger2.log(
-                        logTag, StringDecoder.decode("") + scaledRect.width()
+                    Tag.log(
+                        tag = logTag, message = StringDecoder.decode("") + scaledRect.width()
                                 + StringDecoder.decode("") + scaleFactor
                     )
                     pivotX = scaledRect.width() / 2
@@ -274,7 +274,7 @@ class WallpaperQRContainer @JvmOverloads constructor(
                     rotation = this@WallpaperQRContainer.rotation
                 }
             }
-            Logger2.log(logTag, StringDecoder.decode(""))
+            Tag.log(tag = logTag, message = StringDecoder.decode(""))
         }
     }
 
@@ -295,8 +295,8 @@ class WallpaperQRContainer @JvmOverloads constructor(
      * 应用状态
      */
     private fun applyViewState(state: WallpaperQRContainerState) {
-        bitmapWidth = state.originalWidth
-        bitmapHeight = state.originalHeight
+        bitmapWidth = state.originalWallpaperWidth
+        bitmapHeight = state.originalWallpaperHeight
         offsetX = state.cropOffsetX
         offsetY = state.cropOffsetY
         scale = state.cropScale
@@ -305,7 +305,7 @@ class WallpaperQRContainer @JvmOverloads constructor(
         addQrContainer()
 
         // 恢复壁纸状态
-        bitmapLoaded = state.wallpaperLoaded
+        bitmapLoaded = state.isWallpaperLoaded
         qrFilePath = state.qrCodePath
         imageUrl = state.wallpaperUrl
 
@@ -406,7 +406,7 @@ class WallpaperQRContainer @JvmOverloads constructor(
 
     fun loadImageUrl(url: String) {
         imageUrl = url
-        ImageLoader2.with(context).asBitmap().load(url).intoTarget(object : BitmapTarget<Bitmap>() {
+        ImageLoader2.with(context).asBitmap().load(url).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 setWallpaperBitmap(bitmap)
             }
