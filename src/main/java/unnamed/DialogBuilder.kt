@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.LoadingPopupView
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * Shows a popup view (the XPopup views of com.lxj.xpopup): the option setters keep the popup's
@@ -23,6 +24,7 @@ class DialogBuilder(private val context: Context) {
     private var shadowBgColor: Int? = null
     private var hasShadowBg = true
     private var popupAnimation: PopupAnimation? = null
+    private var callback: XPopupCallback? = null
 
     // ---- options ----
 
@@ -35,6 +37,9 @@ class DialogBuilder(private val context: Context) {
     fun setCancelable(cancelable: Boolean) = dismissOnTouchOutside(cancelable)
     fun setDismissible(cancelable: Boolean) = setCancelable(cancelable)
     fun canCancel(cancelable: Boolean) = setCancelable(cancelable)
+
+    /** Told when the popup is created, shown and dismissed. */
+    fun setCallback(callback: XPopupCallback) = apply { this.callback = callback }
 
     fun hasShadowBg(hasShadowBg: Boolean) = apply { this.hasShadowBg = hasShadowBg }
 
@@ -55,6 +60,7 @@ class DialogBuilder(private val context: Context) {
             !hasShadowBg -> popupView.setBackgroundColor(Color.TRANSPARENT)
             shadowBgColor != null -> popupView.setBackgroundColor(shadowBgColor!!)
         }
+        callback?.let { popupView.setPopupCallback(it) }
         val dismiss = dismissOnTouchOutside
         popupView.setOnClickListener { if (dismiss) popupView.dismiss() }
         return popupView
