@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.LoadingPopupView
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * Shows a popup view (the XPopup views of com.lxj.xpopup): the option setters keep the popup's
@@ -24,6 +25,7 @@ class DialogBuilder(private val context: Context) {
     private var hasShadowBg = true
     private var popupAnimation: PopupAnimation? = null
     private var offsetY = 0
+    private var callback: XPopupCallback? = null
 
     // ---- options ----
 
@@ -36,6 +38,9 @@ class DialogBuilder(private val context: Context) {
     fun setCancelable(cancelable: Boolean) = dismissOnTouchOutside(cancelable)
     fun setDismissible(cancelable: Boolean) = setCancelable(cancelable)
     fun canCancel(cancelable: Boolean) = setCancelable(cancelable)
+
+    /** Told when the popup is created, shown and dismissed. */
+    fun setCallback(callback: XPopupCallback) = apply { this.callback = callback }
 
     fun hasShadowBg(hasShadowBg: Boolean) = apply { this.hasShadowBg = hasShadowBg }
     /** true hides the dimmed background. */
@@ -62,6 +67,7 @@ class DialogBuilder(private val context: Context) {
             shadowBgColor != null -> popupView.setBackgroundColor(shadowBgColor!!)
         }
         if (offsetY != 0) popupView.setPopupOffset(0, offsetY)
+        callback?.let { popupView.setPopupCallback(it) }
         val dismiss = dismissOnTouchOutside
         popupView.setOnClickListener { if (dismiss) popupView.dismiss() }
         return popupView
