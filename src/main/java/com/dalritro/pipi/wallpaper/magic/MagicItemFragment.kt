@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.base.ListDataHelper
 import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import com.dalritro.pipi.wallpaper.home.bean.MagicBean
-import unnamed.AdLoadMoreView
+import unnamed.FollowStatusListener
 import unnamed.EventTracker
 import unnamed.MagicListView
 import unnamed.RecyclerPreloader
@@ -24,10 +24,10 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
         // The presenter must hold this view before any load so its results reach onListMagic or
         // onListMagicError.
         presenter.attachView(this)
-        adapter.loadMoreModule.setLoadMoreView(AdLoadMoreView(requireContext(), getAdSlotName()))
+        adapter.loadMoreModule.loadMoreView = FollowStatusListener(requireContext(), getAdSlotName())
         // Load-more is triggered when two items remain before the end, so the next page is
         // requested before the user reaches the bottom.
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        adapter.loadMoreModule.preLoadNumber = 2
     }
     //刷新列表数据
     override fun refreshData() {

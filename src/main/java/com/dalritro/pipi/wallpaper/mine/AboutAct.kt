@@ -16,8 +16,7 @@ import unnamed.StringDecoder
 
 class AboutAct : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_about
+    override fun getLayoutId() = R.layout.activity_about
 
     override fun onInitView() {
         super.onInitView()

@@ -108,9 +108,9 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperListView {
         // onFirstVisible having run first or the lateinit adapter throws.
         adapter =
             WallPaperListAdapter(requireActivity(), wallPaperList, false, listType)
-        adapter.loadMoreModule.setLoadMoreView(FollowStatusListener(requireContext(), getSourceName()))
+        adapter.loadMoreModule.loadMoreView = FollowStatusListener(requireContext(), getSourceName())
         // Load-more fires when this many items remain from the end, matching one page.
-        adapter.loadMoreModule.preloadSize = pageSize
+        adapter.loadMoreModule.preLoadNumber = pageSize
         EventBus.getDefault().register(this)
     }
 

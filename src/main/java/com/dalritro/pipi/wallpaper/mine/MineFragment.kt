@@ -148,7 +148,7 @@ class MineFragment : BaseFragment(), IFragmentView {
                 positionId = StringDecoder.decode(""),
                 scene = StringDecoder.decode("")
             ))
-            PageNavigator.launch(
+            PageNavigator.navigateVip(
                 fragment.requireContext(),
                 EventHelper().apply { fromPage = StringDecoder.decode("") }
             )
@@ -200,8 +200,8 @@ class MineFragment : BaseFragment(), IFragmentView {
     }
 
     private fun updateUserInfo(account: UserInfo2?) {
-        val avatarUrl = account?.getUserData()?.getAvatar()
-        val userNickName = account?.getUserData()?.getNickName()
+        val avatarUrl = account?.profile?.avatarUrl
+        val userNickName = account?.profile?.nickname
         requireView().findViewById<TextView>(R.id.tvMineName)
             .setText(userNickName ?: "")
         avatarUrl?.let {
@@ -358,7 +358,7 @@ class MineFragment : BaseFragment(), IFragmentView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceUserInfoEvent) {
-        event.getUserInfo()?.let { info ->
+        event.deviceUserInfo?.let { info ->
             if (info.vip == 0) {
                 requireView().findViewById<TextView>(R.id.tvVipInfo)
                     .setText(StringDecoder.decode(""))

@@ -14,16 +14,16 @@ import com.dalritro.pipi.wallpaper.home.adapter.HotSubjectAdapter
 import com.dalritro.pipi.wallpaper.home.bean.TagGroupBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.FollowStatusListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 import unnamed.SubjectListView
-import unnamed.WallPaperLoader
+import com.dalritro.pipi.wallpaper.home.HomePresenter
 
 class MyAttentionSubjectAct : BaseActivity(), SubjectListView {
     /**
-     * The loader reports back through SubjectListView, i.e. onDataLoaded and onLoadFailed.
+     * The loader reports back through SubjectListView, i.e. onListLoaded and onLoadFailed.
      */
-    private val minePresenter by lazy { WallPaperLoader(this) }
+    private val minePresenter by lazy { HomePresenter().attachView(this) }
     private val hotSubjectAdapter: HotSubjectAdapter by lazy { HotSubjectAdapter(this) }
 
     var page = 1
@@ -38,12 +38,12 @@ class MyAttentionSubjectAct : BaseActivity(), SubjectListView {
         findViewById<RecyclerView>(R.id.rcvList).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rcvList).adapter = hotSubjectAdapter
 
-        hotSubjectAdapter.loadMoreModule.setLoadMoreView(FollowStatusListener(this, StringDecoder.instance("ABTTuKPSjpTSrILSqbnXjKDfjovKrrEQHw==")))
+        hotSubjectAdapter.loadMoreModule.loadMoreView = FollowStatusListener(this, StringDecoder.instance("ABTTuKPSjpTSrILSqbnXjKDfjovKrrEQHw=="))
 
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun setupBackButton() {
+        super.setupBackButton()
         findViewById<ImageView>(R.id.imgBack).setOnClickListener { onBackClick(it) }
         //刷新
         findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener { onRefreshTriggered(it) }
@@ -84,10 +84,10 @@ class MyAttentionSubjectAct : BaseActivity(), SubjectListView {
     override fun onLayoutReady() {
         super.onLayoutReady()
         //请求喜欢的标签分组列表
-        minePresenter.requestAttentionSubjects(page, pageSize)
+        minePresenter.loadSubjectList(page, pageSize)
     }
 
-    override fun onDataLoaded(list: ArrayList<TagGroupBean>?) {
+    override fun onListLoaded(list: ArrayList<TagGroupBean>) {
         list?.forEach {
             // Each group gets one extra WallPaperBean(4) appended after its own items; a null
             // inner list is skipped.

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
-import com.dalritro.pipi.wallpaper.base.expand.executeCached
+import com.dalritro.pipi.wallpaper.base.expand.execute
 import com.dalritro.pipi.wallpaper.base.utils.GeneralDialog
 import com.dalritro.pipi.wallpaper.detail.DownloadHelper
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
@@ -31,8 +31,8 @@ class SettingsActivity : BaseActivity() {
             StringDecoder.instance("xZqL14+Y")
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun setupBackButton() {
+        super.setupBackButton()
         findViewById<RelativeLayout>(R.id.rlSettingAbout).setOnClickListener {
             onAboutClick(
                 it
@@ -106,7 +106,7 @@ class SettingsActivity : BaseActivity() {
     private fun setCacheFileSize() {
         // Size is computed off the main thread; only the TextView update is posted back to the UI
         // thread.
-        executeCached {
+        execute {
             val size = FileUtils.getSize(cachePath)
             runOnUiThread { findViewById<TextView>(R.id.tvCleanAbleSize).text = size }
         }
@@ -134,7 +134,7 @@ class SettingsActivity : BaseActivity() {
                         // Directory deletion and DownloadHelper.clearCache both run on the
                         // background executor; the toast and size refresh go back to the UI
                         // thread.
-                        executeCached {
+                        execute {
                             //开启子线程清理缓存
                             val result = FileUtils.deleteAllInDir(cachePath)
                             DownloadHelper.clearCache()

@@ -77,9 +77,7 @@ class WallPaperListAct
             this
             ,toCategoryTag(category)
         )
-        adapter.loadMoreModule.setPreLoadNumber(
-            pageSize
-        )
+        adapter.loadMoreModule.preLoadNumber = pageSize
         loader = WallPaperLoader(this)
         EventBus.getDefault().register(this)
 

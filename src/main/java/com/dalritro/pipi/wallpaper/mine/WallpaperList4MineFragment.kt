@@ -25,8 +25,7 @@ import unnamed.WallPaperListView
 import unnamed.WallPaperLoader
 
 class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
-    override val layoutId: Int
-        get() = R.layout.fragment_wall_paper_list_mine
+    override fun getLayoutId() = R.layout.fragment_wall_paper_list_mine
 
     var keyword = ""
     var wallPaperList = ArrayList<WallPaperBean>()
@@ -118,8 +117,8 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
             false,
             categoryId
         )
-        adapter.loadMoreModule.setLoadMoreView(FollowStatusListener(requireContext(), getKeywordTitle(keyword)))
-        adapter.loadMoreModule.setPreLoadNumber(pageSize)
+        adapter.loadMoreModule.loadMoreView = FollowStatusListener(requireContext(), getKeywordTitle(keyword))
+        adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = WallPaperLoader(this)
         EventBus.getDefault().register(this)
     }

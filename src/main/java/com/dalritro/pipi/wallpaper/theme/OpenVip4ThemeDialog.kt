@@ -41,7 +41,7 @@ class OpenVip4ThemeDialog(
         // The dialog is dismissed right after opening the VIP page, so it does not reappear when
         // the user returns.
         findViewById<TextView>(R.id.tvGrantVip).setOnClickListener {
-            PageNavigator.openVipPage(mContext, EventHelper())
+            PageNavigator.navigateVip(mContext, EventHelper())
             dismiss()
         }
     }

@@ -118,7 +118,7 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
         val selects = getSelectedApps()
         // Nothing is requested or downloaded when no icon is ticked; a toast is shown instead.
         if (selects.size > 0) { // 至少选中一个
-            PermissionHelper.requestStoragePermission(requireActivity(), object : PermissionHelper.PermissionCallback {
+            PermissionHelper.requestPermission4RW(requireActivity(), object : PermissionHelper.PermissionCallback {
                 override fun onGranted() {
                     val theme = theme
                     // The grant can arrive after the fragment is detached or the theme cleared, so

@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.base.ListDataHelper
 import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
 import com.dalritro.pipi.wallpaper.theme.guide.ThemeListHintDialog
 import unnamed.EventTracker
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.RecyclerPreloader
 import unnamed.SettingsManager
 import unnamed.StringDecoder
@@ -103,8 +103,8 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
         requireView().findViewById<RecyclerView>(R.id.rcvThemeList).adapter = adapter
     }
 
-    override fun initViewEvent() {
-        super.initViewEvent()
+    override fun onInitListener() {
+        super.onInitListener()
         requireView().findViewById<SmartRefreshLayout>(R.id.srlTheme).setOnRefreshListener { resetPage() }
 
         RecyclerPreloader.attach(requireView().findViewById(R.id.rcvThemeList))
@@ -161,7 +161,7 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
     fun showHintIfNeeded() {
         // Needs at least one item because the hint is built from the first theme in the list.
         if (adapter.data.size > 0 && SettingsManager.shouldShowGuide()) {
-            Popup.DialogBuilder(activity)
+            DialogBuilder(requireActivity())
                 .setCancelable(false)
                 .setCustomView(ThemeListHintDialog(requireContext(), adapter.data[0] as ThemeBean))
                 .show()

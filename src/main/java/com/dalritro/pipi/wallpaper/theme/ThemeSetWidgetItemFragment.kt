@@ -37,7 +37,7 @@ class ThemeSetWidgetItemFragment : BaseFragment()  {
 
         // Null widgets leave the list empty rather than clearing it.
         theme?.widgets?.apply {
-            adapter.updateData(this)
+            adapter.setList(this)
         }
 
         SpanUtils.with(findCachedView(R.id.tvGuide) as TextView)
@@ -47,8 +47,9 @@ class ThemeSetWidgetItemFragment : BaseFragment()  {
 
     override fun onLoadData() {
         super.onLoadData()
-        (findCachedView(R.id.tvGuide) as TextView).setOnClickListener { DialogHelper.showGuide(requireContext()) }
+        (findCachedView(R.id.tvGuide) as TextView).setOnClickListener { DialogHelper.widgetCourse(requireContext()) }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_theme_set_widget_item
+    private fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
 }

@@ -25,6 +25,8 @@ import com.dalritro.pipi.wallpaper.base.PayManager
 import com.dalritro.pipi.wallpaper.base.enum_class.PayType
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
+import com.dalritro.pipi.wallpaper.vip.bean.OpenVipBannerItemBean
+import com.dalritro.pipi.wallpaper.vip.bean.OpenVipBannerItemBeanGroup
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
 import de.hdodenhof.circleimageview.CircleImageView
@@ -94,7 +96,7 @@ class GrantVipAct : BaseVipActivity() {
 
     override fun onInitView() {
         super.onInitView()
-        findViewById<TextView>(R.id.tvVipGrant).text = PayManager.getAgreeProxyText()
+        findViewById<TextView>(R.id.tvVipGrant).text = PayManager.getAgreeProxyButtonText()
         bindUserInfo(AppStateManager.profileSource())
         // 产品列表
         findViewById<RecyclerView>(R.id.listVip).layoutManager =
@@ -132,9 +134,9 @@ class GrantVipAct : BaseVipActivity() {
                         position = StringDecoder.decode(""),
                         action = StringDecoder.decode(""),
                         object_ = productBean?.showGoodsName ?: "",
-                        execId = BaseVipActivity.getHelper()?.bean?.execId ?: "",
+                        execId = BaseVipActivity.helper?.bean?.execId ?: "",
                         event_info2 = payTypeViewHelper.selectedPayType().code,
-                        source = BaseVipActivity.getHelper()?.fromPage ?: ""
+                        source = BaseVipActivity.helper?.fromPage ?: ""
                     )
                 )
                 if (productBean == null) {
@@ -218,19 +220,19 @@ class GrantVipAct : BaseVipActivity() {
                 position = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
                 object_ = productBean.showGoodsName ?: "",
-                execId = BaseVipActivity.getHelper()?.bean?.execId ?: "",
+                execId = BaseVipActivity.helper?.bean?.execId ?: "",
                 event_info2 = payType.code,
-                source = BaseVipActivity.getHelper()?.fromPage ?: ""
+                source = BaseVipActivity.helper?.fromPage ?: ""
             )
         )
 
         // 订阅类商品需要把商品信息交给 aliPayHelper
-        if (PayManager.isSubscriptionProduct(productBean)) {
-            aliPayHelper.setVipProduct(productBean)
+        if (PayManager.isDetainNeeded(productBean)) {
+            aliPayHelper.vipProduct = productBean
         }
 
         val payArg = PayArg(this, productBean)
-        payArg.payCallback = object : PayCallback<Int> {
+        payArg.payCallback = object : PayCallback<Int, Int> {
             override fun onSuccess(result: Int) {
                 dismissPopupAndFinish(0)
             }
@@ -240,7 +242,7 @@ class GrantVipAct : BaseVipActivity() {
         }
         // 设置支付方式
         payArg.payType = payType
-        payArg.helper = BaseVipActivity.getHelper()?.apply { payMode = payType }
+        payArg.helper = BaseVipActivity.helper?.apply { payMode = payType }
         payArg.aliPayHelper = aliPayHelper
         payArg.checkBox = findViewById<CheckBox>(R.id.cbAgree)
 
@@ -325,11 +327,11 @@ class GrantVipAct : BaseVipActivity() {
         }
     }
 
-    override fun postData() {
-        super.postData()
+    override fun onLayoutReady() {
+        super.onLayoutReady()
 
         // 获取所有的产品信息
-        PayManager.loadVipProducts { products -> performProductInfo(products) }
+        PayManager.getProductList { products -> performProductInfo(products) }
 
         // 获取 VIP 到期时间
         loadVipExpiry()
@@ -350,11 +352,11 @@ class GrantVipAct : BaseVipActivity() {
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onCreateViews() {
+        super.onCreateViews()
         payTypeViewHelper = PayTypeViewHelper(findViewById<View>(R.id.rlPayRoot)).apply { execute() }
-        aliPayHelper.setActivity(BaseVipActivity.getHelper())
-        aliPayHelper.addLifecycleObserver { onBackPressed() }
+        aliPayHelper.helper = BaseVipActivity.helper
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = { onBackPressed() }
         // 加载所有的banner
         loadBannerLamps()
     }
@@ -367,11 +369,11 @@ class GrantVipAct : BaseVipActivity() {
                 page = StringDecoder.decode(""),
                 position = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
-                source = BaseVipActivity.getHelper()?.fromPage ?: ""
+                source = BaseVipActivity.helper?.fromPage ?: ""
             )
         )
         // 交给挽留逻辑处理返回键
-        detainHelper.handleBackPressed(BaseVipActivity.getHelper(), { scene ->
+        detainHelper.handleBackPressed(BaseVipActivity.helper, { scene ->
             when (scene) {
                 Detain4ClickBackScene.CLOSE -> super.onBackPressed()
                 Detain4ClickBackScene.PAY_SUCCESSFUL -> dismissPopupAndFinish(0)
@@ -389,8 +391,8 @@ class GrantVipAct : BaseVipActivity() {
                 type = StringDecoder.decode(""),
                 page = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
-                execId = BaseVipActivity.getHelper()?.bean?.execId ?: "",
-                source = BaseVipActivity.getHelper()?.fromPage ?: ""
+                execId = BaseVipActivity.helper?.bean?.execId ?: "",
+                source = BaseVipActivity.helper?.fromPage ?: ""
             )
         )
     }
@@ -423,7 +425,7 @@ class GrantVipAct : BaseVipActivity() {
             }
         }
 
-        if (true == PayManager.isSubscriptionProduct(item) && true == AbTestManager.isEnabled(
+        if (true == PayManager.isDetainNeeded(item) && true == AbTestManager.isEnabled(
                 ABType.CHECK_IS_AGREE_PROXY,
                 1
             )
@@ -434,7 +436,7 @@ class GrantVipAct : BaseVipActivity() {
         }
 
         // 是否显示续费按钮
-        if (PayManager.isSubscriptionProduct(item)) {
+        if (PayManager.isDetainNeeded(item)) {
             findViewById<TextView>(R.id.tvVipRenew).visibility = View.VISIBLE
         } else {
             findViewById<TextView>(R.id.tvVipRenew).visibility = View.GONE
@@ -448,7 +450,7 @@ class GrantVipAct : BaseVipActivity() {
         RecyclerPreloader.clearAll()
         WallPaperModuleHelper.popupViewRef?.get()?.dismiss()
         EventBus.getDefault().post(RefreshEvent1())
-        if (BaseVipActivity.getHelper()?.fromPage == StringDecoder.decode("")) {
+        if (BaseVipActivity.helper?.fromPage == StringDecoder.decode("")) {
             EventBus.getDefault().post(RefreshEvent2())
         }
         handleBackPress()

@@ -90,10 +90,10 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
         super.onCreateViews()
         loadLaunchAd()
         // Must run after the helper is stored by launch; a null helper is passed on as is.
-        aliPayHelper.setHelper(helperAccessor.helper)
+        aliPayHelper.helper = helperAccessor.helper
         // After the pay helper completes, the screen closes through the base back handling and
         // MainActivity is opened.
-        aliPayHelper.setCompleteAction {
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = {
             super.onBackPressed()
             startMainActivity()
         }
@@ -121,7 +121,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
     private fun loadLaunchAd() {
         AdLoader2.AdRequestBuilder(AdTag.AD_11003)
             .build()
-            .load(this)
+            .showAd(this)
     }
 
     /**
@@ -131,14 +131,14 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
     fun loadAdThen(action: () -> Unit) {
         AppStateManager.showProgress(StringDecoder.decode("yJe014iO0LKU3JCJ0YifGBsW"), activity = this)
         AdLoader2.AdRequestBuilder(AdTag.AD_11003)
-            .setAdListener(object : AdListener() {
+            .setListener(object : AdListener() {
                 override fun onAdLoaded(_adLoader: AdLoader2) {
                     val adTracker = AdTracker()
                     // The tracker is attached to the ad container before show so the ad renders
                     // into flLaunch4Ad.
-                    adTracker.attachTo(flLaunch4Ad)
+                    adTracker.setContainer(flLaunch4Ad)
                     llLaunchAd?.visibility = View.VISIBLE
-                    _adLoader.show(this@GrantVipForLaunchAct, adTracker)
+                    _adLoader.loadAd(this@GrantVipForLaunchAct, adTracker)
                 }
 
                 override fun onAdClicked(_adLoader: AdLoader2) {
@@ -161,7 +161,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
                 }
             })
             .build()
-            .load(this)
+            .showAd(this)
     }
 
     /**
@@ -194,12 +194,12 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
                         productName = productBean.showGoodsName.toString(),
                         payType = payType.code, fromPage = helperAccessor.helper?.fromPage ?: ""))
         // Only subscription products are registered with the pay helper.
-        if (PayManager.isSubscriptionProduct(productBean)) {
-            aliPayHelper.setVipProduct(productBean)
+        if (PayManager.isDetainNeeded(productBean)) {
+            aliPayHelper.vipProduct = productBean
         }
         // start pay
         val payArg = PayArg(this, productBean)
-        payArg.setCallback(object : PayCallback<Int>() {
+        payArg.setCallback(object : PayCallback<Int, Int> {
             override fun onSuccess(arg: Int) {
                 dismissPopupAndFinish(0)
             }

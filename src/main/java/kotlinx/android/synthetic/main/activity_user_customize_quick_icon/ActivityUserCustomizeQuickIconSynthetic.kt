@@ -11,6 +11,6 @@ import com.dalritro.pipi.wallpaper.R
 val Activity.customizeQuickIconConfirm: TextView get() = findViewById(R.id.customizeQuickIconConfirm)
 val Activity.customizeQuickIconRecyclerView: RecyclerView get() = findViewById(R.id.customizeQuickIconRecyclerView)
 val Activity.customizeQuickIconTutorial: View get() = findViewById(R.id.customizeQuickIconTutorial)
-val Activity.guideEndAnimation: View get() = findViewById(R.id.guideEndAnimation)
+val Activity.guideEndAnimation: com.airbnb.lottie.LottieAnimationView get() = findViewById(R.id.guideEndAnimation)
 val Activity.hintTextView: TextView get() = findViewById(R.id.hintTextView)
 val Activity.imgClose: ImageView get() = findViewById(R.id.imgClose)

@@ -8,3 +8,4 @@ import com.dalritro.pipi.wallpaper.R
 
 val View.customizeViewTutorial: TextView get() = findViewById(R.id.customizeViewTutorial)
 val View.gpAllSelect: Group get() = findViewById(R.id.gpAllSelect)
+val View.label_3: TextView get() = findViewById(R.id.label_3)

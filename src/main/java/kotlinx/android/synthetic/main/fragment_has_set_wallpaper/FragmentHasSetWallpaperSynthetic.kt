@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalritro.pipi.wallpaper.R
 
 val Activity.rcvWallpaperListFrag: RecyclerView get() = findViewById(R.id.rcvWallpaperListFrag)

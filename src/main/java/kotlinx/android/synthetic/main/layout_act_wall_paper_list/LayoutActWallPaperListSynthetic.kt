@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalritro.pipi.wallpaper.R
 
 val Activity.listWallPaperListAct: RecyclerView get() = findViewById(R.id.listWallPaperListAct)

@@ -31,7 +31,7 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperLoadCallback {
         presenter.categoryView(this)
         adapter.loadMoreModule.loadMoreView = FollowStatusListener(requireContext(), getLoadMoreViewText())
         // Load-more fires when two items remain before the end of the list.
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     override fun getLayoutId(): Int {

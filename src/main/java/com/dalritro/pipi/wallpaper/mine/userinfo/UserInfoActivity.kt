@@ -91,7 +91,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
         EventBus.getDefault().register(this)
         // The view is attached before onLayoutReady calls loadUserInfo, so the presenter has a
         // target for its results.
-        presenter.userInfoView(this)
+        presenter.bindUserInfoView(this)
         EventTracker.track(
             StringDecoder.decode("WlVZXEJXRV1G"),
             EventTracker.createEvent(

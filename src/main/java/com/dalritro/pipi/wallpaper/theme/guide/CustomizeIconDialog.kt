@@ -26,7 +26,7 @@ class CustomizeIconDialog(context: Context, var listener: OneArgFunction<Boolean
         trackEvent("", StringDecoder.decode("y6+o1be/"))
         customizeViewTutorial.setOnClickListener {
             trackEvent(StringDecoder.decode("y6uQ1669062t04W/3Ze035ep"), StringDecoder.decode("yraM1bWN"))
-            DialogHelper.openCustomizeIconTutorial(mContext, true)
+            DialogHelper.customIconCourse(mContext, true)
             // The listener runs before dismiss, so the caller learns the choice while the sheet is
             // still attached.
             listener.invoke(false)

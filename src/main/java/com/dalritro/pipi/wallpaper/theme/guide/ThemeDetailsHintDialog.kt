@@ -31,7 +31,7 @@ class ThemeDetailsHintDialog(
                 StringDecoder.decode("y6uQ1669062t04W/3Ze035ep"),
                 StringDecoder.decode("yraM1bWN")
             )
-            DialogHelper.openThemeDetailsTutorial(mContext, true)
+            DialogHelper.themeCourse(mContext, true)
             // Called before dismiss so the caller gets the result before any dismiss handling
             // runs.
             listener.invoke(false)

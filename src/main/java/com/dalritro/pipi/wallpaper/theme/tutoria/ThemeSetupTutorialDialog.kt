@@ -41,6 +41,6 @@ class ThemeSetupTutorialDialog : BaseCenterPopupView {
         dismiss()
         // The dialog is dismissed before setup starts, so it never stays on screen over whatever
         // the setup step opens.
-        DialogHelper.startSetup(mContext)
+        DialogHelper.widgetCourse(mContext)
     }
 }

@@ -101,7 +101,7 @@ class CustomizeQuickIconAdapter(val callback: QuickIconListener) :
                 }
                 //选择app
                 PopupFactory.DialogBuilder(activity!!).canCancel(false)
-                    .canCancelOnTouchOutside(true).autoDismiss(false)
+                    .canCancelOnTouchOutside(true)
                     .bind(CustomizeQuickAppChooseDlalog(activity!!,holder.layoutPosition, list, this)).show()
             }
         }

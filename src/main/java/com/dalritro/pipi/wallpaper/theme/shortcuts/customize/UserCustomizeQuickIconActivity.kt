@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
-import com.dalritro.pipi.wallpaper.theme.RequestShortcutPermissionDialog
+import com.dalritro.pipi.wallpaper.detail.elment.RequestPermissionDialog
 import com.dalritro.pipi.wallpaper.theme.guide.CustomizeIconDialog
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import kotlinx.android.synthetic.main.activity_user_customize_quick_icon.*
@@ -55,7 +55,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), QuickIconListener {
         // The footer holds the add-row button wired up in setupBackButton, which relies on this
         // view having been inflated here.
         adapter.addFooterView(loadMoreView!!)
-        adapter.setListener(this)
+        adapter.setActivity(this)
     }
 
     override fun onInitView() {
@@ -181,7 +181,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), QuickIconListener {
                     StringDecoder.decode("yraM1bWN")
                 )
             )
-            DialogBuilder(this).setView(RequestShortcutPermissionDialog(this)).show()
+            DialogBuilder(this).setView(RequestPermissionDialog(this)).show()
         }
         customizeQuickIconTutorial.setOnClickListener { view: View? ->
             EventTracker.trackEvent(
@@ -193,7 +193,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), QuickIconListener {
                     StringDecoder.decode("yraM1bWN")
                 )
             )
-            DialogHelper.showDialog(this, true)
+            DialogHelper.customIconCourse(this, true)
         }
     }
 
@@ -206,7 +206,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), QuickIconListener {
         appBean.appPackName = null
         appBean.appIcon = null
         appBean.appName = StringDecoder.decode("yLqq1amI05iz")
-        appBean.isBeenSelected = false
+        appBean.beenSelected = false
         appBean.themeAppIcon = null
         appBean.themeAppName = StringDecoder.decode("y6KF1amI05iz")
         adapter.notifyDataSetChanged()
