@@ -54,7 +54,7 @@ abstract class BaseFragment: Fragment() {
     /**
      * 输出当前页面日志
      */
-    fun isInitialized() {
+    open fun isInitialized() {
         Tag.logInfo(StringDecoder.instance("y72S2JO6U0pVU0BRW0TXvJXQiYnIr4/VnKzRhbnRlIvQobjRr7zRvJrSo4ASFtCFp9GkudKlvt+omg4U") + javaClass.simpleName)
     }
 

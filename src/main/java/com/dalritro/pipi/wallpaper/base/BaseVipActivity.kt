@@ -17,7 +17,7 @@ abstract class BaseVipActivity : BaseActivity() , VipCallback {
         }
         super.onBackPressed()
     }
-    companion object {
+    companion object helperAccessor {
         /**
          * Shared across all instances; any activity's onDestroy clears it, including one for
          * another screen.
