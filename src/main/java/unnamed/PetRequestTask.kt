@@ -2,6 +2,10 @@ package unnamed
 
 import com.dalritro.pipi.wallpaper.base.constants.Tag.infoTag
 import com.dalritro.pipi.wallpaper.pet.PetBean
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloadQueueSet
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 
 class PetRequestTask(bean: PetBean, resultCallback: PayCallback<PetBean, PetBean>) {
@@ -14,8 +18,8 @@ class PetRequestTask(bean: PetBean, resultCallback: PayCallback<PetBean, PetBean
         callback = resultCallback
     }
 
-    private fun collectDownloadTasks(bean: PetBean): ArrayList<DownloadTask> {
-        val tmpList = ArrayList<DownloadTask>()
+    private fun collectDownloadTasks(bean: PetBean): ArrayList<BaseDownloadTask> {
+        val tmpList = ArrayList<BaseDownloadTask>()
         val dir = PetManager.getPetDir(bean)
         bean.actions?.forEach {
             val savePath = dir + it.actionCode + StringDecoder.decode("")
@@ -25,34 +29,34 @@ class PetRequestTask(bean: PetBean, resultCallback: PayCallback<PetBean, PetBean
             str.infoTag()
             if (!save.exists()) {
                 // 未下载
-                tmpList.add(DownloadManager.getInstance().newTask(it.actionUrl).setSavePath(savePath))
+                tmpList.add(FileDownloader.getImpl().create(it.actionUrl).setPath(savePath))
             }
         }
 
         return tmpList
     }
 
-    private fun createTaskListener(): DownloadListener {
-        return object : DownloadListener() {
-            override fun onFinish(task: DownloadTask?) {
+    private fun createTaskListener(): FileDownloadListener {
+        return object : FileDownloadListener() {
+            override fun warn(task: BaseDownloadTask?) {
             }
 
-            override fun onWaiting(task: DownloadTask?, p1: Int, p2: Int) {
+            override fun pending(task: BaseDownloadTask?, p1: Int, p2: Int) {
             }
 
-            override fun onStart(task: DownloadTask?) {
+            override fun paused(task: BaseDownloadTask?, p1: Int, p2: Int) {
             }
 
-            override fun onError(task: DownloadTask?, throwable: Throwable?) {
+            override fun error(task: BaseDownloadTask?, throwable: Throwable?) {
                 AppStateManager.dismissProgress()
                 //  下载失败
                 callback.onFailure(pet)
             }
 
-            override fun onProgress(task: DownloadTask?, p1: Int, p2: Int) {
+            override fun progress(task: BaseDownloadTask?, p1: Int, p2: Int) {
             }
 
-            override fun onCompleted(task: DownloadTask?, p1: Int, p2: Int) {
+            override fun completed(task: BaseDownloadTask?) {
                 remaining--
                 if (remaining == 0) {
                     // 所有下载任务完成
@@ -75,11 +79,8 @@ class PetRequestTask(bean: PetBean, resultCallback: PayCallback<PetBean, PetBean
         AppStateManager.showProgress(StringDecoder.decode(""))
 
         remaining = downTaskList.size
-        val dq = DownloadQueue(createTaskListener())
-        dq.init()
-        dq.setMaxThreads(1)
-        dq.addTasks(downTaskList)
-        dq.execute()
+        // one at a time
+        FileDownloadQueueSet(createTaskListener()).downloadSequentially(downTaskList).start()
     }
 
 

@@ -30,7 +30,7 @@ class PermissionForChargeActivity : BaseActivity() {
             permissionType = -1
             // 此处只有android6.0及以上才有效
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Analytics.logEvent()
+                Analytics.skipNextAd()
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         EventTracker.track(
@@ -53,12 +53,12 @@ class PermissionForChargeActivity : BaseActivity() {
         }
         tvOpenLockShow.setOnClickListener {
             permissionType = 1
-            Analytics.logEvent()
+            Analytics.skipNextAd()
             PermissionUtils.launchAppDetailsSettings()
         }
         tvOpenPop.setOnClickListener {
             permissionType = 2
-            Analytics.logEvent()
+            Analytics.skipNextAd()
             PermissionUtils.launchAppDetailsSettings()
         }
     }
@@ -101,8 +101,8 @@ class PermissionForChargeActivity : BaseActivity() {
         if (permissionType == -1) {
             return
         }
-        DialogBuilder.Builder(this).setDialog(CheckPermissionDialog(this, permissionType).setOptionCallback(object : CheckPermissionDialog.OptionCallback {
-            override fun onOption(type: Int, result: Int) {
+        DialogBuilder.Builder(this).setDialog(CheckPermissionDialog(this, permissionType).withCallBack(object : CheckPermissionDialog.OptionCallback {
+            override fun onSelect(type: Int, result: Int) {
                 if (result == 1) {
                     when (type) {
                         1 -> EventTracker.track(
@@ -164,11 +164,11 @@ class PermissionForChargeActivity : BaseActivity() {
             val dataManage = ChargeManager
             val settings = dataManage.getChargeSettings()
             if (PermissionUtils.isGrantedDrawOverlays() && settings.isPopEnabled && settings.isLockShowEnabled) {
-                val listener = dataManage.getStateListener()
+                val listener = dataManage.stateListener
                 listener?.onStateChanged()
             }
         }
-        ChargeManager.setStateListener(null)
+        ChargeManager.stateListener = null
 
 
     }

@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.base.utils.GeneralDialog
 import com.dalritro.pipi.wallpaper.charge.ChargeManager
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import unnamed.DialogBuilder
-import unnamed.ResultCallback
+import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import unnamed.SwitchSettings
 
@@ -50,8 +50,8 @@ class AppSwitchActivity : BaseActivity() {
             if ((findCachedView(R.id.cbCharge) as SelectTextView).isChecked()) {
                 DialogBuilder.Builder(activity)
                     .setDialog(HintDialog(activity, 0, object :
-                        ResultCallback {
-                        override fun call(data: Any?) {
+                        ResultCallback3<Int> {
+                        override fun call(data: Int) {
                             // Only a result of 1 clears the switch and disables the animation; any
                             // other value leaves the switch on. A non-Number result would fail
                             // this cast.
@@ -96,8 +96,8 @@ class AppSwitchActivity : BaseActivity() {
             if ((findCachedView(R.id.cbWx) as SelectTextView).isChecked()) {
                 DialogBuilder.Builder(activity)
                     .setDialog(HintDialog(activity, 1, object :
-                        ResultCallback {
-                        override fun call(data: Any?) {
+                        ResultCallback3<Int> {
+                        override fun call(data: Int) {
                             when ((data as Number).toInt()) {
                                 1 -> {
                                     (activity.findCachedView(R.id.cbWx) as SelectTextView).setCheck(false)
@@ -118,8 +118,8 @@ class AppSwitchActivity : BaseActivity() {
             if ((findCachedView(R.id.cbQq) as SelectTextView).isChecked()) {
                 DialogBuilder.Builder(activity)
                     .setDialog(HintDialog(activity, 2, object :
-                        ResultCallback {
-                        override fun call(data: Any?) {
+                        ResultCallback3<Int> {
+                        override fun call(data: Int) {
                             when ((data as Number).toInt()) {
                                 1 -> {
                                     (activity.findCachedView(R.id.cbQq) as SelectTextView).setCheck(false)
@@ -238,11 +238,11 @@ class AppSwitchActivity : BaseActivity() {
         updateWallpaperVoice(isWallpaperVoiceOn)
 
         val chargeManager = ChargeManager
-        val isChargeVoiceOn = chargeManager.isVoiceEnabled
+        val isChargeVoiceOn = chargeManager.isVoiceEnabled()
         (findCachedView(R.id.cbChargeVoice) as CheckBox).isChecked = isChargeVoiceOn
         updateChargeVoice(isChargeVoiceOn)
 
-        (findCachedView(R.id.cbCharge) as SelectTextView).setCheck(chargeManager.isAnimationEnabled)
+        (findCachedView(R.id.cbCharge) as SelectTextView).setCheck(chargeManager.isAnimationEnabled())
 
         val settings = SwitchSettings
         (findCachedView(R.id.cbWx) as SelectTextView).setCheck(settings.isWxEnabled)

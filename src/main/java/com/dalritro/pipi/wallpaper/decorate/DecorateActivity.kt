@@ -149,7 +149,7 @@ class DecorateActivity : BaseActivity(), HomeView {
         // 初始化列表数据
         adapter = WallPaperListAdapter(this, wallPapers,false)
         adapter.adapterMode = WallPaperListAdapter.AdapterMode.DECORATE
-        adapter.loadMoreModule.setLoadMoreListener(LoadMoreListener(this))
+        adapter.loadMoreModule.loadMoreView = LoadMoreListener(this)
         // preLoadNumber equals pageSize, so the next page is requested while up to a full page of
         // items is still ahead.
         adapter.loadMoreModule.preLoadNumber = pageSize

@@ -29,7 +29,7 @@ import java.io.File
 
 import kotlinx.android.synthetic.main.activity_decorate_detail.*
 
-import unnamed.AdContainer
+import unnamed.AdTracker
 import unnamed.AdListener
 import unnamed.AdLoader2
 import unnamed.Action
@@ -43,6 +43,7 @@ import unnamed.PermissionHelper2
 import com.google.android.exoplayer2.ExoPlayer
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
+import unnamed.SwitchSettings
 
 /**
  * 装饰壁纸详情页
@@ -61,8 +62,8 @@ class DecorateDetailActivity : BaseActivity() {
     /**
      * initView: 设置标题并初始化播放器。
      */
-    override fun initView() {
-        super.initView()
+    override fun onInitView() {
+        super.onInitView()
         tvTitle.text = StringDecoder.decode("")
         setupPlayer()
     }
@@ -274,7 +275,7 @@ class DecorateDetailActivity : BaseActivity() {
                     it.actionType = 5
                     it.beanType = StringDecoder.decode("")
                     it.fromPage = StringDecoder.decode("")
-                }, object : PayCallback<Int> {
+                }, object : PayCallback<Int, Int> {
                     override fun onSuccess(userVipType: Int) {
                         applySettings()
                     }
@@ -292,11 +293,11 @@ class DecorateDetailActivity : BaseActivity() {
 
     private fun applySettings() {
         with(PermissionHelper2) {
-            setWxSelected(cbWxChoose.isChecked)
-            setQqSelected(cbQqChoose.isChecked)
-            setDragProgress(dragProgressValue)
+            SwitchSettings.isWxEnabled = cbWxChoose.isChecked
+            SwitchSettings.isQqEnabled = cbQqChoose.isChecked
+            setOpacityLevel(dragProgressValue)
             (wallPaper)?.let {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionUtils.isGrantedDrawOverlays() && checkPermission(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionUtils.isGrantedDrawOverlays() && isAccessibilityEnabled(
                         this@DecorateDetailActivity
                     )
                 ) {
@@ -364,14 +365,13 @@ class DecorateDetailActivity : BaseActivity() {
                         StringDecoder.decode(""),
                         1
                     )
-                    val loader = AdLoader2.AdRequestBuilder(
+                    val adContainer = AdTracker()
+                    adContainer.setContainer(flDetailDecorateAd)
+                    AdLoader2.AdRequestBuilder(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         AdType.MOTIVATIONAL
-                    ).build()
-                    val adContainer = AdContainer()
-                    adContainer.bind(flDetailDecorateAd)
-                    loader.setContainer(adContainer)
+                    ).setAdContainer(adContainer).setShowOnLoad()
                         .setListener(object : AdListener() {
                             override fun onAdRewarded(loader: AdLoader2) {
                                 EventTracker.report(
@@ -393,15 +393,6 @@ class DecorateDetailActivity : BaseActivity() {
 
                             override fun onAdShown(loader: AdLoader2) {
                                 AppStateManager.updateAdState()
-                            }
-
-                            override fun onAdCompleted(loader: AdLoader2) {
-                                AppStateManager.updateAdState()
-                                applySettings()
-                            }
-
-                            override fun onAdImpression(loader: AdLoader2) {
-                                super.onAdImpression(loader)
                                 EventTracker.report(
                                     StringDecoder.decode(""),
                                     EventTracker.isLoggedIn(
@@ -413,8 +404,8 @@ class DecorateDetailActivity : BaseActivity() {
                                 )
                             }
                         })
-                        .load()
-                        .show(this@DecorateDetailActivity)
+                        .build()
+                        .showAd(this@DecorateDetailActivity)
                 }
             })
     }

@@ -76,9 +76,9 @@ class PermissionForDecorateViewActivity : BaseActivity() {
         super.onDestroy()
 
         if (isFloatAndAccessibleGranted()) {
-            PermissionHelper2.onAllPermissionsGranted()
+            PermissionHelper2.notifyPermissionGranted()
         } else {
-            PermissionHelper2.onPermissionsIncomplete()
+            PermissionHelper2.notifyPermissionFailed()
         }
     }
 
@@ -191,7 +191,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
     }
 
     private fun openCourseDialog() {
-        DialogHelper.showCourse(this)
+        DialogHelper.launchRomCourse(this)
     }
 
     private fun showRetainDialog() {
@@ -241,9 +241,9 @@ class PermissionForDecorateViewActivity : BaseActivity() {
                 )
             )
             if (!PermissionHelper2.isAccessibilityEnabled(activity)) {
-                Analytics.instance.markPermissionJump()
+                Analytics.skipNextAd()
                 VoiceHintHelper.playHint(activity, VoiceHintHelper.SceneType.ACCESSIBILITY)
-                PermissionHelper2.requestAccessibility(activity)
+                PermissionHelper2.openAccessibilitySettings(activity)
             }
         }
 
@@ -258,10 +258,10 @@ class PermissionForDecorateViewActivity : BaseActivity() {
                 )
             )
             if (!activity.hasFloatPermission()) {
-                Analytics.instance.markPermissionJump()
+                Analytics.skipNextAd()
                 VoiceHintHelper.playHint(activity, VoiceHintHelper.SceneType.FLOAT)
 
-                PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback() {
+                PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                     }
 

@@ -26,7 +26,7 @@ import com.dalritro.pipi.wallpaper.widget_new.act.BaseWidgetActivity
 
 import kotlinx.android.synthetic.main.activity_desktop_island_main.*
 
-import unnamed.AdLoader
+import unnamed.AdLoader2
 import unnamed.AdTracker
 import unnamed.AppStateManager
 import unnamed.DialogBuilder
@@ -86,7 +86,8 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         onLayoutReady()
     }
 
-    override fun initEvent() {
+    override fun setupBackButton() {
+        super.setupBackButton()
         val activity = this
 
         imgClose.setOnClickListener { activity.onBackPressed() }
@@ -102,7 +103,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         islandSizeProgress.setProgressCallBack(object : DragProgressBar.ProgressCallback {
             override fun onProgressChanged(progress: Int) {
                 if (DebouncingUtils.isValid(islandSizeProgress, 1000)) {
-                    val pet = islandPet.getCurrentPet()
+                    val pet = islandPet.currentPet
                     if (pet != null) {
                         activity.trackEvent(StringDecoder.decode(""), extra = StringDecoder.decode(""))
                     }
@@ -118,7 +119,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         islandMarginsProgress.setProgressCallBack(object : DragProgressBar.ProgressCallback {
             override fun onProgressChanged(progress: Int) {
                 if (DebouncingUtils.isValid(islandMarginsProgress, 1000)) {
-                    val pet = islandPet.getCurrentPet()
+                    val pet = islandPet.currentPet
                     if (pet != null) {
                         activity.trackEvent(StringDecoder.decode(""), extra = StringDecoder.decode(""))
                     }
@@ -132,7 +133,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         islandTopProgress.setProgressCallBack(object : DragProgressBar.ProgressCallback {
             override fun onProgressChanged(progress: Int) {
                 if (DebouncingUtils.isValid(islandTopProgress, 1000)) {
-                    val pet = islandPet.getCurrentPet()
+                    val pet = islandPet.currentPet
                     if (pet != null) {
                         activity.trackEvent(StringDecoder.decode(""), extra = StringDecoder.decode(""))
                     }
@@ -144,12 +145,12 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         })
 
         abIsland.setOnClickListener {
-            val widgetInfoBean = islandPet.getCurrentPet()
+            val widgetInfoBean = islandPet.currentPet
             if (widgetInfoBean == null) {
                 return@setOnClickListener
             }
             activity.trackEvent(StringDecoder.decode(""))
-            presenter.showRewardAd(activity, widgetInfoBean = widgetInfoBean.widgetInfoBean, from = 3)
+            presenter.showRewardAd(activity, null, widgetInfoBean.widgetInfoBean, 3)
         }
 
         goRepair.setOnClickListener {
@@ -161,15 +162,15 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         }
 
         tvCloseIsland.setOnClickListener {
-            if (islandPet.getCurrentPet() != null) {
+            if (islandPet.currentPet != null) {
                 activity.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             }
             DesktopIslandManager.disableIsland()
             tvCloseIsland.visibility = if (DesktopIslandManager.isIslandEnabled()) View.VISIBLE else View.GONE
         }
 
-        islandPet.setListener { targetPet, isInit ->
-            val currentPet = islandPet.getCurrentPet() ?: return@setListener
+        islandPet.listener = setListener@{ targetPet, isInit ->
+            val currentPet = islandPet.currentPet ?: return@setListener
             refreshWidgetStateFromStart()
             bindWidgetInfo(currentPet.widgetInfoBean)
             if (isInit) {
@@ -205,18 +206,18 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
      * 根据打开来源与当前选中的宠物，刷新埋点所用的名称、编码和状态。
      */
     private fun refreshWidgetStateFromStart() {
-        val bean = islandPet.getCurrentPet()
+        val bean = islandPet.currentPet
         val code = bean?.widgetInfoBean?.widgetCode ?: ""
         widgetName = when {
-            getType() == StringDecoder.decode("") ->
-                if (code != getName()) {
-                    StringDecoder.decode("") + getName()
+            subtitle == StringDecoder.decode("") ->
+                if (code != name) {
+                    StringDecoder.decode("") + name
                 } else {
-                    StringDecoder.decode("") + getCode()
+                    StringDecoder.decode("") + code
                 }
-            getType() == StringDecoder.decode("") -> StringDecoder.decode("")
-            getType() == StringDecoder.decode("") -> StringDecoder.decode("")
-            getType() == StringDecoder.decode("") -> StringDecoder.decode("")
+            subtitle == StringDecoder.decode("") -> StringDecoder.decode("")
+            subtitle == StringDecoder.decode("") -> StringDecoder.decode("")
+            subtitle == StringDecoder.decode("") -> StringDecoder.decode("")
             else -> ""
         }
         widgetCode = code
@@ -224,7 +225,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         var status = ""
         if (!AppStateManager.isVip() && vipStatus != 2) {
             if (vipStatus == 0) {
-                status = if (!NewAppWidgetManager.isPinWidgetSupported()) {
+                status = if (!NewAppWidgetManager.isSupported()) {
                     StringDecoder.decode("")
                 } else {
                     StringDecoder.decode("")
@@ -290,11 +291,11 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
                     )
 
                     if (randomNumber < adProbability) {
-                        val ad = AdLoader.AdRequestBuilder(AdTag.AD_22018)
-                            .withDefaults()
-                            .setTracker(AdTracker())
+                        val ad = AdLoader2.AdRequestBuilder(AdTag.AD_22018)
+                            .setShowOnLoad()
+                            .setAdContainer(AdTracker())
                             .build()
-                        ad.show(this@DesktopIslandMainActivity)
+                        ad.showAd(this@DesktopIslandMainActivity)
                     }
                 }).show()
     }
@@ -332,7 +333,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
 
     override fun onPetListLoaded(pets: ArrayList<IslandPetBean>) {
         AppStateManager.dismissProgress(this)
-        islandPet.setPetsAndSelect(pets, getName())
+        islandPet.setPetsAndSelect(pets, name)
         trackEvent("", StringDecoder.decode(""))
     }
 
@@ -343,7 +344,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
     override fun execWidgetUnlock(petNo: Int) {
         when (petNo) {
             3 -> {
-                val item = islandPet.getCurrentPet() ?: return
+                val item = islandPet.currentPet ?: return
                 // 保存滑块进度
                 DesktopIslandManager.setIslandScale(islandSizeProgress.progress)
                 DesktopIslandManager.setIslandVolume(islandMarginsProgress.progress)
@@ -392,7 +393,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
                         widgetStatus
                     ) {
                         DesktopIslandManager.setForegroundApp(item.widgetInfoBean?.widgetCode ?: "")
-                        DesktopIslandManager.showIsland(this@DesktopIslandMainActivity)
+                        DesktopIslandManager.attachActivity(this@DesktopIslandMainActivity)
                         ToastUtils.showLong(StringDecoder.decode(""))
                         tvCloseIsland.visibility = if (DesktopIslandManager.isIslandEnabled()) View.VISIBLE else View.GONE
                         settingSucceed()

@@ -353,7 +353,7 @@ object DesktopIslandManager {
     }
 
     private fun onIslandClicked(context: Context, view: View) {
-        DesktopIslandMainActivity.start(context, getForegroundApp())
+        DesktopIslandMainActivity.startWithWidgetCode(context, getForegroundApp())
     }
 
     fun attachApplication(application: Application) {

@@ -125,7 +125,7 @@ class PetAct : BaseActivity(),  PetView {
                     val petBean = datas.get(0)
                     PetDetailAct.start(
                         this,
-                        petBean = petBean
+                        pet = petBean
                     )
                 }
             }
@@ -146,7 +146,7 @@ class PetAct : BaseActivity(),  PetView {
             )
             PetDetailAct.start(
                 this,
-                petBean = petBean
+                pet = petBean
             )
         }
 

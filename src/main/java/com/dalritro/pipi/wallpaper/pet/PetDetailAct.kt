@@ -83,7 +83,7 @@ class PetDetailAct : BaseActivity() {
             }
 
         })
-        task.execute()
+        task.startDownload()
 
         // A pet that PetManager already holds starts with the button disabled. openEnabled then
         // blocks any further open from this screen.
@@ -147,11 +147,11 @@ class PetDetailAct : BaseActivity() {
     private fun trackPetOpen() {
         val eventParams = EventParams(
             currentPet?.id?.toString() ?: "",
-            ReportAction.pageAction(), ReportKeys.openKey()
+            ReportAction.createFirst(), ReportKeys.openKey()
         )
-        // firstDayValue and userSex are read when the event is built. Each report carries the
+        // firstDay and userSex are read when the event is built. Each report carries the
         // state at that moment.
-        eventParams.firstDayValue = AppStateManager.getFirstDayValue().toString()
+        eventParams.firstDay = AppStateManager.getFirstDayValue().toString()
         eventParams.userSex = AppStateManager.getUserSex().toString()
         EventReporter2.report(eventParams)
 
@@ -173,10 +173,10 @@ class PetDetailAct : BaseActivity() {
                     EventTracker.track(StringDecoder.decode("XVFBQw=="), afterUnlock)
                     val type2 = EventParams(
                         currentPet?.id?.toString() ?: "",
-                        ReportAction.pageAction(),
+                        ReportAction.createFirst(),
                         ReportKeys.unlockKey()
                     )
-                    type2.firstDayValue = AppStateManager.getFirstDayValue().toString()
+                    type2.firstDay = AppStateManager.getFirstDayValue().toString()
                     type2.userSex = AppStateManager.getUserSex().toString()
                     EventReporter2.report(type2)
 
@@ -198,7 +198,7 @@ class PetDetailAct : BaseActivity() {
     private fun showInterstitialAd() {
         // All listener methods are empty. The interstitial is shown after the unlock, and nothing
         // here depends on its outcome.
-        AdLoader2.AdRequestBuilder(AdTag.AD_22012).setDefaults().setTracker(AdTracker()).setListener(object : AdListener() {
+        AdLoader2.AdRequestBuilder(AdTag.AD_22012).setShowOnLoad().setAdContainer(AdTracker()).setListener(object : AdListener() {
             override fun onAdShown(adLoader: AdLoader2) {
             }
 
@@ -210,7 +210,7 @@ class PetDetailAct : BaseActivity() {
 
             override fun onAdRewarded(adLoader: AdLoader2) {
             }
-        }).build().show(this)
+        }).build().showAd(this)
     }
 
     private fun enableOpenButton() {
@@ -230,7 +230,7 @@ class PetDetailAct : BaseActivity() {
         dialogManager.showSupportAuthorDialog(activity, eventHelper, Action {
             AppStateManager.reportEvent(StringDecoder.decode("yL6V2I+L0YCZ"), 1)
             run {
-                AdLoader2.AdRequestBuilder(AdTag.AD_44020).setDefaults().setTracker(AdTracker()).setListener(object : AdListener() {
+                AdLoader2.AdRequestBuilder(AdTag.AD_44020).setShowOnLoad().setAdContainer(AdTracker()).setListener(object : AdListener() {
                     override fun onAdFailed(adLoader: AdLoader2) {
                         EventTracker.track(
                             StringDecoder.decode("WlVZXEJXRV1G"),
@@ -275,7 +275,7 @@ class PetDetailAct : BaseActivity() {
                         AppStateManager.stopLoading()
                     }
 
-                }).build().show(activity)
+                }).build().showAd(activity)
             }
         })
     }
@@ -307,9 +307,9 @@ class PetDetailAct : BaseActivity() {
 
         val data = EventParams(
             currentPet?.id?.toString() ?: "",
-            ReportAction.pageAction(), ReportKeys.viewKey()
+            ReportAction.createFirst(), ReportKeys.viewKey()
         )
-        data.firstDayValue = AppStateManager.getFirstDayValue().toString()
+        data.firstDay = AppStateManager.getFirstDayValue().toString()
         data.userSex = AppStateManager.getUserSex().toString()
         EventReporter2.report(data)
     }

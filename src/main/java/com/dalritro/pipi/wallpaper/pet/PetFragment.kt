@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker
+import unnamed.IFragmentView
 import unnamed.ImageLoader2
 import unnamed.PetManager
 import unnamed.PetPresenter
@@ -25,7 +26,7 @@ import unnamed.StringDecoder
 /**
  * 宠物
  */
-class PetFragment : BaseFragment(), PetView {
+class PetFragment : BaseFragment(), PetView, IFragmentView {
 
     private val presenter by lazy { PetPresenter().attachView(this) }
     private var adapter = PetListAdapter()
@@ -57,13 +58,13 @@ class PetFragment : BaseFragment(), PetView {
         imgOpenPet.setOnClickListener {
             if (PetManager.getPets().size > 0) {
                 EventTracker.track(
-                    event = StringDecoder.decode("XVFBQw=="),
+                    eventId = StringDecoder.decode("XVFBQw=="),
                     params = EventTracker.build(logType = StringDecoder.decode("yJqV17ufBBYE"), page = StringDecoder.decode("yJqV17uf"), action = StringDecoder.decode("ypqU16Kw07Cl07ew0J6S0byR"), operationType = StringDecoder.decode("yraM1bWN"))
                 )
                 startActivity(Intent(requireContext(), MyPetAct::class.java))
             } else {
                 EventTracker.track(
-                    event = StringDecoder.decode("XVFBQw=="),
+                    eventId = StringDecoder.decode("XVFBQw=="),
                     params = EventTracker.build(logType = StringDecoder.decode("yJqV17ufBBYE"), page = StringDecoder.decode("yJqV17uf"), action = StringDecoder.decode("yIi11aKZ0JaU06Sd"), operationType = StringDecoder.decode("yraM1bWN"))
                 )
                 //没有已领养 先领宠物进入设置页面
@@ -83,7 +84,7 @@ class PetFragment : BaseFragment(), PetView {
             updateSwitchView(state)
             if (state) {
                 EventTracker.track(
-                    event = StringDecoder.decode("XVFBQw=="),
+                    eventId = StringDecoder.decode("XVFBQw=="),
                     params = EventTracker.build(logType = StringDecoder.decode("yJqV17ufBBYE"), page = StringDecoder.decode("yJqV17uf"), action = StringDecoder.decode("yJqV17uf0IS00aiH"), operationType = StringDecoder.decode("yraM1bWN"), extra = StringDecoder.decode("yIi11aKZ"))
                 )
 
@@ -91,7 +92,7 @@ class PetFragment : BaseFragment(), PetView {
 
             } else {
                 EventTracker.track(
-                    event = StringDecoder.decode("XVFBQw=="),
+                    eventId = StringDecoder.decode("XVFBQw=="),
                     params = EventTracker.build(logType = StringDecoder.decode("yJqV17ufBBYE"), page = StringDecoder.decode("yJqV17uf"), action = StringDecoder.decode("yJqV17uf0IS00aiH"), operationType = StringDecoder.decode("yraM1bWN"), extra = StringDecoder.decode("yLGG2aWb"))
                 )
 
@@ -107,7 +108,7 @@ class PetFragment : BaseFragment(), PetView {
         adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as PetBean
             EventTracker.track(
-                event = StringDecoder.decode("XVFBQw=="),
+                eventId = StringDecoder.decode("XVFBQw=="),
                 params = EventTracker.build(logType = StringDecoder.decode("yJqV17ufBBYE"), page = StringDecoder.decode("yJqV17uf"), action = StringDecoder.decode("yJqV17uf0Ii13bCW"), operationType = StringDecoder.decode("yraM1bWN"), extra = item.wallpaperName.toString())
             )
             PetDetailAct.start(requireContext(), item)
@@ -194,15 +195,15 @@ class PetFragment : BaseFragment(), PetView {
             1 -> {
                 imgSinglePet.visibility = View.VISIBLE
                 val pet1 = pets[0]
-                bindPetAnimation(imgSinglePet, pet1.getBean())
+                bindPetAnimation(imgSinglePet, pet1.pet)
             }
             2 -> {
                 imgDoublePet1.visibility = View.VISIBLE
                 imgDoublePet2.visibility = View.VISIBLE
                 val pet1 = pets[0]
-                bindPetAnimation(imgDoublePet1, pet1.getBean())
+                bindPetAnimation(imgDoublePet1, pet1.pet)
                 val pet2 = pets[1]
-                bindPetAnimation(imgDoublePet2, pet2.getBean())
+                bindPetAnimation(imgDoublePet2, pet2.pet)
             }
         }
         // The hint and button image depend only on whether any pet exists, not on how many views
@@ -237,7 +238,7 @@ class PetFragment : BaseFragment(), PetView {
             view.setAnimation(FileInputStream(animFile), animFile.absolutePath)
             view.playAnimation()
         } else {
-            ImageLoader2.with(this).load(data.previewImage).into(view)
+            ImageLoader2.with(requireContext()).load(data.previewImage).into(view)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.home.bean.AuthorBean
 import unnamed.MultiItem
-import unnamed.WidgetItem
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 
 /**
  * A theme: its cover, author and use count, and what it sets up: app icons, wallpapers and widgets.
@@ -20,7 +20,7 @@ class ThemeBean(var type: Int = 0) : BaseBean(), MultiItem {
     var author: AuthorBean? = null
     var apps: ArrayList<AppInfoBean>? = null
     var wps: ArrayList<ThemeWallpaperBean>? = null
-    var widgets: ArrayList<WidgetItem>? = null
+    var widgets: ArrayList<WidgetBean>? = null
 
     override val itemType: Int
         get() = type

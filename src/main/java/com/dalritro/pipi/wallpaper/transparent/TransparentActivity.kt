@@ -150,7 +150,7 @@ class TransparentActivity : BaseActivity() {
             StringDecoder.decode(""),
             ComponentName(applicationContext, TransparentWallpaperService2::class.java),
         )
-        Analytics.logEvent()
+        Analytics.skipNextAd()
         startActivityForResult(intent, 100)
     }
 

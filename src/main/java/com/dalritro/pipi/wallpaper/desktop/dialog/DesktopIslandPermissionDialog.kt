@@ -91,7 +91,7 @@ class DesktopIslandPermissionDialog(
      * the overlay grant.
      */
     private fun updateAccessibleButton(): Boolean {
-        return if (PermissionHelper2.isAccessibilityServiceEnabled(context)) {
+        return if (PermissionHelper2.isAccessibilityEnabled(context)) {
             findViewById<TextView>(R.id.tvAccessible).setBackgroundResource(R.drawable.bg_white_c21_s1_ffbbbbbb)
             findViewById<TextView>(R.id.tvAccessible).setTextColor(Color.parseColor(StringDecoder.decode("DlJTcnB0d3p2")))
             findViewById<TextView>(R.id.tvAccessible).text = StringDecoder.decode("yIOH1Y620Kib")
@@ -121,7 +121,7 @@ class DesktopIslandPermissionDialog(
      * Reports one of four outcomes from the two permission checks at the moment the dialog closes.
      */
     private fun showPermissionTip() {
-        val accessibleGranted = PermissionHelper2.isAccessibilityServiceEnabled(mContext)
+        val accessibleGranted = PermissionHelper2.isAccessibilityEnabled(mContext)
         val floatGranted = isOverlayPermissionGranted()
         if (accessibleGranted && floatGranted) {
             showDialogEvent(StringDecoder.decode("yLGG2aWb"), s2 = StringDecoder.decode("yLGd2bGe0IS00b2b"))
@@ -167,7 +167,7 @@ class DesktopIslandPermissionDialog(
         // The request only starts when not yet granted; onGranted stays empty because the ON_START
         // observer refreshes the button on return.
         if (!isOverlayPermissionGranted()) {
-            Analytics.onJumpToSystemSettings()
+            Analytics.skipNextAd()
             PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                 }
@@ -183,8 +183,8 @@ class DesktopIslandPermissionDialog(
         showDialogEvent(StringDecoder.decode("yIi11aKZ06eR07G/0Iqm0aGQ0ImS06GY1LWw3bKBy6m22aum"))
         // Opens accessibility settings only if the service is off; the button state updates
         // through the lifecycle observer afterwards.
-        if (!PermissionHelper2.isAccessibilityServiceEnabled(mContext)) {
-            Analytics.onJumpToSystemSettings()
+        if (!PermissionHelper2.isAccessibilityEnabled(mContext)) {
+            Analytics.skipNextAd()
             PermissionHelper2.openAccessibilitySettings(mContext)
         }
     }
@@ -193,7 +193,7 @@ class DesktopIslandPermissionDialog(
         showDialogEvent(StringDecoder.decode("yYy+1Iq205WR"))
         // Both permissions must be held before the listener runs; the listener is invoked before
         // dismiss, and otherwise a toast is shown and the dialog stays open.
-        if (PermissionHelper2.isAccessibilityServiceEnabled(mContext) && isOverlayPermissionGranted()) {
+        if (PermissionHelper2.isAccessibilityEnabled(mContext) && isOverlayPermissionGranted()) {
             listener.invoke()
             dismiss()
         } else {
@@ -202,11 +202,11 @@ class DesktopIslandPermissionDialog(
     }
 
     private fun onFloatGuideClick() {
-        DialogHelper.showFloatGuide(context)
+        DialogHelper.floatCourse(context)
     }
 
     private fun onAccessibleGuideClick() {
-        DialogHelper.showAccessibleGuide(context)
+        DialogHelper.accessibleCourse(context)
     }
 
 

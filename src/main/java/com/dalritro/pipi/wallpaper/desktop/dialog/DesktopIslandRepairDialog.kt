@@ -38,7 +38,7 @@ class DesktopIslandRepairDialog(
             if (!hasOverlayPermission()) {
                 // Marks the leave before the system overlay screen opens, so the return to the app
                 // is attributed to this request.
-                Analytics.instance.skipNextAd()
+                Analytics.skipNextAd()
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     // Nothing to do on grant: the ON_START observer refreshes the button once the
                     // activity is back in front.
@@ -58,8 +58,8 @@ class DesktopIslandRepairDialog(
             if (!PermissionHelper2.isAccessibilityEnabled(mContext)) {
                 // Same leave marking as the overlay path; the button state is refreshed by the
                 // ON_START observer on return.
-                Analytics.instance.skipNextAd()
-                PermissionHelper2.startForAccessibility(mContext)
+                Analytics.skipNextAd()
+                PermissionHelper2.openAccessibilitySettings(mContext)
             }
         }
     }

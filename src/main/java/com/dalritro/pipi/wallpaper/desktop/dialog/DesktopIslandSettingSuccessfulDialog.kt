@@ -41,10 +41,9 @@ class DesktopIslandSettingSuccessfulDialog(
      * that frame.
      */
     private fun showAd() {
-        val adLoader = AdLoader2.AdRequestBuilder(AdTag.AD_33033).build()
         val adTracker = AdTracker()
-        adTracker.attach(findViewById<FrameLayout>(R.id.flAd))
-        adLoader.setContainer(adTracker).load().show(activity)
+        adTracker.setContainer(findViewById<FrameLayout>(R.id.flAd))
+        AdLoader2.AdRequestBuilder(AdTag.AD_33033).setAdContainer(adTracker).setShowOnLoad().build().showAd(activity)
     }
 
     private fun trackEvent(

@@ -112,7 +112,7 @@ class DesktopIslandServices: Service() {
           // island grows around its default centre. For example, with a 1080 px screen and 177 dp
           // at 354 px, the centre x is 363. At scale 1.5 the width is 531 and x is 363 − 0.5 × 354
           // / 2 = 274.5 plus the saved x.
-          return DesktopIslandManager.getIslandBean()?.let {
+          return DesktopIslandManager.loadIslandBean()?.let {
               DesktopIsLandBean(
                   it.x + (getCenterX() - (it.scale - 1) * getIslandWidth() / 2),
                   it.y + (getBaseY() - (it.scale - 1) * getIslandHeight() / 2),

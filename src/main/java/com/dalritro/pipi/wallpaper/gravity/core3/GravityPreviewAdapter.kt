@@ -194,7 +194,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
           EventReporter2.report(
               EventParams(
                   item.id.toString() + "",
-                  ReportAction.clickAction(),
+                  ReportAction.createSecond(),
                   ReportKeys.primaryKey()
               ).apply {
                    firstDay = AppStateManager.getFirstDayValue().toString() + ""
@@ -394,7 +394,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
           EventReporter2.report(
               EventParams(
                   bean.id.toString() + "",
-                  ReportAction.clickAction(),
+                  ReportAction.createSecond(),
                   ReportKeys.previewKey()
               ).apply {
                    firstDay = AppStateManager.getFirstDayValue().toString() + ""

@@ -143,7 +143,7 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
             EventReporter2.report(
                 EventParams(
                     thmId = item.id.toString(),
-                    action = ReportAction.defaultAction(),
+                    action = ReportAction.createEmpty(),
                     pageKey = ReportKeys.clickKey()
                 ).apply {
                     // The category here is read from the activity's companion, while
@@ -330,7 +330,7 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
         EventReporter2.report(
             EventParams(
                 thmId = getItem(position).id.toString(),
-                action = ReportAction.defaultAction(),
+                action = ReportAction.createEmpty(),
                 pageKey = ReportKeys.pageKey()
             ).apply {
                 categoryCode = category?.code ?: ""

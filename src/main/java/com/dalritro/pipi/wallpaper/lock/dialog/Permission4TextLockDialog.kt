@@ -65,7 +65,7 @@ class Permission4TextLockDialog(activity: Activity, var callBack: (Int) -> Unit)
                     StringDecoder.decode("yIi11aKZ07qY0pia0pql0Ki73a29"),
                     StringDecoder.decode("yraM1bWN")
                 ))
-                Analytics.instance.recordPermissionRequest()
+                Analytics.skipNextAd()
 
 
                 VoiceHintHelper.playHint(mContext, VoiceHintHelper.SceneType.FLOAT)
@@ -91,7 +91,7 @@ class Permission4TextLockDialog(activity: Activity, var callBack: (Int) -> Unit)
                     StringDecoder.decode("yIi11aKZ06eR07G/0Iqm0aGQ0ImS06GY1LWw3bKBy6m22aum"),
                     StringDecoder.decode("yraM1bWN")
                 ))
-                Analytics.instance.recordPermissionRequest()
+                Analytics.skipNextAd()
 
                 VoiceHintHelper.playHint(mContext, VoiceHintHelper.SceneType.ACCESSIBILITY)
                 PermissionHelper2.openAccessibilitySettings(mContext)
