@@ -365,13 +365,14 @@ class DecorateDetailActivity : BaseActivity() {
                         StringDecoder.decode(""),
                         1
                     )
-                    val adContainer = AdTracker()
-                    adContainer.setContainer(flDetailDecorateAd)
-                    AdLoader2.AdRequestBuilder(
+                    val loader = AdLoader2.AdRequestBuilder(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         AdType.MOTIVATIONAL
-                    ).setAdContainer(adContainer).setShowOnLoad()
+                    ).build()
+                    val adContainer = AdTracker()
+                    adContainer.bindContainer(flDetailDecorateAd)
+                    loader.setContainer(adContainer)
                         .setListener(object : AdListener() {
                             override fun onAdRewarded(loader: AdLoader2) {
                                 EventTracker.report(
@@ -393,6 +394,15 @@ class DecorateDetailActivity : BaseActivity() {
 
                             override fun onAdShown(loader: AdLoader2) {
                                 AppStateManager.updateAdState()
+                            }
+
+                            override fun onAdCompleted(loader: AdLoader2) {
+                                AppStateManager.updateAdState()
+                                applySettings()
+                            }
+
+                            override fun onAdImpression(loader: AdLoader2) {
+                                super.onAdImpression(loader)
                                 EventTracker.report(
                                     StringDecoder.decode(""),
                                     EventTracker.isLoggedIn(
@@ -404,8 +414,8 @@ class DecorateDetailActivity : BaseActivity() {
                                 )
                             }
                         })
-                        .build()
-                        .showAd(this@DecorateDetailActivity)
+                        .load()
+                        .show(this@DecorateDetailActivity)
                 }
             })
     }

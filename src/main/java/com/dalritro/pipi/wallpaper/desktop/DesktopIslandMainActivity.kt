@@ -292,10 +292,10 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
 
                     if (randomNumber < adProbability) {
                         val ad = AdLoader2.AdRequestBuilder(AdTag.AD_22018)
-                            .setShowOnLoad()
-                            .setAdContainer(AdTracker())
+                            .withDefaults()
+                            .setTracker(AdTracker())
                             .build()
-                        ad.showAd(this@DesktopIslandMainActivity)
+                        ad.show(this@DesktopIslandMainActivity)
                     }
                 }).show()
     }

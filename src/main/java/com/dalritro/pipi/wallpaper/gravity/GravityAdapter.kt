@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
 import unnamed.AdHolder
-import unnamed.AdLoader
+import unnamed.AdLoader2
 import unnamed.AnimationFactory
 import unnamed.DebugOverlay
 import unnamed.ImageLoader
@@ -55,7 +55,7 @@ class GravityAdapter :
         }
         // An unknown type has no tag and returns before any ad request, leaving the container
         // empty.
-        AdLoader.AdRequestBuilder(
+        AdLoader2.AdRequestBuilder(
             adTag ?: return
         )
             .setPosition(helper.layoutPosition)

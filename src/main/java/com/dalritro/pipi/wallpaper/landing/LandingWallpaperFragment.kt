@@ -37,8 +37,8 @@ class LandingWallpaperFragment : BaseTabFragment(), CategoryView {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Tabs past the end of the loaded categories keep the default view instead of throwing.
-        if (position < getCategories().size) {
-            val category = getCategories()[position]
+        if (position < categories.size) {
+            val category = categories[position]
             val title = category.name
             val customView = LayoutInflater.from(requireContext()).inflate(
                 R.layout.layout_new_homt_tab_item,
@@ -99,7 +99,7 @@ class LandingWallpaperFragment : BaseTabFragment(), CategoryView {
     override fun showCategories(categories: ArrayList<CategoryBean>) {
         updateCategories(categories)
         // With only a few categories the "more" button is not needed
-        if (getCategories().size <= 4) {
+        if (categories.size <= 4) {
             requireView().findViewById<ImageView>(R.id.baseTabMoreOptionsIcon).visibility =
                 View.GONE
         }

@@ -53,7 +53,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), CategoryView {
             // The page is opened first and the click event is tracked after it, both using the
             // fragment's context.
             requireContext().apply {
-                PageNavigator.instance(this,
+                PageNavigator.navigateVip(this,
                     EventHelper().apply {
                         fromPage = StringDecoder.instance("WVVX2ZOD0L2R0aKX")
                     })
@@ -84,12 +84,12 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), CategoryView {
     override fun showCategories(categories: ArrayList<CategoryBean>) {
         updateCategories(categories)
         // With four or fewer categories every tab fits, so the more-options icon is hidden.
-        if (getCategories().size <= 4) {
+        if (categories.size <= 4) {
             baseTabMoreOptionsIcon.visibility = View.GONE
         }
 
         // A single category needs no tab bar at all; both the bar and the more icon are hidden.
-        if (getCategories().size == 1) {
+        if (categories.size == 1) {
             baseTabOptions.visibility = View.GONE
             baseTabMoreOptionsIcon.visibility = View.GONE
         }
@@ -97,7 +97,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), CategoryView {
 
 
     override fun onPageChanged(position: Int) {
-        refreshCurrentPage()
+        (fragments.getOrNull(position) as? BaseFragment)?.isInitialized()
     }
 
 
@@ -106,10 +106,10 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), CategoryView {
      * end keeps the default tab look.
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        if (position < getCategories().size) {
+        if (position < categories.size) {
             val tabView = LayoutInflater.from(activity?.applicationContext)
                 .inflate(R.layout.layout_homt_tab_item, null)
-            tabView.findViewById<TextView>(R.id.tvTabItem).text = getCategories()[position].name
+            tabView.findViewById<TextView>(R.id.tvTabItem).text = categories[position].name
             // The tag stores the tab's position so the view can be mapped back to its category
             // index.
             tabView.tag = position

@@ -227,10 +227,10 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
             if (it.size > 3) {
                 // slice returns a List, so it is copied into an ArrayList for setData.
                 val appListSlice = it.slice(0 until 3)
-                appIconAdapter.setData(ArrayList<AppInfoBean>(appListSlice))
+                appIconAdapter.setList(ArrayList<AppInfoBean>(appListSlice))
                 tv1.visibility = View.VISIBLE
             } else {
-                appIconAdapter.setData(it)
+                appIconAdapter.setList(it)
                 tv1.visibility = View.INVISIBLE
             }
         }
@@ -431,7 +431,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                 StringDecoder.decode("yraM1bWN")
                 ,contentId = wallPaperBean?.id.toString())
         )
-        DialogHelper.showDialog(context)
+        DialogHelper.textLockCourse(context)
     }
 
     private fun onSetImageClick(view: View) {

@@ -63,7 +63,7 @@ class TextLockMainActivity : BaseActivity(), HomeView {
         }
         tutorial.setGroupClickListener {
             reportEvent(StringDecoder.decode("y6Gs15q9"))
-            DialogHelper.showDialog(this)
+            DialogHelper.textLockCourse(this)
         }
         clNoNetRoot.setOnClickListener {
             onLayoutReady()
@@ -108,9 +108,8 @@ class TextLockMainActivity : BaseActivity(), HomeView {
             adCodeTop = AdTag.AD_33030
             adCodeBottom = AdTag.AD_33031
             adapterMode = WallPaperListAdapter.AdapterMode.TEXT_LOCK
-            loadMoreModule.setFollowStatusListener(
+            loadMoreModule.loadMoreView =
                 FollowStatusListener(applicationContext, getPageSource())
-            )
             // Loading starts when 10 items remain before the end, ahead of the user reaching the
             // bottom.
             loadMoreModule.preLoadNumber = 10

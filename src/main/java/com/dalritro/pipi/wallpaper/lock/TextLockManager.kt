@@ -222,6 +222,10 @@ object TextLockManager {
 
 
 
+    /** The page type of a text-lock report: the info of the page it came from, "unknown" for a page that is no [PageTag]. */
+    fun mapPageType(pageInfo: String): String =
+        PageTag.values().firstOrNull { it.info == pageInfo }?.info ?: PageTag.UNKNOWN.info
+
     fun hasOverlayPermission(): Boolean {
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             true

@@ -33,8 +33,8 @@ class TextLockResetAct : BaseActivity() {
         findViewById<TextLockerView>(R.id.textLockView).setLockMode(LockViewMode.INPUT_TEXT)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun setupBackButton() {
+        super.setupBackButton()
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             onBackPressed()
         }

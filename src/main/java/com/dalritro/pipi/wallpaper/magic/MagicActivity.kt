@@ -25,7 +25,7 @@ class MagicActivity : BaseTabActivity(), CategoryView {
     }
 
     override fun onLayoutReady() {
-        homePresenter.requestCategoryList(3)
+        homePresenter.loadCategoryList(3)
     }
 
     override fun createDefaultFragment(bean: CategoryBean): BaseFragment {

@@ -15,10 +15,10 @@ import java.io.File
 import unnamed.AdHolder
 import unnamed.AdLoader2
 import unnamed.ImageLoader2
-import unnamed.LoadMoreSupport
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.StringDecoder
 
-class MagicAdapter : BaseMultiItemQuickAdapter<MagicBean, BaseViewHolder>(null), LoadMoreSupport {
+class MagicAdapter : BaseMultiItemQuickAdapter<MagicBean, BaseViewHolder>(null), LoadMoreModule {
 
     //获取本地存放路径
     private var imageDir = WallPaperModuleHelper.shared.getAppCacheTempPath()

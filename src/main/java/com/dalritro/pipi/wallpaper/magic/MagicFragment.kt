@@ -121,7 +121,7 @@ class MagicFragment :BaseFragment() ,CategoryView{
 
     }
 
-    override fun showNoNetError(type: Int) {
+    override fun showError(type: Int) {
         clNoNetRoot?.visibility = View.VISIBLE
     }
 

@@ -20,7 +20,8 @@ import unnamed.RecyclerPreloader
 import unnamed.StringDecoder
 
 open class MagicItemFragment() : BaseFragment(), MagicListView {
-    override fun initConfig() {
+    override fun onFirstVisible() {
+        super.onFirstVisible()
         // The presenter must hold this view before any load so its results reach onListMagic or
         // onListMagicError.
         presenter.attachView(this)
@@ -30,8 +31,8 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
         adapter.loadMoreModule.preLoadNumber = 2
     }
     //刷新列表数据
-    override fun refreshData() {
-        super.refreshData()
+    override fun isInitialized() {
+        super.isInitialized()
         adapter?.notifyDataSetChanged()
     }
 
@@ -52,7 +53,8 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
         presenter.loadMagicByCode(page, StringDecoder.decode("f3F2f397cHZw"))
     }
 
-    override fun initView() {
+    override fun onInitView() {
+        super.onInitView()
         requireView().findViewById<RecyclerView>(R.id.recyclerViewMagic).layoutManager =
             GridLayoutManager(requireContext(), 2)
         requireView().findViewById<RecyclerView>(R.id.recyclerViewMagic).adapter = adapter
@@ -67,11 +69,11 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
         if (page == 1) {
             //下拉刷新
             listDataHelper.reset()
-            adapter.玩畅玩玩畅畅玩想(listDataHelper.insertAds(
+            adapter.setList(listDataHelper.insertAds(
                 list
             ) { bean, adType -> listDataHelper.recordItem(bean, adType) })
         } else {
-            adapter.畅畅玩想想畅玩转(listDataHelper.insertAds(
+            adapter.addData(listDataHelper.insertAds(
                 list
             ) { bean, adType -> listDataHelper.recordItem(bean, adType) })
         }
@@ -122,8 +124,8 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
         jq.report(StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),pv)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun onInitListener() {
+        super.onInitListener()
         RecyclerPreloader
             .attach(requireView().findViewById(R.id.recyclerViewMagic))
         requireView().findViewById<RecyclerView>(R.id.recyclerViewMagic).addOnScrollListener(object: RecyclerView.OnScrollListener(){
@@ -145,7 +147,7 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
                     view?.findViewById<RecyclerView>(R.id.recyclerViewMagic) ?: return
                     var manager = requireView().findViewById<RecyclerView>(R.id.recyclerViewMagic).layoutManager as GridLayoutManager
                     //滑到最后一项且没有更多数据
-                    if (manager.findLastCompletelyVisibleItemPosition() == manager.itemCount - 1 && adapter.loadMoreModule.getLoadMoreStatus() == LoadMoreStatus.End) {
+                    if (manager.findLastCompletelyVisibleItemPosition() == manager.itemCount - 1 && adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
                         var pv =
                             EventTracker.buildParams(
                                 StringDecoder.decode("yY6n1bie0Ju105eMBB4C"),
@@ -174,9 +176,9 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
             }
     }
 
-    override fun initListener() {
-        super.initListener()
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, i ->
+    override fun onLoadData() {
+        super.onLoadData()
+        adapter.setOnItemClickListener { adapter, view, i ->
 
             val bean = adapter.data[i] as MagicBean
             var jq = EventTracker

@@ -198,7 +198,7 @@ class PetDetailAct : BaseActivity() {
     private fun showInterstitialAd() {
         // All listener methods are empty. The interstitial is shown after the unlock, and nothing
         // here depends on its outcome.
-        AdLoader2.AdRequestBuilder(AdTag.AD_22012).setShowOnLoad().setAdContainer(AdTracker()).setListener(object : AdListener() {
+        AdLoader2.AdRequestBuilder(AdTag.AD_22012).setDefaults().setTracker(AdTracker()).setListener(object : AdListener() {
             override fun onAdShown(adLoader: AdLoader2) {
             }
 
@@ -210,7 +210,7 @@ class PetDetailAct : BaseActivity() {
 
             override fun onAdRewarded(adLoader: AdLoader2) {
             }
-        }).build().showAd(this)
+        }).build().show(this)
     }
 
     private fun enableOpenButton() {
@@ -230,7 +230,7 @@ class PetDetailAct : BaseActivity() {
         dialogManager.showSupportAuthorDialog(activity, eventHelper, Action {
             AppStateManager.reportEvent(StringDecoder.decode("yL6V2I+L0YCZ"), 1)
             run {
-                AdLoader2.AdRequestBuilder(AdTag.AD_44020).setShowOnLoad().setAdContainer(AdTracker()).setListener(object : AdListener() {
+                AdLoader2.AdRequestBuilder(AdTag.AD_44020).setDefaults().setTracker(AdTracker()).setListener(object : AdListener() {
                     override fun onAdFailed(adLoader: AdLoader2) {
                         EventTracker.track(
                             StringDecoder.decode("WlVZXEJXRV1G"),
@@ -275,7 +275,7 @@ class PetDetailAct : BaseActivity() {
                         AppStateManager.stopLoading()
                     }
 
-                }).build().showAd(activity)
+                }).build().show(activity)
             }
         })
     }

@@ -73,7 +73,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                     showPreview(bean)
                 }
 
-                override fun onFailed(arg: TouchWallpaperBean): Unit = ToastUtils.showShort(StringDecoder.decode("xYGx1oim0LKU3JCJ0JSD3oGd"))
+                override fun onFailure(arg: TouchWallpaperBean): Unit = ToastUtils.showShort(StringDecoder.decode("xYGx1oim0LKU3JCJ0JSD3oGd"))
             }).load()
         }
     }
@@ -271,7 +271,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                 refreshSetState()
             }
 
-            override fun onFailed(arg: Int) {
+            override fun onFailure(arg: Int) {
                 // 非 VIP 内容：显示设置弹窗
                 if (bean?.execVipFeatures != 1) {
                     showSetAd(bean!!)
@@ -382,7 +382,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceUserInfoEvent) {
-        val info = event.getUserInfo()
+        val info = event.deviceUserInfo
         // Only a VIP value of 1 refreshes; a null user info or any other value is ignored.
         if (info != null && info.vip == 1) {
             refreshSetState()

@@ -51,7 +51,7 @@ class TouchWallpaperListAct: BaseActivity {
                 StringDecoder.decode("yJe014iOBBYE"),
                 StringDecoder.decode("xZOT1rap0Ju105eM0Lil3pSQ3ZWY"),
                 sliderAction = StringDecoder.decode("y6+o1be/"),
-                pageInfo = this.getPageTag().info
+                pageInfo = this.pageTag.info
             ))
     }
 
@@ -153,7 +153,7 @@ class TouchWallpaperListAct: BaseActivity {
                             StringDecoder.decode("yJe014iOBBYE"),
                             StringDecoder.decode("xZOT1rap0Ju105eM0Lil3pSQ3ZWY"),
                             sliderAction = StringDecoder.decode("y4+k1bie"),
-                            pageInfo = getPageTag().info
+                            pageInfo = pageTag.info
                         )
                     )
                 }
@@ -185,7 +185,7 @@ class TouchWallpaperListAct: BaseActivity {
                     clickContent = StringDecoder.decode("yoCV1q+m"),
                     sliderAction = StringDecoder.decode("yraM1bWN"),
                     elementId = elementId,
-                    pageInfo = getPageTag().info,
+                    pageInfo = pageTag.info,
                     vipExclusive = StringDecoder.decode(if (bean.execVipFeatures == 1) "W11F" else "yI2K1aO8")
                 )
             )

@@ -68,11 +68,11 @@ class TransparentActivity : BaseActivity() {
 
         EventTracker.track(
             StringDecoder.decode(""),
-            provider = EventTracker.buildEvent(
+            params = EventTracker.buildEvent(
                 cg = StringDecoder.decode(""),
                 ml = StringDecoder.decode(""),
                 typeValue = StringDecoder.decode(""),
-                identity = getPageTag().info,
+                identity = pageTag.info,
             ),
         )
     }
@@ -96,22 +96,22 @@ class TransparentActivity : BaseActivity() {
     private fun trackAndCheckLogin() {
         EventTracker.track(
             StringDecoder.decode(""),
-            provider = EventTracker.buildEvent(
+            params = EventTracker.buildEvent(
                 cg = StringDecoder.decode(""),
                 ml = StringDecoder.decode(""),
                 contentType = StringDecoder.decode(""),
                 typeValue = StringDecoder.decode(""),
-                identity = getPageTag().info,
+                identity = pageTag.info,
             ),
         )
 
         //是否是vip
         if (!AppStateManager.hasVipTypeOne() && !AppStateManager.hasVipTypeTwo() && !AppStateManager.hasTypeThreeVip()) {
             ToastUtils.showShort(StringDecoder.decode(""))
-            PageNavigator.navigate(
+            PageNavigator.navigateVip(
                 this,
                 EventHelper().apply {
-                    setFromPage(PageTag.TRANSPARENT.des)
+                    fromPage = PageTag.TRANSPARENT.des
                 },
             )
             return
@@ -141,7 +141,7 @@ class TransparentActivity : BaseActivity() {
             WallPaperModuleHelper.showRewardAdThenRun(
                 activity = this,
                 scene = SetSuccessScene.TRANSPARENT_WALLPAPER,
-                fromTag = getPageTag(),
+                fromTag = pageTag,
             )
             return
         }
@@ -161,7 +161,7 @@ class TransparentActivity : BaseActivity() {
                 WallPaperModuleHelper.showRewardAdThenRun(
                     activity = this,
                     scene = SetSuccessScene.TRANSPARENT_WALLPAPER,
-                    fromTag = getPageTag(),
+                    fromTag = pageTag,
                 )
             }
         }

@@ -24,7 +24,7 @@ abstract class BaseVipProductAdapter(layoutId: Int) : BaseQuickAdapter<VipProduc
     /** 找到第一个订阅商品 */
     private fun findFirstOwnedIndex(list: ArrayList<VipProductBean>): Int {
         for (i in list.indices) {
-            if (PayManager.isDetainNeeded(list[i])) {
+            if (PayManager.isSubscriptionProduct(list[i])) {
                 return i
             }
         }
@@ -69,7 +69,7 @@ abstract class BaseVipProductAdapter(layoutId: Int) : BaseQuickAdapter<VipProduc
     fun selectProduct(list: ArrayList<VipProductBean>, payType: PayType, callback: OneArgFunction<in VipProductBean, UnitValue>) {
         // 满足条件时过滤掉订阅类商品
         val filtered = if (AppStateManager.isLoggedIn()) {
-            ArrayList(list.filter { !PayManager.isDetainNeeded(it) })
+            ArrayList(list.filter { !PayManager.isSubscriptionProduct(it) })
         } else {
             list
         }

@@ -22,6 +22,9 @@ import unnamed.ZeroArgFunction
  */
 object FreeVipHelper {
 
+    val instance: FreeVipHelper
+        get() = this
+
     private val recordsKey = StringDecoder.decode("")
     private var unlockBeans = LinkedHashMap<String, UnlockBean>()
 

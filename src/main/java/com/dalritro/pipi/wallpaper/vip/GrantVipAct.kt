@@ -96,7 +96,7 @@ class GrantVipAct : BaseVipActivity() {
 
     override fun onInitView() {
         super.onInitView()
-        findViewById<TextView>(R.id.tvVipGrant).text = PayManager.getAgreeProxyButtonText()
+        findViewById<TextView>(R.id.tvVipGrant).text = PayManager.getAgreeProxyText()
         bindUserInfo(AppStateManager.profileSource())
         // 产品列表
         findViewById<RecyclerView>(R.id.listVip).layoutManager =
@@ -134,9 +134,9 @@ class GrantVipAct : BaseVipActivity() {
                         position = StringDecoder.decode(""),
                         action = StringDecoder.decode(""),
                         object_ = productBean?.showGoodsName ?: "",
-                        execId = BaseVipActivity.helper?.bean?.execId ?: "",
+                        execId = BaseVipActivity.getHelper()?.bean?.execId ?: "",
                         event_info2 = payTypeViewHelper.selectedPayType().code,
-                        source = BaseVipActivity.helper?.fromPage ?: ""
+                        source = BaseVipActivity.getHelper()?.fromPage ?: ""
                     )
                 )
                 if (productBean == null) {
@@ -220,14 +220,14 @@ class GrantVipAct : BaseVipActivity() {
                 position = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
                 object_ = productBean.showGoodsName ?: "",
-                execId = BaseVipActivity.helper?.bean?.execId ?: "",
+                execId = BaseVipActivity.getHelper()?.bean?.execId ?: "",
                 event_info2 = payType.code,
-                source = BaseVipActivity.helper?.fromPage ?: ""
+                source = BaseVipActivity.getHelper()?.fromPage ?: ""
             )
         )
 
         // 订阅类商品需要把商品信息交给 aliPayHelper
-        if (PayManager.isDetainNeeded(productBean)) {
+        if (PayManager.isSubscriptionProduct(productBean)) {
             aliPayHelper.vipProduct = productBean
         }
 
@@ -242,7 +242,7 @@ class GrantVipAct : BaseVipActivity() {
         }
         // 设置支付方式
         payArg.payType = payType
-        payArg.helper = BaseVipActivity.helper?.apply { payMode = payType }
+        payArg.helper = BaseVipActivity.getHelper()?.apply { payMode = payType }
         payArg.aliPayHelper = aliPayHelper
         payArg.checkBox = findViewById<CheckBox>(R.id.cbAgree)
 
@@ -331,7 +331,7 @@ class GrantVipAct : BaseVipActivity() {
         super.onLayoutReady()
 
         // 获取所有的产品信息
-        PayManager.getProductList { products -> performProductInfo(products) }
+        PayManager.loadVipProducts { products -> performProductInfo(products) }
 
         // 获取 VIP 到期时间
         loadVipExpiry()
@@ -355,7 +355,7 @@ class GrantVipAct : BaseVipActivity() {
     override fun onCreateViews() {
         super.onCreateViews()
         payTypeViewHelper = PayTypeViewHelper(findViewById<View>(R.id.rlPayRoot)).apply { execute() }
-        aliPayHelper.helper = BaseVipActivity.helper
+        aliPayHelper.helper = BaseVipActivity.getHelper()
         aliPayHelper.aliPaySuccessfulAndClickSureCallBack = { onBackPressed() }
         // 加载所有的banner
         loadBannerLamps()
@@ -369,11 +369,11 @@ class GrantVipAct : BaseVipActivity() {
                 page = StringDecoder.decode(""),
                 position = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
-                source = BaseVipActivity.helper?.fromPage ?: ""
+                source = BaseVipActivity.getHelper()?.fromPage ?: ""
             )
         )
         // 交给挽留逻辑处理返回键
-        detainHelper.handleBackPressed(BaseVipActivity.helper, { scene ->
+        detainHelper.handleBackPressed(BaseVipActivity.getHelper(), { scene ->
             when (scene) {
                 Detain4ClickBackScene.CLOSE -> super.onBackPressed()
                 Detain4ClickBackScene.PAY_SUCCESSFUL -> dismissPopupAndFinish(0)
@@ -391,8 +391,8 @@ class GrantVipAct : BaseVipActivity() {
                 type = StringDecoder.decode(""),
                 page = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
-                execId = BaseVipActivity.helper?.bean?.execId ?: "",
-                source = BaseVipActivity.helper?.fromPage ?: ""
+                execId = BaseVipActivity.getHelper()?.bean?.execId ?: "",
+                source = BaseVipActivity.getHelper()?.fromPage ?: ""
             )
         )
     }
@@ -425,7 +425,7 @@ class GrantVipAct : BaseVipActivity() {
             }
         }
 
-        if (true == PayManager.isDetainNeeded(item) && true == AbTestManager.isEnabled(
+        if (true == PayManager.isSubscriptionProduct(item) && true == AbTestManager.isEnabled(
                 ABType.CHECK_IS_AGREE_PROXY,
                 1
             )
@@ -436,7 +436,7 @@ class GrantVipAct : BaseVipActivity() {
         }
 
         // 是否显示续费按钮
-        if (PayManager.isDetainNeeded(item)) {
+        if (PayManager.isSubscriptionProduct(item)) {
             findViewById<TextView>(R.id.tvVipRenew).visibility = View.VISIBLE
         } else {
             findViewById<TextView>(R.id.tvVipRenew).visibility = View.GONE
@@ -450,7 +450,7 @@ class GrantVipAct : BaseVipActivity() {
         RecyclerPreloader.clearAll()
         WallPaperModuleHelper.popupViewRef?.get()?.dismiss()
         EventBus.getDefault().post(RefreshEvent1())
-        if (BaseVipActivity.helper?.fromPage == StringDecoder.decode("")) {
+        if (BaseVipActivity.getHelper()?.fromPage == StringDecoder.decode("")) {
             EventBus.getDefault().post(RefreshEvent2())
         }
         handleBackPress()

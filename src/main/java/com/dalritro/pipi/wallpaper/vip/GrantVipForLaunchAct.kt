@@ -121,7 +121,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
     private fun loadLaunchAd() {
         AdLoader2.AdRequestBuilder(AdTag.AD_11003)
             .build()
-            .showAd(this)
+            .load(this)
     }
 
     /**
@@ -131,14 +131,14 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
     fun loadAdThen(action: () -> Unit) {
         AppStateManager.showProgress(StringDecoder.decode("yJe014iO0LKU3JCJ0YifGBsW"), activity = this)
         AdLoader2.AdRequestBuilder(AdTag.AD_11003)
-            .setListener(object : AdListener() {
+            .setAdListener(object : AdListener() {
                 override fun onAdLoaded(_adLoader: AdLoader2) {
                     val adTracker = AdTracker()
                     // The tracker is attached to the ad container before show so the ad renders
                     // into flLaunch4Ad.
-                    adTracker.setContainer(flLaunch4Ad)
+                    adTracker.attachTo(flLaunch4Ad)
                     llLaunchAd?.visibility = View.VISIBLE
-                    _adLoader.loadAd(this@GrantVipForLaunchAct, adTracker)
+                    _adLoader.show(this@GrantVipForLaunchAct, adTracker)
                 }
 
                 override fun onAdClicked(_adLoader: AdLoader2) {
@@ -161,7 +161,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
                 }
             })
             .build()
-            .showAd(this)
+            .load(this)
     }
 
     /**
@@ -194,7 +194,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
                         productName = productBean.showGoodsName.toString(),
                         payType = payType.code, fromPage = helperAccessor.helper?.fromPage ?: ""))
         // Only subscription products are registered with the pay helper.
-        if (PayManager.isDetainNeeded(productBean)) {
+        if (PayManager.isSubscriptionProduct(productBean)) {
             aliPayHelper.vipProduct = productBean
         }
         // start pay

@@ -41,9 +41,10 @@ class DesktopIslandSettingSuccessfulDialog(
      * that frame.
      */
     private fun showAd() {
+        val adLoader = AdLoader2.AdRequestBuilder(AdTag.AD_33033).build()
         val adTracker = AdTracker()
-        adTracker.setContainer(findViewById<FrameLayout>(R.id.flAd))
-        AdLoader2.AdRequestBuilder(AdTag.AD_33033).setAdContainer(adTracker).setShowOnLoad().build().showAd(activity)
+        adTracker.attach(findViewById<FrameLayout>(R.id.flAd))
+        adLoader.setContainer(adTracker).load().show(activity)
     }
 
     private fun trackEvent(

@@ -64,8 +64,8 @@ class KuYinDialog(var activity: Activity, var kuYinCallback: KuYinCallback) : Ba
     override fun onCreate() {
         super.onCreate()
         Tag.infoTag(StringDecoder.decode("") + url)
-        kyWb.loadPage(url)
-        kyWb.addJsInterface(KuYinJsInject().apply {
+        kyWb.loadUrl(url)
+        kyWb.addJsInterface<Any>(KuYinJsInject().apply {
             listener = object : KuYinListener {
                 override fun close() {
                     postToMain {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
-import com.dalritro.pipi.wallpaper.base.expand.executeCached
+import com.dalritro.pipi.wallpaper.base.expand.execute
 import com.dalritro.pipi.wallpaper.base.expand.postToMain
 import com.dalritro.pipi.wallpaper.lock.TextLockManager
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
@@ -112,7 +112,7 @@ class TextLockSelectAppDialog(var mContext: Context, val pageTag: PageTag, val l
     fun getAppData(callBack: (List<AppInfoBean>) -> Unit) {
         // Loading installed apps runs off the main thread; marking happens there too, and only the
         // callback is posted back to the main thread to touch views.
-        executeCached {
+        execute {
             val systemAppList = ShortcutsManager.getInstalledApps(mContext.applicationContext)
 
             markSelected(systemAppList)

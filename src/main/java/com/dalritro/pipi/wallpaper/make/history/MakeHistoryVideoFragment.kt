@@ -28,6 +28,6 @@ class MakeHistoryVideoFragment : MakeHistoryPictureFragment() {
      * so the paging in the parent still applies.
      */
     override fun onInitData() {
-        presenter.loadWallpaperFeed(page)
+        presenter.loadPagedWallPapers(page)
     }
 }

@@ -19,6 +19,7 @@ import unnamed.PermissionHelper2
 import unnamed.PopupFactory
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
+import unnamed.SwitchSettings
 
 class MakeWeChatActivity : MakeVideoActivity() {
 
@@ -58,13 +59,13 @@ class MakeWeChatActivity : MakeVideoActivity() {
      * 保存
      */
     override fun saveWallpaper() {
-        PermissionHelper2.wechatEnabled = cbWxChoose.isChecked
-        PermissionHelper2.qqEnabled = cbQqChoose.isChecked
-        PermissionHelper2.progress = progress111
+        SwitchSettings.isWxEnabled = cbWxChoose.isChecked
+        SwitchSettings.isQqEnabled = cbQqChoose.isChecked
+        PermissionHelper2.setOpacityLevel(progress111)
         val wallPaperBean = WallPaperBean()
         wallPaperBean.userMakeWallpaper = true
         wallPaperBean.userMakeWallpaperId = currentMakeWallpaperId()
-        PermissionHelper2.saveBean(this@MakeWeChatActivity, wallPaperBean)
+        PermissionHelper2.saveWallpaper(this@MakeWeChatActivity, wallPaperBean)
         PopupFactory.DialogBuilder(this).setCancelable(false)
             .setContentDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.success, null, getPageId())).show()
     }
@@ -77,10 +78,10 @@ class MakeWeChatActivity : MakeVideoActivity() {
         }
         //再次检查悬浮窗权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionUtils.isGrantedDrawOverlays()
-            && PermissionHelper2.checkWechatPermission(this)
+            && PermissionHelper2.isAccessibilityEnabled(this)
         ) super.startSaveTask()
         else
-            PermissionHelper2.requestOverlay(this, object : ResultCallback3<Int> {
+            PermissionHelper2.requestPermission(this, object : ResultCallback3<Int> {
                 override fun call(result: Int) {
                     if (result == 1) super@MakeWeChatActivity.startSaveTask() else {
                         ToastUtils.showShort(StringDecoder.decode(""))

@@ -11,19 +11,19 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.base.utils.permission.RequestPermissionDialog
 import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
 import unnamed.AdListener
 import unnamed.AdLoader2
 import unnamed.EventTracker
 import unnamed.LoadingDialogManager
-import unnamed.PopupCallback
 import unnamed.StringDecoder
 
 //分阶段挽留的dialog
 class Detain4GetFreeChanceDialog(
     var activity: Activity,
     var eventHelper: EventHelper?,
-    var callback: PopupCallback?,
+    var callback: RequestPermissionDialog.Callback?,
 ) : BaseCenterPopupView(activity) {
 
     var curPercent = 0

@@ -127,7 +127,7 @@ class SinglePayConfirmDialog(
         }
     }
 
-    override fun refreshPayView() {
+    override fun refreshPayProduct() {
         if (payType == PayType.ALI) {
             (findCachedView(R.id.imgPayIcon) as ImageView).setImageResource(R.mipmap.ic_ali_pay)
             (findCachedView(R.id.tvPayInfo) as TextView).text = StringDecoder.decode("")
@@ -206,7 +206,7 @@ class SinglePayConfirmDialog(
     }
 
     // Looks up a view by id once and keeps it for later calls.
-    override fun findCachedView(i: Int): View? {
+    fun findCachedView(i: Int): View? {
         var cachedView = viewCache[i]
         if (cachedView == null) {
             val childAt = findViewById<View?>(i)
@@ -220,7 +220,7 @@ class SinglePayConfirmDialog(
         return cachedView
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
