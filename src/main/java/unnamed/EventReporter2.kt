@@ -1,8 +1,6 @@
 package unnamed
 
-/** Sends a content report ([EventParams]) as an analytics event named by its [ReportKeys]. */
+/** Sends a statistics report ([EventParams]) through the event tracker, under its page key. */
 object EventReporter2 {
-    fun report(params: EventParams) {
-        EventTracker.track(params.pageKey.key, params.toJson())
-    }
+    fun report(params: EventParams) = EventTracker.track(params.pageKey, params.toJson())
 }

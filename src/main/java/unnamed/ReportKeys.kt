@@ -1,10 +1,15 @@
 package unnamed
 
-/** Where a content report ([EventParams]) comes from: the kind of item or page. */
-class ReportKeys private constructor(val key: String) {
-    companion object {
-        fun dynamicType() = ReportKeys("dynamic")
-        fun staticType() = ReportKeys("static")
-        fun settingSuccess() = ReportKeys("setting_success")
-    }
+/** The keys of the statistics reports ([EventParams.pageKey]). */
+object ReportKeys {
+    fun openKey() = "open"
+    fun unlockKey() = "unlock"
+    fun viewKey() = "view"
+    fun pageKey() = "page"
+    fun clickKey() = "click"
+    fun previewKey() = "preview"
+    fun primaryKey() = "primary"
+    fun settingSuccess() = "setting_success"
+    fun dynamicType() = "dynamic"
+    fun staticType() = "static"
 }

@@ -25,6 +25,8 @@ import com.dalritro.pipi.wallpaper.base.PayManager
 import com.dalritro.pipi.wallpaper.base.enum_class.PayType
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
+import com.dalritro.pipi.wallpaper.vip.bean.OpenVipBannerItemBean
+import com.dalritro.pipi.wallpaper.vip.bean.OpenVipBannerItemBeanGroup
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
 import de.hdodenhof.circleimageview.CircleImageView
@@ -226,11 +228,11 @@ class GrantVipAct : BaseVipActivity() {
 
         // 订阅类商品需要把商品信息交给 aliPayHelper
         if (PayManager.isSubscriptionProduct(productBean)) {
-            aliPayHelper.setVipProduct(productBean)
+            aliPayHelper.vipProduct = productBean
         }
 
         val payArg = PayArg(this, productBean)
-        payArg.payCallback = object : PayCallback<Int> {
+        payArg.payCallback = object : PayCallback<Int, Int> {
             override fun onSuccess(result: Int) {
                 dismissPopupAndFinish(0)
             }
@@ -325,8 +327,8 @@ class GrantVipAct : BaseVipActivity() {
         }
     }
 
-    override fun postData() {
-        super.postData()
+    override fun onLayoutReady() {
+        super.onLayoutReady()
 
         // 获取所有的产品信息
         PayManager.loadVipProducts { products -> performProductInfo(products) }
@@ -350,11 +352,11 @@ class GrantVipAct : BaseVipActivity() {
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onCreateViews() {
+        super.onCreateViews()
         payTypeViewHelper = PayTypeViewHelper(findViewById<View>(R.id.rlPayRoot)).apply { execute() }
-        aliPayHelper.setActivity(BaseVipActivity.getHelper())
-        aliPayHelper.addLifecycleObserver { onBackPressed() }
+        aliPayHelper.helper = BaseVipActivity.getHelper()
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = { onBackPressed() }
         // 加载所有的banner
         loadBannerLamps()
     }
