@@ -25,6 +25,8 @@ data class StorageSettings(
 
         fun getAvailable(): Long = availableSize
 
+        fun getUsed(): Long = totalSize - availableSize
+
         fun getAvailableInt(): Int = getAvailablePercent().toInt()
 
         fun getAvailablePercent(): Float = (availableSize * 100f) / totalSize
