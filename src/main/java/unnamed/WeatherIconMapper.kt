@@ -79,4 +79,7 @@ object WeatherIconMapper {
         StringDecoder.instance("") -> StringDecoder.instance("")
         else -> text
     }
+
+    /** Icon of a comfort level (the feels-like weather); the levels have no art of their own yet. */
+    fun getComfortIcon(level: String): Int = com.dalritro.pipi.wallpaper.R.drawable.ic_weather_comfort
 }
