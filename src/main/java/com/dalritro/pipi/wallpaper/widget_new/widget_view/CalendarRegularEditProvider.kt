@@ -27,14 +27,14 @@ class CalendarRegularEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(ap
      * applied to the preview.
      */
     private val defaultConfig: CalendarCustomConfig =
-        CalendarCustomConfig.parse(appWidgetPo.code)
+        CalendarCustomConfig.fromWidgetCode(appWidgetPo.code)
     /**
      * Lazy so that the first edit or preview reads the saved config; if parsing yields null, the
      * per-code default is used instead.
      */
     private val config: CalendarCustomConfig by lazy {
         widgetInfo.parseConfig(CalendarCustomConfig::class.java)
-            ?: CalendarCustomConfig.parse(appWidgetPo.code)
+            ?: CalendarCustomConfig.fromWidgetCode(appWidgetPo.code)
     }
     private val textViews = mutableListOf<TextView>()
 

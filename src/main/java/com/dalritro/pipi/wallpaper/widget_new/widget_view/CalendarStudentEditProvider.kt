@@ -16,14 +16,14 @@ import unnamed.WidgetInfo
  * 通过 refreshPreview(context) 刷新 previewView 中的内容。
  */
 class CalendarStudentEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) {
-    private var defaultConfig: StudentCalendarConfig = StudentCalendarConfig.defaultConfig()
+    private var defaultConfig: StudentCalendarConfig = StudentCalendarConfig.create()
     /**
      * Lazy so the saved config is read on first use; a null parse result falls back to the fixed
      * default, not to one chosen by widget code.
      */
     private val config: StudentCalendarConfig by lazy {
         widgetInfo.parseConfig(StudentCalendarConfig::class.java)
-            ?: StudentCalendarConfig.defaultConfig()
+            ?: StudentCalendarConfig.create()
     }
     private val viewLogic = CalendarStudentViewLogic()
 

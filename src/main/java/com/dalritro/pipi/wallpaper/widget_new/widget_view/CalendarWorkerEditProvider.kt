@@ -16,14 +16,14 @@ import unnamed.WidgetInfo
  * 通过 refreshPreview(context) 刷新 previewView 中的内容。
  */
 class CalendarWorkerEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) {
-    private var defaultConfig: WorkerCalendarConfig = WorkerCalendarConfig.defaultConfig()
+    private var defaultConfig: WorkerCalendarConfig = WorkerCalendarConfig.createDefault()
     /**
      * Lazy so the saved config is read on first use; a null parse result falls back to the fixed
      * default.
      */
     private val config: WorkerCalendarConfig by lazy {
         widgetInfo.parseConfig(WorkerCalendarConfig::class.java)
-            ?: WorkerCalendarConfig.defaultConfig()
+            ?: WorkerCalendarConfig.createDefault()
     }
     private val viewLogic = CalendarWorkerViewLogic()
 

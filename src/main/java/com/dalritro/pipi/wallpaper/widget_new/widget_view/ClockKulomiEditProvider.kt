@@ -31,12 +31,12 @@ class ClockKulomiEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
      * Saved config is parsed on first access; if parsing yields null, a fresh default for this
      * widget type is used instead.
      */
-    private val configLazy = LazyFactory.lazyOf {
-        getWidgetInfo().parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.createDefault(appWidgetPo.getWidgetType())
+    private val configLazy = LazyFactory.lazy {
+        getWidgetInfo().parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.fromWidgetCode(appWidgetPo.getCode())
     }
 
     // Default configuration for this widget type, used by the color fallbacks
-    private val defaultConfig = ClockCustomConfig.createDefault(appWidgetPo.getWidgetType())
+    private val defaultConfig = ClockCustomConfig.fromWidgetCode(appWidgetPo.getCode())
 
     private val _config: ClockCustomConfig
         get() = configLazy.value
@@ -99,7 +99,7 @@ class ClockKulomiEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
         updateTimeFormat(_config.is24HourFormat)
 
         // Only the 42 layout has textClock3; the other layout would make this lookup return null.
-        if (getWidgetInfo().getWidgetType() == WidgetType.Clock_Kulomi_42.code) {
+        if (getWidgetInfo().getCode() == WidgetType.Clock_Kulomi_42.code) {
             getPreviewView().findViewById<TextView>(R.id.textClock3).text = LauncherUtils.getClockText()
         }
     }

@@ -34,12 +34,12 @@ class ClockSimpleEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
      * Lazily loaded from the saved widget info; a null parse result falls back to this type's
      * default config so later edits never see null.
      */
-    private val configLazy = LazyFactory.lazyOf {
-        getWidgetInfo().parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.createDefault(appWidgetPo.getWidgetType())
+    private val configLazy = LazyFactory.lazy {
+        getWidgetInfo().parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.fromWidgetCode(appWidgetPo.getCode())
     }
 
     // Default configuration for this widget type, used by the color fallbacks
-    private val defaultConfig = ClockCustomConfig.createDefault(appWidgetPo.getWidgetType())
+    private val defaultConfig = ClockCustomConfig.fromWidgetCode(appWidgetPo.getCode())
 
     private val _config: ClockCustomConfig
         get() = configLazy.value
@@ -104,7 +104,7 @@ class ClockSimpleEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
 
         // The date label exists only for the 22 and 44 types; the 42 layout is not expected to
         // contain text2.
-        if (getWidgetInfo().getWidgetType() == WidgetType.Clock_Simple_22.code || getWidgetInfo().getWidgetType() == WidgetType.Clock_Simple_44.code) {
+        if (getWidgetInfo().getCode() == WidgetType.Clock_Simple_22.code || getWidgetInfo().getCode() == WidgetType.Clock_Simple_44.code) {
             val text = getPreviewView().findViewById<TextView>(R.id.text2)
             // Calendar.MONTH is zero-based, so one is added: January gives 0 + 1 = 1.
             val month = DateFormatter.formatNumber(Calendar.getInstance().get(Calendar.MONTH) + 1)

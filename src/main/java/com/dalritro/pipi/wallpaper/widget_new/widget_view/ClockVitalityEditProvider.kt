@@ -24,12 +24,12 @@ class ClockVitalityEditProvider(
 ) : BaseEditProvider(appWidgetPo) {
 
     private val _config by lazy {
-        getAppWidgetPo().parseConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.createDefault(appWidgetPo.getCode())
+        getWidgetInfo().parseConfig(ClockCustomConfig::class.java)
+            ?: ClockCustomConfig.fromWidgetCode(appWidgetPo.getCode())
     }
 
     // Fallback values applied by the color helper callbacks
-    private val defaultConfig = ClockCustomConfig.createDefault(appWidgetPo.getCode())
+    private val defaultConfig = ClockCustomConfig.fromWidgetCode(appWidgetPo.getCode())
 
     private val textViews = mutableListOf<TextView>()
 
@@ -39,9 +39,9 @@ class ClockVitalityEditProvider(
         super.updateTimeFormat(is24)
 
         _config.is24HourFormat = is24
-        val textClock = getContentView().findViewById<TextClock>(R.id.textClock2)
+        val textClock = getPreviewView().findViewById<TextClock>(R.id.textClock2)
         if (textClock==null)return
-       val format = if (getAppWidgetPo().getCode()==WidgetType.Clock_Vitality_22.code) {
+       val format = if (getWidgetInfo().getCode()==WidgetType.Clock_Vitality_22.code) {
             if (is24){
 
                 StringDecoder.decode("")
@@ -75,7 +75,7 @@ class ClockVitalityEditProvider(
     override fun updateAlpha(alpha: Int) {
         super.updateAlpha(alpha)
         _config.alpha = alpha
-        val ivBg = getContentView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
+        val ivBg = getPreviewView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
         if (ivBg==null)return
         ImageAlphaHelper.setImageAlpha(ivBg,alpha)
 
@@ -91,7 +91,7 @@ class ClockVitalityEditProvider(
 
     override fun refreshPreview(context: Context) {
         textViews.clear()
-        LauncherUtils.collectTextViews(getContentView(), textViews)
+        LauncherUtils.collectTextViews(getPreviewView(), textViews)
 
         updateBackgroundColor(_config.backgroundColor)
         updateTextColor(_config.textColor)
@@ -105,7 +105,7 @@ class ClockVitalityEditProvider(
             context.packageName
         )
         if (drawableId!=0){
-            getContentView().findViewById<ImageView>(R.id.ivWeekDay).setImageResource(drawableId)
+            getPreviewView().findViewById<ImageView>(R.id.ivWeekDay).setImageResource(drawableId)
 
         }
 
@@ -121,7 +121,7 @@ class ClockVitalityEditProvider(
 
     override fun updateBackgroundColor(colorBean: BackgroundColorChoose) {
         _config.backgroundColor = colorBean
-        val view = getContentView()
+        val view = getPreviewView()
         val context = view.context
         val ivBg = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)?:return
         BackgroundColorHelper.applyBackgroundColor(

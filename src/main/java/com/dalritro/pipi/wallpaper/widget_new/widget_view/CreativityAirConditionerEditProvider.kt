@@ -28,13 +28,13 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
      * CreativityConfig, falling back to a fresh config for the code when none is stored. Every
      * later edit mutates this same instance, and serializeConfig writes it out.
      */
-    private val config by lazy {
+    private val config: CreativityConfig by lazy {
         if (this.widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code) {
-            this.widgetInfo.loadConfig(AirConditionerConfig::class.java)
-                ?: AirConditionerConfig.create(this.widgetInfo.code)
+            this.widgetInfo.parseConfig(AirConditionerConfig::class.java)
+                ?: AirConditionerConfig.createDefault(this.widgetInfo.code)
         } else {
-            this.widgetInfo.loadConfig(CreativityConfig::class.java)
-                ?: CreativityConfig.create(this.widgetInfo.code)
+            this.widgetInfo.parseConfig(CreativityConfig::class.java)
+                ?: CreativityConfig.fromWidgetCode(this.widgetInfo.code)
         }
     }
 
@@ -47,15 +47,15 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
         config.alpha = alpha
         // The 4x2 variant draws its background on the root view itself; every other code draws it
         // on the inner control view, so that view must exist in the layout.
-        if (widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code && rootView is AirConditionerView) {
-            (rootView as AirConditionerView).setBackgroundAlpha(alpha)
+        if (widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code && previewView is AirConditionerView) {
+            (previewView as AirConditionerView).setBackgroundAlpha(alpha)
         } else {
-            rootView.findViewById<AirConditionerControlView>(R.id.controlView).setBackgroundAlpha(alpha)
+            previewView.findViewById<AirConditionerControlView>(R.id.controlView).setBackgroundAlpha(alpha)
         }
     }
 
-    override fun setEffect(effect: Boolean) {
-        super.setEffect(effect)
+    override fun updateAirConditioner(effect: Boolean) {
+        super.updateAirConditioner(effect)
         // The effect flag only exists on AirConditionerConfig, so other codes keep just the
         // base-class handling.
         if (widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code && config is AirConditionerConfig) {
@@ -71,15 +71,15 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
         if (widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code) {
             listOf(
                 EditConfig.AirConditioner(
-                    effect = false,
-                    beauty = (config as? AirConditionerConfig)?.effect == true
+                    control = false,
+                    effect = (config as? AirConditionerConfig)?.effect == true
                 ),
                 EditConfig.BackgroundColor(config.backgroundColor),
                 EditConfig.Alpha(config.alpha),
             )
         } else {
             listOf(
-                EditConfig.AirConditioner(effect = true, beauty = false),
+                EditConfig.AirConditioner(control = true, effect = false),
                 EditConfig.BackgroundColor(config.backgroundColor),
                 EditConfig.Alpha(config.alpha),
             )
@@ -88,15 +88,15 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
     override fun refreshPreview(context: Context) {
         // The 4x2 variant binds the stored state and background onto the root view and adds the
         // cold sweep layout; it gets no button listeners here.
-        if (widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code && rootView is AirConditionerView) {
-            (rootView as AirConditionerView).run {
+        if (widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code && previewView is AirConditionerView) {
+            (previewView as AirConditionerView).run {
                 bindState(widgetState)
                 updateBackground(config.backgroundColor)
                 setBackgroundAlpha(config.alpha)
                 addColdSweepLayout()
             }
         } else if (widgetInfo.code == WidgetType.Creativity_AirConditioner_22.code) {
-            val controlView = rootView.findViewById<AirConditionerControlView>(R.id.controlView)
+            val controlView = previewView.findViewById<AirConditionerControlView>(R.id.controlView)
             controlView.run {
                 bindState(widgetState)
                 updateBackground(config.backgroundColor)
@@ -104,7 +104,7 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
             }
             // Buttons are looked up under this FrameLayout; each lookup is null-safe, so a layout
             // without a given button leaves that control unbound instead of failing.
-            val root = rootView.findViewById<FrameLayout>(com.lorvidor.xgzmbz.R.id.rootView)
+            val root = previewView.findViewById<FrameLayout>(com.lorvidor.xgzmbz.R.id.rootView)
             root.findViewById<ImageView>(R.id.ivState)?.setOnClickListener { togglePower(controlView) }
             root.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivMode)?.setOnClickListener { switchMode(controlView) }
             root.findViewById<ImageView>(R.id.ivAdd)?.setOnClickListener { increaseTemperature(controlView) }
@@ -125,8 +125,8 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
             R.layout.view_widget_creativity_air_conditioner_control_preview
         }
 
-    override fun reportEditEvent() {
-        super.reportEditEvent()
+    override fun saveConfig() {
+        super.saveConfig()
         // Only the 4x2 variant reports the extra style event; every other code stops after the
         // base report.
         if (widgetInfo.code != WidgetType.Creativity_AirConditioner_42.code) return
@@ -140,9 +140,9 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
                 StringDecoder.decode("yo+x1ImA3JmB3bCW"),
                 StringDecoder.decode("yp2P2IK10Yep0YCs07ii07+n"),
                 effectName,
-                unlockWay = WidgetDetailAct.LAUNCHER.state?.unlockWay ?: "",
-                unlockWayPath = WidgetDetailAct.LAUNCHER.state?.activityReference?.get()
-                    ?.createUnlockWayPath() ?: "",
+                unlockWay = WidgetDetailAct.state?.unlockWay ?: "",
+                unlockWayPath = WidgetDetailAct.state?.weakAct?.get()
+                    ?.buildTipText() ?: "",
                 widgetCode = widgetInfo.code,
             ),
         )
@@ -152,10 +152,10 @@ class CreativityAirConditionerEditProvider(widgetInfo: WidgetInfo) : BaseEditPro
         super.updateBackgroundColor(choose)
         // The config is updated before the view so a later serializeConfig keeps the chosen color.
         config.backgroundColor = choose
-        if (widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code && rootView is AirConditionerView) {
-            (rootView as AirConditionerView).updateBackground(choose)
+        if (widgetInfo.code == WidgetType.Creativity_AirConditioner_42.code && previewView is AirConditionerView) {
+            (previewView as AirConditionerView).updateBackground(choose)
         } else {
-            rootView.findViewById<AirConditionerControlView>(R.id.controlView).updateBackground(choose)
+            previewView.findViewById<AirConditionerControlView>(R.id.controlView).updateBackground(choose)
         }
     }
 

@@ -23,44 +23,44 @@ class CreativityFanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
     
     // 统一管理的配置
     private val configHolder = LazyFactory.create {
-        // Saved data wins; if widgetInfo has none, the per-type default is used, so getConfig()
+        // Saved data wins; if widgetInfo has none, the per-type default is used, so currentConfig()
         // never returns null and edits always have an object to write into.
-        widgetInfo.getData(CreativityConfig::class.java) ?: CreativityConfig.defaultFor(widgetInfo.type)
+        widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.fromWidgetCode(widgetInfo.code)
     }
 
     // 按组件类型生成的默认配置
-    private val defaultConfig = CreativityConfig.defaultFor(widgetInfo.type)
+    private val defaultConfig = CreativityConfig.fromWidgetCode(widgetInfo.code)
     
-    private fun getConfig(): CreativityConfig = configHolder.getValue()
+    private fun currentConfig(): CreativityConfig = configHolder.value
     
     override fun serializeConfig(): String {
-        return GsonUtils.toJson(getConfig())
+        return GsonUtils.toJson(currentConfig())
     }
     
-    override fun getKey(): String {
+    fun getKey(): String {
         // Fixed encoded key; it is not derived from the widget type, so all fan variants share it.
         return StringDecoder.decode("BxTdu5fTqZDSlaHdqJLXt6nemZbFiZnVuJ7dl4PTr43Qt4nSjbPTj6nQjoY=")
     }
 
     override fun getEditConfigs(): List<EditConfig> {
         return listOf(
-            EditConfig.BackgroundColor(getConfig().backgroundColor),
-            EditConfig.Alpha(getConfig().alpha)
+            EditConfig.BackgroundColor(currentConfig().backgroundColor),
+            EditConfig.Alpha(currentConfig().alpha)
         )
     }
 
     override fun refreshPreview(context: Context) {
-        val llObj = itemView.findViewById<ImageView>(R.id.ivFanBase)
-        val llDis = itemView.findViewById<ImageView>(R.id.ivFan)
-        val llDistance = itemView.findViewById<ImageView>(R.id.ivFanLayer)
+        val llObj = previewView.findViewById<ImageView>(R.id.ivFanBase)
+        val llDis = previewView.findViewById<ImageView>(R.id.ivFan)
+        val llDistance = previewView.findViewById<ImageView>(R.id.ivFanLayer)
         // Any type other than fan3 or fan2 falls through to the fan1 images, including unknown
         // codes.
-        if (widgetInfo.type== WidgetType.Creativity_Fan3_22.code){
+        if (widgetInfo.code== WidgetType.Creativity_Fan3_22.code){
             llObj.setImageResource(R.mipmap.img_widget_creativity_fan3_22_4)
             llDis.setImageResource(R.mipmap.img_widget_creativity_fan3_22_3)
             llDistance.setImageResource(R.mipmap.img_widget_creativity_fan3_22_2)
         }
-        else if (widgetInfo.type== WidgetType.Creativity_Fan2_22.code){
+        else if (widgetInfo.code== WidgetType.Creativity_Fan2_22.code){
             llObj.setImageResource(R.mipmap.img_widget_creativity_fan2_22_4)
             llDis.setImageResource(R.mipmap.img_widget_creativity_fan2_22_3)
             llDistance.setImageResource(R.mipmap.img_widget_creativity_fan2_22_2)
@@ -71,9 +71,9 @@ class CreativityFanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
             llDistance.setImageResource(R.mipmap.img_widget_creativity_fan1_22_2)
         }
         // 应用背景颜色设置
-        updateBackgroundColor(getConfig().backgroundColor)
+        updateBackgroundColor(currentConfig().backgroundColor)
         // 应用透明度设置
-        updateAlpha(getConfig().alpha)
+        updateAlpha(currentConfig().alpha)
     }
 
     override fun getLayoutId(widgetType: String): Int {
@@ -89,23 +89,23 @@ class CreativityFanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
     override fun updateAlpha(alpha: Int) {
         // The value is stored in the shared config before drawing, so serializeConfig() reflects it even if
         // the view lookup fails.
-        getConfig().alpha = alpha
-        val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
+        currentConfig().alpha = alpha
+        val ivBg = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
         ImageAlphaHelper.setImageAlpha(ivBg, alpha)
     }
 
     override fun updateBackgroundColor(value: BackgroundColorChoose) {
-        getConfig().backgroundColor = value
-        val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
-        BackgroundColorHelper.applyBackgroundColor(itemView.context, ivBg, value) {
+        currentConfig().backgroundColor = value
+        val ivBg = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
+        BackgroundColorHelper.applyBackgroundColor(previewView.context, ivBg, value) {
             // Fallback drawn from defaultConfig, not the saved config, so it always shows the
             // type's default background.
             ivBg.setImageResource(defaultConfig.backgroundColor.resId)
         }
     }
-    override fun playLayoutAnimation() {
+    override fun onVisible() {
         // Safe call: a layout without fanFrameLayout skips the animation instead of failing.
-        itemView.findViewById<FrameLayout>(R.id.fanFrameLayout)
+        previewView.findViewById<FrameLayout>(R.id.fanFrameLayout)
             ?.scheduleLayoutAnimation()
     }
 }

@@ -19,31 +19,31 @@ class CreativityFlyingSpacemanEditProvider(h: WidgetInfo) : BaseEditProvider(h) 
     
     // 统一管理的配置
     private val configHolder = LazyFactory.create {
-        // Saved data first, otherwise the per-type default, so getConfig() is never null.
-        widgetInfo.getData(CreativityConfig::class.java) ?: CreativityConfig.defaultFor(widgetInfo.type)
+        // Saved data first, otherwise the per-type default, so currentConfig() is never null.
+        widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.fromWidgetCode(widgetInfo.code)
     }
 
     // 按组件类型生成的默认配置
-    private val defaultConfig = CreativityConfig.defaultFor(widgetInfo.type)
+    private val defaultConfig = CreativityConfig.fromWidgetCode(widgetInfo.code)
     
-    private fun getConfig(): CreativityConfig = configHolder.getValue()
+    private fun currentConfig(): CreativityConfig = configHolder.value
     
     override fun serializeConfig(): String {
-        return GsonUtils.toJson(getConfig())
+        return GsonUtils.toJson(currentConfig())
     }
     
     override fun getEditConfigs(): List<EditConfig> {
         return listOf(
-            EditConfig.BackgroundColor(getConfig().backgroundColor),
-            EditConfig.Alpha(getConfig().alpha)
+            EditConfig.BackgroundColor(currentConfig().backgroundColor),
+            EditConfig.Alpha(currentConfig().alpha)
         )
     }
 
     override fun refreshPreview(context: Context) {
         // 应用背景颜色设置
-        updateBackgroundColor(getConfig().backgroundColor)
+        updateBackgroundColor(currentConfig().backgroundColor)
         // 应用透明度设置
-        updateAlpha(getConfig().alpha)
+        updateAlpha(currentConfig().alpha)
     }
 
     override fun getLayoutId(widgetType: String): Int {
@@ -52,15 +52,15 @@ class CreativityFlyingSpacemanEditProvider(h: WidgetInfo) : BaseEditProvider(h) 
     
     override fun updateAlpha(alpha: Int) {
         // Stored before drawing so serializeConfig() always carries the latest value.
-        getConfig().alpha = alpha
-        val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
+        currentConfig().alpha = alpha
+        val ivBg = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
         ImageAlphaHelper.setImageAlpha(ivBg, alpha)
     }
 
     override fun updateBackgroundColor(value: BackgroundColorChoose) {
-        getConfig().backgroundColor = value
-        val ivBg = itemView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
-        BackgroundColorHelper.applyBackgroundColor(itemView.context, ivBg, value) {
+        currentConfig().backgroundColor = value
+        val ivBg = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
+        BackgroundColorHelper.applyBackgroundColor(previewView.context, ivBg, value) {
             // Fallback uses the type's default background, not the value just saved.
             ivBg.setImageResource(defaultConfig.backgroundColor.resId)
         }

@@ -19,16 +19,16 @@ import unnamed.WidgetInfo
  */
 class CreativityRecordEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     /**
-     * Parsed eagerly from the stored JSON and never edited, so the background fallback below
+     * The default config of this widget code, never edited, so the background fallback below
      * always restores the original resource even after resolvedConfig changes.
      */
-    private val config = CreativityConfig.fromJson(widgetInfo.configJson)
+    private val config = CreativityConfig.fromWidgetCode(widgetInfo.code)
 
     // 使用懒加载机制存储配置，只在需要时才解析
     private val configLazy: Lazy<CreativityConfig> = lazy {
-        // parseConfig is tried first, and fromJson is used only when it returns null. Edits then
+        // parseConfig is tried first, and the code's default is used only when it returns null. Edits then
         // mutate this one cached instance.
-        widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.fromJson(widgetInfo.configJson)
+        widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.fromWidgetCode(widgetInfo.code)
     }
 
     /**
@@ -40,11 +40,11 @@ class CreativityRecordEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     override fun getLayoutId(widgetCode: String) =
         R.layout.layout_widget_creativity_record_22_1_preview
 
-    override fun getEditorName(): String =
+    fun getEditorName(): String =
         StringDecoder.decode("BxTdu5fTqZDSlaHdqJLXt6nemZbFiZnVuJ7dl4PTr43Qt4nSjbPTj6nQjoY=")
 
     override fun refreshPreview(context: Context) {
-        rootView.run {
+        previewView.run {
             findViewById<ImageView>(R.id.ivRecordBase).apply {
                 setImageResource(R.mipmap.img_widget_creativity_record1_22_2)
             }
@@ -75,7 +75,7 @@ class CreativityRecordEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     override fun updateAlpha(alpha: Int) {
         resolvedConfig.alpha = alpha
         // The view id comes from a different package's R class than the layout ids above.
-        val view = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
+        val view = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
         ImageAlphaHelper.setImageAlpha(view, alpha)
     }
 
@@ -84,8 +84,8 @@ class CreativityRecordEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
         // nothing.
         resolvedConfig.backgroundColor = backgroundColor
 
-        val imageView = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
-        val context = rootView.context
+        val imageView = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
+        val context = previewView.context
 
         // 使用通用背景色处理器
         BackgroundColorHelper.applyBackgroundColor(
@@ -101,8 +101,8 @@ class CreativityRecordEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     /**
      * 调用 fanFrameLayout 的 scheduleLayoutAnimation() 方法
      */
-    override fun scheduleFanLayout() {
-        val fanFrameLayout = rootView.findViewById<FrameLayout>(R.id.fanFrameLayout)
+    override fun onVisible() {
+        val fanFrameLayout = previewView.findViewById<FrameLayout>(R.id.fanFrameLayout)
         // Safe-call: this layout may not contain fanFrameLayout, and then nothing is scheduled.
         fanFrameLayout?.scheduleLayoutAnimation()
     }

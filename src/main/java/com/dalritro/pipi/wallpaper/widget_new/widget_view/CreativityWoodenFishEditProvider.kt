@@ -23,14 +23,14 @@ class CreativityWoodenFishEditProvider(info: WidgetInfo) : BaseEditProvider(info
 
     // 使用懒加载机制存储配置，只在需要时才解析
     private val configLazy: Lazy<WoodenFishConfig> = lazy {
-        widgetInfo.parseConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.fromJson(widgetInfo.configJson)
+        widgetInfo.parseConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.createForCode(widgetInfo.code)
     }
 
     // 使用懒加载机制存储预览View，减少不必要的findViewById调用
     private val previewLazy: Lazy<WoodenFishPreview> = lazy {
         // Resolved on first access only, so rootView must already be inflated before preview is
         // used.
-        rootView.findViewById<WoodenFishPreview>(R.id.woodenFishPreview)
+        previewView.findViewById<WoodenFishPreview>(R.id.woodenFishPreview)
     }
 
     /**
@@ -59,9 +59,9 @@ class CreativityWoodenFishEditProvider(info: WidgetInfo) : BaseEditProvider(info
     override fun refreshPreview(context: Context) {
 
         // 解析初始配置，并与当前配置一同应用到preview
-        val oldConfig = WoodenFishConfig.fromJson(widgetInfo.configJson)
-        // The preview receives both the working config and a fresh parse of the stored JSON, so it
-        // can compare the edited state against the original.
+        val oldConfig = WoodenFishConfig.createForCode(widgetInfo.code)
+        // The preview receives both the working config and the default config of this widget code,
+        // whose colours it shows for the "default" choices.
         preview.applyConfig(woodenFishConfig, oldConfig)
     }
 
@@ -84,7 +84,8 @@ class CreativityWoodenFishEditProvider(info: WidgetInfo) : BaseEditProvider(info
         // 木鱼组件无需处理，保持空实现
     }
 
-    override fun reportEditEvent() {
+    override fun saveConfig() {
+        super.saveConfig()
         EventTracker.track(
             StringDecoder.decode("XkFFVUBpQlFQU0hARg=="),
             EventTracker.buildEvent(
@@ -94,8 +95,8 @@ class CreativityWoodenFishEditProvider(info: WidgetInfo) : BaseEditProvider(info
                 woodenFishConfig.specialEffects.effectName,
                 woodenFishConfig.sound.soundName,
                 StringDecoder.decode(if (woodenFishConfig.autoClick.auto) "xbOf1bie" else "y72+1bie"),
-                widgetId = WidgetDetailAct.LAUNCHER.getWidgetState()?.getActivityReference()?.get()?.widgetCode() ?: "",
-                configJson = widgetInfo.configJson
+                widgetId = WidgetDetailAct.state?.currentWidgetCode ?: "",
+                configJson = widgetInfo.config
             )
         )
     }
@@ -106,9 +107,9 @@ class CreativityWoodenFishEditProvider(info: WidgetInfo) : BaseEditProvider(info
 
     override fun updateBackgroundColor(backgroundColor: BackgroundColorChoose) {
         woodenFishConfig.backgroundColor = backgroundColor
-        // This is re-parsed on every call rather than cached, so the original colour always comes
-        // from the unmodified stored JSON, never from the mutated working config.
-        val oldConfig = WoodenFishConfig.fromJson(widgetInfo.configJson)
+        // The default config of this widget code, never the mutated working config, gives the
+        // original colour.
+        val oldConfig = WoodenFishConfig.createForCode(widgetInfo.code)
 
         // 将新背景色与初始配置的背景色一同交给预览
         preview.applyBackgroundColor(backgroundColor, oldConfig.backgroundColor)
@@ -119,22 +120,22 @@ class CreativityWoodenFishEditProvider(info: WidgetInfo) : BaseEditProvider(info
         woodenFishConfig.textColor = textColor
         // Same pattern as the background colour: the working config keeps the new value, and the
         // preview also gets the original for comparison.
-        val oldConfig = WoodenFishConfig.fromJson(widgetInfo.configJson)
+        val oldConfig = WoodenFishConfig.createForCode(widgetInfo.code)
 
         // 将新文字颜色与初始配置的文字颜色一同交给预览
         preview.applyTextColors(textColor, oldConfig.textColor)
     }
 
-    override fun applyAutoClick(auto: Boolean) {
+    override fun updateWoodenFishTapping(auto: Boolean) {
         // 按当前配置设置预览的自动点击
         preview.setAutoClick(woodenFishConfig.autoClick.auto)
     }
 
-    override fun applyClickText(clickText: String) {
+    fun applyClickText(clickText: String) {
         preview.updateText(clickText)
     }
 
-    override fun refreshText() {
+    override fun updateCustomText() {
         // This reads from the config and not from the last applyClickText value, so unsaved typed
         // text is replaced by the stored clickText.
         preview.text = woodenFishConfig.clickText.text

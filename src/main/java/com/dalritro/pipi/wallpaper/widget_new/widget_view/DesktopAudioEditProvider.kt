@@ -18,58 +18,58 @@ import unnamed.WidgetInfo
 
 class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo) {
 
-    // Stored bean if present, otherwise parsed from the widget's config json
+    // Stored config if present, otherwise the default config of the widget code
     private val configLazy: LazyValue<DesktopAudioConfig> = LazyFactory.create {
-        // A stored bean wins over configJson, so json is parsed only when getBean returns null;
+        // A stored config wins over the code's default, which is built only when parseConfig returns null;
         // the result is built once and shared by all edits.
-        getInfo().getBean(DesktopAudioConfig::class.java)
-            ?: DesktopAudioConfig.fromJson(getInfo().configJson)
+        getWidgetInfo().parseConfig(DesktopAudioConfig::class.java)
+            ?: DesktopAudioConfig.forCode(getWidgetInfo().code)
     }
 
-    private fun getConfig(): DesktopAudioConfig {
+    private fun currentConfig(): DesktopAudioConfig {
         return configLazy.value
     }
 
     override fun serializeConfig(): String {
         // Serializes the same lazily built instance the change methods mutate, so every edit made
         // through this provider is included.
-        return GsonUtils.toJson(getConfig())
+        return GsonUtils.toJson(currentConfig())
     }
 
     private val viewLogic = DesktopAudioViewLogic()
 
     override fun updateTextColor(bean: ColorBean) {
         // Mutate the config first so the view update reads the new color.
-        getConfig().textColor = bean
-        viewLogic.updateTextColor(previewView, previewView.context, getConfig())
+        currentConfig().textColor = bean
+        viewLogic.updateTextColor(previewView, previewView.context, currentConfig())
     }
 
     override fun updateAlpha(alpha: Int) {
-        getConfig().alpha = alpha
-        viewLogic.updateBackgroundAlpha(previewView, previewView.context, getConfig())
+        currentConfig().alpha = alpha
+        viewLogic.updateBackgroundAlpha(previewView, previewView.context, currentConfig())
     }
 
-    override fun refreshView() {
-        viewLogic.updateAvatar(previewView, getConfig())
+    override fun updateDesktopAudio() {
+        viewLogic.updateAvatar(previewView, currentConfig())
     }
 
     override fun getEditConfigs(): List<EditConfig> {
         return listOf(
-            getConfig().desktopAudio,
-            EditConfig.BackgroundColor(getConfig().backgroundColor),
-            EditConfig.Alpha(getConfig().alpha),
-            EditConfig.TextColor(getConfig().textColor)
+            currentConfig().desktopAudio,
+            EditConfig.BackgroundColor(currentConfig().backgroundColor),
+            EditConfig.Alpha(currentConfig().alpha),
+            EditConfig.TextColor(currentConfig().textColor)
         )
     }
 
     override fun refreshPreview(context: Context) {
-        // Fresh parse of the stored json, independent of the edited config, passed to
+        // The default config of this widget code, independent of the edited config, passed to
         // updateBackground alongside the current config.
-        val config = DesktopAudioConfig.fromJson(getInfo().configJson)
-        viewLogic.updateAvatar(previewView, getConfig())
-        viewLogic.updateBackground(previewView, context, getConfig(), config)
-        viewLogic.updateTextColor(previewView, context, getConfig())
-        viewLogic.updateBackgroundAlpha(previewView, context, getConfig())
+        val config = DesktopAudioConfig.forCode(getWidgetInfo().code)
+        viewLogic.updateAvatar(previewView, currentConfig())
+        viewLogic.updateBackground(previewView, context, currentConfig(), config)
+        viewLogic.updateTextColor(previewView, context, currentConfig())
+        viewLogic.updateBackgroundAlpha(previewView, context, currentConfig())
     }
 
     override fun getLayoutId(code: String): Int {
@@ -82,9 +82,9 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widget
         }
     }
 
-    override fun onShow() {
-        super.onShow()
-        val config = getConfig().desktopAudio
+    override fun onVisible() {
+        super.onVisible()
+        val config = currentConfig().desktopAudio
         // Local voices report a fixed label instead of voiceName; a missing voiceName is sent as
         // an empty string.
         val voiceName = if (config.voice.localVoice) {
@@ -109,20 +109,19 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widget
                 voiceName,
                 eventId,
                 0,
-                WidgetDetailAct.LAUNCHER.getWidgetState()?.activityReference?.get()
-                    ?.getCurrentCode() ?: "",
+                WidgetDetailAct.state?.currentWidgetCode ?: "",
                 detail,
                 null,
-                getInfo().configJson
+                getWidgetInfo().config
             )
         )
     }
 
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
-        getConfig().backgroundColor = choose
-        // Re-parsed on every call so updateBackground always receives the widget's stored config,
+        currentConfig().backgroundColor = choose
+        // Built on every call so updateBackground always receives the widget code's default config,
         // not the in-memory edits.
-        val config = DesktopAudioConfig.fromJson(getInfo().configJson)
-        viewLogic.updateBackground(previewView, previewView.context, getConfig(), config)
+        val config = DesktopAudioConfig.forCode(getWidgetInfo().code)
+        viewLogic.updateBackground(previewView, previewView.context, currentConfig(), config)
     }
 }

@@ -8,6 +8,7 @@ import com.dalritro.pipi.wallpaper.widget_new.WidgetType
 import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
 import com.dalritro.pipi.wallpaper.widget_new.bean.ClockCustomConfig
 import com.dalritro.pipi.wallpaper.widget_new.bean.ClockWeatherConfig
+import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherFetcher
@@ -34,7 +35,7 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
 
             else -> appWidgetPo.parseConfig(ClockCustomConfig::class.java) ?: run {
                 val type = getWidgetInfo().getCode()
-                ClockCustomConfig.createDefault(type)
+                ClockCustomConfig.fromWidgetCode(type)
             }
         }
     }
@@ -44,7 +45,7 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
      */
     private val config: ClockCustomConfig by configLazy
 
-    override fun isSupportedType(code: String): Boolean {
+    fun isSupportedType(code: String): Boolean {
         return when (code) {
             WidgetType.XPanel_Dial_Taikongren.code, WidgetType.XPanel_Dial_Macaron.code, WidgetType.Clock_Dial_Simple.code -> true
 
@@ -71,17 +72,17 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
         // updated config.
         super.updateTextColor(bean)
         config.textColor = bean
-        dialViewLogic.updateTextColor(getWidgetView(), getWidgetView().context, getWidgetInfo(), config)
+        dialViewLogic.updateTextColor(getPreviewView(), getPreviewView().context, getWidgetInfo(), config)
     }
 
     override fun updateAlpha(alpha: Int) {
         // The alpha is stored in config so getConfigJson and later rebinds apply the same value.
         super.updateAlpha(alpha)
         config.alpha = alpha
-        dialViewLogic.updateAlpha(getWidgetView(), getWidgetView().context, getWidgetInfo(), config)
+        dialViewLogic.updateAlpha(getPreviewView(), getPreviewView().context, getWidgetInfo(), config)
     }
 
-    override fun getDailyNum2(): Int {
+    fun getDailyNum2(): Int {
         return when (getWidgetInfo().getCode()) {
             WidgetType.XPanel_Dial_Vintage.code, WidgetType.XPanel_Dial_Broken_Screen.code -> {
                 // A weather dial whose stored JSON parsed as a plain ClockCustomConfig has no
@@ -91,11 +92,11 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
                         lazyConfig.customArea.dailyNum
                     }
 
-                    else -> super.getDailyNum2()
+                    else -> 1
                 }
             }
 
-            else -> super.getDailyNum2()
+            else -> 1
         }
     }
 
@@ -126,16 +127,17 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
     override fun refreshPreview(context: Context) {
         // initView must run before the update calls, which apply text colour, background and alpha
         // onto the views it prepares.
-        dialViewLogic.initView(getWidgetView(), context, getWidgetInfo())
+        dialViewLogic.updateDialContent(getPreviewView(), context, getWidgetInfo())
         when (getWidgetInfo().getCode()) {
             WidgetType.Clock_Dial_Simple.code -> {
-                dialViewLogic.updateTextColor(getWidgetView(), context, getWidgetInfo(), config)
-                dialViewLogic.updateBackground(getWidgetView(), context, getWidgetInfo(), config)
-                dialViewLogic.updateAlpha(getWidgetView(), context, getWidgetInfo(), config)
+                dialViewLogic.updateTextColor(getPreviewView(), context, getWidgetInfo(), config)
+                dialViewLogic.updateBackground(getPreviewView(), context, getWidgetInfo(), config)
+                dialViewLogic.updateAlpha(getPreviewView(), context, getWidgetInfo(), config)
             }
             WidgetType.XPanel_Dial_Vintage.code, WidgetType.XPanel_Dial_Broken_Screen.code -> {
-                dialViewLogic.updateBackground(getWidgetView(), context, getWidgetInfo(), config)
-                dialViewLogic.updateAlpha(getWidgetView(), context, getWidgetInfo(), config)
+                dialViewLogic.updateBackground(getPreviewView(), context, getWidgetInfo(), config)
+                dialViewLogic.updateAlpha(getPreviewView(), context, getWidgetInfo(), config)
+                requestWeather()
             }
         }
     }
@@ -150,16 +152,26 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
         }
     }
 
-    override fun onWeatherChanged(weatherResult: WeatherFetcher.WeatherResult?) {
+    fun onWeatherChanged(weatherResult: WeatherFetcher.WeatherResult?) {
         // A null weather result is passed straight through to the view logic.
-        dialViewLogic.updateWeather(getWidgetView(), getWidgetView().context, getWidgetInfo(), config, weatherResult)
+        dialViewLogic.updateTemperature(getPreviewView(), getPreviewView().context, getWidgetInfo(), config, weatherResult)
     }
 
-    override fun requestWeather() {
-        // The base request runs first; the block below only records a tracking event for the
-        // weather dials and does not fetch anything itself.
-        super.requestWeather()
+    /** The config panel picked a place: the weather dials keep it and show its weather. */
+    override fun updateLocation(location: LocationBean) {
+        (config as? ClockWeatherConfig)?.customArea?.locationBean = location
+        requestWeather()
+    }
+
+    fun requestWeather() {
+        // The weather of the saved place is fetched for the preview first; the block below records
+        // a tracking event for the weather dials.
         val installType = getWidgetInfo().getCode()
+        (config as? ClockWeatherConfig)?.let { weatherConfig ->
+            WeatherFetcher(getPreviewView().context).fetchWeather(weatherConfig.customArea.locationBean, getDailyNum2()) {
+                onWeatherChanged(it.getOrNull())
+            }
+        }
         if (installType == WidgetType.XPanel_Dial_Vintage.code || installType == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val widgetConfig = config
             if (widgetConfig is ClockWeatherConfig) {
@@ -181,11 +193,11 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
                         StringDecoder.decode("yJCc1oKi0oOw0JaCGNSNq9CVrA=="),
                         StringDecoder.decode("xbOf1bie3Z+S0aKl"),
                         cityCode.city,
-                        WidgetDetailAct.LAUNCHER.getState()?.getUnlockWay() ?: "",
-                        pageSource = WidgetDetailAct.LAUNCHER.getState()?.getActivityReference()?.get()?.run {
-                            getTrackSource()
+                        WidgetDetailAct.state?.unlockWay ?: "",
+                        source = WidgetDetailAct.state?.weakAct?.get()?.run {
+                            buildTipText()
                         } ?: "",
-                        positionType = positionType,
+                        position = positionType,
                         widgetCode = getWidgetInfo().getCode()
                     )
                 )
@@ -196,24 +208,24 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         super.updateBackgroundColor(choose)
         config.backgroundColor = choose
-        dialViewLogic.updateBackground(getWidgetView(), getWidgetView().context, getWidgetInfo(), config)
+        dialViewLogic.updateBackground(getPreviewView(), getPreviewView().context, getWidgetInfo(), config)
     }
 
-    override fun startLayoutAnimations() {
+    override fun onVisible() {
         when (getWidgetInfo().getCode()) {
             WidgetType.XPanel_Dial_Macaron.code, WidgetType.XPanel_Dial_Vintage.code, WidgetType.XPanel_Dial_Broken_Screen.code -> {
                 // findViewById returns null when the inflated layout has no such id, and the safe
                 // call then skips that animation.
-                val flSecond = getWidgetView().findViewById<FrameLayout>(R.id.flSecond)
+                val flSecond = getPreviewView().findViewById<FrameLayout>(R.id.flSecond)
                 flSecond?.scheduleLayoutAnimation()
             }
             // Taikongren animates three extra translate layers alongside the second hand, each
             // scheduled independently.
             WidgetType.XPanel_Dial_Taikongren.code -> {
-                val flSecond = getWidgetView().findViewById<FrameLayout>(R.id.flSecond)
-                val flTranslate1 = getWidgetView().findViewById<FrameLayout>(R.id.flTranslate1)
-                val flTranslate2 = getWidgetView().findViewById<FrameLayout>(R.id.flTranslate2)
-                val flTranslateLight = getWidgetView().findViewById<FrameLayout>(R.id.flTranslateLight)
+                val flSecond = getPreviewView().findViewById<FrameLayout>(R.id.flSecond)
+                val flTranslate1 = getPreviewView().findViewById<FrameLayout>(R.id.flTranslate1)
+                val flTranslate2 = getPreviewView().findViewById<FrameLayout>(R.id.flTranslate2)
+                val flTranslateLight = getPreviewView().findViewById<FrameLayout>(R.id.flTranslateLight)
                 flSecond?.scheduleLayoutAnimation()
                 flTranslate1?.scheduleLayoutAnimation()
                 flTranslate2?.scheduleLayoutAnimation()

@@ -21,15 +21,15 @@ import unnamed.WidgetInfo
 class MemorialEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo) {
     
     /**
-     * Parsed once on first access; if parseConfig returns null the raw configJson is decoded
-     * instead. All later edits mutate this single cached instance.
+     * Parsed once on first access; if parseConfig returns null the widget code's default is
+     * used instead. All later edits mutate this single cached instance.
      */
     private val configLazy = LazyFactory.lazy {
-        this.widgetInfo.parseConfig(MemorialDayConfig::class.java) ?: MemorialDayConfig.fromJson(this.widgetInfo.configJson)
+        this.widgetInfo.parseConfig(MemorialDayConfig::class.java) ?: MemorialDayConfig.createByWidgetCode(this.widgetInfo.code)
     }
     private val viewLogic = MemorialDayViewLogic()
     
-    private fun getConfig(): MemorialDayConfig = configLazy.value
+    private fun currentConfig(): MemorialDayConfig = configLazy.value
     
     override fun getLayoutId(code: String): Int {
         return when (code) {
@@ -50,61 +50,60 @@ class MemorialEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo
      */
     override fun getEditConfigs(): List<EditConfig> {
         return listOf(
-            getConfig().text,                                          // 文字设置
-            getConfig().memorialSetting,                               // 纪念日设置
-            EditConfig.BackgroundColor(getConfig().backgroundColor),   // 背景颜色
-            EditConfig.Alpha(getConfig().alpha),                       // 透明度
-            EditConfig.TextColor(getConfig().textColor)                // 文字颜色
+            currentConfig().text,                                          // 文字设置
+            currentConfig().memorialSetting,                               // 纪念日设置
+            EditConfig.BackgroundColor(currentConfig().backgroundColor),   // 背景颜色
+            EditConfig.Alpha(currentConfig().alpha),                       // 透明度
+            EditConfig.TextColor(currentConfig().textColor)                // 文字颜色
         )
     }
     
-    override fun refreshView() {
-        viewLogic.updateContent(rootView, rootView.context, getConfig())
+    override fun updateCustomText() {
+        viewLogic.updateContent(previewView, previewView.context, currentConfig())
     }
     
     override fun refreshPreview(context: Context) {
-        // Parsed from the saved JSON before any update so that updateBackground receives the
-        // pre-edit state; getConfig() holds the edited values.
-        val previousConfig = MemorialDayConfig.fromJson(widgetInfo.configJson)
-        viewLogic.updateContent(rootView, context, getConfig())
-        viewLogic.updateBackground(rootView, context, getConfig(), previousConfig)
-        viewLogic.updateTextColor(rootView, context, getConfig())
-        viewLogic.updateBackgroundAlpha(rootView, context, getConfig())
+        // The default config of this widget code, whose background updateBackground falls back
+        // to; currentConfig() holds the edited values.
+        val previousConfig = MemorialDayConfig.createByWidgetCode(widgetInfo.code)
+        viewLogic.updateContent(previewView, context, currentConfig())
+        viewLogic.updateBackground(previewView, context, currentConfig(), previousConfig)
+        viewLogic.updateTextColor(previewView, context, currentConfig())
+        viewLogic.updateBackgroundAlpha(previewView, context, currentConfig())
     }
     
     override fun serializeConfig(): String {
-        return GsonUtils.toJson(getConfig())
+        return GsonUtils.toJson(currentConfig())
     }
     
-    override fun refreshWidget() {
-        viewLogic.updateContent(rootView, rootView.context, getConfig())
+    override fun updateMemorialDay() {
+        viewLogic.updateContent(previewView, previewView.context, currentConfig())
     }
     
     override fun updateAlpha(alpha: Int) {
         // The change is stored in the cached config before redrawing, so serializeConfig later
         // writes it out.
-        getConfig().alpha = alpha
-        viewLogic.updateBackgroundAlpha(rootView, rootView.context, getConfig())
+        currentConfig().alpha = alpha
+        viewLogic.updateBackgroundAlpha(previewView, previewView.context, currentConfig())
     }
     
     override fun updateTextColor(textColor: ColorBean) {
-        getConfig().textColor = textColor
-        viewLogic.updateTextColor(rootView, rootView.context, getConfig())
+        currentConfig().textColor = textColor
+        viewLogic.updateTextColor(previewView, previewView.context, currentConfig())
     }
     
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
-        getConfig().backgroundColor = choose
-        // The previous config is rebuilt from widgetInfo.configJson, not from the in-memory
-        // config, so updateBackground can compare the edited background against the last saved
-        // state.
-        val previousConfig = MemorialDayConfig.fromJson(widgetInfo.configJson)
-        viewLogic.updateBackground(rootView, rootView.context, getConfig(), previousConfig)
+        currentConfig().backgroundColor = choose
+        // The default config of this widget code, whose background updateBackground shows when
+        // the chosen one cannot be shown.
+        val previousConfig = MemorialDayConfig.createByWidgetCode(widgetInfo.code)
+        viewLogic.updateBackground(previewView, previewView.context, currentConfig(), previousConfig)
     }
     
-    override fun trackWidgetEvent() {
+    fun trackWidgetEvent() {
         // Cycle values 1, 2 and 3 each map to their own label; any other value, including 0, falls
         // to the default label.
-        val layoutName = when (getConfig().memorialSetting.cycleTime) {
+        val layoutName = when (currentConfig().memorialSetting.cycleTime) {
             1 -> StringDecoder.decode("y5u61YuC")
             2 -> StringDecoder.decode("y5u61q6+")
             3 -> StringDecoder.decode("y5u61aOe")
@@ -114,7 +113,7 @@ class MemorialEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo
         // The type name is set only when cycleTime is 0; it depends on the remaining days from
         // viewLogic, so updateContent should have run first. Other cycle values send an empty
         // string.
-        val typeName = if (getConfig().memorialSetting.cycleTime == 0) {
+        val typeName = if (currentConfig().memorialSetting.cycleTime == 0) {
             if (viewLogic.getRemainingDays() > 0) StringDecoder.decode("y6if1q+T06+C3bqA") else StringDecoder.decode("xYuy1byN06+C3bqA")
         } else {
             ""
@@ -122,9 +121,7 @@ class MemorialEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo
         
         // Uses an empty code when no detail activity state or reference is available, such as
         // after the activity has been collected.
-        val extra = WidgetDetailAct.getWidgetState()?.activityReference?.get()?.let { 
-            it.getWidgetCode() 
-        } ?: ""
+        val extra = WidgetDetailAct.state?.currentWidgetCode ?: ""
         
         EventTracker.track(
             StringDecoder.decode("XkFFVUBpQlFQU0hARg=="),
@@ -135,7 +132,7 @@ class MemorialEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo
                 layoutName,
                 typeName,
                 widgetCode = extra,
-                configJson = widgetInfo.configJson,
+                configJson = widgetInfo.config,
             )
         )
     }

@@ -14,8 +14,7 @@ import unnamed.EventTracker
 import unnamed.ImageLoader2
 import unnamed.LazyFactory
 import unnamed.LazyValue
-import unnamed.SizeListFactory
-import unnamed.BorderRenderer
+import unnamed.BorderHelper
 import unnamed.StringDecoder
 import unnamed.WidgetInfo
 
@@ -26,10 +25,10 @@ class PictureCarouselEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(wid
      * this widget code is built instead, so later calls never see null.
      */
     private val _config: LazyValue<PictureConfig> = LazyFactory.create {
-        widgetConfig.fromJson(PictureConfig::class.java) ?: PictureConfig.createDefault(widgetConfig.code)
+        widgetInfo.parseConfig(PictureConfig::class.java) ?: PictureConfig.fromWidgetCode(widgetInfo.code)
     }
 
-    private fun getConfig(): PictureConfig {
+    private fun currentConfig(): PictureConfig {
         return _config.value
     }
 
@@ -37,12 +36,12 @@ class PictureCarouselEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(wid
      * The border is drawn before the photo so the frame is in place when the first preview loads.
      */
     override fun refreshPreview(context: Context) {
-        renderBorder()
+        updatePictureBorder()
         bindPhotoPreview(0)
     }
 
     override fun getLayoutId(code: String): Int {
-        return when (widgetConfig.sizeType) {
+        return when (widgetInfo.category) {
             StringDecoder.decode("QFFRWUdb") -> R.layout.view_widget_picture_carousel_42_1
             StringDecoder.decode("QVVHV1c=") -> R.layout.view_widget_picture_carousel_44_1
             else -> R.layout.view_widget_picture_carousel_22_1
@@ -50,38 +49,38 @@ class PictureCarouselEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(wid
     }
 
     override fun serializeConfig(): String {
-        return GsonUtils.toJson(getConfig())
+        return GsonUtils.toJson(currentConfig())
     }
 
     /**
      * Size is an aspect ratio for cropping picked photos: one size type asks for 16:9, all others
      * for square images.
      */
-    override fun getWidgetSizes(): MutableList<Size> {
-        return when (widgetConfig.sizeType) {
-            StringDecoder.decode("QFFRWUdb") -> SizeListFactory.of(Size(16, 9))
-            else -> SizeListFactory.of(Size(1, 1))
+    override fun getWidgetSizes(): List<Size> {
+        return when (widgetInfo.category) {
+            StringDecoder.decode("QFFRWUdb") -> listOf(Size(16, 9))
+            else -> listOf(Size(1, 1))
         }
     }
 
-    override fun getEditConfigs(): MutableList<EditConfig> {
+    override fun getEditConfigs(): List<EditConfig> {
         // The order of this list decides the order of the edit panels shown to the user.
-        return mutableListOf(getConfig().photos, getConfig().pollingInterval, getConfig().border)
+        return mutableListOf(currentConfig().photos, currentConfig().pollingInterval, currentConfig().border)
     }
 
-    override fun bindPhotoPreview(groupIndex: Int) {
+    fun bindPhotoPreview(groupIndex: Int) {
         // Rejects indexes outside the photo groups before indexing, so a stale index from the
         // editor cannot throw.
-        if (groupIndex < 0 || groupIndex >= getConfig().photos.photos.size) return
+        if (groupIndex < 0 || groupIndex >= currentConfig().photos.photos.size) return
         // Only the first photo group is shown in the preview
         if (groupIndex != 0) return
-        val image = widgetView.findViewById<ImageView>(R.id.image)
+        val image = previewView.findViewById<ImageView>(R.id.image)
         if (null != image) {
-            val groupModel = getConfig().photos.photos[groupIndex]
+            val groupModel = currentConfig().photos.photos[groupIndex]
             // With no photos chosen yet the preview falls back to a bundled image picked by widget
             // code; unlisted codes get the 2x2 normal carousel default.
             if (groupModel.photos.isEmpty()) {
-                val code = widgetConfig.code
+                val code = widgetInfo.code
                 val defaultImg = when {
                     code == WidgetType.Picture_Carousel_Normal_42.code -> R.mipmap.img_picture_carousel_normal_default_42
                     code == WidgetType.Picture_Carousel_Normal_44.code -> R.mipmap.img_picture_carousel_normal_default_44
@@ -103,44 +102,44 @@ class PictureCarouselEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(wid
             } else {
                 // Only the first photo of the group is shown as the static preview; cycling
                 // through the rest is left to the running widget.
-                ImageLoader2.with(widgetView.context)
-                    .load(getConfig().photos.photos[groupIndex].photos[0].fileUrl)
+                ImageLoader2.with(previewView.context)
+                    .load(currentConfig().photos.photos[groupIndex].photos[0].fileUrl)
                     .into(image)
             }
 
         }
     }
 
-    override fun loadPhotoItem(groupIndex: Int, photoIndex: Int) {
-        if (groupIndex < 0 || groupIndex >= getConfig().photos.photos.size) return
+    fun loadPhotoItem(groupIndex: Int, photoIndex: Int) {
+        if (groupIndex < 0 || groupIndex >= currentConfig().photos.photos.size) return
         // The preview mirrors bindPhotoPreview: only group 0 is drawn, so items from other groups
         // are ignored rather than loaded.
         if (groupIndex != 0) return
         // Guards the photo index separately because a group may hold fewer photos than its maxNum,
         // including none.
-        if (photoIndex < 0 || photoIndex >= getConfig().photos.photos[groupIndex].photos.size) return
-        val image = widgetView.findViewById<ImageView>(R.id.image)
-        ImageLoader2.with(widgetView.context)
-            .load(getConfig().photos.photos[groupIndex].photos[photoIndex].fileUrl)
+        if (photoIndex < 0 || photoIndex >= currentConfig().photos.photos[groupIndex].photos.size) return
+        val image = previewView.findViewById<ImageView>(R.id.image)
+        ImageLoader2.with(previewView.context)
+            .load(currentConfig().photos.photos[groupIndex].photos[photoIndex].fileUrl)
             .into(image)
     }
 
-    override fun renderBorder() {
-        val image = widgetView.findViewById<ImageView>(R.id.ivBorder)
-        BorderRenderer.render(image, widgetConfig, getConfig().border.borderBean.borderName)
+    override fun updatePictureBorder() {
+        val image = previewView.findViewById<ImageView>(R.id.ivBorder)
+        BorderHelper.applyBorder(image, widgetInfo, currentConfig().border.borderBean.borderName)
     }
 
-    override fun onBackgroundColorChoose(choose: BackgroundColorChoose) {
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
     }
 
-    override fun onSave() {
-        super.onSave()
+    override fun saveConfig() {
+        super.saveConfig()
         // Joins one maxNum per photo group in group order, so the tracked value lines up position
         // by position with the selected counts on the next line.
-        val maxCanSelectPictureSize = getConfig().photos.photos.joinToString(StringDecoder.decode("AQ==")) { it.maxNum.toString() }
-        val selectPictureSize = getConfig().photos.photos.joinToString(StringDecoder.decode("AQ==")) { it.photos.size.toString() }
-        val interval = getConfig().pollingInterval.interval
-        val borderStyle = getConfig().border.borderBean.recordName
+        val maxCanSelectPictureSize = currentConfig().photos.photos.joinToString(StringDecoder.decode("AQ==")) { it.maxNum.toString() }
+        val selectPictureSize = currentConfig().photos.photos.joinToString(StringDecoder.decode("AQ==")) { it.photos.size.toString() }
+        val interval = currentConfig().pollingInterval.interval
+        val borderStyle = currentConfig().border.borderBean.recordName
 
         EventTracker.track(
             StringDecoder.decode("XkFFVUBpQlFQU0hARg=="), EventTracker.newParams(
@@ -149,8 +148,8 @@ class PictureCarouselEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(wid
                             widgetFrom = selectPictureSize,
                             widgetStyle = borderStyle,
                             widgetConfigureTime = interval.toInt(),
-                            widgetName = WidgetDetailAct.LAUNCHER.currentWidgetCode?.activityReference?.get()?.getWidgetCode() ?: "",
-                            widgetCode = widgetConfig.code
+                            widgetName = WidgetDetailAct.state?.currentWidgetCode ?: "",
+                            widgetCode = widgetInfo.code
             )
         )
     }

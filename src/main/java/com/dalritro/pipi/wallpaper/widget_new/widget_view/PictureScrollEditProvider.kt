@@ -22,26 +22,26 @@ class PictureScrollEditProvider(info: WidgetInfo) :
      */
     private val isReady: PictureScrollViewLogic = PictureScrollViewLogic()
 
-    // Falls back to a config built from the raw config string when parsing fails
+    // Falls back to the widget code's default config when parsing fails
     private val cacheValid = lazy {
         widgetInfo.parseConfig(PictureAlbumConfig::class.java)
-            ?: PictureAlbumConfig.create(widgetInfo.configString)
+            ?: PictureAlbumConfig.fromWidgetCode(widgetInfo.code)
     }
 
     private val config: PictureAlbumConfig
         get() = cacheValid.value
 
-    override fun bindPhoto(index: Int) = isReady.updatePhoto(rootView, config, index)
+    fun bindPhoto(index: Int) = isReady.updatePhoto(previewView, config, index)
 
     /**
      * Serializes the same lazily parsed instance that the edit methods change, so saved JSON
      * reflects every edit.
      */
-    override fun getConfigJson(): String = GsonUtils.toJson(config)
+    override fun serializeConfig(): String = GsonUtils.toJson(config)
 
-    override fun applyAlpha(alpha: Int) {
+    override fun updateAlpha(alpha: Int) {
         config.alpha = alpha
-        isReady.updateBackgroundAlpha(rootView, alpha)
+        isReady.updateBackgroundAlpha(previewView, alpha)
     }
 
     override fun getEditConfigs(): List<EditConfig> = listOf(
@@ -51,24 +51,24 @@ class PictureScrollEditProvider(info: WidgetInfo) :
         EditConfig.Alpha(config.alpha)
     )
 
-    override fun setUpViews(context: Context) {
-        refreshView()
+    override fun refreshPreview(context: Context) {
+        updatePictureBorder()
         // Each photo slot is bound by its index after the border layout is built, so slots exist
         // before photos load.
         config.photos.photos.indices.forEach { bindPhoto(it) }
         updateBackgroundColor(config.backgroundColor)
         // Alpha is applied last, after the background color, so the chosen alpha is set on the
         // color just drawn.
-        applyAlpha(config.alpha)
+        updateAlpha(config.alpha)
     }
 
-    override fun getPreviewSizes(): List<Size> {
+    override fun getWidgetSizes(): List<Size> {
         // The preview offers a single square size.
         return listOf(Size(1, 1))
     }
 
-    override fun onSave() {
-        super.onSave()
+    override fun saveConfig() {
+        super.saveConfig()
         // One entry per photo slot, in slot order; the two joined strings line up slot by slot.
         val maxCanSelectPictureSize = config.photos.photos.joinToString(StringDecoder.decode("AQ==")) {
             it.maxNum.toString()
@@ -82,23 +82,23 @@ class PictureScrollEditProvider(info: WidgetInfo) :
                     "yo+x1ImA3JmB3bCW"
                 ), photoNum = maxCanSelectPictureSize, photoNumArr = selectPictureSize,
                 styleRatio = config.border.borderBean.recordName,
-                template = WidgetDetailAct.launcher?.activityRef?.get()?.getWidgetTemplateName() ?: "",
-                nanoPropertiesJson = widgetInfo.configString
+                template = WidgetDetailAct.state?.currentWidgetCode ?: "",
+                nanoPropertiesJson = widgetInfo.config
             )
         )
     }
 
-    override fun refreshView() = isReady.updateBorder(rootView, widgetInfo, config)
+    override fun updatePictureBorder() = isReady.updateBorder(previewView, widgetInfo, config)
 
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
-        isReady.updateBackgroundColor(rootView, widgetInfo, choose)
+        isReady.updateBackgroundColor(previewView, widgetInfo, choose)
     }
 
-    override fun startLayoutAnimation() {
-        super.startLayoutAnimation()
-        rootView.findViewById<LinearLayout>(com.dalritro.pipi.wallpaper.R.id.llTop)?.scheduleLayoutAnimation()
-        rootView.findViewById<LinearLayout>(com.dalritro.pipi.wallpaper.R.id.llBottom)?.scheduleLayoutAnimation()
+    override fun onVisible() {
+        super.onVisible()
+        previewView.findViewById<LinearLayout>(com.dalritro.pipi.wallpaper.R.id.llTop)?.scheduleLayoutAnimation()
+        previewView.findViewById<LinearLayout>(com.dalritro.pipi.wallpaper.R.id.llBottom)?.scheduleLayoutAnimation()
     }
 
     override fun getLayoutId(key: String): Int {

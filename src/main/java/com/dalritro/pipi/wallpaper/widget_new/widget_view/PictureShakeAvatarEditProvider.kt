@@ -17,10 +17,10 @@ import unnamed.WidgetInfo
 
 class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
 
-    // Falls back to a config built from the raw config string when parsing fails
+    // Falls back to the widget code's default config when parsing fails
     private val configLazy = lazy {
         widgetInfo.parseConfig(ShakeAvatarConfig::class.java)
-            ?: ShakeAvatarConfig.create(widgetInfo.configString)
+            ?: ShakeAvatarConfig.create(widgetInfo.code)
     }
 
     private val config: ShakeAvatarConfig
@@ -30,13 +30,13 @@ class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) 
     override fun getCustomAvatarList(): ArrayList<CustomAvatarBean> {
         return ArrayList<CustomAvatarBean>().also { list ->
             list += CustomAvatarBean(
-                type = 0
+                itemType = 0
             )
             // Built-in avatars follow the single type 0 entry, one per enum value in declaration
             // order.
             ShakeAvatarEnum.values().forEach {
                 list += CustomAvatarBean(
-                    resName = it.resName, previewResId = it.previewResId, type = 1
+                    resName = it.resName, resId = it.previewResId, itemType = 1
                 )
             }
         }
@@ -44,19 +44,19 @@ class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) 
 
     override fun serializeConfig(): String = GsonUtils.toJson(config)
 
-    override fun loadAvatar() {
-        super.loadAvatar()
+    override fun updateCustomAvatar() {
+        super.updateCustomAvatar()
         val bean = config.avatar.customAvatarBean
-        val ivAvatar = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivAvatar)
+        val ivAvatar = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivAvatar)
 
         // A picked file wins over a built-in resource name; with neither set, the image is
         // cleared.
         if (bean.filePath.isNotEmpty()) {
-            ImageLoader2.with(rootView.context).load(bean.filePath).into(ivAvatar)
+            ImageLoader2.with(previewView.context).load(bean.filePath).into(ivAvatar)
         } else if (bean.resName.isNotEmpty()) {
             // An unknown resource name leaves the current image as it was instead of clearing it.
             ShakeAvatarEnum.values().find { it.resName == bean.resName }?.let {
-                ImageLoader2.with(rootView.context).loadResId(it.resId).into(ivAvatar)
+                ImageLoader2.with(previewView.context).loadResId(it.resId).into(ivAvatar)
             }
         } else {
             ivAvatar.setImageDrawable(null)
@@ -68,7 +68,7 @@ class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) 
         // The config is written after the base call, so the stored alpha is the one just passed
         // in.
         config.alpha = alpha
-        val ivBg = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
+        val ivBg = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
         // Alpha is read back from the config, so it always matches what getConfigJson saves.
         ImageAlphaHelper.setImageAlpha(ivBg, config.alpha)
     }
@@ -85,7 +85,7 @@ class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) 
     override fun refreshPreview(context: Context) {
         // The avatar loads first, then the background color, then alpha, so alpha lands on the
         // final background.
-        loadAvatar()
+        updateCustomAvatar()
         updateBackgroundColor(config.backgroundColor)
         updateAlpha(config.alpha)
     }
@@ -98,17 +98,17 @@ class PictureShakeAvatarEditProvider(info: WidgetInfo) : BaseEditProvider(info) 
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         super.updateBackgroundColor(choose)
         config.backgroundColor = choose
-        val bg = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
+        val bg = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
         BackgroundColorHelper.applyBackgroundColor(
-            rootView.context,
+            previewView.context,
             bg,
             config.backgroundColor
         ) { bg.setImageResource(com.dalritro.pipi.wallpaper.R.color.transparent) }
     }
 
-    override fun startLayoutAnimation() {
-        super.startLayoutAnimation()
-        rootView.findViewById<FrameLayout>(com.dalritro.pipi.wallpaper.R.id.flAnimation)?.scheduleLayoutAnimation()
+    override fun onVisible() {
+        super.onVisible()
+        previewView.findViewById<FrameLayout>(com.dalritro.pipi.wallpaper.R.id.flAnimation)?.scheduleLayoutAnimation()
     }
 
     override fun getLayoutId(key: String): Int {

@@ -18,17 +18,17 @@ class QuickStartAlipayOrWeChatEditProvider(info: WidgetInfo) : BaseEditProvider(
 
     /**
      * The edit state comes from the parsed config object when it is available and otherwise is
-     * re-parsed from the raw JSON, so edits are made on this instance and never on originalConfig.
+     * the default of the widget code, so edits are made on this instance and never on originalConfig.
      */
     private val configLazy by lazy {
-        info.getConfigAs(QuickStartCustomConfig::class.java)
-            ?:QuickStartCustomConfig.fromJson(info.configJson)
+        info.parseConfig(QuickStartCustomConfig::class.java)
+            ?:QuickStartCustomConfig.forWidgetType(info.code)
     }
 
     /**
      * 原始配置（保存初始状态）
      */
-    private val originalConfig = QuickStartCustomConfig.fromJson(info.configJson)
+    private val originalConfig = QuickStartCustomConfig.forWidgetType(info.code)
 
     /**
      * 当前编辑中的配置
@@ -52,7 +52,7 @@ class QuickStartAlipayOrWeChatEditProvider(info: WidgetInfo) : BaseEditProvider(
 
     override fun updateTextColor(bean: ColorBean) {
         config.textColor = bean
-        viewLogic.updateTextColor(rootView, bean)
+        viewLogic.updateTextColor(previewView, bean)
     }
 
     /**
@@ -61,14 +61,14 @@ class QuickStartAlipayOrWeChatEditProvider(info: WidgetInfo) : BaseEditProvider(
     override fun updateAlpha(i: Int) {
         super.updateAlpha(i)
         config.alpha = i
-        viewLogic.updateBackgroundResource(rootView, i)
+        viewLogic.updateBackgroundResource(previewView, i)
     }
 
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
         // The original background is passed in so that the view logic has a fallback colour to
         // use.
-        viewLogic.updateBackground(rootView, choose, originalConfig.backgroundColor)
+        viewLogic.updateBackground(previewView, choose, originalConfig.backgroundColor)
     }
 
     /**
@@ -76,7 +76,7 @@ class QuickStartAlipayOrWeChatEditProvider(info: WidgetInfo) : BaseEditProvider(
      * also writes the same value back into config.
      */
     override fun refreshPreview(context: Context) {
-        viewLogic.bindCards(context, rootView, info)
+        viewLogic.bindCards(context, previewView, widgetInfo)
         updateTextColor(config.textColor)
         updateAlpha(config.alpha)
         updateBackgroundColor(config.backgroundColor)

@@ -38,11 +38,11 @@ import unnamed.WidgetInfo
  */
 class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
     private val configLazy = lazy {
-        widgetInfo.getExtraConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.create(widgetInfo.widgetCode)
+        widgetInfo.parseConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.forWidgetType(widgetInfo.code)
     }
 
     // 按组件类型生成的默认配置
-    private val config = QuickStartBarConfig.create(widgetInfo.widgetCode)
+    private val config = QuickStartBarConfig.forWidgetType(widgetInfo.code)
 
 
 
@@ -62,15 +62,15 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
     }
 
 
-    override fun getDefaultApps(): ArrayList<QuickStartAppBean> {
+    override fun getLocalAppList(): ArrayList<QuickStartAppBean> {
         val list = QuickStartWidgetHelper.getDefaultBarAppList()
         return list
     }
 
 
-    override fun bindAppBean(bean: QuickStartAppBean) {
-        super.bindAppBean(bean)
-        val bar = rootView.findViewById<QuickStartAppBar>(selectedId) ?: return
+    override fun updateQuickStartApp(bean: QuickStartAppBean) {
+        super.updateQuickStartApp(bean)
+        val bar = previewView.findViewById<QuickStartAppBar>(selectedId) ?: return
         // 从默认应用列表中查找同包名应用的图标资源
         val defaultAppBean = QuickStartWidgetHelper.getDefaultBarWidgetList().firstOrNull { it.appPackName == bean.appPackName }
         val barBean = bar.quickStartAppBean
@@ -89,7 +89,7 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
 
     override fun getEditConfigs(): List<EditConfig> {
         val appBean = getSelectedAppBean()
-        return when (widgetInfo.widgetCode) {
+        return when (widgetInfo.code) {
             WidgetType.Quick_Start_Bar_12.code,
             WidgetType.Quick_Start_Bar_21.code -> {
                 listOf(
@@ -120,14 +120,14 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
         }
     }
 
-    override fun getPreviewSize(): Size {
-        val bar = rootView.findViewById<QuickStartAppBar>(selectedId)
+    override fun getWidgetSizes(): List<Size> {
+        val bar = previewView.findViewById<QuickStartAppBar>(selectedId)
         return if (bar.direction == 0) {
             // 垂直方向
-            Size(3, 4)
+            listOf(Size(3, 4))
         } else {
             // 水平方向
-            Size(4, 3)
+            listOf(Size(4, 3))
         }
     }
 
@@ -143,10 +143,10 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
 
     override fun refreshPreview(context: Context) {
         updateBackgroundColor(getCurrentConfig().backgroundColor)
-        val appBar1 = rootView.findViewById<QuickStartAppBar>(R.id.appBar1)
-        val appBar2 = rootView.findViewById<QuickStartAppBar>(R.id.appBar2)
-        val appBar3 = rootView.findViewById<QuickStartAppBar>(R.id.appBar3)
-        val appBar4 = rootView.findViewById<QuickStartAppBar>(R.id.appBar4)
+        val appBar1 = previewView.findViewById<QuickStartAppBar>(R.id.appBar1)
+        val appBar2 = previewView.findViewById<QuickStartAppBar>(R.id.appBar2)
+        val appBar3 = previewView.findViewById<QuickStartAppBar>(R.id.appBar3)
+        val appBar4 = previewView.findViewById<QuickStartAppBar>(R.id.appBar4)
 
 
         // 按保存的配置依次填充各个快捷启动条
@@ -157,7 +157,7 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
             val itemBean = QuickStartAppBean(
                 it.appPackName,
                 it.appName,
-                if (FileUtils.isFileExists(it.path)) BitmapFactory.decodeFile(it.path) else null,
+                if (FileUtils.isFileExists(it.getPath())) BitmapFactory.decodeFile(it.getPath()) else null,
                 it.fileUrl,
                 defaultApp?.resId ?: 0,
                 defaultApp?.horizontalResId ?: 0,
@@ -199,13 +199,13 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
     }
 
     private fun getSelectedAppBean(): QuickStartAppBean? {
-        return rootView.findViewById<QuickStartAppBar>(selectedId)?.quickStartAppBean
+        return previewView.findViewById<QuickStartAppBar>(selectedId)?.quickStartAppBean
     }
 
     private fun saveIcon(bean: QuickStartAppBean) {
         val bitmap = bean.bitmap ?: return
         val appPackName = bean.appPackName
-        val cacheFilePath = CacheFileHelper.getCacheFilePath(rootView.context, appPackName.replace(StringDecoder.decode(""), StringDecoder.decode("")))
+        val cacheFilePath = CacheFileHelper.getCacheFilePath(previewView.context, appPackName.replace(StringDecoder.decode(""), StringDecoder.decode("")))
         if (FileUtils.isFileExists(cacheFilePath)) {
             FileUtils.delete(cacheFilePath)
         }
@@ -249,7 +249,7 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
                 action_name,
                 selectedAppArray,
                 adjustedIconArray,
-                widgetCode = widgetInfo.widgetCode
+                widgetCode = widgetInfo.code
             )
         )
 
@@ -258,25 +258,25 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
 
     override fun updateTextColor(bean: ColorBean) {
         getCurrentConfig().textColor = bean
-        if(widgetInfo.widgetCode == WidgetType.Quick_Start_Bar_42.code) return
-        if(widgetInfo.widgetCode == WidgetType.Quick_Start_Bar_12.code) return
-        if(widgetInfo.widgetCode == WidgetType.Quick_Start_Bar_21.code) return
-        rootView.findViewById<TextClock>(R.id.textClock1)?.also {
+        if(widgetInfo.code == WidgetType.Quick_Start_Bar_42.code) return
+        if(widgetInfo.code == WidgetType.Quick_Start_Bar_12.code) return
+        if(widgetInfo.code == WidgetType.Quick_Start_Bar_21.code) return
+        previewView.findViewById<TextClock>(R.id.textClock1)?.also {
             TextColorHelper.applyTextColor(it, bean) {
                 it.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }
         }
-        rootView.findViewById<TextClock>(R.id.textClock2)?.also {
+        previewView.findViewById<TextClock>(R.id.textClock2)?.also {
             TextColorHelper.applyTextColor(it, bean) {
                 it.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }
         }
-        rootView.findViewById<TextClock>(R.id.textClock3)?.also {
+        previewView.findViewById<TextClock>(R.id.textClock3)?.also {
             TextColorHelper.applyTextColor(it, bean) {
                 it.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }
         }
-        rootView.findViewById<TextClock>(R.id.textClock4)?.also {
+        previewView.findViewById<TextClock>(R.id.textClock4)?.also {
             TextColorHelper.applyTextColor(it, bean) {
                 it.setTextColor(Color.parseColor(StringDecoder.decode("")))
             }
@@ -300,8 +300,8 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
        return GsonUtils.toJson(getCurrentConfig())
     }
 
-    override fun setSelectedFileUrl(url: String) {
-        val bar = rootView.findViewById<QuickStartAppBar>(selectedId) ?: return
+    override fun updatePhotoPath(url: String) {
+        val bar = previewView.findViewById<QuickStartAppBar>(selectedId) ?: return
         val bean = bar.quickStartAppBean ?: return
         bean.fileUrl = url
         bar.bindAppBean(bean)
@@ -310,14 +310,14 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
     override fun updateAlpha(value: Int) {
         super.updateAlpha(value)
         getCurrentConfig().alpha = value
-        val imageView = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
+        val imageView = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
         ImageAlphaHelper.setImageAlpha(imageView, value)
     }
 
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
-        val imgBgView = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
+        val imgBgView = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
         getCurrentConfig().backgroundColor = choose
-        BackgroundColorHelper.applyBackgroundColor(rootView.context, imgBgView, choose) {
+        BackgroundColorHelper.applyBackgroundColor(previewView.context, imgBgView, choose) {
             imgBgView.setBackgroundColor(Color.parseColor(config.backgroundColor.color))
         }
     }

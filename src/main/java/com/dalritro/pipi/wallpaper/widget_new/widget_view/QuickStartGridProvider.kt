@@ -30,7 +30,7 @@ import unnamed.WidgetInfo
 class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
     private var adapter: QuickStartGridListAdapter? = null
     private var config: QuickStartGridConfig =
-        info.getConfig(QuickStartGridConfig::class.java) ?: QuickStartGridConfig.defaultConfig(info.widgetType)
+        info.parseConfig(QuickStartGridConfig::class.java) ?: QuickStartGridConfig.forWidgetCode(info.code)
     /**
      * Built from widgetInfo when the object is created, so it reflects the saved config and not
      * later edits to config.
@@ -54,7 +54,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
      * package name is not already present. Duplicates are removed by package name only.
      */
     private fun buildAppList(): ArrayList<QuickStartAppBean> {
-        val config = widgetInfo.getConfig(QuickStartGridConfig::class.java)
+        val config = widgetInfo.parseConfig(QuickStartGridConfig::class.java)
         val configList = config?.appList
         val allList = ArrayList<QuickStartAppBean>()
         val keys = HashSet<String>()
@@ -66,7 +66,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         }
         // The defaults are added after the saved entries, so a saved app always comes before a
         // default app with the same package.
-        for (app in QuickStartGridConfig.defaultConfig(widgetInfo.widgetType).appList) {
+        for (app in QuickStartGridConfig.forWidgetCode(widgetInfo.code).appList) {
             if (!keys.contains(app.appPackName)) {
                 allList.add(app.toBean())
             }
@@ -75,7 +75,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
     }
 
     private fun initRecyclerView(context: Context) {
-        val recyclerView = rootView.findViewById<RecyclerView>(R.id.rcvList)
+        val recyclerView = previewView.findViewById<RecyclerView>(R.id.rcvList)
         recyclerView.layoutManager = GridLayoutManager(context, config.iconColumnNum.curNum)
         val adapter = QuickStartGridListAdapter(context, widgetInfo)
         // Items can only be selected in the widget detail scene; elsewhere the grid only displays.
@@ -100,7 +100,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
     // Number of app slots shown for the current widget size and column count.
     private fun getMaxAppCount(): Int {
         return when {
-            widgetInfo.widgetType == WidgetType.Quick_Start_Grid_22.code -> {
+            widgetInfo.code == WidgetType.Quick_Start_Grid_22.code -> {
                 when (config.iconColumnNum.curNum) {
                     2 -> 4
                     3 -> 9
@@ -108,7 +108,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
                     else -> 4
                 }
             }
-            widgetInfo.widgetType == WidgetType.Quick_Start_Grid_42.code -> {
+            widgetInfo.code == WidgetType.Quick_Start_Grid_42.code -> {
                 when (config.iconColumnNum.curNum) {
                     4 -> 4
                     5 -> 10
@@ -116,7 +116,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
                     else -> 4
                 }
             }
-            widgetInfo.widgetType == WidgetType.Quick_Start_Grid_44.code -> {
+            widgetInfo.code == WidgetType.Quick_Start_Grid_44.code -> {
                 when (config.iconColumnNum.curNum) {
                     5 -> 25
                     else -> 4
@@ -135,7 +135,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         return GsonUtils.toJson(config)
     }
 
-    override fun replaceSelectedApp(newApp: QuickStartAppBean) {
+    override fun updateQuickStartApp(newApp: QuickStartAppBean) {
         adapter?.let {
             try {
                 // A missing selection or out-of-range position throws inside the try and is only
@@ -162,7 +162,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
     override fun updateAlpha(alpha: Int) {
         super.updateAlpha(alpha)
         config.alpha = alpha
-        rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)?.let { 
+        previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)?.let { 
             ImageAlphaHelper.setImageAlpha(it, alpha)
         }
     }
@@ -179,14 +179,14 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         callback = listener
     }
 
-    override fun getSavedApps(): ArrayList<QuickStartAppBean> {
+    override fun getLocalAppList(): ArrayList<QuickStartAppBean> {
         return QuickStartWidgetHelper.getAllAppList()
     }
 
     override fun getEditConfigs(): List<EditConfig> {
         // The 4x4 widget has a single supported column count, so its edit list leaves out the
         // column count option.
-        return if (widgetInfo.widgetType == WidgetType.Quick_Start_Grid_44.code) {
+        return if (widgetInfo.code == WidgetType.Quick_Start_Grid_44.code) {
             listOf(
                 EditConfig.BackgroundColor(config.backgroundColor),
                 EditConfig.PhotoSelect(getSelectedApp()?.fileUrl ?: ""),
@@ -213,7 +213,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
     fun saveIconOnSaveMyWidget() {
         val list = adapter?.data
         list?.forEach { item ->
-            LauncherUtils.saveAppIcon(rootView.context, item)
+            LauncherUtils.saveAppIcon(previewView.context, item)
         }
         val action_name = QuickStartWidgetHelper.getAllAppList()
             .joinToString(StringDecoder.decode("woi5")) { it.appName }
@@ -227,7 +227,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
             app_name = action_name,
             app_name_new = appstrNew,
             app_name_pickture = appstrPic,
-            widget_type = widgetInfo.widgetType,
+            widget_type = widgetInfo.code,
             icon_shape = config.iconCorner.corner.toString(),
             icon_num = config.iconColumnNum.curNum.toString(),
         )
@@ -254,10 +254,10 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
 
     override fun updateIconColumnNum(iconColumnNum: IconColumnNumBean) {
         config.iconColumnNum = iconColumnNum
-        val recyclerView = rootView.findViewById<RecyclerView>(R.id.rcvList)
+        val recyclerView = previewView.findViewById<RecyclerView>(R.id.rcvList)
         // The layout manager is replaced rather than adjusted, so the grid picks up the new span
         // count right away.
-        recyclerView.layoutManager = GridLayoutManager(rootView.context, iconColumnNum.curNum)
+        recyclerView.layoutManager = GridLayoutManager(previewView.context, iconColumnNum.curNum)
         adapter?.setItemSize(iconColumnNum.curNum)
         val maxCount = getMaxAppCount()
         val currentList = adapter?.data
@@ -282,7 +282,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         adapter?.notifyDataSetChanged()
     }
 
-    override fun setSelectedFileUrl(fileUrl: String) {
+    override fun updatePhotoPath(fileUrl: String) {
         adapter?.let {
             try {
                 // As with replacing the app, an invalid selectedPosition is caught and logged, and
@@ -298,13 +298,13 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
 
     override fun updateBackgroundColor(color: BackgroundColorChoose) {
         config.backgroundColor = color
-        val imgBgView = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)
-        val context = rootView.context
+        val imgBgView = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)
+        val context = previewView.context
         
         BackgroundColorHelper.applyBackgroundColor(
             context = context,
-            targetView = imgBgView,
-            choice = color
+            imageView = imgBgView,
+            backgroundColor = color
         ) {
             imgBgView.setBackgroundColor(Color.WHITE)
         }

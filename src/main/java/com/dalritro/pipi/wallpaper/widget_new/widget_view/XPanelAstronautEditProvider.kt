@@ -38,14 +38,14 @@ class XPanelAstronautEditProvider(
     /**
      * 原始配置
      */
-    private var originalConfig: XPanelConfig = XPanelConfig.Factory.forWidgetCode(info.configJson)
+    private var originalConfig: XPanelConfig = XPanelConfig.forWidgetCode(info.code)
 
     // 配置
-    private var config: XPanelConfig = XPanelConfig.Factory.forWidgetCode(info.configJson)
+    private var config: XPanelConfig = XPanelConfig.forWidgetCode(info.code)
 
     private val textViews = mutableListOf<TextView>()
 
-    override fun isSupported(widgetCode: String): Boolean {
+    fun isSupported(widgetCode: String): Boolean {
         // XPanel系列都支持编辑
         return true
     }
@@ -66,11 +66,11 @@ class XPanelAstronautEditProvider(
      */
     override fun refreshPreview(context: Context) {
         // 1. 收集所有文字视图
-        LauncherUtils.collectTextViews(rootView, textViews)
+        LauncherUtils.collectTextViews(previewView, textViews)
 
         // 2. 从 info 中读取配置
-        val loadedConfig = info.getConfigAs(XPanelConfig::class.java)
-        // The fields start out parsed from info.configJson; a typed config from info replaces only
+        val loadedConfig = widgetInfo.parseConfig(XPanelConfig::class.java)
+        // The fields start out as the defaults of the widget code; a saved config replaces only
         // the editable copy, so originalConfig stays as the fallback source.
         if (loadedConfig != null) {
             config = loadedConfig
@@ -146,7 +146,7 @@ class XPanelAstronautEditProvider(
         super.updateAlpha(alpha)
         config.alpha = alpha
 
-        rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)?.let {
+        previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)?.let {
             ImageAlphaHelper.setImageAlpha(it, alpha)
         }
     }
@@ -158,10 +158,10 @@ class XPanelAstronautEditProvider(
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
 
-        val imgBg = rootView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)
+        val imgBg = previewView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.imgBg)
         // The fallback parses the original colour string with Color.parseColor, which throws on a
         // malformed value. imgBg may be null if the layout has no such id.
-        BackgroundColorHelper.applyBackgroundColor(rootView.context, imgBg, choose) {
+        BackgroundColorHelper.applyBackgroundColor(previewView.context, imgBg, choose) {
             imgBg.setBackgroundColor(Color.parseColor(originalConfig.backgroundColor.color))
         }
     }
@@ -182,10 +182,10 @@ class XPanelAstronautEditProvider(
      * each row has an on and off icon and label.
      */
     private fun updateWifi(data: StorageSettings) {
-        val imgIcon = rootView.findViewById<ImageView>(R.id.ivWifi)
-        val tvWifi = rootView.findViewById<TextView>(R.id.tvWifi)
+        val imgIcon = previewView.findViewById<ImageView>(R.id.ivWifi)
+        val tvWifi = previewView.findViewById<TextView>(R.id.tvWifi)
 
-        if (data.isVisible) {
+        if (data.visible) {
             imgIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_3)
             tvWifi?.text = StringDecoder.decode("Yno=")
         } else {
@@ -195,10 +195,10 @@ class XPanelAstronautEditProvider(
     }
 
     private fun updateCellular(data: StorageSettings) {
-        val imgIcon = rootView.findViewById<ImageView>(R.id.ivCellular)
-        val tvWifi = rootView.findViewById<TextView>(R.id.tvCellular)
+        val imgIcon = previewView.findViewById<ImageView>(R.id.ivCellular)
+        val tvWifi = previewView.findViewById<TextView>(R.id.tvCellular)
 
-        if (data.isSelected) {
+        if (data.selected) {
             imgIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_1)
             tvWifi?.text = StringDecoder.decode("Yno=")
         } else {
@@ -208,10 +208,10 @@ class XPanelAstronautEditProvider(
     }
 
     private fun updateBluetooth(data: StorageSettings) {
-        val imgIcon = rootView.findViewById<ImageView>(R.id.ivBluetooth)
-        val tvWifi = rootView.findViewById<TextView>(R.id.tvBluetooth)
+        val imgIcon = previewView.findViewById<ImageView>(R.id.ivBluetooth)
+        val tvWifi = previewView.findViewById<TextView>(R.id.tvBluetooth)
 
-        if (data.isLocked) {
+        if (data.locked) {
             imgIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_2)
             tvWifi?.text = StringDecoder.decode("Yno=")
         } else {
@@ -221,13 +221,13 @@ class XPanelAstronautEditProvider(
     }
 
     private fun updateBattery(data: StorageSettings) {
-        val typeValue = data.typeValue
+        val typeValue = data.type
 
-        val pbBattery = rootView.findViewById<ProgressBar>(com.lorvidor.xgzmbz.R.id.pbBattery)
+        val pbBattery = previewView.findViewById<ProgressBar>(com.lorvidor.xgzmbz.R.id.pbBattery)
         // typeValue is used directly as a percentage, so 57 gives progress 57 and the text "57%".
         pbBattery?.progress = typeValue
 
-        val tvPower = rootView.findViewById<TextView>(com.lorvidor.xgzmbz.R.id.tvBattery)
+        val tvPower = previewView.findViewById<TextView>(com.lorvidor.xgzmbz.R.id.tvBattery)
         tvPower?.text = StringBuilder().apply {
             append(typeValue)
             append("%")
@@ -235,15 +235,15 @@ class XPanelAstronautEditProvider(
     }
 
     private fun updateStorage(data: StorageSettings) {
-        val tvBlank = rootView.findViewById<TextView>(R.id.tvLastStorage)
-        tvBlank?.text = StringDecoder.decode("yL2c1I+v2oSu") + LauncherUtils.formatFileSize(data.sdCardSpace.dataSpaceValue)
+        val tvBlank = previewView.findViewById<TextView>(R.id.tvLastStorage)
+        tvBlank?.text = StringDecoder.decode("yL2c1I+v2oSu") + LauncherUtils.formatFileSize(data.sdCardSpace.getUsed())
 
-        val tvSpace = rootView.findViewById<TextView>(R.id.tvTotalStorage)
-        tvSpace?.text = StringDecoder.decode("y7SO2bW52oSu") + LauncherUtils.formatFileSize(data.sdCardSpace.totalSpace)
+        val tvSpace = previewView.findViewById<TextView>(R.id.tvTotalStorage)
+        tvSpace?.text = StringDecoder.decode("y7SO2bW52oSu") + LauncherUtils.formatFileSize(data.sdCardSpace.getTotal())
 
-        val pbStorage = rootView.findViewById<CircularProgressBar>(R.id.pbStorage)
+        val pbStorage = previewView.findViewById<CircularProgressBar>(R.id.pbStorage)
         // This is the used-space percentage as a float, so 32 of 128 gives 25.0. A totalSpace of 0
         // makes it Infinity or NaN.
-        pbStorage?.progress = data.sdCardSpace.dataSpaceValue * 100F / data.sdCardSpace.totalSpace
+        pbStorage?.progress = data.sdCardSpace.getUsed() * 100F / data.sdCardSpace.getTotal()
     }
 }

@@ -27,7 +27,7 @@ class XPanelDinosaurEditProvider(
      */
     private val configLazy: Lazy<XPanelConfig> = lazy {
         widgetInfo.parseConfig(XPanelConfig::class.java)
-            ?: XPanelConfig.fromCode(widgetInfo.widgetCode)
+            ?: XPanelConfig.forWidgetCode(widgetInfo.code)
     }
 
     private val config: XPanelConfig by configLazy
@@ -40,7 +40,7 @@ class XPanelDinosaurEditProvider(
         )
     }
 
-    override fun isTypeSupported(widgetCode: String): Boolean = true
+    fun isTypeSupported(widgetCode: String): Boolean = true
 
     override fun getLayoutId(widgetCode: String): Int {
 
@@ -57,8 +57,8 @@ class XPanelDinosaurEditProvider(
      * Text views are collected before updating, so the later color calls can reach them.
      */
     override fun refreshPreview(context: Context) {
-        logic.collectTextViews(view)
-        logic.updateAll(view,widgetInfo)
+        logic.collectTextViews(previewView)
+        logic.updateAll(previewView,widgetInfo)
 
         // Replaying the stored values through the change handlers paints the saved look on the
         // fresh view.
@@ -78,7 +78,7 @@ class XPanelDinosaurEditProvider(
 
         config.backgroundColor = color
 
-        logic.updateBackgroundColor(view,color, widgetInfo)
+        logic.updateBackgroundColor(previewView,color, widgetInfo)
     }
 
     override fun updateAlpha(alpha: Int) {
@@ -86,7 +86,7 @@ class XPanelDinosaurEditProvider(
         config.alpha = alpha
 
         // Alpha is applied to the background only; text color is left as it is.
-        logic.updateBackground(view, alpha)
+        logic.updateBackground(previewView, alpha)
     }
 
     override fun serializeConfig(): String {

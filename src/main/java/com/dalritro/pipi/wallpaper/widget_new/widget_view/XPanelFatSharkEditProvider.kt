@@ -27,7 +27,7 @@ class XPanelFatSharkEditProvider(
      */
     private val configLazy: Lazy<XPanelConfig> = lazy {
         widgetInfo.parseConfig(XPanelConfig::class.java)
-            ?: XPanelConfig.fromCode(widgetInfo.widgetCode)
+            ?: XPanelConfig.forWidgetCode(widgetInfo.code)
     }
 
     private val config: XPanelConfig by configLazy
@@ -40,7 +40,7 @@ class XPanelFatSharkEditProvider(
         )
     }
 
-    override fun isTypeSupported(widgetCode: String): Boolean = true
+    fun isTypeSupported(widgetCode: String): Boolean = true
 
     override fun getLayoutId(widgetCode: String): Int {
         // Codes other than the 42 and 44 variants get the 22 preview layout.
@@ -55,8 +55,8 @@ class XPanelFatSharkEditProvider(
     override fun refreshPreview(context: Context) {
         // The text views must be refreshed before updateAll and the color handlers, which draw
         // into them.
-        logic.refreshTextViews(view)
-        logic.updateAll(view,widgetInfo)
+        logic.refreshTextViews(previewView)
+        logic.updateAll(previewView,widgetInfo)
 
         // Saved text color, background and alpha are pushed through the normal handlers to restore
         // the stored look.
@@ -74,14 +74,14 @@ class XPanelFatSharkEditProvider(
     override fun updateBackgroundColor(color: BackgroundColorChoose) {
         config.backgroundColor = color
 
-        logic.updateBackgroundColor(view,color, widgetInfo)
+        logic.updateBackgroundColor(previewView,color, widgetInfo)
     }
 
     override fun updateAlpha(alpha: Int) {
         super.updateAlpha(alpha)
         config.alpha = alpha
 
-        logic.setBackgroundAlpha(view, alpha)
+        logic.setBackgroundAlpha(previewView, alpha)
     }
 
     override fun serializeConfig(): String {

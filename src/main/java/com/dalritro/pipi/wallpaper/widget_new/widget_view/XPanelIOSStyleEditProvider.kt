@@ -36,12 +36,12 @@ class XPanelIOSStyleEditProvider(
      * starts from a default instance instead of the code-based defaults.
      */
     private val configLazy: Lazy<XPanelConfig> = lazy {
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
+        if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             widgetInfo.parseConfig(XPanelAppleWatchConfig::class.java)
                 ?: XPanelAppleWatchConfig()
         } else {
             widgetInfo.parseConfig(XPanelConfig::class.java)
-                ?: XPanelConfig.fromCode(widgetInfo.widgetCode)
+                ?: XPanelConfig.forWidgetCode(widgetInfo.code)
         }
     }
 
@@ -50,7 +50,7 @@ class XPanelIOSStyleEditProvider(
     override fun getEditConfigs(): List<EditConfig> {
         // The type check guards the cast; if the dial's config is not the subclass, the list
         // without the avatar is used.
-        return if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
+        return if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
             listOf(
                 (config as XPanelAppleWatchConfig).avatar,
                 EditConfig.BackgroundColor(config.backgroundColor),
@@ -76,11 +76,11 @@ class XPanelIOSStyleEditProvider(
     }
 
     override fun refreshPreview(context: Context) {
-        logic.collectTextViews(view)
-        logic.updateWidget(view, widgetInfo)
+        logic.collectTextViews(previewView)
+        logic.updateWidget(previewView, widgetInfo)
 
         // The avatar is drawn only for the Apple Watch dial, before the colors are replayed.
-        if(widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code)
+        if(widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code)
             refreshAvatar()
 
         // Background goes first and text color last, matching the order of getEditConfigs.
@@ -94,7 +94,7 @@ class XPanelIOSStyleEditProvider(
 
         config.textColor = color
 
-        logic.updateTextColor(view, color, widgetInfo)
+        logic.updateTextColor(previewView, color, widgetInfo)
     }
 
     override fun updateBackgroundColor(color: BackgroundColorChoose) {
@@ -102,7 +102,7 @@ class XPanelIOSStyleEditProvider(
 
         config.backgroundColor = color
 
-        logic.updateBackgroundColor(view,color, widgetInfo)
+        logic.updateBackgroundColor(previewView,color, widgetInfo)
     }
 
     override fun updateAlpha(alpha: Int) {
@@ -110,7 +110,7 @@ class XPanelIOSStyleEditProvider(
 
         config.alpha = alpha
 
-        logic.updateBackgroundImage(view, alpha)
+        logic.updateBackgroundImage(previewView, alpha)
     }
 
     /**
@@ -125,23 +125,23 @@ class XPanelIOSStyleEditProvider(
         AppWatchEnum.values().forEach {
             // The default preset is left out of the selectable list.
             if (it != AppWatchEnum.Default) {
-                list.add(CustomAvatarBean(avatarName=it.resName, defaultImage=it.resId, itemType = 1))
+                list.add(CustomAvatarBean(resName=it.resName, resId=it.resId, itemType = 1))
             }
         }
         return list
     }
 
-    override fun refreshAvatar() {
-        super.refreshAvatar()
-        logic.updateAvatar(view, config, widgetInfo)
+    override fun updateCustomAvatar() {
+        super.updateCustomAvatar()
+        logic.updateAvatar(previewView, config, widgetInfo)
     }
 
-    override fun reportWidgetShown() {
-        super.reportWidgetShown()
+    override fun saveConfig() {
+        super.saveConfig()
 
         // Reports the chosen avatar type only for the Apple Watch dial with its subclass config;
         // other widgets send just the base report.
-        if(widgetInfo.widgetCode != WidgetType.XPanel_Dial_AppleWatch.code || config !is XPanelAppleWatchConfig) return
+        if(widgetInfo.code != WidgetType.XPanel_Dial_AppleWatch.code || config !is XPanelAppleWatchConfig) return
         // Item type 0 and 1 map to their own labels; every other type, including -1, shares the
         // last one.
         val type = when ((config as XPanelAppleWatchConfig).avatar.customAvatarBean.itemType) {
@@ -158,9 +158,9 @@ class XPanelIOSStyleEditProvider(
                 label = StringDecoder.decode("xZWd16mubdGplsupitSNq9CVrNKlpNC6rQ=="),
                 amount = type,
                 from = StringDecoder.decode("xbOf1bie3Z+S0aKl"),
-                unlockWay = WidgetDetailAct.LAUNCHER.state?.unlockWay ?: "",
-                widgetDetail = WidgetDetailAct.LAUNCHER.state?.activityReference?.get()?.codeOf() ?: "",
-                originCode = widgetInfo.widgetCode
+                unlockWay = WidgetDetailAct.state?.unlockWay ?: "",
+                widgetDetail = WidgetDetailAct.state?.currentWidgetCode ?: "",
+                originCode = widgetInfo.code
             )
         )
     }

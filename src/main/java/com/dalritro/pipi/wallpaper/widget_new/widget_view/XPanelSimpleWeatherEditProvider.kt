@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.WidgetType
 import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
+import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.XPanelSimpleWeatherConfig
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
@@ -27,13 +28,13 @@ class XPanelSimpleWeatherEditProvider(info: WidgetInfo) : BaseEditProvider(info)
         // Built lazily on first access; a saved config wins, otherwise one is built from
         // widgetInfo.configJson.
         widgetInfo.parseConfig(XPanelSimpleWeatherConfig::class.java)
-            ?: XPanelSimpleWeatherConfig.fromJson(widgetInfo.configJson)
+            ?: XPanelSimpleWeatherConfig.forWidgetCode(widgetInfo.code)
     }
     private val config get() = configLazy.value
     private val logic = XPanelSimpleWeatherLogic()
 
     override fun serializeConfig(): String = GsonUtils.toJson(config)
-    override val dailyNum3: Int
+    val dailyNum3: Int
         get() = config.customArea.dailyNum
 
     override fun getEditConfigs(): List<EditConfig> = listOf(
@@ -55,23 +56,34 @@ class XPanelSimpleWeatherEditProvider(info: WidgetInfo) : BaseEditProvider(info)
 
     override fun refreshPreview(context: Context) {
         // 先收集视图，再按当前配置依次应用样式
-        logic.collectTextViews(getView())
+        logic.collectTextViews(getPreviewView())
         // The text views must be collected first, because the style updates below act on the views
         // logic has gathered.
         updateBackgroundColor(config.backgroundColor)
         updateAlpha(config.alpha)
         updateTextColor(config.textColor)
+        requestWeather()
     }
 
-    override fun updateWeather(weatherResult: WeatherFetcher.WeatherResult?) {
-        // Base handling runs before binding; a null weatherResult is passed straight to the
-        // binder.
-        super.updateWeather(weatherResult)
-        logic.bindWeatherData(getView(), widgetInfo, weatherResult)
+    /** The config panel picked a place: the preview shows its weather. */
+    override fun updateLocation(location: LocationBean) {
+        config.customArea.locationBean = location
+        requestWeather()
     }
 
-    override fun onReportClick() {
-        super.onReportClick()
+    private fun requestWeather() {
+        WeatherFetcher(getPreviewView().context).fetchWeather(config.customArea.locationBean, dailyNum3) {
+            updateWeather(it.getOrNull())
+        }
+    }
+
+    fun updateWeather(weatherResult: WeatherFetcher.WeatherResult?) {
+        // A null weatherResult is passed straight to the binder.
+        logic.bindWeatherData(getPreviewView(), widgetInfo, weatherResult)
+    }
+
+    override fun saveConfig() {
+        super.saveConfig()
         // 按定位来源区分上报类型
         val type = when (
             config.customArea.locationBean.source
@@ -91,10 +103,10 @@ class XPanelSimpleWeatherEditProvider(info: WidgetInfo) : BaseEditProvider(info)
                 StringDecoder.decode("yJCc1oKi0oOw0JaCGNSNq9CVrA=="),
                 StringDecoder.decode("xbOf1bie3Z+S0aKl"),
                 config.customArea.locationBean.city,
-                WidgetDetailAct.LAUNCHER.state?.unlockWay ?: "",
-                widgetId = WidgetDetailAct.LAUNCHER.state?.activityReference?.get()?.getDetailText() ?: "",
+                WidgetDetailAct.state?.unlockWay ?: "",
+                widgetId = WidgetDetailAct.state?.currentWidgetCode ?: "",
                 textSetting = type,
-                configJson = widgetInfo.configJson
+                configJson = widgetInfo.config
             )
         )
     }
@@ -110,12 +122,12 @@ class XPanelSimpleWeatherEditProvider(info: WidgetInfo) : BaseEditProvider(info)
     override fun updateBackgroundColor(colorChoose: BackgroundColorChoose) {
         super.updateBackgroundColor(colorChoose)
         config.backgroundColor = colorChoose
-        logic.updateBackgroundColor(getView(), colorChoose, widgetInfo)
+        logic.updateBackgroundColor(getPreviewView(), colorChoose, widgetInfo)
     }
 
     override fun updateAlpha(alpha: Int) {
         super.updateAlpha(alpha)
         config.alpha = alpha
-        logic.updateBackground(getView(), alpha)
+        logic.updateBackground(getPreviewView(), alpha)
     }
 }

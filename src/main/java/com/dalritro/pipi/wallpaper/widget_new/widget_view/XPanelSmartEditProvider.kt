@@ -28,24 +28,23 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     // 优先解析已保存的配置，解析不到时使用默认配置
     private val configLazy = LazyFactory.create {
         widgetInfo.parseConfig(XPanelSmartConfig::class.java)
-            ?: XPanelSmartConfig.defaultConfig()
+            ?: XPanelSmartConfig.createDefault()
     }
     private val config get() = configLazy.value
     var smartView: XPanelSmartView? = null
 
-    override val avatarBeans: ArrayList<CustomAvatarBean>
-        get() {
-            // Rebuilt on every read. Entries with itemType -1 and 0 come first, followed by one
-            // itemType 1 entry per CustomAvatarEnum value in declaration order.
-            val customAvatarBeans = arrayListOf(
-                CustomAvatarBean(itemType = -1),
-                CustomAvatarBean(itemType = 0)
-            )
-            CustomAvatarEnum.values().forEach {
-                customAvatarBeans.add(CustomAvatarBean(resName = it.resName, resId = it.resId, itemType = 1))
-            }
-            return customAvatarBeans
+    override fun getCustomAvatarList(): ArrayList<CustomAvatarBean> {
+        // Rebuilt on every read. Entries with itemType -1 and 0 come first, followed by one
+        // itemType 1 entry per CustomAvatarEnum value in declaration order.
+        val customAvatarBeans = arrayListOf(
+            CustomAvatarBean(itemType = -1),
+            CustomAvatarBean(itemType = 0)
+        )
+        CustomAvatarEnum.values().forEach {
+            customAvatarBeans.add(CustomAvatarBean(resName = it.resName, resId = it.resId, itemType = 1))
         }
+        return customAvatarBeans
+    }
 
     override fun serializeConfig(): String = GsonUtils.toJson(config)
 
@@ -62,9 +61,9 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     override fun refreshPreview(context: Context) {
         // smartView stays nullable; if the layout has no such id, every later smartView call
         // quietly does nothing.
-        smartView = getView().findViewById(R.id.smartView)
-        applyAvatar()
-        applyText()
+        smartView = getPreviewView().findViewById(R.id.smartView)
+        updateCustomAvatar()
+        updateCustomText()
         // Each apply call also writes its value into config, so the setup replays the saved state
         // through the same path as user edits.
         updateTextColor(config.textColor)
@@ -73,24 +72,24 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
         val monitorData = NewAppWidgetManager.getMonitorData()
         // Battery level comes from the shared monitor data, not from config, so it is never saved
         // with the widget.
-        smartView?.setBattery(monitorData.typeValue)
+        smartView?.setBattery(monitorData.type)
     }
 
-    override fun applyAvatar() {
-        super.applyAvatar()
+    override fun updateCustomAvatar() {
+        super.updateCustomAvatar()
         val customAvatarBean = config.avatar.customAvatarBean
         smartView?.setAvatar(customAvatarBean)
     }
 
-    override fun applyText() {
-        super.applyText()
+    override fun updateCustomText() {
+        super.updateCustomText()
         smartView?.setText(config.text.text)
     }
 
     override fun updateTextColor(color: ColorBean) {
         super.updateTextColor(color)
         config.textColor = color
-        val defaultConfig = XPanelSmartConfig.defaultConfig()
+        val defaultConfig = XPanelSmartConfig.createDefault()
         // A disabled color means "not chosen": the default config's text color is shown while the
         // disabled ColorBean is still what gets saved.
         if (color.disable) {
@@ -104,10 +103,10 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
         super.updateBackgroundColor(colorChoose)
         config.backgroundColor = colorChoose
         // The background view id comes from a separate R class, not this module's R.
-        val bg = getView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
-        val defaultConfig = XPanelSmartConfig.defaultConfig()
+        val bg = getPreviewView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
+        val defaultConfig = XPanelSmartConfig.createDefault()
         // The lambda is the fallback path and restores the default background resource.
-        BackgroundColorHelper.applyBackgroundColor(getView().context, bg, config.backgroundColor) {
+        BackgroundColorHelper.applyBackgroundColor(getPreviewView().context, bg, config.backgroundColor) {
             bg.setImageResource(defaultConfig.backgroundColor.resId)
         }
     }
@@ -115,13 +114,13 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     override fun updateAlpha(alpha: Int) {
         super.updateAlpha(alpha)
         config.alpha = alpha
-        val bg = getView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
+        val bg = getPreviewView().findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
         // Alpha is applied only to the background image, leaving text and avatar opaque.
         ImageAlphaHelper.setImageAlpha(bg, config.alpha)
     }
 
-    override fun onReportClick() {
-        super.onReportClick()
+    override fun saveConfig() {
+        super.saveConfig()
         // 按头像来源区分上报类型
         val avatarType = when {
             // The Default resName is checked first, so it wins even when its itemType is -1 or 0.
@@ -140,8 +139,8 @@ class XPanelSmartEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
                 StringDecoder.decode("xbOf1bie3Z+S0aKl"),
                 avatarType = avatarType,
                 textSetting = textSetting,
-                widgetId = WidgetDetailAct.LAUNCHER.state?.activityReference?.get()?.getDetailText() ?: "",
-                configJson = widgetInfo.configJson
+                widgetId = WidgetDetailAct.state?.currentWidgetCode ?: "",
+                configJson = widgetInfo.config
             )
         )
     }

@@ -49,7 +49,7 @@ class DesktopAudioViewLogic {
                   LauncherUtils.setImageFromPath(config.desktopAudio.avatar.filePath, imageView)
 
                 } else if (config.desktopAudio.avatar.resName.isNotEmpty()) {
-                    val daae = SpecialEffectsManager.to自带动效资源(config.desktopAudio.avatar.resName)
+                    val daae = SpecialEffectsManager.findByResName(config.desktopAudio.avatar.resName)
                     // An unknown resource name yields null and the image is left unchanged.
                     if (daae != null) {
                         imageView.setImageResource(daae.resId)
@@ -62,7 +62,7 @@ class DesktopAudioViewLogic {
             }
 
             2 -> {
-                val daae = SpecialEffectsManager.to自带动效资源(config.desktopAudio.avatar.resName)
+                val daae = SpecialEffectsManager.findByResName(config.desktopAudio.avatar.resName)
                 if (daae != null) {
                     imageView.setImageResource(daae.resId)
                 }

@@ -61,8 +61,8 @@ class DialViewLogic {
                 val tvStep = view.findViewById<TextView>(R.id.tvStep)
 
                 val monitorData = NewAppWidgetManager.getMonitorData()
-                tvBattery.text = "${monitorData.typeValue}%"
-                tvStorage.text = "${monitorData.sdCardSpace.percent}%"
+                tvBattery.text = "${monitorData.type}%"
+                tvStorage.text = "${monitorData.sdCardSpace.getUsedPercentInt()}%"
 
                 val calendar = Calendar.getInstance()
                 // The lunar date is worked out in this fixed time zone, not the device default, so
@@ -70,7 +70,7 @@ class DialViewLogic {
                 calendar.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode("anlhGwoMBQg=")))
                 // Calendar.MONTH is zero-based, hence the + 1. For example, March gives 2, and 3
                 // is passed.
-                val dd = DateFormatter.lunarDate(
+                val dd = DateFormatter.solarToLunar(
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH)
@@ -78,7 +78,7 @@ class DialViewLogic {
 
                 // Only the day part of the lunar date (index 2) is shown after the decoded prefix.
                 tvLunar.text =
-                    StringDecoder.decode("yLKp1byw") + DateFormatter.lunarDayName(dd[2])
+                    StringDecoder.decode("yLKp1byw") + DateFormatter.getLunarDayName(dd[2])
 
                 tvStep.text = "${StepCounter.getStepCount()}"
             }
@@ -93,16 +93,16 @@ class DialViewLogic {
                 val tvMemory = view.findViewById<TextView>(R.id.tvMemory)
 
                 val monitorData = NewAppWidgetManager.getMonitorData()
-                tvBattery.text = "${monitorData.typeValue}%"
-                tvStorage.text = "${monitorData.sdCardSpace.percent}%"
+                tvBattery.text = "${monitorData.type}%"
+                tvStorage.text = "${monitorData.sdCardSpace.getUsedPercentInt()}%"
 
                 tvStep.text = "${StepCounter.getStepCount()}"
-                tvBrightness.text = "${monitorData.indexValue}%"
-                // The ring is driven by dataSpace.value, while the text below shows
-                // dataSpace.percent, so the two can differ.
-                pbMemory.progress = monitorData.dataSpace.value.toFloat()
+                tvBrightness.text = "${monitorData.index}%"
+                // The ring is driven by dataSpace.getUsedPercent(), while the text below shows
+                // dataSpace.getUsedPercentInt(), so the two can differ.
+                pbMemory.progress = monitorData.dataSpace.getUsedPercent().toFloat()
 
-                tvMemory.text = "${monitorData.dataSpace.percent}%"
+                tvMemory.text = "${monitorData.dataSpace.getUsedPercentInt()}%"
             }
 
             else -> {
@@ -114,18 +114,18 @@ class DialViewLogic {
                 val tvStorage = view.findViewById<TextView>(R.id.tvStorage)
 
                 val monitorData = NewAppWidgetManager.getMonitorData()
-                pbBattery.progress = monitorData.typeValue.toFloat()
+                pbBattery.progress = monitorData.type.toFloat()
                 // The number is drawn at 10 and the decoded suffix at 8; the true flag makes these
                 // sizes dp.
                 SpanUtils.with(tvBattery)
-                    .append("${monitorData.typeValue}")
+                    .append("${monitorData.type}")
                     .setFontSize(10, true)
                     .append(StringDecoder.decode("CA=="))
                     .setFontSize(8, true).create()
 
                 // The bar keeps the fractional value, but the label truncates it. For example,
                 // 42.7 fills the bar to 42.7 and the label reads 42.
-                val sdProgress = monitorData.sdCardSpace.value.toFloat()
+                val sdProgress = monitorData.sdCardSpace.getUsedPercent().toFloat()
                 pbStorage.progress = sdProgress
                 SpanUtils.with(tvStorage)
                     .append("${sdProgress.toInt()}")
@@ -151,13 +151,13 @@ class DialViewLogic {
             WidgetType.XPanel_Dial_Broken_Screen.code -> {
                 val ivBg = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
                 BackgroundColorHelper.applyBackgroundColor(
-                    activity = context,
-                    image = ivBg,
-                    bgColor = clockCustomConfig.backgroundColor,
-                    onSuccess = {
+                    context = context,
+                    imageView = ivBg,
+                    backgroundColor = clockCustomConfig.backgroundColor,
+                    fallback = {
                         if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
-                            // The onSuccess callback runs after the helper applies the configured
-                            // background. It then swaps the image: the simple dial gets its own
+                            // The fallback runs when the configured background cannot be shown
+                            // (none or a bad colour): the simple dial gets its own
                             // dial artwork, and the other two dials get a transparent image.
                             ivBg.setImageResource(R.mipmap.img_widget_dial_simple_22_1)
                         } else {
@@ -193,7 +193,7 @@ class DialViewLogic {
                 // When no sky condition is known, an empty string is passed, so the mapper must
                 // accept it.
                 ivTemperature.setImageResource(
-                    WeatherIconMapper.iconResource(
+                    WeatherIconMapper.resolveIconId(
                         weatherData?.weatherQuery?.curWeather?.skycon ?: ""
                     )
                 )
@@ -217,7 +217,7 @@ class DialViewLogic {
         }.let { isTrue ->
             if (isTrue) {
                 val ivBg = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
-                ImageAlphaHelper.setImageAlpha(image = ivBg, alpha = clockCustomConfig.alpha)
+                ImageAlphaHelper.setImageAlpha(imageView = ivBg, alpha = clockCustomConfig.alpha)
             }
         }
     }
@@ -243,7 +243,7 @@ class DialViewLogic {
                 TextColorHelper.applyTextColor(
                     tv,
                     clockCustomConfig.textColor,
-                    onSuccess = {
+                    fallback = {
                         when (tv.id) {
                             // After the configured colour is applied, the onSuccess callback gives
                             // the four hour numerals one fixed colour, so the user's text colour

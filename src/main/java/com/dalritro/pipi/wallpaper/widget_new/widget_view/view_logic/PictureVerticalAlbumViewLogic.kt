@@ -23,11 +23,11 @@ class PictureVerticalAlbumViewLogic {
     fun updateBorder(view: View, item: WidgetInfo, config: PictureAlbumConfig) {
         val ivBorder: ImageView = view.findViewById(R.id.ivBorder)
         BorderHelper
-            .setBorder(ivBorder, item, config.border.borderBean.borderName)
+            .applyBorder(ivBorder, item, config.border.borderBean.borderName)
     }
 
     fun updateTextColor(view: View, item: WidgetInfo, color: ColorBean) {
-        val defaultConfig = PictureAlbumConfig.instance(item.widgetType)
+        val defaultConfig = PictureAlbumConfig.fromWidgetCode(item.code)
         val list: MutableList<TextView> = ArrayList()
         LauncherUtils.collectTextViews(view, list)
         for (tv in list) {
@@ -45,10 +45,10 @@ class PictureVerticalAlbumViewLogic {
     }
 
     fun updateBackgroundColor(view: View, item: WidgetInfo, color: BackgroundColorChoose) {
-        val defaultConfig = PictureAlbumConfig.instance(item.widgetType)
+        val defaultConfig = PictureAlbumConfig.fromWidgetCode(item.code)
         val bg: ImageView = view.findViewById(com.lorvidor.xgzmbz.R.id.bg)
         BackgroundColorHelper
-            .setBackground(view.context, bg, color) {
+            .applyBackgroundColor(view.context, bg, color) {
                 // The fallback shows the default background resource for this widget type.
                 bg.setImageResource(defaultConfig.backgroundColor.resId)
             }

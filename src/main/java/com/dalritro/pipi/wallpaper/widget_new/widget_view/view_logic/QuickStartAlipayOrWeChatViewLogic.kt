@@ -62,7 +62,7 @@ class QuickStartAlipayOrWeChatViewLogic {
      */
     fun inflateCard(context: Context, item: WidgetInfo): View {
         val view: View
-        val widgetType = item.widgetType
+        val widgetType = item.code
         if (widgetType == WidgetType.Quick_Start_Alipay_42.code || widgetType == WidgetType.Quick_Start_WeChat_42.code) {
             view = LayoutInflater.from(context)
                 .inflate(com.dalritro.pipi.wallpaper.R.layout.view_widget_quick_start_alipay_or_wechat_42, null)
@@ -82,7 +82,7 @@ class QuickStartAlipayOrWeChatViewLogic {
      */
     fun bindCards(context: Context, view: View, item: WidgetInfo) {
         LauncherUtils.collectTextViews(view, textViews)
-        val widgetType = item.widgetType
+        val widgetType = item.code
         if (widgetType == WidgetType.Quick_Start_Alipay_42.code || widgetType == WidgetType.Quick_Start_WeChat_42.code) {
             bindCard42(context, view, item)
         } else if (widgetType == WidgetType.Quick_Start_Alipay_44.code || widgetType == WidgetType.Quick_Start_WeChat_44.code) {
@@ -98,7 +98,7 @@ class QuickStartAlipayOrWeChatViewLogic {
         val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
         // Only the Alipay 22 code selects Alipay assets; any other type reaching here is bound as
         // WeChat.
-        if (item.widgetType == WidgetType.Quick_Start_Alipay_22.code) {
+        if (item.code == WidgetType.Quick_Start_Alipay_22.code) {
             ivIcon.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_widget_quick_start_alipay_scan)
             ivLogo.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.img_widget_quick_start_alipay_icon)
             tvTitle.text = StringDecoder.getInstance("y6Ca1Imu0Jap0qSf0Yiy0LyT")
@@ -124,7 +124,7 @@ class QuickStartAlipayOrWeChatViewLogic {
         val tvTitle3 = view.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvTitle3)
         // Only the Alipay 44 code selects the Alipay set; the WeChat 44 code and anything else
         // routed here take the else branch.
-        if (item.widgetType == WidgetType.Quick_Start_Alipay_44.code) {
+        if (item.code == WidgetType.Quick_Start_Alipay_44.code) {
             ivIcon.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_widget_quick_start_alipay_scan)
             ivLogo.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.img_widget_quick_start_alipay_icon)
             tvTitle.text = StringDecoder.getInstance("y6Ca1Imu0Jap0qSf0Yiy0LyT")

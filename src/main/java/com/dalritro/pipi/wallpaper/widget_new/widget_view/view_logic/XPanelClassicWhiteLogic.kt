@@ -21,20 +21,20 @@ import unnamed.LauncherUtils
 import unnamed.StorageSettings
 import unnamed.StringDecoder
 import unnamed.TextColorHelper
-import unnamed.WidgetConfig
+import unnamed.WidgetInfo
 
 /**
  * 简约白色小组件
  */
-class XPanelClassicWhiteLogic(private var host: WidgetConfig) {
+class XPanelClassicWhiteLogic(private var host: WidgetInfo) {
 
     var rootView: View? = null
 
     private val textViews = mutableListOf<TextView>()
 
-    var config = XPanelConfig.from(host.code)
+    var config = XPanelConfig.forWidgetCode(host.code)
 
-    fun bindView(view: View, host: WidgetConfig) {
+    fun bindView(view: View, host: WidgetInfo) {
         this.rootView = view
         // Clearing first matters because bindView can run again for a recycled view; otherwise
         // stale TextViews from the old layout would keep receiving colors.
@@ -94,13 +94,13 @@ class XPanelClassicWhiteLogic(private var host: WidgetConfig) {
         val ivBluetooth = view.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivBluetooth)
         // The icon follows isLocked while the label below follows isSelected, so the two can
         // disagree for the same data.
-        if (data.isLocked) {
+        if (data.locked) {
             ivBluetooth.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_blueteeth_28d4cf_open)
         } else {
             ivBluetooth.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_blueteeth_gray)
         }
         view.findViewById<TextView?>(com.dalritro.pipi.wallpaper.R.id.tvBluetooth)?.text =
-            StringDecoder.decode(if (data.isSelected) "Yno=" else "YnJz")
+            StringDecoder.decode(if (data.selected) "Yno=" else "YnJz")
 
     }
 
@@ -111,7 +111,7 @@ class XPanelClassicWhiteLogic(private var host: WidgetConfig) {
         val view = rootView ?: return
         val ivCellular = view.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivCellular)
         val tvCellular = view.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvCellular)
-        if (data.isSelected) {
+        if (data.selected) {
             ivCellular.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_cellular_28d4cf_open)
             tvCellular.text = StringDecoder.decode("Yno=")
         } else {
@@ -128,30 +128,30 @@ class XPanelClassicWhiteLogic(private var host: WidgetConfig) {
         val pbBattery = view.findViewById<SimpleHorizontalProgressBar>(R.id.pbBattery)
         // typeValue is used both as bar progress and as the percent shown in tvBattery, so it is
         // expected in the 0 to 100 range.
-        pbBattery.setProgress(data.typeValue)
+        pbBattery.setProgress(data.type)
         view.findViewById<TextView>(R.id.tvBattery).text =
-            StringDecoder.decode("yqCA2bW52oSu") + data.typeValue + "%"
+            StringDecoder.decode("yqCA2bW52oSu") + data.type + "%"
         val pb = view.findViewById<CircularProgressBar>(com.dalritro.pipi.wallpaper.R.id.pbStorage)
         // Shows the free share, not the used share: used 48 of total 64 gives 100 - 75 = 25. A
         // total of zero makes the float division yield NaN or infinity rather than throwing.
-        pb.progress = 100f - data.sdCardSpace.used * 100f / data.sdCardSpace.total.toFloat()
+        pb.progress = 100f - data.sdCardSpace.getUsed() * 100f / data.sdCardSpace.getTotal().toFloat()
         val text = view.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvLastStorage)
         text.text =
             StringDecoder.decode("yL2c346s") + LauncherUtils
-                .formatFileSize(data.sdCardSpace.used)
+                .formatFileSize(data.sdCardSpace.getUsed())
         if (host.code == WidgetType.XPanel_Classic_44.code) {
             val pbMemory = view.findViewById<CircularProgressBar>(com.dalritro.pipi.wallpaper.R.id.pbMemory)
             // Only the 44 layout has the memory ring and labels, so these lookups are kept inside
             // this check. Same free-percentage rule as storage.
-            pbMemory.progress = 100f - data.dataSpace.used * 100f / data.dataSpace.total.toFloat()
+            pbMemory.progress = 100f - data.dataSpace.getUsed() * 100f / data.dataSpace.getTotal().toFloat()
             val tvLastMemory = view.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvLastMemory)
             val tvTotalMemory = view.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvTotalMemory)
             tvLastMemory.text =
                 StringDecoder.decode("yL2c1I+v2oSu") + LauncherUtils
-                    .formatFileSize(data.dataSpace.used)
+                    .formatFileSize(data.dataSpace.getUsed())
             tvTotalMemory.text =
                 StringDecoder.decode("yL2c1I+v2oSu") + LauncherUtils
-                    .formatFileSize(data.dataSpace.total)
+                    .formatFileSize(data.dataSpace.getTotal())
         }
     }
 
@@ -183,7 +183,7 @@ class XPanelClassicWhiteLogic(private var host: WidgetConfig) {
         val view = rootView ?: return
         val ivWifi = view.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivWifi)
         val tvWifi = view.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvWifi)
-        if (data.isVisible) {
+        if (data.visible) {
             ivWifi.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_wifi_28d4cf_open)
             tvWifi.text = StringDecoder.decode("Yno=")
         } else {
@@ -224,11 +224,11 @@ class XPanelClassicWhiteLogic(private var host: WidgetConfig) {
         val ivBrightness = view.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivBrightness)
         // Any brightness above zero shows the active icon; zero or negative shows gray. The label
         // always shows the raw value with a percent sign.
-        if (data.indexValue > 0) {
+        if (data.index > 0) {
             ivBrightness.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_brightness_28d4cf_open)
         } else {
             ivBrightness.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_brightness_gray)
         }
-        view.findViewById<TextView?>(com.dalritro.pipi.wallpaper.R.id.tvBrightness)?.text = data.indexValue.toString() + "%"
+        view.findViewById<TextView?>(com.dalritro.pipi.wallpaper.R.id.tvBrightness)?.text = data.index.toString() + "%"
     }
 }

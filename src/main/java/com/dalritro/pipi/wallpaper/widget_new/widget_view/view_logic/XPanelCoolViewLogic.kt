@@ -78,11 +78,11 @@ class XPanelCoolViewLogic(private var widgetInfo: WidgetInfo) {
         rootView?.let {
             val batteryImageView = it.findViewById<ImageView>(R.id.pbBattery)
             // The same value drives both the drawable level and the percentage text below.
-            batteryImageView.setImageLevel(settings.getTypeValue())
+            batteryImageView.setImageLevel(settings.type)
 
             // 更新电池百分比文字
             val batteryText = it.findViewById<TextView>(R.id.tvBattery)
-            batteryText.text = "${settings.getTypeValue()}%"
+            batteryText.text = "${settings.type}%"
 
             val circularProgressBar = it.findViewById<CircularProgressBar>(com.dalritro.pipi.wallpaper.R.id.pbStorage)
             // Share of storage used, as a percent: 100 minus the available share. With 32 GB
@@ -118,26 +118,26 @@ class XPanelCoolViewLogic(private var widgetInfo: WidgetInfo) {
     fun updateBluetooth(settings: StorageSettings) {
         // The 22 layout has no Bluetooth views, so this returns before any lookup. Otherwise the
         // non-null typed lookups below would fail.
-        if (widgetInfo.typeCode == WidgetType.XPanel_Cool_22.code) return
+        if (widgetInfo.code == WidgetType.XPanel_Cool_22.code) return
         rootView?.let {
             val bluetoothImageView = it.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivBluetooth)
             val bluetoothTitle = it.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvBluetoothTitle)
-            bluetoothImageView.isSelected = settings.isLocked
+            bluetoothImageView.isSelected = settings.locked
             bluetoothTitle.setTextColor(
-                if (settings.isLocked) activeColor else inactiveColor
+                if (settings.locked) activeColor else inactiveColor
             )
             // The tag records the switch state for updateTextColor. A title tagged false keeps the
             // inactive color when the text color changes. A title never tagged here has a null
             // tag, so it does take the chosen color.
-            bluetoothTitle.tag = settings.isLocked
+            bluetoothTitle.tag = settings.locked
 
             val tvBluetooth = it.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvBluetooth)
             // Safe calls are used here because some layouts lack the state text view. The title
             // and icon lookups above assume those views exist.
             tvBluetooth?.setTextColor(
-                if (settings.isLocked) activeColor else inactiveColor
+                if (settings.locked) activeColor else inactiveColor
             )
-            tvBluetooth?.text = if (settings.isLocked) StringDecoder.decode("Yno=") else StringDecoder.decode("YnJz")
+            tvBluetooth?.text = if (settings.locked) StringDecoder.decode("Yno=") else StringDecoder.decode("YnJz")
         }
     }
 
@@ -145,17 +145,17 @@ class XPanelCoolViewLogic(private var widgetInfo: WidgetInfo) {
         rootView?.let {
             val wifiImageView = it.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivWifi)
             val wifiTitle = it.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvWifiTitle)
-            wifiImageView.isSelected = settings.isVisible
+            wifiImageView.isSelected = settings.visible
             wifiTitle.setTextColor(
-                if (settings.isVisible) activeColor else inactiveColor
+                if (settings.visible) activeColor else inactiveColor
             )
-            wifiTitle.tag = settings.isVisible
+            wifiTitle.tag = settings.visible
 
             val tvWifi = it.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvWifi)
             tvWifi?.setTextColor(
-                if (settings.isVisible) activeColor else inactiveColor
+                if (settings.visible) activeColor else inactiveColor
             )
-            tvWifi?.text = if (settings.isVisible) StringDecoder.decode("Yno=") else StringDecoder.decode("YnJz")
+            tvWifi?.text = if (settings.visible) StringDecoder.decode("Yno=") else StringDecoder.decode("YnJz")
         }
     }
 
@@ -163,17 +163,17 @@ class XPanelCoolViewLogic(private var widgetInfo: WidgetInfo) {
         rootView?.let {
             val cellularImageView = it.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivCellular)
             val cellularTitle = it.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvCellularTitle)
-            cellularImageView.isSelected = settings.isSelected
+            cellularImageView.isSelected = settings.selected
             cellularTitle.setTextColor(
-                if (settings.isSelected) activeColor else inactiveColor
+                if (settings.selected) activeColor else inactiveColor
             )
-            cellularTitle.tag = settings.isSelected
+            cellularTitle.tag = settings.selected
 
             val tvCellular = it.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvCellular)
             tvCellular?.setTextColor(
-                if (settings.isSelected) activeColor else inactiveColor
+                if (settings.selected) activeColor else inactiveColor
             )
-            tvCellular?.text = if (settings.isSelected) StringDecoder.decode("Yno=") else StringDecoder.decode("YnJz")
+            tvCellular?.text = if (settings.selected) StringDecoder.decode("Yno=") else StringDecoder.decode("YnJz")
         }
     }
 
@@ -187,7 +187,7 @@ class XPanelCoolViewLogic(private var widgetInfo: WidgetInfo) {
         updateBrightness(dynamicTypeData)
         rootView?.let {
             // Only the 42 and 44 layouts carry the system and device fields.
-            if (widgetInfo.typeCode == WidgetType.XPanel_Cool_42.code || widgetInfo.typeCode == WidgetType.XPanel_Cool_44.code){
+            if (widgetInfo.code == WidgetType.XPanel_Cool_42.code || widgetInfo.code == WidgetType.XPanel_Cool_44.code){
                 val tvSystemType = it.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvSystemType)
                 tvSystemType.text = LauncherUtils.getRomVersion()
                 val tvDeviceType = it.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvDeviceType)
@@ -207,10 +207,10 @@ class XPanelCoolViewLogic(private var widgetInfo: WidgetInfo) {
     fun updateBrightness(settings: StorageSettings) {
         // The 22 layout has no brightness view, so this returns early, in the same way as
         // updateBluetooth.
-        if (widgetInfo.typeCode == WidgetType.XPanel_Cool_22.code) return
+        if (widgetInfo.code == WidgetType.XPanel_Cool_22.code) return
         rootView?.let {
             val tvBrightness = it.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvBrightness)
-            tvBrightness.text = "${settings.getIndexValue()}%"
+            tvBrightness.text = "${settings.index}%"
         }
     }
 }

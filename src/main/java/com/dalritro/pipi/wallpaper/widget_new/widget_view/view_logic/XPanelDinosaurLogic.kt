@@ -18,7 +18,7 @@ import unnamed.StepCounter
 import unnamed.StorageSettings
 import unnamed.StringDecoder
 import unnamed.TextColorHelper
-import unnamed.WidgetConfig
+import unnamed.WidgetInfo
 
 /**
  * 小恐龙主题 XPanel 小组件的视图逻辑
@@ -47,7 +47,7 @@ class XPanelDinosaurLogic {
         val ivSwitch = view.findViewById<ImageView>(R.id.ivBrightness)
         val tvSwitch = view.findViewById<TextView>(R.id.tvBrightness)
         // Any positive indexValue counts as "on"; zero and negatives show the plain icon.
-        if (p.indexValue > 0) {
+        if (p.index > 0) {
             ivSwitch.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_light_open)
             tvSwitch.text = StringDecoder.decode("Yno=")
 
@@ -57,14 +57,14 @@ class XPanelDinosaurLogic {
 
         }
     }
-    fun updateStatus(view: View,h : WidgetConfig,p : StorageSettings){
+    fun updateStatus(view: View,h : WidgetInfo,p : StorageSettings){
         val ivBattery = view.findViewById<ImageView>(R.id.ivBattery)
         // The same typeValue drives both the battery drawable level and the percentage text, so it
         // is treated as a 0–100 value here.
-        ivBattery.setImageLevel(p.typeValue)
+        ivBattery.setImageLevel(p.type)
 
         val tvBattery = view.findViewById<TextView>(com.lorvidor.xgzmbz.R.id.tvBattery)
-        tvBattery.text = "${p.typeValue}%"
+        tvBattery.text = "${p.type}%"
 
         // Data-space details exist only on the 44 layout; other sizes skip these lookups, which
         // would otherwise return null views.
@@ -72,10 +72,10 @@ class XPanelDinosaurLogic {
             val pbMemory = view.findViewById<CircularProgressBar>(R.id.pbMemory)
             // Used share as a percentage, e.g. used 48 of total 64 gives 75f. A zero total yields
             // NaN or infinity in float division rather than throwing.
-            val memory = p.dataSpace.used * 100f / p.dataSpace.total
+            val memory = p.dataSpace.getUsed() * 100f / p.dataSpace.getTotal()
             // The ring shows the free share, 100 minus the used share, while the text below shows
             // the used share.
-            pbMemory.setProgress(100 - memory)
+            pbMemory.progress = 100 - memory
 
             val tvMemory = view.findViewById<TextView>(R.id.tvMemory)
             // toInt truncates, so 75.9 is shown as 75%.
@@ -84,15 +84,15 @@ class XPanelDinosaurLogic {
 
             val tvLastMemory = view.findViewById<TextView>(R.id.tvLastMemory)
             val tvTotalMemory = view.findViewById<TextView>(R.id.tvTotalMemory)
-            tvLastMemory.text = StringDecoder.decode("yL2c1I+v2oSu") + LauncherUtils.formatFileSize(p.dataSpace.used)
-            tvTotalMemory.text = StringDecoder.decode("y7SO2bW52oSu") + LauncherUtils.formatFileSize(p.dataSpace.total)
+            tvLastMemory.text = StringDecoder.decode("yL2c1I+v2oSu") + LauncherUtils.formatFileSize(p.dataSpace.getUsed())
+            tvTotalMemory.text = StringDecoder.decode("y7SO2bW52oSu") + LauncherUtils.formatFileSize(p.dataSpace.getTotal())
         }
         // Card storage is shown on both the 42 and 44 layouts.
         if (h.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.XPanel_Dinosaur_42.code
             || h.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.XPanel_Dinosaur_44.code){
             val pbStorage = view.findViewById<CircularProgressBar>(R.id.pbStorage)
-            val memory = p.sdCardSpace.used * 100f / p.sdCardSpace.total
-            pbStorage.setProgress(100 - memory)
+            val memory = p.sdCardSpace.getUsed() * 100f / p.sdCardSpace.getTotal()
+            pbStorage.progress = 100 - memory
 
             val tvStorage = view.findViewById<TextView>(R.id.tvStorage)
             tvStorage.text = "${memory.toInt()}%"
@@ -100,8 +100,8 @@ class XPanelDinosaurLogic {
 
             val tvLastStorage = view.findViewById<TextView>(R.id.tvLastStorage)
             val tvTotalStorage = view.findViewById<TextView>(R.id.tvTotalStorage)
-            tvLastStorage.text = StringDecoder.decode("yL2c1I+v2oSu") + LauncherUtils.formatFileSize(p.sdCardSpace.used)
-            tvTotalStorage.text = StringDecoder.decode("y7SO2bW52oSu") + LauncherUtils.formatFileSize(p.sdCardSpace.total)
+            tvLastStorage.text = StringDecoder.decode("yL2c1I+v2oSu") + LauncherUtils.formatFileSize(p.sdCardSpace.getUsed())
+            tvTotalStorage.text = StringDecoder.decode("y7SO2bW52oSu") + LauncherUtils.formatFileSize(p.sdCardSpace.getTotal())
 
         }
     }
@@ -115,7 +115,7 @@ class XPanelDinosaurLogic {
      * Monitor data is fetched once and shared by every section, so all values shown come from the
      * same snapshot.
      */
-    fun updateAll(view: View,h: WidgetConfig){
+    fun updateAll(view: View,h: WidgetInfo){
         val p = NewAppWidgetManager.getMonitorData()
         // The 22 layout has no switch row, so the Wi-Fi, cellular, brightness and Bluetooth views
         // are only looked up on other sizes.
@@ -129,7 +129,7 @@ class XPanelDinosaurLogic {
         updateStep(view)
     }
 
-    fun updateBackgroundColor(view: View, choose : BackgroundColorChoose, h: WidgetConfig){
+    fun updateBackgroundColor(view: View, choose : BackgroundColorChoose, h: WidgetInfo){
         val context = view.context
         val bgView = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
         // Layouts without a background view skip colouring entirely, and the fallback is not run
@@ -137,7 +137,7 @@ class XPanelDinosaurLogic {
         if(bgView == null) return
         // The default colour comes from the type-specific config and is applied only when the
         // helper falls back.
-        val config = XPanelConfig.fromType(h.code)
+        val config = XPanelConfig.forWidgetCode(h.code)
 
         BackgroundColorHelper.applyBackgroundColor(
             context = context,
@@ -154,8 +154,8 @@ class XPanelDinosaurLogic {
     /**
      * Only affects views gathered by collectTextViews; with an empty cache this does nothing.
      */
-    fun updateTextColor(bean: ColorBean, h: WidgetConfig){
-        val config = XPanelConfig.fromType(h.code)
+    fun updateTextColor(bean: ColorBean, h: WidgetInfo){
+        val config = XPanelConfig.forWidgetCode(h.code)
         textViews.forEach { textView ->
             TextColorHelper.applyTextColor(
                 textView = textView,
@@ -170,7 +170,7 @@ class XPanelDinosaurLogic {
     fun updateCellular(view: View,p: StorageSettings){
         val ivSwitch = view.findViewById<ImageView>(R.id.ivCellular)
         val tvSwitch = view.findViewById<TextView>(R.id.tvCellular)
-        if (p.isSelected) {
+        if (p.selected) {
             ivSwitch.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_4g_open)
             tvSwitch.text = StringDecoder.decode("Yno=")
 
@@ -192,7 +192,7 @@ class XPanelDinosaurLogic {
     fun updateBluetooth(view: View,p: StorageSettings){
         val ivSwitch = view.findViewById<ImageView>(R.id.ivBluetooth)
         val tvSwitch = view.findViewById<TextView>(R.id.tvBluetooth)
-        if (p.isLocked) {
+        if (p.locked) {
             ivSwitch.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_blueteeth_open)
             tvSwitch.text = StringDecoder.decode("Yno=")
         } else {
@@ -203,7 +203,7 @@ class XPanelDinosaurLogic {
     fun updateWifi(view: View,p: StorageSettings){
         val ivSwitch = view.findViewById<ImageView>(R.id.ivWifi)
         val tvSwitch = view.findViewById<TextView>(R.id.tvWifi)
-        if (p.isVisible) {
+        if (p.visible) {
             ivSwitch.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_wifi_open)
             tvSwitch.text = StringDecoder.decode("Yno=")
         } else {

@@ -61,9 +61,9 @@ class XPanelFatSharkLogic {
     //-------------------------------------------------------------------------------
     fun updateBattery(widget: View, h: WidgetInfo, p: StorageSettings) {
         val batteryPb = widget.findViewById<SimpleHorizontalProgressBar>(R.id.ivBattery)
-        batteryPb.setProgress(p.getTypeValue())
+        batteryPb.setProgress(p.type)
         val tvBattery = widget.findViewById<TextView>(com.lorvidor.xgzmbz.R.id.tvBattery)
-        tvBattery.text = "${p.getTypeValue()}%"
+        tvBattery.text = "${p.type}%"
 
         // Looked up without a null check, so the 44 layout must contain pbMemory and tvLastMemory.
         if (h.getCode() == WidgetType.XPanel_Fat_Shark_44.code) {
@@ -71,8 +71,8 @@ class XPanelFatSharkLogic {
             val memoryCircularPb = widget.findViewById<CircularProgressBar>(R.id.pbMemory)
             // Despite the names, this is used bytes; the ring shows the free share as 100 minus
             // the used percentage, so 3 GB used of 8 GB gives 62.5.
-            val totalMemory = p.getDataSpace().getUsed()
-            val totalSpaceMemory = p.getDataSpace().getTotal()
+            val totalMemory = p.dataSpace.getUsed()
+            val totalSpaceMemory = p.dataSpace.getTotal()
             // A total of zero makes the float division give NaN or infinity instead of throwing,
             // and that value goes straight to the progress ring.
             val memoryPercent = 100.0f - totalMemory * 100.0f / totalSpaceMemory
@@ -80,22 +80,22 @@ class XPanelFatSharkLogic {
             val tvLastStorage = widget.findViewById<TextView>(R.id.tvLastMemory)
             // The label shows used over total, not the free amount the ring shows; it goes into
             // tvLastMemory even though the local is named tvLastStorage.
-            tvLastStorage.text = formatGb(p.getDataSpace().getUsed(), p.getDataSpace().getTotal())
+            tvLastStorage.text = formatGb(p.dataSpace.getUsed(), p.dataSpace.getTotal())
         }
 
         // Only the 42 and 44 sizes show storage, and only 44 also shows memory above, so other
         // sizes must not call these lookups.
         if (h.getCode() == WidgetType.XPanel_Fat_Shark_42.code || h.getCode() == WidgetType.XPanel_Fat_Shark_44.code) {
             val storageCircularPb = widget.findViewById<CircularProgressBar>(R.id.pbStorage)
-            val totalStorage = p.getSdCardSpace().getUsed()
-            val totalSpaceStorage = p.getSdCardSpace().getTotal()
+            val totalStorage = p.sdCardSpace.getUsed()
+            val totalSpaceStorage = p.sdCardSpace.getTotal()
             // Same free-space calculation as memory, but from the SD card figures, and the same
             // zero-total case applies.
             val storagePercent = 100.0f - totalStorage * 100.0f / totalSpaceStorage
             storageCircularPb.progress = storagePercent
 
             val tvLastStorage = widget.findViewById<TextView>(R.id.tvLastStorage)
-            tvLastStorage.text = formatGb(p.getSdCardSpace().getUsed(), p.getSdCardSpace().getTotal())
+            tvLastStorage.text = formatGb(p.sdCardSpace.getUsed(), p.sdCardSpace.getTotal())
         }
     }
     //-------------------------------------------------------------------------------
@@ -115,18 +115,18 @@ class XPanelFatSharkLogic {
     fun updateBrightness(widget: View, h: WidgetInfo, p: StorageSettings) {
         val brightnessIv = widget.findViewById<ImageView>(R.id.ivBrightness)
         // A positive value picks the light image and zero or below picks the open image.
-        brightnessIv.setImageResource(if (p.getIndexValue() > 0) R.mipmap.img_widget_xpanel_fat_shark_light else R.mipmap.img_widget_xpanel_fat_shark_light_open)
+        brightnessIv.setImageResource(if (p.index > 0) R.mipmap.img_widget_xpanel_fat_shark_light else R.mipmap.img_widget_xpanel_fat_shark_light_open)
         // Only the 42 layout has text labels for these toggles; the others update the icon only.
         if (h.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
             val brightnessTv = widget.findViewById<TextView>(R.id.tvBrightness)
-            brightnessTv.text = "${p.getIndexValue()}%"
+            brightnessTv.text = "${p.index}%"
         }
     }
     //-------------------------------------------------------------------------------
     fun updateTextColor(textColor: ColorBean, h: WidgetInfo) {
         // The configured color applies only to views outside the three id lists; time, storage and
         // network text keep fixed colors.
-        val config = XPanelConfig.fromCode(h.getCode())
+        val config = XPanelConfig.forWidgetCode(h.getCode())
         // Works on the list filled by refreshTextViews, so if that has not run for the current
         // view tree, nothing is recolored.
         textViews.forEach { textView ->
@@ -148,10 +148,10 @@ class XPanelFatSharkLogic {
             val bluetoothTv = widget.findViewById<TextView>(R.id.tvBluetooth)
             // The same two decoded labels are used for Wi-Fi and cellular, chosen by that toggle's
             // state.
-            bluetoothTv.text = StringDecoder.decode(if (p.isLocked()) "Yno=" else "YnJz")
+            bluetoothTv.text = StringDecoder.decode(if (p.locked) "Yno=" else "YnJz")
         }
 
-        if (p.isLocked()) {
+        if (p.locked) {
             bluetoothIv.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_blueteeth_open)
         } else {
             bluetoothIv.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_blueteeth)
@@ -165,7 +165,7 @@ class XPanelFatSharkLogic {
         val bgIv = widget.findViewById<ImageView?>(com.lorvidor.xgzmbz.R.id.ivBg)
         bgIv ?: return
 
-        val config = XPanelConfig.fromCode(h.getCode())
+        val config = XPanelConfig.forWidgetCode(h.getCode())
         // The lambda sets the configured default background color, whose string must be a format
         // Color.parseColor accepts or it throws.
         BackgroundColorHelper.applyBackgroundColor(context, bgIv, choose) {
@@ -178,10 +178,10 @@ class XPanelFatSharkLogic {
 
         if (h.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
             val wifiTv = widget.findViewById<TextView>(R.id.tvWifi)
-            wifiTv.text = StringDecoder.decode(if (p.isVisible()) "Yno=" else "YnJz")
+            wifiTv.text = StringDecoder.decode(if (p.visible) "Yno=" else "YnJz")
         }
 
-        if (p.isVisible()) {
+        if (p.visible) {
             wifiIv.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_wifi_open)
         } else {
             wifiIv.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_wifi)
@@ -202,10 +202,10 @@ class XPanelFatSharkLogic {
 
         if (h.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
             val cellularTv = widget.findViewById<TextView>(R.id.tvCellular)
-            cellularTv.text = StringDecoder.decode(if (p.isSelected()) "Yno=" else "YnJz")
+            cellularTv.text = StringDecoder.decode(if (p.selected) "Yno=" else "YnJz")
         }
 
-        if (p.isSelected()) {
+        if (p.selected) {
             cellularIv.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_4g_open)
         } else {
             cellularIv.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_4g)

@@ -22,7 +22,7 @@ import unnamed.StepCounter
 import unnamed.StorageSettings
 import unnamed.StringDecoder
 import unnamed.TextColorHelper
-import unnamed.WidgetConfig
+import unnamed.WidgetInfo
 
 class XPanelIOSStyleLogic {
 
@@ -42,15 +42,15 @@ class XPanelIOSStyleLogic {
         textViews.addAll(list)
     }
 
-    fun updateBrightness(view: View, widgetConfig: WidgetConfig, storage: StorageSettings) {
+    fun updateBrightness(view: View, widgetConfig: WidgetInfo, storage: StorageSettings) {
         if (widgetConfig.code == WidgetType.XPanel_Apple_Color_42.code) {
             val tvBrightness = view.findViewById<TextView>(R.id.tvBrightness)
 
-            tvBrightness.text = "${storage.getIndexValue()}%"
+            tvBrightness.text = "${storage.index}%"
         }
     }
 
-    fun updateBatteryAndStorage(view: View, widgetConfig: WidgetConfig, storage: StorageSettings) {
+    fun updateBatteryAndStorage(view: View, widgetConfig: WidgetInfo, storage: StorageSettings) {
         if (widgetConfig.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             val pbBattery = view.findViewById<SimpleSectorProgressBar>(com.lorvidor.xgzmbz.R.id.pbBattery)
             val tvBattery = view.findViewById<TextView>(com.lorvidor.xgzmbz.R.id.tvBattery)
@@ -59,14 +59,14 @@ class XPanelIOSStyleLogic {
             val tvStorage = view.findViewById<TextView>(R.id.tvStorage)
 
             // typeValue is used directly as the battery percent for both the bar and its label.
-            pbBattery.setProgress(storage.typeValue.toFloat())
-            tvBattery.text = "${storage.typeValue}%"
+            pbBattery.setProgress(storage.type.toFloat())
+            tvBattery.text = "${storage.type}%"
 
             // Used space times 100 over total space gives a percent, for example 32 of 128 gives
             // 25. The type of the result decides whether the fraction is dropped before toFloat. A
             // zero total space is not guarded here.
             val percent =
-                storage.sdCardSpace.getDataSpace() * 100 / storage.sdCardSpace.getTotalSpace()
+                storage.sdCardSpace.getUsed() * 100 / storage.sdCardSpace.getTotal()
 
             pbStorage.setProgress(percent.toFloat())
 
@@ -74,7 +74,7 @@ class XPanelIOSStyleLogic {
         }
     }
 
-    fun updateAvatar(view: View, config: XPanelConfig, widgetConfig: WidgetConfig) {
+    fun updateAvatar(view: View, config: XPanelConfig, widgetConfig: WidgetInfo) {
         if (widgetConfig.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             if (config is XPanelAppleWatchConfig) {
                 val it = config
@@ -108,7 +108,7 @@ class XPanelIOSStyleLogic {
         }
     }
 
-    fun updateTextColor(view: View, bean: ColorBean, widgetConfig: WidgetConfig) {
+    fun updateTextColor(view: View, bean: ColorBean, widgetConfig: WidgetInfo) {
 
         if (widgetConfig.code == WidgetType.XPanel_Apple_Color_42.code) {
             // 白色
@@ -126,7 +126,7 @@ class XPanelIOSStyleLogic {
             val imageList = listOf(
                 R.id.ivCellular, R.id.ivWifi, R.id.ivBluetooth, R.id.ivBrightness, R.id.ivStep
             )
-            val config = XPanelConfig.fromCode(widgetConfig.code)
+            val config = XPanelConfig.forWidgetCode(widgetConfig.code)
 
             // applyTextColor gets a fallback lambda. Inside it, ids in the white list get white,
             // ids in the black list get black, and every other collected view gets the config text
@@ -197,20 +197,20 @@ class XPanelIOSStyleLogic {
         }
     }
 
-    fun updateWifi(view: View, widgetConfig: WidgetConfig, storage: StorageSettings) {
+    fun updateWifi(view: View, widgetConfig: WidgetInfo, storage: StorageSettings) {
         if (widgetConfig.code == WidgetType.XPanel_Apple_Color_42.code) {
             // The label is decoded from one of two encoded strings, chosen by storage.isVisible().
             view.findViewById<TextView>(R.id.tvWifi).text = StringDecoder
-                .decode(if (storage.isVisible()) "Yno=" else "YnJz")
+                .decode(if (storage.visible) "Yno=" else "YnJz")
         }
     }
 
-    fun updateBackgroundColor(view: View, choose: BackgroundColorChoose, widgetConfig: WidgetConfig) {
+    fun updateBackgroundColor(view: View, choose: BackgroundColorChoose, widgetConfig: WidgetInfo) {
         val context = view.context
 
 
         view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)?.run {
-            XPanelConfig.fromCode(widgetConfig.code)
+            XPanelConfig.forWidgetCode(widgetConfig.code)
 
             // The lambda sets the default 4x2 color background. It only runs for
             // XPanel_Apple_Color_42, so other codes get no fallback image.
@@ -222,7 +222,7 @@ class XPanelIOSStyleLogic {
         }
     }
 
-    fun updateStep(view: View, widgetConfig: WidgetConfig, storage: StorageSettings) {
+    fun updateStep(view: View, widgetConfig: WidgetInfo, storage: StorageSettings) {
         if (widgetConfig.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvStep).run {
                 text = StepCounter.getStepCount().toString()
@@ -239,12 +239,12 @@ class XPanelIOSStyleLogic {
         }
     }
 
-    fun updateCellular(view: View, widgetConfig: WidgetConfig, storage: StorageSettings) {
+    fun updateCellular(view: View, widgetConfig: WidgetInfo, storage: StorageSettings) {
         if (widgetConfig.code == WidgetType.XPanel_Apple_Color_42.code) {
             // The label is decoded from the same pair of strings used for wifi, chosen by
-            // storage.isSelected().
+            // storage.selected.
             view.findViewById<TextView>(R.id.tvCellular).text = StringDecoder
-                .decode(if (storage.isSelected()) "Yno=" else "YnJz")
+                .decode(if (storage.selected) "Yno=" else "YnJz")
         }
     }
 
@@ -254,15 +254,15 @@ class XPanelIOSStyleLogic {
         }
     }
 
-    fun updateBluetooth(view: View, widgetConfig: WidgetConfig, storage: StorageSettings) {
+    fun updateBluetooth(view: View, widgetConfig: WidgetInfo, storage: StorageSettings) {
         if (widgetConfig.code == WidgetType.XPanel_Apple_Color_42.code) {
             // The label is decoded from the same pair of strings, chosen by storage.isLocked().
             view.findViewById<TextView>(R.id.tvBluetooth).text = StringDecoder
-                .decode(if (storage.isLocked()) "Yno=" else "YnJz")
+                .decode(if (storage.locked) "Yno=" else "YnJz")
         }
     }
 
-    fun updateWidget(view: View, widgetConfig: WidgetConfig) {
+    fun updateWidget(view: View, widgetConfig: WidgetInfo) {
         // One monitor snapshot is read and shared by every update below, so they all show the same
         // reading.
         val storage = NewAppWidgetManager.getMonitorData()

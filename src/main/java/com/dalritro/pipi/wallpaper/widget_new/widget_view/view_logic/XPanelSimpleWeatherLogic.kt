@@ -43,8 +43,8 @@ class XPanelSimpleWeatherLogic {
         val descFallback = w.skyconDes ?: ""
 
         // 图标 & 描述
-        ivIcon.setImageResource(WeatherIconMapper.getIconRes(skycon))
-        tvCondition.text = WeatherIconMapper.getDescription(skycon, descFallback)
+        ivIcon.setImageResource(WeatherIconMapper.resolveIconId(skycon))
+        tvCondition.text = WeatherIconMapper.pickText(skycon, descFallback)
 
         // 温度
         val minTemp = w.temperatureMin ?: 0
@@ -106,7 +106,7 @@ class XPanelSimpleWeatherLogic {
             return
         }
         // Any other widget type binds nothing.
-        when (wi.widgetType) {
+        when (wi.code) {
             WidgetType.XPanel_Simple_Weather_22.code -> {
                 //小尺寸
                 val tvLocation: TextView = view.findViewById(R.id.tvLocation)
@@ -116,7 +116,7 @@ class XPanelSimpleWeatherLogic {
                 val tvApparentTemperature: TextView = view.findViewById(R.id.tvApparentTemperature)
                 val tvApparent: TextView = view.findViewById(R.id.tvApparent)
 
-                val location = weather.location
+                val location = weather.locationBean
                 val weatherQuery = weather.weatherQuery
 
                 // === 绑定 ===
@@ -125,8 +125,8 @@ class XPanelSimpleWeatherLogic {
 
                 val skycon = weatherQuery.curWeather?.skycon ?: ""
                 val skyconDes = weatherQuery.curWeather?.skyconDes ?: ""
-                ivTemperature.setImageResource(WeatherIconMapper.getIconRes(skycon))
-                tvTemperature.text = WeatherIconMapper.getDescription(skycon, skyconDes)
+                ivTemperature.setImageResource(WeatherIconMapper.resolveIconId(skycon))
+                tvTemperature.text = WeatherIconMapper.pickText(skycon, skyconDes)
                 tvMaxMinTemperature.text =
                     "${weatherQuery.curWeather?.temperatureMin ?: 0}/${weatherQuery.curWeather?.temperatureMax ?: 0}°"
 
@@ -140,7 +140,7 @@ class XPanelSimpleWeatherLogic {
                 val tvApparentTemperature: TextView = view.findViewById(R.id.tvApparentTemperature)
                 val ivApparent: ImageView = view.findViewById(R.id.ivApparent)
 
-                val location = weather.location
+                val location = weather.locationBean
                 val weatherQuery = weather.weatherQuery
 
                 // === 绑定 ===
