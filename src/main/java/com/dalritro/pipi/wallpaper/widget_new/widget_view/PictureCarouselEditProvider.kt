@@ -110,7 +110,11 @@ class PictureCarouselEditProvider(widgetInfo: WidgetInfo) : BaseEditProvider(wid
         }
     }
 
-    fun loadPhotoItem(groupIndex: Int, photoIndex: Int) {
+    /** The panel's photo list changed (photos added or removed): the preview shows the group anew. */
+    override fun removePhoto(groupIndex: Int) = bindPhotoPreview(groupIndex)
+
+    /** A photo was tapped in the panel: the preview shows it. */
+    override fun selectPhoto(groupIndex: Int, photoIndex: Int) {
         if (groupIndex < 0 || groupIndex >= currentConfig().photos.photos.size) return
         // The preview mirrors bindPhotoPreview: only group 0 is drawn, so items from other groups
         // are ignored rather than loaded.

@@ -33,6 +33,9 @@ class PictureScrollEditProvider(info: WidgetInfo) :
 
     fun bindPhoto(index: Int) = isReady.updatePhoto(previewView, config, index)
 
+    /** The panel's photo list changed (photos added or removed): the row shows its group anew. */
+    override fun removePhoto(position: Int) = bindPhoto(position)
+
     /**
      * Serializes the same lazily parsed instance that the edit methods change, so saved JSON
      * reflects every edit.

@@ -80,10 +80,10 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         val adapter = QuickStartGridListAdapter(context, widgetInfo)
         // Items can only be selected in the widget detail scene; elsewhere the grid only displays.
         if (scene == WidgetProviderScene.WIDGET_DETAIL) {
-            adapter.setSelectMode(true)
+            adapter.selectMode = true
         }
-        adapter.setItemSize(config.iconColumnNum.curNum)
-        adapter.setCornerSize(config.iconCorner.corner)
+        adapter.itemSize = config.iconColumnNum.curNum
+        adapter.cornerSize = config.iconCorner.corner
         this.adapter = adapter
         recyclerView.adapter = adapter
         adapter.setNewData(getVisibleApps())
@@ -151,7 +151,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
 
     override fun updateIconCorner(iconCorner: EditConfig.IconCorner) {
         config.iconCorner = iconCorner
-        adapter?.setCornerSize(iconCorner.corner)
+        adapter?.cornerSize = iconCorner.corner
         adapter?.notifyDataSetChanged()
     }
 
@@ -258,7 +258,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
         // The layout manager is replaced rather than adjusted, so the grid picks up the new span
         // count right away.
         recyclerView.layoutManager = GridLayoutManager(previewView.context, iconColumnNum.curNum)
-        adapter?.setItemSize(iconColumnNum.curNum)
+        adapter?.itemSize = iconColumnNum.curNum
         val maxCount = getMaxAppCount()
         val currentList = adapter?.data
         val newList = ArrayList<QuickStartAppBean>()

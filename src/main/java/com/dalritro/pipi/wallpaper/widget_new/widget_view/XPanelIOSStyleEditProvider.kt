@@ -81,7 +81,7 @@ class XPanelIOSStyleEditProvider(
 
         // The avatar is drawn only for the Apple Watch dial, before the colors are replayed.
         if(widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code)
-            refreshAvatar()
+            updateCustomAvatar()
 
         // Background goes first and text color last, matching the order of getEditConfigs.
         updateBackgroundColor(config.backgroundColor)
