@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.github.stuxuhai.jpinyin.PinyinFormat
+import com.github.stuxuhai.jpinyin.PinyinHelper
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
@@ -24,7 +25,6 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern
 import unnamed.ComponentMatcher
-import unnamed.PinyinConverter
 import unnamed.StringDecoder
 
 /**
@@ -126,7 +126,7 @@ class AppSelect4QuickStartDialog(var activity: Activity) : BaseBottomPopupView(a
         // An empty label makes substring(0, 1) throw, so every label passed here must be
         // non-empty.
         val firstChar = label.substring(0, 1)
-        val pinyin = PinyinConverter.convert(firstChar, "", PinyinFormat.WITHOUT_TONE)
+        val pinyin = PinyinHelper.convertToPinyinString(firstChar, "", PinyinFormat.WITHOUT_TONE)
         val initial = pinyin.substring(0, 1).uppercase(Locale.getDefault())
         // Labels whose first character maps to an initial matching the rule from matchesPattern
         // are all grouped under one shared bucket key instead of their own initial.
@@ -171,7 +171,7 @@ class AppSelect4QuickStartDialog(var activity: Activity) : BaseBottomPopupView(a
      */
     private fun postAdapterRefresh() {
         activity.runOnUiThread {
-            adapter.玩畅玩玩畅畅玩想(appList)
+            adapter.setList(appList)
             adapter.notifyDataSetChanged()
         }
     }
@@ -207,7 +207,7 @@ class AppSelect4QuickStartDialog(var activity: Activity) : BaseBottomPopupView(a
         })
 
         // 列表项点击：回调选中的应用并关闭弹窗
-        adapter.畅转转转畅想想畅畅畅 { baseAdapter, _, position ->
+        adapter.setOnItemClickListener { baseAdapter, _, position ->
             val item = baseAdapter.data[position] as CustomizeQuickBean
             listener?.onAppSelected(position, item)
             dismiss()
@@ -249,7 +249,7 @@ class AppSelect4QuickStartDialog(var activity: Activity) : BaseBottomPopupView(a
                     filteredList.add(app)
                 }
             }
-            adapter.玩畅玩玩畅畅玩想(filteredList)
+            adapter.setList(filteredList)
             adapter.notifyDataSetChanged()
         }
     }

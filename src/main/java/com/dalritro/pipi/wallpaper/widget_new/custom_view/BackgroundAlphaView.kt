@@ -91,8 +91,8 @@ class BackgroundAlphaView @JvmOverloads constructor(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         value = seekBar?.progress ?: 0,
-                        readCode = WidgetDetailAct.LAUNCHER.state?.activityReference?.get()?.readCode() ?: "",
-                        widgetCode = WidgetDetailAct.LAUNCHER.state?.widgetCode ?: ""
+                        readCode = WidgetDetailAct.state?.weakAct?.get()?.buildTipText() ?: "",
+                        widgetCode = WidgetDetailAct.state?.currentWidgetCode ?: ""
                     )
                 )
             }

@@ -123,7 +123,7 @@ class BackgroundColorView : ConstraintLayout {
 
 
     private fun getImgByAlbum(result: (fileAbsPath: String) -> Unit) {
-        PermissionHelper.requestStoragePermission(ActivityUtils.getTopActivity()
+        PermissionHelper.requestPermission4RW(ActivityUtils.getTopActivity()
             ,object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 LauncherUtils.openImagePicker(context, 1,
@@ -147,6 +147,14 @@ class BackgroundColorView : ConstraintLayout {
         })
     }
 
+    /** Replaces the choices with the widget's own list, when it gives one. */
+    fun setBackgroundColorSource(source: List<BackgroundColorChoose>?) {
+        source ?: return
+        choices.clear()
+        choices.addAll(source)
+        refreshSensor()
+    }
+
     fun setListeners(listeners: OnBackgroundChooseListener){
         listener = listeners
     }
@@ -159,7 +167,7 @@ class BackgroundColorView : ConstraintLayout {
      * 设置列表数据
      */
     fun refreshSensor() {
-        adapter.玩畅玩玩畅畅玩想(choices)
+        adapter.setList(choices)
     }
 
     private var viewCache = mutableMapOf<Int, View>()
@@ -229,8 +237,8 @@ class BackgroundColorView : ConstraintLayout {
                     3->StringDecoder.decode("")
                     else->StringDecoder.decode("")
                 },
-                page_path = WidgetDetailAct.LAUNCHER.state?.getActivityReference()?.get()?.getPagePath()?:"",
-                productId= WidgetDetailAct.LAUNCHER.state?.getWidgetCode()?:""
+                page_path = WidgetDetailAct.state?.weakAct?.get()?.buildTipText()?:"",
+                productId= WidgetDetailAct.state?.currentWidgetCode?:""
             )
         )
     }

@@ -34,7 +34,7 @@ class CornerLayout @JvmOverloads constructor(
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.BLACK // 设置边框颜色
         style = Paint.Style.STROKE // 设置为描边模式
-        strokeWidth = context.getDimensionPixelSize2(R.dimen.pipi_dp_4) // 设置边框宽度
+        strokeWidth = context.getDimensionPixelSize2(R.dimen.pipi_dp_4).toFloat() // 设置边框宽度
     }
 
     public override fun dispatchDraw(canvas: Canvas?) {

@@ -33,8 +33,8 @@ class CustomAreaView @JvmOverloads constructor(
      * listener with clickListener = true.
      */
     private val selectDialog:CustomAreaSelectDialog by lazy {
-        CustomAreaSelectDialog(context, object : CustomAreaSelectDialog.OnAreaSelectListener {
-            override fun onAreaSelected(locationBean: LocationBean) {
+        CustomAreaSelectDialog(context, object : CustomAreaSelectDialog.LocationSelectListener {
+            override fun onLocationSelected(locationBean: LocationBean) {
                 applyLocation(locationBean, true)
             }
         })
@@ -67,7 +67,7 @@ class CustomAreaView @JvmOverloads constructor(
         setOnClickListener {
             val activity = context as? Activity ?: return@setOnClickListener
             // Any missing state field is sent to tracking as an empty string rather than null.
-            val state = WidgetDetailAct.LAUNCHER.state
+            val state = WidgetDetailAct.state
             EventTracker.trackEvent(StringDecoder.decode("XkFFVUBpQlFQU0hARg=="),
                 EventTracker.buildEventParams(
                     StringDecoder.decode("xYKw14iR0oOw0JaC"),
@@ -75,10 +75,10 @@ class CustomAreaView @JvmOverloads constructor(
                     StringDecoder.decode("yKiF1b6M"),
                     StringDecoder.decode("yraM1bWN"),
                     parent_widget_code = state?.unlockWay ?: "",
-                    widget_code = state?.activityReference?.get()?.let {
-                        it.getCurrentWidgetCode()
+                    widget_code = state?.weakAct?.get()?.let {
+                        it.buildTipText()
                     } ?: "",
-                    widget_type = state?.widgetCode ?: ""
+                    widget_type = state?.currentWidgetCode ?: ""
                 ))
             showSelectDialog(activity)
         }

@@ -32,7 +32,7 @@ class CustomTextInputView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_detail_custom_custom_text, this)
-        etInput.onTextChangeListener = object : CustomEditText.OnTextChangeListener {
+        etInput.setOnTextChangeListener(object : CustomEditText.OnTextChangeListener {
             override fun onTextChanged2(text: String) {
                 // Skips writes that leave the text unchanged, so setText in bind does not report
                 // the value it was just given back to the listener.
@@ -41,7 +41,7 @@ class CustomTextInputView @JvmOverloads constructor(
                 tvCount.text = "(${text.length}/${currentText?.maximum ?: 0})"
                 currentText?.let { listener?.onTextChanged(it) }
             }
-        }
+        })
     }
 
     fun bind(customText: EditConfig.CustomText) {

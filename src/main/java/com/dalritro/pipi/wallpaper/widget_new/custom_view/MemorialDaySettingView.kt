@@ -50,15 +50,15 @@ class MemorialDaySettingView @JvmOverloads constructor(
                     }
                 )
                 .setDate(Calendar.getInstance().apply { timeInMillis = setting?.time ?: System.currentTimeMillis() })
-                .畅转玩想转畅转想玩玩(true)
-                .转畅转畅玩玩玩想畅(true)
-                .想畅畅畅转(false)
-                .想玩畅玩想想玩玩畅玩(true)
+                .isDialog(true)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .isCenterLabel(true)
                 .build().apply {
                     findViewById(com.lorvidor.xgzmbz.R.id.tvConfirm).also {
                         it.setOnClickListener { _ ->
-                            转玩畅转玩玩玩玩()
-                            想玩畅玩想想玩玩畅玩()
+                            returnData()
+                            dismiss()
                         }
 
                     }
@@ -70,7 +70,7 @@ class MemorialDaySettingView @JvmOverloads constructor(
                         setGravity(Gravity.BOTTOM)
                         attributes.width = ScreenUtils.getScreenWidth()
                     }
-                    想玩转畅畅玩转畅转畅()
+                    show()
                 }
         }
     }

@@ -21,7 +21,6 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoListBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 
-import unnamed.CollectionUtils
 import unnamed.ImageLoader2
 import unnamed.LauncherUtils
 import unnamed.StringDecoder
@@ -194,7 +193,7 @@ class MultiPhotoSelectView @JvmOverloads constructor(
 
             // The add button always sits at index 0, so photo N of item.photos is at adapter
             // position N+1; the "- 1" in the click handler and counters depend on this.
-            val newListData = arrayListOf(MultiPhotoBean(type = PhotoSelectAdapter.ViewType.TYPE_ADD))
+            val newListData = arrayListOf(MultiPhotoBean(itemType = PhotoSelectAdapter.ViewType.TYPE_ADD))
             newListData.addAll(item.photos)
             photoSelectedAdapter.setNewData(newListData)
             updateCounter(tvCounter, item, photoSelectedAdapter)
@@ -253,10 +252,7 @@ class MultiPhotoSelectView @JvmOverloads constructor(
                     override fun onPathsSelected(paths: List<String>) {
                         // Capacity comes from the paths' size, with 10 as the fallback.
                         val photoDatas = ArrayList<MultiPhotoBean>(
-                            CollectionUtils.collectionSizeOrDefault(
-                                paths,
-                                10
-                            )
+                            paths.size
                         )
                         for (path in paths) {
                             photoDatas.add(

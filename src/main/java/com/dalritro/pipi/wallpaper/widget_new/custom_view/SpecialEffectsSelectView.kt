@@ -46,7 +46,7 @@ class SpecialEffectsSelectView @JvmOverloads constructor(context: Context, attrs
             it.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
             it.adapter = adapter
         }
-        adapter.玩畅玩玩畅畅玩想(SpecialEffectsManager.getEffects().map {
+        adapter.setList(SpecialEffectsManager.getEffects().map {
             EditConfig.SpecialEffects(it.effectName, it.resId)
         }.toMutableList())
         adapter.setOnItemClickListener { _, _, position ->

@@ -104,8 +104,8 @@ class TextColorView @JvmOverloads constructor(context: Context, attrs: Attribute
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    sourceName = WidgetDetailAct.LAUNCHER.state?.activityReference?.get()?.sourceName() ?: "",
-                    unlockWay = WidgetDetailAct.LAUNCHER.state?.unlockWayValue ?: ""
+                    sourceName = WidgetDetailAct.state?.weakAct?.get()?.buildTipText() ?: "",
+                    unlockWay = WidgetDetailAct.state?.unlockWay ?: ""
                 )
             )
             // 通知监听器颜色已选择
@@ -134,7 +134,7 @@ class TextColorView @JvmOverloads constructor(context: Context, attrs: Attribute
      * 更新适配器数据
      */
     fun submitColors() {
-        adapter.玩畅玩玩畅畅玩想(colors)
+        adapter.setList(colors)
     }
 
     /**

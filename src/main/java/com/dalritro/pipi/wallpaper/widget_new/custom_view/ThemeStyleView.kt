@@ -100,7 +100,7 @@ class ThemeStyleView @JvmOverloads constructor(context: Context, attrs: Attribut
         val data = ArrayList<String>()
         data.add(StringDecoder.decode(""))
         data.add(StringDecoder.decode(""))
-        adapter.玩畅玩玩畅畅玩想(data)
+        adapter.setList(data)
     }
 
     /**

@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 import org.greenrobot.eventbus.EventBus
 import unnamed.BaseEditProvider
 import unnamed.EventTracker
-import unnamed.SpecialEffectEvent
+import unnamed.EffectPreviewEvent
 import unnamed.StringDecoder
 import unnamed.WidgetConfig2
 
@@ -81,7 +81,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
     private fun recordConfig(configClass: Class<out EditConfig>, title: String = "") {
         change = true
         // Every widget without a provider or key shares the empty-string bucket.
-        val pkg = baseAppWidgetEditProvider?.getWidgetInfo()?.getWidgetKey() ?: ""
+        val pkg = baseAppWidgetEditProvider?.getWidgetInfo()?.getCode() ?: ""
         // A missing entry starts a fresh set, and the write-back at the end stores it; duplicates
         // collapse because the set is a HashSet.
         val set = excludedConfigs[pkg] ?: HashSet()
@@ -93,7 +93,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
             set.add(title)
         } else {
             // 使用默认方式（从配置类映射中获取标题）
-            EditConfig.configTitleMap()[configClass]?.let {
+            EditConfig.descMapping[configClass]?.let {
                 set.add(it)
             }
         }
@@ -164,7 +164,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findViewById<CustomAreaView>(R.id.customAreaView).visibility = View.GONE
 
         val configs = baseAppWidgetEditProvider?.getEditConfigs() ?: emptyList()
-        val pkg = baseAppWidgetEditProvider?.getWidgetInfo()?.getWidgetKey() ?: ""
+        val pkg = baseAppWidgetEditProvider?.getWidgetInfo()?.getCode() ?: ""
 
         // Titles accumulate per widget key and are never cleared here, so rebinding the same key
         // adds to the previous set rather than replacing it.
@@ -175,7 +175,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 is EditConfig.BackgroundColor -> {
                     findViewById<BackgroundColorView>(R.id.backgroundColorView).apply {
                         visibility = View.VISIBLE
-                        applyConfig(config)
+                        setAdapterSelection(config)
                         setBackgroundColorSource(baseAppWidgetEditProvider?.getBackgroundColorSource())
                     }
                 }
@@ -228,7 +228,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         // local app list is bound.
                         config.quickBean?.let { bean ->
                             bindApp(bean)
-                            setLocalAppList(baseAppWidgetEditProvider?.getLocalAppList() )
+                            localAppList = baseAppWidgetEditProvider?.getLocalAppList()
                         }
                     }
                 }
@@ -304,13 +304,13 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 is EditConfig.AirConditioner -> {
                     findViewById<AirConditionerEditView>(R.id.airConditionerView).apply {
                         visibility = View.VISIBLE
-                        bindConfig(config)
+                        bindConditioner(config)
                     }
                 }
                 is EditConfig.CustomAreaWeather -> {
                     findViewById<CustomAreaView>(R.id.customAreaView).apply {
                         visibility = View.VISIBLE
-                        bindWeatherConfig(config)
+                        bindWeather(config)
                     }
                 }
 
@@ -331,7 +331,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 )
             }else{
                 // 使用类型映射查找默认标题
-                EditConfig.configTitleMap()[config::class.java]?.let { title ->
+                EditConfig.descMapping[config::class.java]?.let { title ->
                     currentIncludedConfig.add(title)
                 }
             }
@@ -370,14 +370,14 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
             }
         })
 
-        findViewById<StudentGenderView>(R.id.studentGenderView).setListener(object : StudentGenderView.OnGenderChangedListener {
+        findViewById<StudentGenderView>(R.id.studentGenderView).listener = (object : StudentGenderView.OnGenderChangedListener {
             override fun onGenderChanged(gender: Int) {
                 baseAppWidgetEditProvider?.updateStudentGender(gender)
                 recordConfig(EditConfig.StudentGender::class.java)
             }
         })
 
-        findViewById<ClockTimeFormatView>(R.id.timeFormatView).setListener(object : ClockTimeFormatView.FormatListener {
+        findViewById<ClockTimeFormatView>(R.id.timeFormatView).listener = (object : ClockTimeFormatView.FormatListener {
             override fun onHourFormatChanged(is24Hour: Boolean) {
                 // Redundant with recordConfig, which also sets the flag.
                 change = true
@@ -408,7 +408,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
             }
         })
 
-        findViewById<CurAppView>(R.id.curAppView)?.setListener(object : CurAppView.OnAppSelectedListener {
+        findViewById<CurAppView>(R.id.curAppView)?.listener = (object : CurAppView.OnAppSelectedListener {
             override fun onAppSelected(bean: QuickStartAppBean) {
                 baseAppWidgetEditProvider?.updateQuickStartApp(bean)
                 recordConfig(EditConfig.AppSelect::class.java)
@@ -416,7 +416,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         })
 
         findViewById<MultiPhotoSelectView>(R.id.multiPhotoSelectView)?.let { view ->
-            view.setSelectedListener(object : MultiPhotoSelectView.OnSelectedListener {
+            view.selectedListener = (object : MultiPhotoSelectView.OnSelectedListener {
                 // A click only forwards the request to the provider and records nothing; only
                 // removal counts as a user change.
                 override fun onPhotoClicked(position: Int, maxCount: Int) {
@@ -448,8 +448,8 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringDecoder.decode("yo+x1ImA3JmB3bCW"),
                             StringDecoder.decode("xYqM1pOw"),
                             StringDecoder.decode("yraM1bWN"),
-                            buttonClickId = WidgetDetailAct.LAUNCHER.getState()?.getActivityReference()?.get()?.let { it.getTrackSource() }?:"",
-                            activityValue = WidgetDetailAct.LAUNCHER.getState()?.getWidgetCode()?:""
+                            buttonClickId = WidgetDetailAct.state?.weakAct?.get()?.buildTipText()?:"",
+                            activityValue = WidgetDetailAct.state?.currentWidgetCode?:""
                         )
                     )
                     baseAppWidgetEditProvider?.updatePictureBorder()
@@ -459,7 +459,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         }
 
         findViewById<CustomTextInputView>(R.id.customTextInputView)?.let { view ->
-            view.setListener(object : CustomTextInputView.TextChangeListener {
+            view.listener = (object : CustomTextInputView.TextChangeListener {
                 override fun onTextChanged(title: EditConfig.CustomText) {
                     baseAppWidgetEditProvider?.updateCustomText()
                     recordConfig(title.javaClass, title.title)
@@ -468,7 +468,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         }
 
         findViewById<SpecialEffectsSelectView>(R.id.specialEffectsSelectView)?.let { view ->
-            view.setListener(object : SpecialEffectsSelectView.OnEffectChangedListener {
+            view.listener = (object : SpecialEffectsSelectView.OnEffectChangedListener {
                 override fun onEffectChanged() {
                     baseAppWidgetEditProvider?.updateSpecialEffects()
                     recordConfig(EditConfig.SpecialEffects::class.java)
@@ -477,7 +477,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         }
 
         findViewById<WoodenFishSoundListView>(R.id.woodenFishSoundList)?.let { view ->
-            view.setListener(object : WoodenFishSoundListView.SoundSelectionListener {
+            view.listener = (object : WoodenFishSoundListView.SoundSelectionListener {
                 override fun onSoundSelected(sound: String) {
                     baseAppWidgetEditProvider?.updateWoodenFishSound(sound)
                     recordConfig(EditConfig.WoodenFishSound::class.java)
@@ -486,7 +486,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         }
 
         findViewById<WoodenFishTappingView>(R.id.woodenFishTappingView)?.let { view ->
-            view.setListener(object : WoodenFishTappingView.WoodenFishTappingListener {
+            view.listener = (object : WoodenFishTappingView.WoodenFishTappingListener {
                 override fun onAutoChanged(isAuto: Boolean) {
                     baseAppWidgetEditProvider?.updateWoodenFishTapping(isAuto)
                     recordConfig(EditConfig.WoodenFishTappingMethod::class.java)
@@ -495,7 +495,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         }
 
         findViewById<MemorialDaySettingView>(R.id.memorialDaySettingView)?.let { view ->
-            view.setListener(object : MemorialDaySettingView.DataChangeListener {
+            view.listener = (object : MemorialDaySettingView.DataChangeListener {
                 override fun onDataChanged() {
                     baseAppWidgetEditProvider?.updateMemorialDay()
                     recordConfig(EditConfig.MemorialDaySetting::class.java)
@@ -516,7 +516,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
             }
         })
 
-        findViewById<CustomAvatarView>(R.id.customAvatarView)?.setListener(object : CustomAvatarView.OnAvatarSelectListener {
+        findViewById<CustomAvatarView>(R.id.customAvatarView)?.listener = (object : CustomAvatarView.OnAvatarSelectListener {
             override fun onAvatarSelected(avatar: EditConfig.CustomAvatar) {
                 baseAppWidgetEditProvider?.updateCustomAvatar()
                 recordConfig(EditConfig.CustomAvatar::class.java)
@@ -524,7 +524,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         })
 
         findViewById<AirConditionerEditView>(R.id.airConditionerView)?.let { view ->
-            view.setListener(object : AirConditionerEditView.EditListener {
+            view.listener = (object : AirConditionerEditView.EditListener {
                 override fun onEffectChanged(isCold: Boolean) {
                     baseAppWidgetEditProvider?.updateAirConditioner(isCold)
                     recordConfig(EditConfig.AirConditioner::class.java)
@@ -537,17 +537,17 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringDecoder.decode("yo+x1ImA3JmB3bCW"),
                             StringDecoder.decode("y4OO1biW05m43bCW0pmI3oW704+p0I6G"),
                             StringDecoder.decode("yraM1bWN"),
-                            buttonClickId = WidgetDetailAct.LAUNCHER.getState()?.getActivityReference()?.get()?.let { it.getTrackSource() }?:"",
-                            activityValue = WidgetDetailAct.LAUNCHER.getState()?.getWidgetCode()?:""
+                            buttonClickId = WidgetDetailAct.state?.weakAct?.get()?.buildTipText()?:"",
+                            activityValue = WidgetDetailAct.state?.currentWidgetCode?:""
                         )
                     )
                     // Opens the detail screen for another air conditioner widget type, passing the
                     // current widget key, or an empty key when there is none.
-                    WidgetDetailAct.LAUNCHER.startWithUnlock(
+                    WidgetDetailAct.startWithUnlock(
                         context,
                         WidgetType.Creativity_AirConditioner_42.code,
                         baseAppWidgetEditProvider?.getWidgetInfo()
-                            ?.getWidgetKey() ?: ""
+                            ?.getCode() ?: ""
                     )
                 }
 
@@ -559,16 +559,16 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringDecoder.decode("yo+x1ImA3JmB3bCW"),
                             StringDecoder.decode("y4OO1biW05m43bCW3LGX0Luf0a2F04601o2D"),
                             StringDecoder.decode("yraM1bWN"),
-                            entrance = WidgetDetailAct.LAUNCHER.getState()?.getEntrance()?:"",
-                            buttonClickId = WidgetDetailAct.LAUNCHER.getState()?.getActivityReference()?.get()?.let { it.getTrackSource() }?:"",
-                            activityValue = WidgetDetailAct.LAUNCHER.getState()?.getWidgetCode()?:""
+                            entrance = WidgetDetailAct.state?.unlockWay?:"",
+                            buttonClickId = WidgetDetailAct.state?.weakAct?.get()?.buildTipText()?:"",
+                            activityValue = WidgetDetailAct.state?.currentWidgetCode?:""
                         )
                     )
-                    WidgetDetailAct.LAUNCHER.startWithUnlock(
+                    WidgetDetailAct.startWithUnlock(
                         context,
                         WidgetType.Creativity_AirConditioner_22.code,
                             baseAppWidgetEditProvider?.getWidgetInfo()
-                            ?.getWidgetKey() ?: ""
+                            ?.getCode() ?: ""
                         )
                 }
 
@@ -576,13 +576,13 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     // The preview posts a global event, so any subscriber on the default bus may
                     // react, not only this screen.
                     EventBus.getDefault()
-                        .post(SpecialEffectEvent(SpecialEffects.Cold.effectName))
+                        .post(EffectPreviewEvent(SpecialEffects.Cold.effectName))
                 }
             })
         }
 
         findViewById<CustomAreaView>(R.id.customAreaView).let { view ->
-            view.setListener(object : CustomAreaView.OnLocationSelectedListener {
+            view.listener = (object : CustomAreaView.OnLocationSelectedListener {
                 override fun onLocationSelected(location: LocationBean,forcedRefresh:Boolean) {
                     baseAppWidgetEditProvider?.updateLocation(location)
                     // Only a forced refresh counts as a user change; other location callbacks
@@ -599,7 +599,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
      * provider regardless of whether anything was reported.
      */
     fun saveAndApply() {
-        val pkg = baseAppWidgetEditProvider?.getWidgetInfo()?.getWidgetKey() ?: ""
+        val pkg = baseAppWidgetEditProvider?.getWidgetInfo()?.getCode() ?: ""
         // Both sets are joined with the same separator; the iteration order of a HashSet is
         // unspecified, so the order of titles in the string can vary.
         val includedStr = includedConfigs[pkg]?.joinToString(StringDecoder.decode("woi5")) ?: ""
@@ -614,8 +614,8 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     StringDecoder.decode("yoij2Iyn0LSO"),
                     includedStr,
                     excludedStr,
-                    buttonClickId = WidgetDetailAct.LAUNCHER.getState()?.getActivityReference()?.get()?.let { it.getTrackSource() }?:"",
-                    activityValue = WidgetDetailAct.LAUNCHER.getState()?.getWidgetCode()?:""
+                    buttonClickId = WidgetDetailAct.state?.weakAct?.get()?.buildTipText()?:"",
+                    activityValue = WidgetDetailAct.state?.currentWidgetCode?:""
                 )
             )
         }

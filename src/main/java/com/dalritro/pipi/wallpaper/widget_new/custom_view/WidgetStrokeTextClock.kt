@@ -34,7 +34,7 @@ class WidgetStrokeTextClock @JvmOverloads constructor(
 
     init {
         // 设置默认描边宽度
-        strokeWidth = getDimensionPixelSize2(context, R.dimen.pipi_dp_2)
+        strokeWidth = context.getDimensionPixelSize2(R.dimen.pipi_dp_2)
 
         // 解析自定义属性：0为描边颜色，1为描边宽度
         if (attrs != null) {
@@ -46,7 +46,7 @@ class WidgetStrokeTextClock @JvmOverloads constructor(
             // holds.
             strokeWidth = a.getDimensionPixelOffset(
                 1,
-                getDimensionPixelSize2(context, R.dimen.pipi_dp_2)
+                context.getDimensionPixelSize2(R.dimen.pipi_dp_2)
             )
             a.recycle()
         }

@@ -60,13 +60,13 @@ class WoodenFishSoundListView @JvmOverloads constructor(
         val sounds = WoodenFishSound.values().map { it.soundName }
         // The list holds the names in enum order, so adapter positions match the indices searched
         // in setSelectedSound.
-        soundAdapter.玩畅玩玩畅畅玩想(sounds.toMutableList())
+        soundAdapter.setList(sounds.toMutableList())
 
         // 设置声音选择点击事件
-        soundAdapter.畅转转转畅想想畅畅畅 { _, _, position ->
+        soundAdapter.setOnItemClickListener { _, _, position ->
             soundAdapter.updateSelection(position)
             // The clicked name is read from the adapter's data at the clicked position.
-            val sound = soundAdapter.转畅玩畅转转畅玩().get(position)
+            val sound = soundAdapter.data.get(position)
             // The config passed to setSelectedSound is changed in place. Before that call it is
             // null, and only the listener learns the choice.
             selectedSound?.soundName = sound

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.CustomAvatarBean
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Calendar
-import unnamed.AvatarLoader
+import unnamed.LauncherUtils
 import unnamed.SpecialEffectsManager
 import unnamed.StringDecoder
 
@@ -57,7 +57,7 @@ class XPanelSmartView @JvmOverloads constructor(
                 }
             }
             0 -> {
-                AvatarLoader.loadFromPath(avatarBean.filePath, findViewById<CircleImageView>(R.id.ivAvatar))
+                LauncherUtils.setImageFromPath(avatarBean.filePath, findViewById<CircleImageView>(R.id.ivAvatar))
             }
             -1 -> {//无头像模式
                 findViewById<CircleImageView>(R.id.ivAvatar).visibility = View.GONE

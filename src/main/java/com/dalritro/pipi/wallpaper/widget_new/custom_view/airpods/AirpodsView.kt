@@ -26,7 +26,7 @@ class AirpodsView @JvmOverloads constructor(
             imageAssetsFolder = StringDecoder.decode("") + ase.resName + StringDecoder.decode("")
             setComposition(composition)
             progress = 0f
-            畅转玩想转畅转想玩玩()
+            playAnimation()
         }
     }
 
@@ -58,7 +58,7 @@ class AirpodsView @JvmOverloads constructor(
         val ase = AirpodsStyleEnum.values().find { it.widgetCode == style } ?: AirpodsStyleEnum.Xiao
         val view = LayoutInflater.from(context).inflate(R.layout.view_airpods_style_1, this)
         val lottieView = view.findViewById<LottieAnimationView>(R.id.animationView)
-        LottieCompositionFactory.想畅畅畅转(context, StringDecoder.decode("") + ase.resName + StringDecoder.decode("")).addListener { composition ->
+        LottieCompositionFactory.fromAsset(context, StringDecoder.decode("") + ase.resName + StringDecoder.decode("")).addListener { composition ->
             setupLottie(lottieView, ase, composition)
         }
         when (ase) {

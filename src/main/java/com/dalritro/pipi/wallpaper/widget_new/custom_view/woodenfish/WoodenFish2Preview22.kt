@@ -13,7 +13,7 @@ class WoodenFish2Preview22 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = -1
 ) : WoodenFishPreview(context, attrs, defStyle) {
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.layout_widget_woodenfish2_preview_22_1
     }
 

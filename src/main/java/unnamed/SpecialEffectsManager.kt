@@ -1,0 +1,38 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import com.dalritro.pipi.wallpaper.widget_new.utils.CustomAvatarEnum
+import com.dalritro.pipi.wallpaper.widget_new.utils.SpecialEffects
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The widgets' special effects: lists them for the editor, asks the detail screen to preview one
+ * (EffectPreviewEvent) and shows it there in the preview view for a moment.
+ */
+object SpecialEffectsManager {
+    private const val PREVIEW_MILLIS = 1500L
+
+    fun getEffects(): List<SpecialEffects> = SpecialEffects.values().toList()
+
+    fun findEffect(effectName: String): SpecialEffects? =
+        SpecialEffects.values().firstOrNull { it.effectName == effectName }
+
+    /** Built-in avatar picture by its resource name. */
+    fun findByResName(resName: String): CustomAvatarEnum? =
+        CustomAvatarEnum.values().firstOrNull { it.resName == resName }
+
+    /** Asks the screen showing the widget to preview the effect. */
+    fun playEffect(context: Context, effectName: String) {
+        EventBus.getDefault().post(EffectPreviewEvent(effectName))
+    }
+
+    /** Shows the effect's picture over the preview, then hides it again. */
+    fun playEffect(context: Context, preview: View, effectName: String) {
+        val effect = findEffect(effectName) ?: return
+        preview.setBackgroundResource(effect.resId)
+        preview.visibility = View.VISIBLE
+        preview.removeCallbacks(null)
+        preview.postDelayed({ preview.visibility = View.GONE }, PREVIEW_MILLIS)
+    }
+}
