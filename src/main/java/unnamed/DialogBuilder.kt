@@ -23,6 +23,7 @@ class DialogBuilder(private val context: Context) {
     private var shadowBgColor: Int? = null
     private var hasShadowBg = true
     private var popupAnimation: PopupAnimation? = null
+    private var dismissOnBackPressed = true
 
     // ---- options ----
 
@@ -35,6 +36,13 @@ class DialogBuilder(private val context: Context) {
     fun setCancelable(cancelable: Boolean) = dismissOnTouchOutside(cancelable)
     fun setDismissible(cancelable: Boolean) = setCancelable(cancelable)
     fun canCancel(cancelable: Boolean) = setCancelable(cancelable)
+
+    /** Whether the back key closes the popup. */
+    fun dismissOnBackPressed(dismiss: Boolean) = apply { dismissOnBackPressed = dismiss }
+    fun blockBackPressed(block: Boolean) = dismissOnBackPressed(!block)
+
+    /** Dragging to close (the stand-in XPopup's popups are not dragged). */
+    fun enableDrag(enable: Boolean) = this
 
     fun hasShadowBg(hasShadowBg: Boolean) = apply { this.hasShadowBg = hasShadowBg }
 
@@ -55,6 +63,7 @@ class DialogBuilder(private val context: Context) {
             !hasShadowBg -> popupView.setBackgroundColor(Color.TRANSPARENT)
             shadowBgColor != null -> popupView.setBackgroundColor(shadowBgColor!!)
         }
+        popupView.setDismissOnBackPressed(dismissOnBackPressed)
         val dismiss = dismissOnTouchOutside
         popupView.setOnClickListener { if (dismiss) popupView.dismiss() }
         return popupView
