@@ -30,19 +30,19 @@ class CalendarRegularAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(i
     private var widgetContext: Context? = null
 
     private fun refresh() {
-        val data = getWidgetData()
+        val data = widgetData
         // The context is only stored in onBindWidget, so an event received before binding draws
         // nothing.
         val context = widgetContext ?: return
-        var config = data.getCustomConfig(CalendarCustomConfig::class.java)
+        var config = data.parseConfig(CalendarCustomConfig::class.java)
         if (config == null) {
-            config = CalendarCustomConfig.create(data.widgetCode)
+            config = CalendarCustomConfig.fromWidgetCode(data.code)
         }
         // A fresh default config is kept beside the saved one so a disabled text colour or a
         // failed background load falls back to the defaults.
-        val defaultConfig = CalendarCustomConfig.create(data.widgetCode)
+        val defaultConfig = CalendarCustomConfig.fromWidgetCode(data.code)
         // Any widget code other than Calendar_Regular_1 gets the cute-clouds layout.
-        val layoutRes = if (data.widgetCode == WidgetType.Calendar_Regular_1.code) {
+        val layoutRes = if (data.code == WidgetType.Calendar_Regular_1.code) {
             R.layout.layout_widget_non_mainstream_red_22
         } else {
             R.layout.layout_widget_cute_clouds_22
@@ -68,8 +68,8 @@ class CalendarRegularAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(i
         // The background is drawn into a bitmap at the widget's layout size with the configured
         // alpha, since RemoteViews cannot host a live ImageView.
         rv.setImageViewBitmap(com.lorvidor.xgzmbz.R.id.ivBg, LauncherUtils.createBitmap(iv, params.width, params.height, alpha = config.alpha))
-        rv.setOnClickPendingIntent(com.lorvidor.xgzmbz.R.id.rootView, createPendingIntent(context, getWidgetId()))
-        AppWidgetManager.getInstance(context).updateAppWidget(getWidgetId(), rv)
+        rv.setOnClickPendingIntent(com.lorvidor.xgzmbz.R.id.rootView, createPendingIntent(context, widgetId))
+        AppWidgetManager.getInstance(context).updateAppWidget(widgetId, rv)
     }
 
     /**
@@ -77,7 +77,7 @@ class CalendarRegularAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(i
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
-        if (event.hasStoragePermission().contains(StringDecoder.decode("aXVhdW11fXl6c2g="))) {
+        if (event.getChanges().contains(StringDecoder.decode("aXVhdW11fXl6c2g="))) {
             refresh()
         }
     }

@@ -23,12 +23,12 @@ import unnamed.WidgetInfo
  */
 class ClockKulomiAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, data, false) {
     override fun onBindWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetProviderInfo: Page, data: WidgetInfo) {
-        var config = data.getCustomConfig(ClockCustomConfig::class.java)
+        var config = data.parseConfig(ClockCustomConfig::class.java)
         if (config == null) {
-            config = ClockCustomConfig.create(data.widgetCode)
+            config = ClockCustomConfig.fromWidgetCode(data.code)
         }
-        val defaultConfig = ClockCustomConfig.create(data.widgetCode)
-        val layoutRes = if (data.widgetCode == WidgetType.Clock_Kulomi_42.code) {
+        val defaultConfig = ClockCustomConfig.fromWidgetCode(data.code)
+        val layoutRes = if (data.code == WidgetType.Clock_Kulomi_42.code) {
             R.layout.layout_widget_clock_kulomi_42_1
         } else {
             R.layout.layout_widget_clock_kulomi_22_1
@@ -40,7 +40,7 @@ class ClockKulomiAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, d
         rv.setTextColor(R.id.text2, textColor)
         // Only the 4x2 layout has these extra views; setting them on the 2x2 layout would target
         // ids it lacks.
-        if (data.widgetCode == WidgetType.Clock_Kulomi_42.code) {
+        if (data.code == WidgetType.Clock_Kulomi_42.code) {
             rv.setTextColor(R.id.textClock2, textColor)
             rv.setTextColor(R.id.textClock3, textColor)
             rv.setTextColor(R.id.text3, textColor)
@@ -62,8 +62,8 @@ class ClockKulomiAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, d
         }
         // The background is rendered into a bitmap at the layout size with the configured alpha.
         rv.setImageViewBitmap(com.lorvidor.xgzmbz.R.id.ivBg, LauncherUtils.createBitmap(iv, params.width, params.height, alpha = config.alpha))
-        rv.setOnClickPendingIntent(com.lorvidor.xgzmbz.R.id.rootView, createPendingIntent(context, getWidgetId()))
+        rv.setOnClickPendingIntent(com.lorvidor.xgzmbz.R.id.rootView, createPendingIntent(context, widgetId))
         // Uses the manager passed into the bind rather than looking one up from the context.
-        appWidgetManager.updateAppWidget(getWidgetId(), rv)
+        appWidgetManager.updateAppWidget(widgetId, rv)
     }
 }

@@ -32,15 +32,15 @@ class ClockSimpleAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, d
     private var widgetContext: Context? = null
 
     private fun refresh() {
-        val data = getWidgetData()
+        val data = widgetData
         val context = widgetContext ?: return
-        var config = data.getCustomConfig(ClockCustomConfig::class.java)
+        var config = data.parseConfig(ClockCustomConfig::class.java)
         if (config == null) {
-            config = ClockCustomConfig.create(data.widgetCode)
+            config = ClockCustomConfig.fromWidgetCode(data.code)
         }
-        val defaultConfig = ClockCustomConfig.create(data.widgetCode)
+        val defaultConfig = ClockCustomConfig.fromWidgetCode(data.code)
         // Codes other than the 4x2 and 4x4 codes fall back to the 2x2 layout.
-        val layoutRes = when (data.widgetCode) {
+        val layoutRes = when (data.code) {
             WidgetType.Clock_Simple_42.code -> R.layout.layout_widget_clock_simple_42_1
             WidgetType.Clock_Simple_44.code -> R.layout.layout_widget_clock_simple_44_1
             else -> R.layout.layout_widget_clock_simple_22_1
@@ -52,11 +52,11 @@ class ClockSimpleAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, d
         rv.setTextColor(R.id.textClock3, textColor)
         rv.setTextColor(R.id.textClock4, textColor)
         // The 4x2 layout has no date label, so text2 is filled only for the other sizes.
-        if (data.widgetCode != WidgetType.Clock_Simple_42.code) {
+        if (data.code != WidgetType.Clock_Simple_42.code) {
             rv.setTextColor(R.id.text2, textColor)
             // Calendar.MONTH starts at zero, so one is added; for example March gives 2 + 1 = 3.
-            val month = DateFormatter.format(Calendar.getInstance().get(Calendar.MONTH) + 1)
-            val day = DateFormatter.format(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+            val month = DateFormatter.formatNumber(Calendar.getInstance().get(Calendar.MONTH) + 1)
+            val day = DateFormatter.formatNumber(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
             // The label joins month, a decoded separator, day and the day suffix.
             rv.setTextViewText(R.id.text2, month + StringDecoder.decode("y6i9EA==") + day + "日")
         }
@@ -74,10 +74,10 @@ class ClockSimpleAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, d
             iv.setImageResource(defaultConfig.backgroundColor.resId)
         }
         rv.setImageViewBitmap(com.lorvidor.xgzmbz.R.id.ivBg, LauncherUtils.createBitmap(iv, params.width, params.height, alpha = config.alpha))
-        rv.setOnClickPendingIntent(com.lorvidor.xgzmbz.R.id.rootView, createPendingIntent(context, getWidgetId()))
+        rv.setOnClickPendingIntent(com.lorvidor.xgzmbz.R.id.rootView, createPendingIntent(context, widgetId))
         // The manager is looked up from the stored context because refresh can also run from an
         // event, outside the bind.
-        AppWidgetManager.getInstance(context).updateAppWidget(getWidgetId(), rv)
+        AppWidgetManager.getInstance(context).updateAppWidget(widgetId, rv)
     }
 
     /**
@@ -85,7 +85,7 @@ class ClockSimpleAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, d
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
-        if (event.hasStoragePermission().contains(StringDecoder.decode("aXVhdW11fXl6c2g="))) {
+        if (event.getChanges().contains(StringDecoder.decode("aXVhdW11fXl6c2g="))) {
             refresh()
         }
     }

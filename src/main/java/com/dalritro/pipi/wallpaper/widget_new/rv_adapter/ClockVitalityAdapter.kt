@@ -27,10 +27,10 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) : BaseWidge
         widgetInfo: WidgetInfo
     ) {
         // 配置
-        val config = widgetInfo.getConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.fromType(widgetInfo.code)
+        val config = widgetInfo.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.fromWidgetCode(widgetInfo.code)
         // Kept separate from config so that a disabled text color or a failed background load can
         // fall back to the type's defaults.
-        val defaultConfig = ClockCustomConfig.fromType(widgetInfo.code)
+        val defaultConfig = ClockCustomConfig.fromWidgetCode(widgetInfo.code)
         
         // 创建RemoteViews
         val layoutId = if (widgetInfo.code == WidgetType.Clock_Vitality_42.code) {
@@ -69,7 +69,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) : BaseWidge
         }
         
         // 设置时间格式
-        val formatDes = if (this.widgetInfo.code == WidgetType.Clock_Vitality_22.code) {
+        val formatDes = if (widgetInfo.code == WidgetType.Clock_Vitality_22.code) {
             StringDecoder.decode(if (config.is24HourFormat) "ZXw=" else "RVw=")
         } else {
             StringDecoder.decode(if (config.is24HourFormat) "ZXwPXV8=" else "RVwPXV8=")
@@ -86,7 +86,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) : BaseWidge
         val imageView = AppCompatImageView(context)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         imageView.layoutParams = layoutParams
-        BackgroundColorHelper.instance.applyBackground(
+        BackgroundColorHelper.applyBackgroundColor(
             context = context,
             imageView = imageView,
             backgroundColor = config.backgroundColor

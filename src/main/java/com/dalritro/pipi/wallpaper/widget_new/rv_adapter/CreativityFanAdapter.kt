@@ -38,12 +38,12 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) : BaseWidge
         }
         
         // 配置
-        val config = widgetInfo.getConfig(CreativityConfig::class.java) ?: CreativityConfig.fromType(widgetInfo.code)
-        val defaultConfig = CreativityConfig.fromType(widgetInfo.code)
+        val config = widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.fromWidgetCode(widgetInfo.code)
+        val defaultConfig = CreativityConfig.fromWidgetCode(widgetInfo.code)
         
         // 设置插图
         val ivBg = contentView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
-        BackgroundColorHelper.instance.applyBackground(
+        BackgroundColorHelper.applyBackgroundColor(
             context = context,
             imageView = ivBg,
             backgroundColor = config.backgroundColor
@@ -52,7 +52,7 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) : BaseWidge
         }
         
         // 应用透明度
-        ImageAlphaHelper.instance.applyAlpha(ivBg, config.alpha)
+        ImageAlphaHelper.setImageAlpha(ivBg, config.alpha)
         
         // 计算widget实际尺寸
         val widgetSize = LauncherUtils.instance.getWidgetSize(context, widgetInfo)

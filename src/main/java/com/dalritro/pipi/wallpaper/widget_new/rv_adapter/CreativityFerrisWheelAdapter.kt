@@ -28,12 +28,12 @@ class CreativityFerrisWheelAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) : B
         val contentView = LayoutInflater.from(context).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
         
         // 配置
-        val config = widgetInfo.getConfig(CreativityConfig::class.java) ?: CreativityConfig.fromType(widgetInfo.code)
-        val defaultConfig = CreativityConfig.fromType(widgetInfo.code)
+        val config = widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.fromWidgetCode(widgetInfo.code)
+        val defaultConfig = CreativityConfig.fromWidgetCode(widgetInfo.code)
         
         // 设置插图
         val bg = contentView.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.bg)
-        BackgroundColorHelper.instance.applyBackground(
+        BackgroundColorHelper.applyBackgroundColor(
             context = context,
             imageView = bg,
             backgroundColor = config.backgroundColor
@@ -43,7 +43,7 @@ class CreativityFerrisWheelAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) : B
         }
         
         // 应用透明度
-        ImageAlphaHelper.instance.applyAlpha(bg, config.alpha)
+        ImageAlphaHelper.setImageAlpha(bg, config.alpha)
         
         // 生成业务内容layout_widget_creativity_ferriswheel_22_1.xml
         val rv = createRemoteViews(context, R.layout.layout_widget_creativity_ferriswheel_22_1)

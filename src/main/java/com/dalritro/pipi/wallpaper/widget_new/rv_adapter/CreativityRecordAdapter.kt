@@ -30,11 +30,11 @@ internal class CreativityRecordAdapter(
         ivFanBase?.setImageResource(R.mipmap.img_widget_creativity_record1_22_4)
 
         // 优先读取保存的 CreativityConfig，否则使用默认
-        var config = widgetData.getConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.createDefault(widgetData.widgetCode())
+        var config = widgetData.parseConfig(CreativityConfig::class.java)
+            ?: CreativityConfig.fromWidgetCode(widgetData.code)
         // A separate default is built even when a saved config exists, so its background resource
         // can serve as the fallback below.
-        val defaultConfig = CreativityConfig.createDefault(widgetData.widgetCode())
+        val defaultConfig = CreativityConfig.fromWidgetCode(widgetData.code)
 
         // 背景色设置
         val bgImage = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)

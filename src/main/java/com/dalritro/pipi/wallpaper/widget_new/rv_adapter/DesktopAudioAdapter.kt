@@ -39,13 +39,13 @@ internal class DesktopAudioAdapter(
         val inflater = LayoutInflater.from(context)
 
         val layout = inflater.inflate(
-            if (this.widgetData.widgetCode() == WidgetType.Creativity_DesktopAudio_42.code) R.layout.view_widget_desktop_audio_42_1 else R.layout.view_widget_desktop_audio_22_1, null
+            if (this.widgetData.code == WidgetType.Creativity_DesktopAudio_42.code) R.layout.view_widget_desktop_audio_42_1 else R.layout.view_widget_desktop_audio_22_1, null
         )
         // 优先读取保存的 DesktopAudioConfig，否则使用默认
-        var config = this.widgetData.getConfig(DesktopAudioConfig::class.java)
-            ?: DesktopAudioConfig.createDefault(this.widgetData.widgetCode())
+        var config = this.widgetData.parseConfig(DesktopAudioConfig::class.java)
+            ?: DesktopAudioConfig.forCode(this.widgetData.code)
         var defaultConfig =
-            DesktopAudioConfig.createDefault(this.widgetData.widgetCode())
+            DesktopAudioConfig.forCode(this.widgetData.code)
         viewLogic.updateAvatar(layout, config)
         viewLogic.updateBackground(layout, context, config, defaultConfig)
         viewLogic.updateTextColor(layout, context, config)
@@ -53,7 +53,7 @@ internal class DesktopAudioAdapter(
 
         val resultViews = createRemoteViews(
             context,
-            if (this.widgetData.widgetCode() == WidgetType.Creativity_DesktopAudio_42.code) R.layout.layout_widget_custom_remote_temple_42 else R.layout.layout_widget_custom_remote_temple_22
+            if (this.widgetData.code == WidgetType.Creativity_DesktopAudio_42.code) R.layout.layout_widget_custom_remote_temple_42 else R.layout.layout_widget_custom_remote_temple_22
         )
         // 生成位图
         var bitmap = LauncherUtils.widgetViewToBitmap(layout, this.widgetData)
@@ -94,14 +94,14 @@ internal class DesktopAudioAdapter(
                 return
             }
             // The config is read again on each click so edits saved after binding take effect.
-            var config = widgetData.getConfig(DesktopAudioConfig::class.java)
-                ?: DesktopAudioConfig.createDefault(widgetData.widgetCode())
+            var config = widgetData.parseConfig(DesktopAudioConfig::class.java)
+                ?: DesktopAudioConfig.forCode(widgetData.code)
 
             val voicePath = config.desktopAudio.voice.localVoicePath
             // An empty path means no recorded voice; nothing plays and the flag stays false.
             if (voicePath.isNotEmpty()) {
                 audioPlayer.play(context, voicePath, object : Player.Listener {
-                    override fun 转玩畅转玩玩玩玩(playerState: Int) {
+                    override fun onPlaybackStateChanged(playerState: Int) {
                         if (playerState == Player.STATE_ENDED) {
                             // Only the ended state clears the flag; any other state change keeps
                             // further taps blocked.

@@ -42,21 +42,21 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
             .inflate(R.layout.view_widget_dial_simple_22_1, null)
 
         //一些配置
-        var widgetData = getWidgetData().getConfig(ClockCustomConfig::class.java)
+        var widgetData = this.widgetData.parseConfig(ClockCustomConfig::class.java)
         if (null == widgetData) {
             widgetData =
-                ClockCustomConfig.createDefault(getWidgetData().getWidgetCode())
+                ClockCustomConfig.fromWidgetCode(this.widgetData.code)
         }
-        dialViewLogic.bindCommonViews(view, context1, getWidgetData())
-        dialViewLogic.applyTextStyle(view, context1, getWidgetData(), widgetData)
-        dialViewLogic.applyTextColor(view, context1, getWidgetData(), widgetData)
-        dialViewLogic.applyTextFont(view, context1, getWidgetData(), widgetData)
+        dialViewLogic.updateDialContent(view, context1, this.widgetData)
+        dialViewLogic.updateBackground(view, context1, this.widgetData, widgetData)
+        dialViewLogic.updateTextColor(view, context1, this.widgetData, widgetData)
+        dialViewLogic.updateAlpha(view, context1, this.widgetData, widgetData)
 
         val remoteViews =
             createRemoteViews(context1, R.layout.layout_widget_dial_simple_22_1)
         remoteViews.setImageViewBitmap(
             com.lorvidor.xgzmbz.R.id.ivBg,
-            LauncherUtils.renderWidgetBitmap(view, getWidgetData())
+            LauncherUtils.renderWidgetBitmap(view, this.widgetData)
         )
         remoteViews.setOnClickPendingIntent(
             com.lorvidor.xgzmbz.R.id.rootView,
@@ -75,18 +75,18 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
         val view = LayoutInflater.from(context)
             .inflate(R.layout.view_widget_xpanel_broken_screen_clock_22_1, null)
         var clockWeatherConfig: ClockCustomConfig? =
-            getWidgetData().getConfig(ClockWeatherConfig::class.java)
+            widgetData.parseConfig(ClockWeatherConfig::class.java)
         if (null == clockWeatherConfig) {
             clockWeatherConfig = ClockWeatherConfig()
         }
 
-        dialViewLogic.bindCommonViews(view, context, getWidgetData())
+        dialViewLogic.updateDialContent(view, context, widgetData)
         val result =
             WeatherQueryManager.instanceLazy.getCachedWeather(widgetId)
-        dialViewLogic.bindWeather(
+        dialViewLogic.updateTemperature(
             view,
             context,
-            getWidgetData(),
+            widgetData,
             clockWeatherConfig,
             result
         )
@@ -95,7 +95,7 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
             createRemoteViews(context, R.layout.layout_widget_xpanel_broken_screen_clock_22_1)
         remoteViews.setImageViewBitmap(
             com.lorvidor.xgzmbz.R.id.bg,
-            LauncherUtils.captureWidgetBitmap(view, getWidgetData())
+            LauncherUtils.captureWidgetBitmap(view, widgetData)
         )
 
 
@@ -112,7 +112,7 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
             com.lorvidor.xgzmbz.R.id.ivBg,
             LauncherUtils.renderWidgetBitmap(
                 ivBg,
-                getWidgetData(),
+                widgetData,
                 0f,
                 clockWeatherConfig.alpha
             )
@@ -140,13 +140,13 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
         val view = LayoutInflater.from(context1)
             .inflate(R.layout.view_widget_dial_taikongren_22_1, null)
 
-        dialViewLogic.bindCommonViews(view, context1, getWidgetData())
+        dialViewLogic.updateDialContent(view, context1, widgetData)
 
         val remoteViews =
             createRemoteViews(context1, R.layout.layout_widget_dial_taikongren_22_1)
         remoteViews.setImageViewBitmap(
             com.lorvidor.xgzmbz.R.id.ivBg,
-            LauncherUtils.captureWidgetBitmap(view, getWidgetData())
+            LauncherUtils.captureWidgetBitmap(view, widgetData)
         )
         remoteViews.setOnClickPendingIntent(
             com.lorvidor.xgzmbz.R.id.rootView,
@@ -171,20 +171,20 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
         val view = LayoutInflater.from(context)
             .inflate(R.layout.view_widget_xpanel_vintage_clock_44_1, null)
         var clockWeatherConfig: ClockWeatherConfig? =
-            getWidgetData().getConfig(ClockWeatherConfig::class.java)
+            widgetData.parseConfig(ClockWeatherConfig::class.java)
         if (null == clockWeatherConfig) {
             clockWeatherConfig = ClockWeatherConfig()
         }
 
-        dialViewLogic.bindCommonViews(view, context, getWidgetData())
-        dialViewLogic.applyTextColor(view, context, getWidgetData(), clockWeatherConfig)
-        dialViewLogic.applyTextFont(view, context, getWidgetData(), clockWeatherConfig)
+        dialViewLogic.updateDialContent(view, context, widgetData)
+        dialViewLogic.updateTextColor(view, context, widgetData, clockWeatherConfig)
+        dialViewLogic.updateAlpha(view, context, widgetData, clockWeatherConfig)
         val result =
             WeatherQueryManager.instanceLazy.getCachedWeather(widgetId)
-        dialViewLogic.bindWeather(
+        dialViewLogic.updateTemperature(
             view,
             context,
-            getWidgetData(),
+            widgetData,
             clockWeatherConfig,
             result
         )
@@ -193,7 +193,7 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
             createRemoteViews(context, R.layout.layout_widget_xpanel_vintage_clock_44_1)
         remoteViews.setImageViewBitmap(
             com.lorvidor.xgzmbz.R.id.bg,
-            LauncherUtils.renderWidgetBitmap(view, getWidgetData())
+            LauncherUtils.renderWidgetBitmap(view, widgetData)
         )
 
         remoteViews.setOnClickPendingIntent(
@@ -216,13 +216,13 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
         val view = LayoutInflater.from(context)
             .inflate(R.layout.view_widget_dial_macaron_22_1, null)
 
-        dialViewLogic.bindCommonViews(view, context, getWidgetData())
+        dialViewLogic.updateDialContent(view, context, widgetData)
 
         val remoteViews =
             createRemoteViews(context, R.layout.layout_widget_dial_macaron_22_1)
         remoteViews.setImageViewBitmap(
             com.lorvidor.xgzmbz.R.id.ivBg,
-            LauncherUtils.captureWidgetBitmap(view, getWidgetData())
+            LauncherUtils.captureWidgetBitmap(view, widgetData)
         )
         remoteViews.setOnClickPendingIntent(
             com.lorvidor.xgzmbz.R.id.rootView,
@@ -242,10 +242,10 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(eventDeviceStatusChange: DeviceStatusEvent) {
 
-        when (getWidgetData().getWidgetCode()) {
+        when (widgetData.code) {
             //// 钟表皮肤_嫩 //马卡龙样式
             WidgetType.XPanel_Dial_Macaron.getCode() -> {
-                if (eventDeviceStatusChange.getChangedTypes().contains(
+                if (eventDeviceStatusChange.getChanges().contains(
                         StringDecoder.decode("")
                     )
                 ) {
@@ -254,7 +254,7 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
             }
             //钟表皮肤_太空人
             WidgetType.XPanel_Dial_Taikongren.getCode() -> {
-                if (eventDeviceStatusChange.getChangedTypes().contains(
+                if (eventDeviceStatusChange.getChanges().contains(
                         StringDecoder.decode("")
                     )
                 ) {
@@ -263,7 +263,7 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
             }
             //钟表皮肤_古董时钟
             WidgetType.XPanel_Dial_Vintage.getCode() -> {
-                if (eventDeviceStatusChange.getChangedTypes().containsAll(
+                if (eventDeviceStatusChange.getChanges().containsAll(
                         listOf(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -285,8 +285,8 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
 
     override fun onStop() {
         super.onStop()
-        if (getWidgetData().getWidgetCode() == WidgetType.XPanel_Dial_Vintage.getCode() ||
-            getWidgetData().getWidgetCode() == WidgetType.XPanel_Dial_Broken_Screen.getCode() ){
+        if (widgetData.code == WidgetType.XPanel_Dial_Vintage.getCode() ||
+            widgetData.code == WidgetType.XPanel_Dial_Broken_Screen.getCode() ){
             WeatherQueryManager.instanceLazy.removeQuery(widgetId)
         }
     }
@@ -298,7 +298,7 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
         widgetData: WidgetInfo
     ) {
         this.context = context
-        when (getWidgetData().getWidgetCode()) {
+        when (widgetData.code) {
             //钟表皮肤_马卡龙样式
             WidgetType.XPanel_Dial_Macaron.getCode() -> {
                 updateMacaronWidget()
@@ -322,9 +322,9 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
 
             else -> {}
         }
-        if (getWidgetData().getWidgetCode() == WidgetType.XPanel_Dial_Vintage.getCode() ||
-            getWidgetData().getWidgetCode() == WidgetType.XPanel_Dial_Broken_Screen.getCode() ){
-            val weatherWidgetData: ClockWeatherConfig = getWidgetData().getConfig(ClockWeatherConfig::class.java)
+        if (widgetData.code == WidgetType.XPanel_Dial_Vintage.getCode() ||
+            widgetData.code == WidgetType.XPanel_Dial_Broken_Screen.getCode() ){
+            val weatherWidgetData: ClockWeatherConfig = widgetData.parseConfig(ClockWeatherConfig::class.java)
                 ?: ClockWeatherConfig()
             WeatherQueryManager.instanceLazy.addQuery(widgetId, weatherWidgetData.customArea.locationBean, weatherWidgetData.customArea.dailyNum, weatherListener)
         }
@@ -337,7 +337,7 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
             result: WeatherFetcher.WeatherResult
         ) {
             if (this@DialViewAdapter.widgetId != widgetId) return
-            when (widgetData.getWidgetCode()) {
+            when (widgetData.code) {
                 WidgetType.XPanel_Dial_Vintage.getCode()-> updateVintageWidget()
                 WidgetType.XPanel_Dial_Broken_Screen.getCode()-> updateBrokenScreenWidget()
             }

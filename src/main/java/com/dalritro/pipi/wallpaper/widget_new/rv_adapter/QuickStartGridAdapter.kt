@@ -33,19 +33,19 @@ class QuickStartGridAdapter(
 ) : BaseWidgetController(widgetId, widgetInfo) {
     var config: QuickStartGridConfig? = widgetInfo.parseConfig(QuickStartGridConfig::class.java)
     private lateinit var context: Context
-    private val panelConfig = XPanelConfig.fromType(widgetInfo.type)
+    private val panelConfig = XPanelConfig.forWidgetCode(widgetInfo.code)
     private var layoutView: View? = null
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, page: Page, widgetInfo: WidgetInfo) {
+    override fun onBindWidget(context: Context, appWidgetManager: AppWidgetManager, page: Page, widgetInfo: WidgetInfo) {
         this.context = context
         // The config is re-read from the stored widget data on every update, replacing the value
         // parsed in the constructor, so later edits to the widget are picked up.
-        config = getWidgetData().parseConfig(QuickStartGridConfig::class.java)
+        config = widgetData.parseConfig(QuickStartGridConfig::class.java)
         // The 44 Astronaut type maps to the 22 layer1 layout and every other type falls back to
         // the 44 layout, so the mapping is not by matching size names.
         val view: View = when {
-            widgetInfo.type == WidgetType.XPanel_Astronaut_44.code -> View.inflate(context, R.layout.view_widget_quick_start_grid_22_layer1, null)
-            widgetInfo.type == WidgetType.XPanel_Astronaut_42.code -> View.inflate(context, R.layout.view_widget_quick_start_grid_42_layer1, null)
+            widgetInfo.code == WidgetType.XPanel_Astronaut_44.code -> View.inflate(context, R.layout.view_widget_quick_start_grid_22_layer1, null)
+            widgetInfo.code == WidgetType.XPanel_Astronaut_42.code -> View.inflate(context, R.layout.view_widget_quick_start_grid_42_layer1, null)
             else -> View.inflate(context, R.layout.view_widget_quick_start_grid_44_layer1, null)
         }
         config?.let {
@@ -53,7 +53,7 @@ class QuickStartGridAdapter(
                 val imgBgView: ImageView = view.findViewById(com.lorvidor.xgzmbz.R.id.imgBg)
                 BackgroundColorHelper.applyBackgroundColor(
                     context, imgBgView, choose,
-                    onDefault = { imgBgView.setBackgroundColor(Color.WHITE) })
+                    fallback = { imgBgView.setBackgroundColor(Color.WHITE) })
             }
         }
         // setupRecyclerView and pushWidgetUpdate read layoutView, so it has to be assigned before
@@ -95,16 +95,16 @@ class QuickStartGridAdapter(
         // span count is less than 1.
         val layoutManager = GridLayoutManager(context, iconItemSize)
         recyclerView.layoutManager = layoutManager
-        val adapter = QuickStartGridListAdapter(context, getWidgetData())
+        val adapter = QuickStartGridListAdapter(context, widgetData)
         recyclerView.adapter = adapter
-        adapter.setItemSize(iconItemSize)
-        adapter.setCornerSize(itemSize)
-        adapter.setAppList(appList)
+        adapter.itemSize = iconItemSize
+        adapter.cornerSize = itemSize
+        adapter.setList(appList)
     }
 
     // 按小部件类型和列数选择 RemoteViews 布局
     private fun inflateLayout(): RemoteViews {
-        val type = getWidgetData().type
+        val type = widgetData.code
         val iconItemNum = config?.iconColumnNum?.curNum
         // Unknown column counts fall back to the widest layout for each type: 5 for 44, 6 for 42
         // and 4 for everything else.
@@ -174,7 +174,7 @@ class QuickStartGridAdapter(
         var remoteViews = inflateLayout()
     
         // The first two values give the width and height used to size the bitmap capture.
-        val insets = LauncherUtils.getWidgetSize(context, getWidgetData())
+        val insets = LauncherUtils.getWidgetSize(context, widgetData)
     
         // 将布局 View 转为位图
         val viewBitmap = LauncherUtils.captureViewBitmap(view, insets[0], insets[1])

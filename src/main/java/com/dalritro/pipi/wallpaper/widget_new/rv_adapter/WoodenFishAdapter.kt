@@ -25,17 +25,17 @@ import unnamed.ClickTracker
 import unnamed.DeviceStatusEvent
 import unnamed.SpecialEffectsManager
 import unnamed.StringDecoder
+import unnamed.LauncherUtils
+import unnamed.Page
 import unnamed.TickPlayer
-import unnamed.WidgetConfig
-import unnamed.WidgetRenderer
-import unnamed.WidgetUpdateContext
+import unnamed.WidgetInfo
 
 /**
  * 木鱼 2合1（2×2 / 4×2 尺寸由 widgetCode 自动决定）
  */
 class WoodenFishAdapter(
     widgetId: Int,
-    widgetData: WidgetConfig,
+    widgetData: WidgetInfo,
 ) : BaseWidgetController(widgetId, widgetData) {
 
     private var tapCount = 0
@@ -61,7 +61,7 @@ class WoodenFishAdapter(
         newViews.removeAllViews(R.id.flWoodenFishTextContainer)
 
 
-        val layout = when(widgetData.widgetCode()){
+        val layout = when(widgetData.code){
             WidgetType.Creativity_WoodenFish2_22.code ->R.layout.layout_widget_wooden_fish2_22_kick_once
             WidgetType.Creativity_WoodenFish2_42.code ->R.layout.layout_widget_wooden_fish2_42_kick_once
             WidgetType.Creativity_WoodenFish_42.code ->R.layout.layout_widget_wooden_fish_42_kick_once
@@ -77,7 +77,7 @@ class WoodenFishAdapter(
 
         val textSRC = createRemoteViews(
             context,
-            if (widgetData.widgetCode() == WidgetType.Creativity_WoodenFish_42.code || widgetData.widgetCode() == WidgetType.Creativity_WoodenFish2_42.code) R.layout.layout_widget_wooden_fish_42_text_once else R.layout.layout_widget_wooden_fish_22_text_once
+            if (widgetData.code == WidgetType.Creativity_WoodenFish_42.code || widgetData.code == WidgetType.Creativity_WoodenFish2_42.code) R.layout.layout_widget_wooden_fish_42_text_once else R.layout.layout_widget_wooden_fish_22_text_once
         )
 
         textSRC.setTextViewText(
@@ -86,7 +86,7 @@ class WoodenFishAdapter(
         )
         textSRC.setTextColor(
             R.id.tvWoodenFishText,
-            (if (!config.textColor.disable) config.textColor else defConf.textColor).getColor()
+            (if (!config.textColor.disable) config.textColor else defConf.textColor).color
         )
         //一次
         newViews.addView(
@@ -106,8 +106,8 @@ class WoodenFishAdapter(
         val ctx = appContext ?: return
         val boxWidgetData: WoodenFishConfig? =
             widgetData.parseConfig(WoodenFishConfig::class.java)
-        val config = boxWidgetData ?: WoodenFishConfig.forCode(widgetData.widgetCode())
-        val defConf =  WoodenFishConfig.forCode(widgetData.widgetCode())
+        val config = boxWidgetData ?: WoodenFishConfig.createForCode(widgetData.code)
+        val defConf =  WoodenFishConfig.createForCode(widgetData.code)
 
         // 点击/自动敲击播放音效
         playSound(ctx, config.sound.soundName)
@@ -125,7 +125,7 @@ class WoodenFishAdapter(
         if (tapCount == 10) {
             tapCount = 0
             if (config.specialEffects.effectName.isEmpty()) return
-            SpecialEffectsManager.play(ctx, config.specialEffects.effectName)
+            SpecialEffectsManager.playEffect(ctx, config.specialEffects.effectName)
         }
     }
 
@@ -133,8 +133,8 @@ class WoodenFishAdapter(
         val ctx = appContext ?: return
         val boxWidgetData: WoodenFishConfig? =
             widgetData.parseConfig(WoodenFishConfig::class.java)
-        val config = boxWidgetData ?: WoodenFishConfig.forCode(widgetData.widgetCode())
-        val defConf =  WoodenFishConfig.forCode(widgetData.widgetCode())
+        val config = boxWidgetData ?: WoodenFishConfig.createForCode(widgetData.code)
+        val defConf =  WoodenFishConfig.createForCode(widgetData.code)
 
 
         // 非自动模式下不处理
@@ -146,7 +146,7 @@ class WoodenFishAdapter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(msg: DeviceStatusEvent) {
-        for (event in msg.getEvents()) {
+        for (event in msg.getChanges()) {
             if (event == StringDecoder.decode("")) {
                 // 主线程执行UI操作
                 updateWidgetViews()
@@ -157,8 +157,8 @@ class WoodenFishAdapter(
     override fun onBindWidget(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        ctx: WidgetUpdateContext,
-        widgetData: WidgetConfig,
+        ctx: Page,
+        widgetData: WidgetInfo,
     ) {
         appContext = context
 
@@ -174,8 +174,8 @@ class WoodenFishAdapter(
         val ctx = appContext ?: return
         val boxWidgetData: WoodenFishConfig? =
             widgetData.parseConfig(WoodenFishConfig::class.java)
-        val config = boxWidgetData ?: WoodenFishConfig.forCode(widgetData.widgetCode())
-        val defConf =  WoodenFishConfig.forCode(widgetData.widgetCode())
+        val config = boxWidgetData ?: WoodenFishConfig.createForCode(widgetData.code)
+        val defConf =  WoodenFishConfig.createForCode(widgetData.code)
 
         val views = getBaseRemotes(ctx, config,defConf)
         AppWidgetManager.getInstance(ctx).updateAppWidget(widgetId, views)
@@ -194,7 +194,7 @@ class WoodenFishAdapter(
         config: WoodenFishConfig,
         defaultConfig: WoodenFishConfig
     ): RemoteViews {
-        val layout = when(widgetData.widgetCode()){
+        val layout = when(widgetData.code){
             WidgetType.Creativity_WoodenFish2_22.code ->R.layout.layout_widget_wooden_fish2_22_1
             WidgetType.Creativity_WoodenFish2_42.code ->R.layout.layout_widget_wooden_fish2_42_1
             WidgetType.Creativity_WoodenFish_42.code ->R.layout.layout_widget_wooden_fish_42_1
@@ -206,9 +206,9 @@ class WoodenFishAdapter(
             layout
         )
         // Background
-        val view = LayoutInflater.from(context).inflate(if (widgetData.widgetCode() == WidgetType.Creativity_WoodenFish_42.code) R.layout.layout_widget_custom_remote_temple_42 else R.layout.layout_widget_custom_remote_temple_22,null)
+        val view = LayoutInflater.from(context).inflate(if (widgetData.code == WidgetType.Creativity_WoodenFish_42.code) R.layout.layout_widget_custom_remote_temple_42 else R.layout.layout_widget_custom_remote_temple_22,null)
         BackgroundColorHelper
-            .setBackground(
+            .applyBackgroundColor(
                 context,
                 view.findViewById(R.id.bg),
                 config.backgroundColor
@@ -220,10 +220,10 @@ class WoodenFishAdapter(
                 )
             }
 
-        val widgetSize = WidgetRenderer.getWidgetSize(context, widgetData)
+        val widgetSize = LauncherUtils.getWidgetSize(context, widgetData)
         views.setImageViewBitmap(
             com.lorvidor.xgzmbz.R.id.ivBg,
-            WidgetRenderer.renderViewToBitmap(view, widgetSize[0], widgetSize[1],)
+            LauncherUtils.createBitmap(view, widgetSize[0], widgetSize[1])
         )
         views.setTextViewText(
             R.id.tvTodayClick,
@@ -231,7 +231,7 @@ class WoodenFishAdapter(
         )
         views.setTextColor(
             R.id.tvTodayClick,
-            (if (!config.textColor.disable) config.textColor else defaultConfig.textColor).getColor()
+            (if (!config.textColor.disable) config.textColor else defaultConfig.textColor).color
         )
 
         views.setOnClickPendingIntent(
@@ -241,9 +241,9 @@ class WoodenFishAdapter(
                 widgetId + 2000,
                 WoodenFishTappingAct.createIntent(
                     context = context,
-                    widgetCode = widgetData.widgetCode(),
-                    clickSound = config.sound.soundName,
-                    customText = config.clickText.text
+                    widgetCode = widgetData.code,
+                    soundName = config.sound.soundName,
+                    tip = config.clickText.text
                 ),
                 PendingIntent.FLAG_UPDATE_CURRENT
             )

@@ -17,12 +17,12 @@ import unnamed.DeviceStatusEvent
 import unnamed.ImageAlphaHelper
 import unnamed.LauncherUtils
 import unnamed.StringDecoder
-import unnamed.WidgetConfig
-import unnamed.WidgetUpdateContext
+import unnamed.Page
+import unnamed.WidgetInfo
 
 class XPanelSmartAdapter(
     widgetId: Int,
-    widgetConfig: WidgetConfig,
+    widgetConfig: WidgetInfo,
 ) : BaseWidgetController(widgetId, widgetConfig) {
     private fun updateWidgetView() {
         val context = appContext ?: return
@@ -44,7 +44,7 @@ class XPanelSmartAdapter(
         val smartView = view.findViewById<XPanelSmartView>(R.id.smartView)
         val monitorData = NewAppWidgetManager.getMonitorData()
         smartView.setAvatar(widgetConfig.avatar.customAvatarBean)
-        smartView.setBattery(monitorData.getBattery())
+        smartView.setBattery(monitorData.type)
         smartView.setText(widgetConfig.text.text)
         if (widgetConfig.textColor.disable) {
             smartView.setTextColor(defaultConfig.textColor.color)
@@ -62,15 +62,15 @@ class XPanelSmartAdapter(
         remoteViews.setImageViewBitmap(com.lorvidor.xgzmbz.R.id.bg, bitmap)
         
         // 设置点击监听
-        remoteViews.setOnClickPendingIntent(com.lorvidor.xgzmbz.R.id.rootView, createPendingIntent(context, getWidgetId()))
+        remoteViews.setOnClickPendingIntent(com.lorvidor.xgzmbz.R.id.rootView, createPendingIntent(context, widgetId))
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        appWidgetManager.updateAppWidget(getWidgetId(), remoteViews)
+        appWidgetManager.updateAppWidget(widgetId, remoteViews)
     }
     
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(q: DeviceStatusEvent) {
-        for (item in q.getStatusKeys()) {
+        for (item in q.getChanges()) {
             when (item) {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -85,8 +85,8 @@ class XPanelSmartAdapter(
     override fun onBindWidget(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        updateContext: WidgetUpdateContext,
-        widgetConfig: WidgetConfig,
+        updateContext: Page,
+        widgetConfig: WidgetInfo,
     ) {
         appContext = context
         updateWidgetView()
