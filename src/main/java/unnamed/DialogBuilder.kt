@@ -26,6 +26,7 @@ class DialogBuilder(private val context: Context) {
     private var popupAnimation: PopupAnimation? = null
     private var offsetY = 0
     private var callback: XPopupCallback? = null
+    private var dismissOnBackPressed = true
 
     // ---- options ----
 
@@ -41,6 +42,12 @@ class DialogBuilder(private val context: Context) {
 
     /** Told when the popup is created, shown and dismissed. */
     fun setCallback(callback: XPopupCallback) = apply { this.callback = callback }
+    /** Whether the back key closes the popup. */
+    fun dismissOnBackPressed(dismiss: Boolean) = apply { dismissOnBackPressed = dismiss }
+    fun blockBackPressed(block: Boolean) = dismissOnBackPressed(!block)
+
+    /** Dragging to close (the stand-in XPopup's popups are not dragged). */
+    fun enableDrag(enable: Boolean) = this
 
     fun hasShadowBg(hasShadowBg: Boolean) = apply { this.hasShadowBg = hasShadowBg }
     /** true hides the dimmed background. */
@@ -68,6 +75,7 @@ class DialogBuilder(private val context: Context) {
         }
         if (offsetY != 0) popupView.setPopupOffset(0, offsetY)
         callback?.let { popupView.setPopupCallback(it) }
+        popupView.setDismissOnBackPressed(dismissOnBackPressed)
         val dismiss = dismissOnTouchOutside
         popupView.setOnClickListener { if (dismiss) popupView.dismiss() }
         return popupView
