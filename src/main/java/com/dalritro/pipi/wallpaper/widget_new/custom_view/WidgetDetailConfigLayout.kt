@@ -116,6 +116,9 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         this.change = change
     }
 
+    /** Whether the user changed a config since the provider was bound. */
+    fun isChange(): Boolean = change
+
     /**
      * 初始化绑定
      */
