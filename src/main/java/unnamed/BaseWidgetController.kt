@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class BaseWidgetController(
     val widgetId: Int,
-    var widgetData: WidgetConfig,
+    var widgetData: WidgetInfo,
     // whether this controller registers itself on the EventBus
     private val offlineMode : Boolean = true
 ) {
@@ -45,7 +45,7 @@ abstract class BaseWidgetController(
 
     fun createPendingIntent(context: Context, id: Int): PendingIntent {
         return PendingIntent.getActivity(context, id + 1000,
-            WidgetDetailAct.LAUNCHER.getDetailIntent(context, id, widgetData),
+            WidgetDetailAct.buildIntent(context, id, widgetData),
             PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
@@ -64,8 +64,8 @@ abstract class BaseWidgetController(
 
     abstract fun onBindWidget(context: Context,
                               appWidgetManager: AppWidgetManager, 
-                              widgetUpdateContext: WidgetUpdateContext, 
-                              data: WidgetConfig)
+                              widgetUpdateContext: Page, 
+                              data: WidgetInfo)
 
     fun updateWidget(context : Context, remoteViews: RemoteViews) {
         AppWidgetManager.getInstance(context).updateAppWidget(
@@ -94,8 +94,8 @@ abstract class BaseWidgetController(
     fun bindData(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        widgetUpdateContext: WidgetUpdateContext,
-        data: WidgetConfig
+        widgetUpdateContext: Page,
+        data: WidgetInfo
     ) {
         widgetData = data
         onBindWidget(context, appWidgetManager, widgetUpdateContext, data)
@@ -116,24 +116,24 @@ abstract class BaseWidgetController(
          */
         fun createAdapter(
             context: Context,
-            widgetUpdateContext: WidgetUpdateContext,
-            data: WidgetConfig
+            widgetUpdateContext: Page,
+            data: WidgetInfo
         ): BaseWidgetController {
-            return when (data.getWidgetCode()) {
+            return when (data.code) {
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("") -> {
-                    XPanelWidgetProvider(widgetUpdateContext.getWidgetId(), data)
+                    XPanelWidgetProvider(widgetUpdateContext.id, data)
                 }
                 XPanel_Astronaut_22.getCode(),XPanel_Astronaut_42.getCode(), XPanel_Astronaut_44.getCode() -> {
-                    XPanelAstronautAdapter(widgetUpdateContext.getWidgetId(), data)
+                    XPanelAstronautAdapter(widgetUpdateContext.id, data)
                 }
 
                 XPanel_Cool_22.getCode(), XPanel_Cool_42.getCode(), XPanel_Cool_44.getCode() -> {
-                    XPanelCoolAdapter(widgetUpdateContext.getWidgetId(), data)
+                    XPanelCoolAdapter(widgetUpdateContext.id, data)
                 }
 
                 XPanel_Pill.getCode(), XPanel_Panda.getCode(), XPanel_Strange_Face.getCode(),
                 XPanel_Expression_12.getCode(), XPanel_Expression_21.getCode(), XPanel_Mlik_TEA_BEAR_22.getCode() -> {
-                    XPanelCharacterAdapter(widgetUpdateContext.getWidgetId(), data)
+                    XPanelCharacterAdapter(widgetUpdateContext.id, data)
                 }
 
                 XPanel_Dial_Macaron.getCode(),
@@ -141,89 +141,89 @@ abstract class BaseWidgetController(
                 Clock_Dial_Simple.getCode(),
                 XPanel_Dial_Vintage.getCode(),
                 XPanel_Dial_Broken_Screen.getCode()-> {
-                    DialViewAdapter(widgetUpdateContext.getWidgetId(), data)
+                    DialViewAdapter(widgetUpdateContext.id, data)
                 }
                 XPanel_Smart_42.getCode() -> {
-                    XPanelSmartAdapter(widgetUpdateContext.getWidgetId(), data)
+                    XPanelSmartAdapter(widgetUpdateContext.id, data)
                 }
                 XPanel_Dinosaur_22.getCode(), XPanel_Dinosaur_42.getCode(),XPanel_Dinosaur_44.getCode()->{
-                    DinosaurWidgetProvider(widgetUpdateContext.getWidgetId(), data)
+                    DinosaurWidgetProvider(widgetUpdateContext.id, data)
                 }
     
                 XPanel_Fat_Shark_22.getCode(), XPanel_Fat_Shark_42.getCode(),XPanel_Fat_Shark_44.getCode()->{
-                    XPanelFatSharkAdapter(widgetUpdateContext.getWidgetId(), data)
+                    XPanelFatSharkAdapter(widgetUpdateContext.id, data)
                 }
 
                 XPanel_Apple_Color_42.getCode(),XPanel_Dial_AppleWatch.getCode()->{
-                    XPanelAppleAdapter(widgetUpdateContext.getWidgetId(), data)
+                    XPanelAppleAdapter(widgetUpdateContext.id, data)
                 }
                 XPanel_Simple_Weather_22.getCode(),XPanel_Simple_Weather_42.getCode()->{
-                    XPanelSimpleWeatherAdapter(widgetUpdateContext.getWidgetId(), data)
+                    XPanelSimpleWeatherAdapter(widgetUpdateContext.id, data)
                 }
                 Calender_Student_22.getCode(), Calender_Student_42.getCode()->{
-                    CalendarStudentAdapter(widgetUpdateContext.getWidgetId(), data)
+                    CalendarStudentAdapter(widgetUpdateContext.id, data)
                 }
                 Calendar_Worker_22.getCode(), Calendar_Worker_42.getCode() -> {
-                    CalendarWorkerWidget(widgetUpdateContext.getWidgetId(), data)
+                    CalendarWorkerWidget(widgetUpdateContext.id, data)
                 }
                 Calendar_Regular_1.getCode(),Calendar_Regular_2.getCode() -> {
-                    CalendarRegularAdapter(widgetUpdateContext.getWidgetId(), data)
+                    CalendarRegularAdapter(widgetUpdateContext.id, data)
                 }
 
                 Clock_Kulomi_22.getCode(),Clock_Kulomi_42.getCode() -> {
-                    ClockKulomiAdapter(widgetUpdateContext.getWidgetId(), data)
+                    ClockKulomiAdapter(widgetUpdateContext.id, data)
                 }
                 Clock_Simple_22.getCode(), Clock_Simple_42.getCode(), Clock_Simple_44.getCode()->{
-                    ClockSimpleAdapter(widgetUpdateContext.getWidgetId(), data)
+                    ClockSimpleAdapter(widgetUpdateContext.id, data)
                 }
                 Clock_Vitality_22.getCode(), Clock_Vitality_42.getCode()->{
-                    ClockVitalityAdapter(widgetUpdateContext.getWidgetId(), data)
+                    ClockVitalityAdapter(widgetUpdateContext.id, data)
                 }
 
                 Quick_Start_Alipay_42.getCode(), Quick_Start_WeChat_42.getCode(),
                 Quick_Start_Alipay_44.getCode(), Quick_Start_WeChat_44.getCode(),
                 Quick_Start_WeChat_22.getCode(), Quick_Start_Alipay_22.getCode()->{
-                    QuickStartAppAdapter(widgetUpdateContext.getWidgetId(), data)
+                    QuickStartAppAdapter(widgetUpdateContext.id, data)
                 }
                 Quick_Start_Bar_12.getCode(),Quick_Start_Bar_21.getCode(), Quick_Start_Bar_22.getCode(),Quick_Start_Bar_42.getCode(),Quick_Start_Bar_44.getCode()->{
-                    QuickStartBarAdapter(widgetUpdateContext.getWidgetId(), data)
+                    QuickStartBarAdapter(widgetUpdateContext.id, data)
                 }
                 Quick_Start_Grid_22.getCode(),Quick_Start_Grid_42.getCode(), Quick_Start_Grid_44.getCode()->{
-                    QuickStartGridAdapter(widgetUpdateContext.getWidgetId(), data)
+                    QuickStartGridAdapter(widgetUpdateContext.id, data)
                 }
 
                 Creativity_Fan1_22.getCode(), Creativity_Fan2_22.getCode(), Creativity_Fan3_22.getCode()->{
-                    CreativityFanAdapter(widgetUpdateContext.getWidgetId(), data)
+                    CreativityFanAdapter(widgetUpdateContext.id, data)
                 }
                 Creativity_Record1_22.getCode()->{
-                    CreativityRecordAdapter(widgetUpdateContext.getWidgetId(), data)
+                    CreativityRecordAdapter(widgetUpdateContext.id, data)
                 }
                 Creativity_WoodenFish_22.getCode(),Creativity_WoodenFish_42.getCode(), 
                 Creativity_WoodenFish2_22.getCode(), Creativity_WoodenFish2_42.getCode()->{
-                    WoodenFishAdapter(widgetUpdateContext.getWidgetId(), data)
+                    WoodenFishAdapter(widgetUpdateContext.id, data)
                 }
                 Creativity_Spell_Rich_22.getCode(), Creativity_Spell_Taohua_22.getCode(), 
                 Creativity_Spell_Pingan_22.getCode(), Creativity_Spell_Haoyun_22.getCode(), 
                 Creativity_Spell_Haoyun2_22.getCode(),
                 Picture_Christmas_Cake_22.getCode(), Picture_Christmas_Atmosphere_22.getCode(),
                 Picture_Christmas_Tree_22.getCode()->{
-                    CreativitySpellAdapter(widgetUpdateContext.getWidgetId(), data)
+                    CreativitySpellAdapter(widgetUpdateContext.id, data)
                 }
                 Creativity_DesktopAudio_22.getCode(), Creativity_DesktopAudio_42.getCode()->{
-                    DesktopAudioAdapter(widgetUpdateContext.getWidgetId(), data)
+                    DesktopAudioAdapter(widgetUpdateContext.id, data)
                 }
 
                 Creativity_FlyingSpaceman_22.getCode()->{
-                    CreativityFlyingSpacemanAdapter(widgetUpdateContext.getWidgetId(), data)
+                    CreativityFlyingSpacemanAdapter(widgetUpdateContext.id, data)
                 }
                 Creativity_FerrisWheel_22.getCode()->{
-                    CreativityFerrisWheelAdapter(widgetUpdateContext.getWidgetId(), data)
+                    CreativityFerrisWheelAdapter(widgetUpdateContext.id, data)
                 }
                 Creativity_AirConditioner_22.getCode()->{
-                    CreativityAirConditionerSmallAdapter(widgetUpdateContext.getWidgetId(), data)
+                    CreativityAirConditionerSmallAdapter(widgetUpdateContext.id, data)
                 }
                 Creativity_AirConditioner_42.getCode()->{
-                    CreativityAirConditionerLargeAdapter(widgetUpdateContext.getWidgetId(), data)
+                    CreativityAirConditionerLargeAdapter(widgetUpdateContext.id, data)
                 }
                 Picture_Carousel_Normal_22.getCode(), Picture_Carousel_Normal_42.getCode(),
                 Picture_Carousel_Normal_44.getCode(),Picture_Loving_Couple_22.getCode(),
@@ -235,89 +235,89 @@ abstract class BaseWidgetController(
                 Picture_Christmas_Cute_22.getCode(), Picture_Christmas_Cute_44.getCode(),
                 Picture_Christmas_Boy_22.getCode(), Picture_Christmas_Boy_44.getCode(),
                 Picture_Christmas_Photos_Frame_22.getCode(), Picture_Christmas_Photos_Frame_44.getCode()->{
-                    PictureCarouselWidget(widgetUpdateContext.getWidgetId(), data)
+                    PictureCarouselWidget(widgetUpdateContext.id, data)
                 }
                 Picture_Wall_Simple_42.getCode()->{
-                    PictureWallSimpleAdapter(widgetUpdateContext.getWidgetId(), data)
+                    PictureWallSimpleAdapter(widgetUpdateContext.id, data)
                 }
 
                 Picture_Shake_Avatar_22.getCode()->{
-                    PictureShakeAvatarAdapter(widgetUpdateContext.getWidgetId(), data)
+                    PictureShakeAvatarAdapter(widgetUpdateContext.id, data)
                 }
                 Picture_Vertail_Album_44.getCode()->{
-                    PictureVerticalAlbumAdapter(widgetUpdateContext.getWidgetId(), data)
+                    PictureVerticalAlbumAdapter(widgetUpdateContext.id, data)
                 }
                 Picture_Scroll_42.getCode()->{
-                    PictureScrollAdapter(widgetUpdateContext.getWidgetId(), data)
+                    PictureScrollAdapter(widgetUpdateContext.id, data)
                 }
 
                 Memorial_Love_22.getCode(),Memorial_Love_42.getCode(), 
                 Memorial_Cute_Rabbit_22.getCode(),Memorial_Cute_Rabbit_42.getCode(),
                 Memorial_Birthday_42.getCode()->{
-                    MemorialAdapter(widgetUpdateContext.getWidgetId(), data)
+                    MemorialAdapter(widgetUpdateContext.id, data)
                 }
 
                 Super_Robot_46.getCode() ->{
-                    SuperRobotAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperRobotAdapter(widgetUpdateContext.id, data)
                 }
                 Super_Weiniwu_46.getCode() ->{
-                    SuperWeiniwuAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperWeiniwuAdapter(widgetUpdateContext.id, data)
                 }
                 Super_Colorful_46.getCode()->{
-                    SuperColorfulAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperColorfulAdapter(widgetUpdateContext.id, data)
                 }
 
                 Super_Mianchaodahai_46.getCode() ->{
-                    SuperMianchaodahaiAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperMianchaodahaiAdapter(widgetUpdateContext.id, data)
                 }
                 Super_Cartoonbear_46.getCode()->{
-                    SuperCartoonbearAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperCartoonbearAdapter(widgetUpdateContext.id, data)
                 }
                 Super_Yangyangyang_46.getCode() ->{
-                    SuperYangyangyangAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperYangyangyangAdapter(widgetUpdateContext.id, data)
                 }
 
                 Super_Caihui_46.getCode() ->{
-                    CaihuiWidgetProvider(widgetUpdateContext.getWidgetId(), data)
+                    CaihuiWidgetProvider(widgetUpdateContext.id, data)
                 }
 
                 Super_Taikongren_46.getCode() ->{
-                    DayWeekWidgetProvider(widgetUpdateContext.getWidgetId(), data)
+                    DayWeekWidgetProvider(widgetUpdateContext.id, data)
                 }
 
                 Super_iOS_46.getCode() ->{
-                    IosSuperWidget(widgetUpdateContext.getWidgetId(), data)
+                    IosSuperWidget(widgetUpdateContext.id, data)
                 }
 
                 Super_QuasiObject_46.getCode() ->{
-                    SuperQuasiObjectAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperQuasiObjectAdapter(widgetUpdateContext.id, data)
                 }
 
                 Super_Kulomi_46.getCode() ->{
-                    SuperKulomiAdapter(widgetUpdateContext.getWidgetId(), data)                    
+                    SuperKulomiAdapter(widgetUpdateContext.id, data)                    
                 }
                 Super_ComicStyle_46.getCode()->{
-                    SuperComicStyleAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperComicStyleAdapter(widgetUpdateContext.id, data)
                 }
                 Super_Marquee_46.getCode()->{
-                    SuperMarqueeAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperMarqueeAdapter(widgetUpdateContext.id, data)
                 }
                 Super_iOS_QuasiObject_46.getCode()->{
-                    SuperIosQuasiObjectAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperIosQuasiObjectAdapter(widgetUpdateContext.id, data)
                 }
                 Super_Smart_Purple_46.getCode()->{
-                    SmartPurpleWeatherWidget(widgetUpdateContext.getWidgetId(), data)
+                    SmartPurpleWeatherWidget(widgetUpdateContext.id, data)
                 }
                 Super_Gossip_46.getCode() ->{
-                    SuperGossipAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperGossipAdapter(widgetUpdateContext.id, data)
                 }
 
                 Super_Simple_MoonNight_46.getCode() -> {
-                    SuperSimpleMoonNightAdapter(widgetUpdateContext.getWidgetId(), data)
+                    SuperSimpleMoonNightAdapter(widgetUpdateContext.id, data)
                 }
                 
                 else -> {
-                    DefaultWidgetAdapter(widgetUpdateContext.getWidgetId(), data)
+                    DefaultWidgetAdapter(widgetUpdateContext.id, data)
                 }
             }
         }

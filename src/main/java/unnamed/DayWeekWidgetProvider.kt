@@ -94,7 +94,7 @@ class DayWeekWidgetProvider(widgetId: Int, widgetInfo: WidgetInfo) : BaseWidgetC
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         // Only one changed key triggers a redraw; all other keys are ignored.
-        event.changedKeys.forEach {
+        event.getChanges().forEach {
             when (it) {
                 StringDecoder.decode("aXVhdW11fXl6c2g=") -> {
                     refreshWidgetView()

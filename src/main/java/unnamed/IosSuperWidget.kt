@@ -28,7 +28,7 @@ class IosSuperWidget(id: Int, widgetInfo: WidgetInfo) : BaseWidgetController(id,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(msg: DeviceStatusEvent) {
-        msg.changedKeys.forEach {
+        msg.getChanges().forEach {
             when (it) {
                 StringDecoder.instance("") -> {
                     updateWidget()

@@ -86,7 +86,7 @@ class WidgetActionHandler {
                 if (AppStateManager.canShowPremiumContent()) {
                     dispatchCallback(i)
                 } else {
-                    PageNavigator.openVipPage(activity, helper)
+                    PageNavigator.navigateVip(activity, helper)
                 }
             }
         }
@@ -119,7 +119,7 @@ class WidgetActionHandler {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo?>() {
             override fun doInBackground(): WidgetInfo? {
                 val l = AppWidgetDatabase.getInstance().configDao().insert(h)
-                return AppWidgetDatabase.getInstance().configDao().queryById(l.toInt())
+                return AppWidgetDatabase.getInstance().configDao().getById(l.toInt())
             }
 
             override fun onSuccess(result: WidgetInfo?) {
@@ -137,7 +137,7 @@ class WidgetActionHandler {
     fun loadItemWidget(h: WidgetInfo) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo?>() {
             override fun doInBackground(): WidgetInfo? {
-                return AppWidgetDatabase.getInstance().configDao().queryByWidget(h)
+                return AppWidgetDatabase.getInstance().configDao().getById(h.id)
             }
 
             override fun onSuccess(result: WidgetInfo?) {
@@ -155,7 +155,7 @@ class WidgetActionHandler {
     fun loadWidgetById(i: Int) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo>() {
             override fun doInBackground(): WidgetInfo {
-                val h = AppWidgetDatabase.getInstance().configDao().queryByWidgetId(i)
+                val h = AppWidgetDatabase.getInstance().configDao().getActiveById(i)
                 if (h == null) {
                     throw IllegalStateException(StringDecoder.decode("") + i)
                 }
@@ -183,8 +183,8 @@ class WidgetActionHandler {
     fun saveWidgetEntity(h: WidgetInfo) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo?>() {
             override fun doInBackground(): WidgetInfo? {
-                AppWidgetDatabase.getInstance().widgetDao().updateBinding(h.id, h.appWidgetId)
-                return AppWidgetDatabase.getInstance().configDao().queryById(h.id)
+                AppWidgetDatabase.getInstance().configDao().updateConfig(h.id, h.config)
+                return AppWidgetDatabase.getInstance().configDao().getById(h.id)
             }
 
             override fun onSuccess(result: WidgetInfo?) {
@@ -325,8 +325,8 @@ class WidgetActionHandler {
     fun loadWidgetListForPet(h: WidgetInfo, s: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>>() {
             override fun doInBackground(): List<WidgetInfo> {
-                AppWidgetDatabase.getInstance().configDao().deleteById(h.id)
-                return AppWidgetDatabase.getInstance().configDao().queryListByKeyword(s)
+                AppWidgetDatabase.getInstance().configDao().markRemoved(h.id)
+                return AppWidgetDatabase.getInstance().configDao().getWidgetsByCategory(s)
             }
 
             override fun onSuccess(result: List<WidgetInfo>?) {
@@ -347,7 +347,7 @@ class WidgetActionHandler {
     fun loadWidgetListByCode(s: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>?>() {
             override fun doInBackground(): List<WidgetInfo>? {
-                return AppWidgetDatabase.getInstance().configDao().queryListByCode(s)
+                return AppWidgetDatabase.getInstance().configDao().getActiveByCode(s)
             }
 
             override fun onSuccess(result: List<WidgetInfo>?) {
@@ -368,7 +368,7 @@ class WidgetActionHandler {
     fun loadWidgetListByKeyword(s: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>?>() {
             override fun doInBackground(): List<WidgetInfo>? {
-                return AppWidgetDatabase.getInstance().configDao().queryListByKeyword(s)
+                return AppWidgetDatabase.getInstance().configDao().getWidgetsByCategory(s)
             }
 
             override fun onSuccess(result: List<WidgetInfo>?) {
@@ -432,7 +432,7 @@ class WidgetActionHandler {
                     dispatchCallback(i)
                 }
 
-                override fun onRewardArrived(loader: AdLoader2) {
+                override fun onAdRewarded(loader: AdLoader2) {
                     dispatchCallback(i)
                 }
             })

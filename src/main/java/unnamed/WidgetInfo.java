@@ -14,7 +14,7 @@ import com.google.gson.Gson;
  */
 @Keep
 @Entity(tableName = "MyAppWidgetPo")
-public class WidgetInfo {
+public class WidgetInfo implements ExecBean {
     @PrimaryKey(autoGenerate = true)
     private int id;
     private String config;
@@ -48,6 +48,14 @@ public class WidgetInfo {
             return null;
         }
     }
+
+    /** ExecBean: the widget's type code names it in payment and reports. */
+    @Override
+    public String getExecId() { return code; }
+
+    /** ExecBean: 1 when the widget is for VIPs only (vipStatus 1). */
+    @Override
+    public int getExecVipFeatures() { return vipStatus == 1 ? 1 : 0; }
 
     public int getId() { return id; }
 

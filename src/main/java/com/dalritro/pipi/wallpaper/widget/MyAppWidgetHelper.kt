@@ -152,7 +152,7 @@ object MyAppWidgetHelper {
 
     fun updateWidgetByType(context: Context, type: Int) {
         when (type) {
-            1 -> AppWidget1.updateWidget(context)
+            1 -> AppWidget1.refreshWidget(context)
 
             2 -> AppWidget2.updateWidget(context)
 
@@ -160,13 +160,13 @@ object MyAppWidgetHelper {
 
             4 -> AppWidget4.updateWidget(context)
 
-            5 -> AppWidget5.updateWidget(context)
+            5 -> AppWidget5.refresh(context)
 
-            6 -> AppWidget6.updateWidget(context)
+            6 -> AppWidget6.refresh(context)
 
-            7 -> AppWidget7.updateWidget(context)
+            7 -> AppWidget7.refresh(context)
 
-            8 -> AppWidget8.updateWidget(context)
+            8 -> AppWidget8.refresh(context)
         }
     }
 

@@ -96,7 +96,7 @@ object NewAppWidgetManager {
             AppWidgetManager.getInstance(MainApplication.getCurrentApp())
 
         if (Build.VERSION.SDK_INT >= 26 && widgetManager.isRequestPinAppWidgetSupported) {
-            val providerClass: Class<*> = when (widgetInfo.type) {
+            val providerClass: Class<*> = when (widgetInfo.category) {
 
                 StringDecoder.decode("") -> AppWidget12Provider::class.java
                 StringDecoder.decode("") -> AppWidget21Provider::class.java
@@ -111,7 +111,7 @@ object NewAppWidgetManager {
             val successCallback = Intent(context, PinAppWidgetReceiver::class.java).apply {
                 // Include WidgetInfo ID and Extra ID.
                 // 包含 WidgetInfo ID 和额外 ID。
-                putExtra(StringDecoder.decode(""), widgetInfo.extraId)
+                putExtra(StringDecoder.decode(""), widgetInfo.id)
                 putExtra(StringDecoder.decode(""), widgetInfo.id)
                 action =
                     StringDecoder.decode("")
@@ -167,13 +167,13 @@ object NewAppWidgetManager {
     ) {
         val db: AppWidgetDatabase = AppWidgetDatabase.getInstance()
 
-        val record: Page = db.widgetDao.getPage(appWidgetId) ?: return
+        val record: Page = db.widgetDao().findById(appWidgetId) ?: return
 
-        val widgetInfo: WidgetInfo = db.configDao.findWidgetInfo(record.infoId) ?: return
+        val widgetInfo: WidgetInfo = db.configDao().getById(record.section) ?: return
 
         //widgetInstances 是内存中持有所有 Widget 控制器实例 的容器，用于避免重复创建。
         val widgetType = widgetInstances[appWidgetId] ?: run {
-            BaseWidgetController.WidgetAdapterFactory.instance.createAdapter(
+            BaseWidgetController.WidgetAdapterFactory.createAdapter(
                 context,
                 record,
                 widgetInfo
@@ -215,10 +215,10 @@ object NewAppWidgetManager {
     fun removeWidgets(context: Context, appWidgetIds: IntArray) {
         appWidgetIds.forEach {
             val db = AppWidgetDatabase.getInstance()
-            val record = db.widgetDao.getPage(it) ?: return
+            val record = db.widgetDao().findById(it) ?: return
 
             // Remove the widget first.
-            db.widgetDao.delete(record)
+            db.widgetDao().delete(record)
             //移除监听
             observers[it]?.stopObserving()
             observers.remove(it)
@@ -227,7 +227,7 @@ object NewAppWidgetManager {
         }
 
         // Release resources if no widget remains.
-        if (AppWidgetDatabase.getInstance().widgetDao.getAll().isEmpty()) {
+        if (AppWidgetDatabase.getInstance().widgetDao().findAll().isEmpty()) {
             stopServices(context)
         }
     }
@@ -267,7 +267,7 @@ object NewAppWidgetManager {
                 StringDecoder.decode("") + type + StringDecoder.decode(
                     ""
                 ) + pagesNoRecord.asSequence().map { eti -> eti }.joinToString(StringDecoder.decode("")))
-        val fakeRecord = WidgetInfo(type = type)
+        val fakeRecord = WidgetInfo().apply { category = type }
         val time = System.currentTimeMillis()
         pagesNoRecord.forEach { appWidgetId ->
             val newRecord = Page(appWidgetId, fakeRecord.id, time)
@@ -287,7 +287,7 @@ object NewAppWidgetManager {
         val widgetManager = AppWidgetManager.getInstance(context)
         // Clean up useless records.
         // 清理无用记录。
-        val allRecords = AppWidgetDatabase.getInstance().widgetDao.getAll()
+        val allRecords = AppWidgetDatabase.getInstance().widgetDao().findAll()
         Logger2.warn(TAG,
                 StringDecoder.decode("")
         )
@@ -335,7 +335,7 @@ object NewAppWidgetManager {
         }
         //移除无效控制器的记录
         invalidRecords.forEach {
-            AppWidgetDatabase.getInstance().widgetDao.delete(it)
+            AppWidgetDatabase.getInstance().widgetDao().delete(it)
         }
 
         Logger2.warn(TAG,
@@ -344,7 +344,7 @@ object NewAppWidgetManager {
         )
 
         // Active all known widgets
-        val pagesAllInScope = AppWidgetDatabase.getInstance().widgetDao.getAll()
+        val pagesAllInScope = AppWidgetDatabase.getInstance().widgetDao().findAll()
         pagesAllInScope.forEach {
             listenDesktopAppWidget(context, widgetManager, it.id)
             bindWidget(context, widgetManager, it.id)
@@ -398,7 +398,7 @@ object NewAppWidgetManager {
                 )
 
                 val db = AppWidgetDatabase.getInstance()
-                return db.widgetDao.getPagesByIds(db.configDao.getInfosByType(allSuperTypesByGroups)
+                return db.widgetDao().findByIds(db.configDao().queryByCodes(allSuperTypesByGroups)
                     .map { it.id })
             }
 
@@ -443,11 +443,11 @@ object NewAppWidgetManager {
     fun addWidgetRecord(widgetInfoId: Int, appWidgetId: Int) {
         // WidgetInfo ID 的数据库实体必须已经存在。
         val db = AppWidgetDatabase.getInstance()
-        db.configDao.findWidgetInfo(widgetInfoId) ?: return
+        db.configDao().getById(widgetInfoId) ?: return
 
         // Add a record of WidgetInfo and Page in database.
         Page(appWidgetId, widgetInfoId, System.currentTimeMillis()).run {
-            db.widgetDao.insert(this)
+            db.widgetDao().insert(this)
         }
     }
 
@@ -461,7 +461,7 @@ object NewAppWidgetManager {
         liveDataObserver?.stopObserving()
         observers.remove(appWidgetId)
         //可以保证只收到值有变才不重复收
-        val liveData = AppWidgetDatabase.getInstance().widgetDao.observePage(appWidgetId).distinctUntilChanged()
+        val liveData = AppWidgetDatabase.getInstance().widgetDao().observeById(appWidgetId).distinctUntilChanged()
         val observer = Observer<Page> { changed ->
             if (changed == null) {
                 Logger2.warn(TAG, StringDecoder.decode(""))

@@ -26,8 +26,7 @@ class WidgetInfoBean(
     override val itemType: Int = 0
 ) : BaseBean(), MultiItem {
 
-    override val execId: String
-        get() = widgetCode ?: ""
+    override fun getExecId(): String = widgetCode ?: ""
 
     /**
      * 是否是广告项
@@ -66,9 +65,9 @@ class WidgetInfoBean(
      */
     fun toMyAppWidgetPo(): WidgetInfo {
         val info = WidgetInfo()
-        info.widgetCode = widgetCode ?: ""
-        info.widgetName = widgetName ?: ""
-        info.widgetSize = when {
+        info.code = widgetCode ?: ""
+        info.name = widgetName ?: ""
+        info.category = when {
             isSuperWidget() -> StringDecoder.decode("")
             wide == 4 && height == 2 -> StringDecoder.decode("")
             wide == 4 && height == 4 -> StringDecoder.decode("")
@@ -98,9 +97,7 @@ class WidgetInfoBean(
      */
     fun widgetExtra() = widgetExtra ?: StringDecoder.decode("")
 
-    override val execAuthorPhoto: AuthorBean?
-        get() = null
+    override fun getExecAuthorPhoto(): AuthorBean? = null
 
-    override val execVipFeatures: Int
-        get() = 0
+    override fun getExecVipFeatures(): Int = 0
 }

@@ -69,7 +69,7 @@ class MyAppWidgetAct : BaseActivity() {
                     module = StringDecoder.decode(""),
                     itemId = StringDecoder.decode(""),
                     partName = StringDecoder.decode("")))
-            DialogHelper.show(this@MyAppWidgetAct)
+            DialogHelper.newWidgetCourse(this@MyAppWidgetAct)
         }
 
         (findCachedView(R.id.myWidgetTab) as MinAbleTabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -146,11 +146,11 @@ class MyAppWidgetAct : BaseActivity() {
     }
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
-    override fun findCachedView(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         var view = viewCache[viewId]
         if (view == null) {
             view = findViewById(viewId)

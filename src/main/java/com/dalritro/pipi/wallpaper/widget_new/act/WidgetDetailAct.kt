@@ -94,7 +94,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
             onBackPressed()
         }
         tvGuide.setOnClickListener {
-            DialogHelper.showGuideDialog(this@WidgetDetailAct)
+            DialogHelper.newWidgetCourse(this@WidgetDetailAct)
         }
         //设置为桌面组件
         ClickUtils.applySingleDebouncing(abSaveToMyWidget, 800L) {
@@ -111,10 +111,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                         StringDecoder.decode(""),
                         unlockWay = currentState?.unlockWay?:"",
                         tip = buildTipText(),
-                        virtualItemId = u.widgetInfo.widgetCode
+                        virtualItemId = u.widgetInfo.code
                     )
                 )
-                presenter.showRewardAd(this, u.widgetInfo, action = 0)
+                presenter.onWidgetClicked(this, u.widgetInfo, i = 0)
             }
         }
         //添加到桌面
@@ -132,10 +132,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                         StringDecoder.decode(""),
                         unlockWay = currentState?.unlockWay?:"",
                         tip = buildTipText(),
-                        virtualItemId = u.widgetInfo.widgetCode
+                        virtualItemId = u.widgetInfo.code
                     )
                 )
-                presenter.showRewardAd(this, u.widgetInfo, action = 1)
+                presenter.onWidgetClicked(this, u.widgetInfo, i = 1)
             }
         }
         rcvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -146,8 +146,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                         .findFirstCompletelyVisibleItemPosition()
                     if (position != -1) {
                         if (currentIndex != position) {
-                            indexAdapter?.setSelectedIndexAndNotify(position)
-                            val u: BaseEditProvider = listAdapter.getData()[position]
+                            indexAdapter?.changeSelectedIndex(position)
+                            val u: BaseEditProvider = listAdapter.data[position]
                             showConfigLayout(u)
                             tvTitle.text = u.widgetInfo.name
                             val tips = u.tipText
@@ -197,7 +197,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
         if (intent == null) {
             return
         }
-        listAdapter.setData(ArrayList())
+        listAdapter.setList(ArrayList())
         readIntentExtras(intent)
         handleIntent(intent)
     }
@@ -234,8 +234,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     currentState.unlockWay,
-                    tip = buildTipText(u.widgetInfo.widgetCode),
-                    virtualItemId = u.widgetInfo.widgetCode
+                    tip = buildTipText(u.widgetInfo.code),
+                    virtualItemId = u.widgetInfo.code
                 )
             )
         }
@@ -249,8 +249,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     currentState.unlockWay,
-                    tip = buildTipText(u.widgetInfo.widgetCode),
-                    virtualItemId = u.widgetInfo.widgetCode
+                    tip = buildTipText(u.widgetInfo.code),
+                    virtualItemId = u.widgetInfo.code
                 )
             )
         }
@@ -368,14 +368,14 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
             state.weakAct = WeakReference(this)
             val unlockWay = if (AppStateManager.hasAnyPrivilege()) {
                 StringDecoder.decode("")
-            } else when (u.widgetInfo.type) {
+            } else when (u.widgetInfo.vipStatus) {
                 0 -> if (!NewAppWidgetManager.isSupported()) StringDecoder.decode("") else StringDecoder.decode("")
                 1 -> StringDecoder.decode("")
                 2 -> StringDecoder.decode("")
                 else -> ""
             }
             state.unlockWay = unlockWay
-            state.currentWidgetCode = u.widgetInfo.widgetCode
+            state.currentWidgetCode = u.widgetInfo.code
             currentState = state
         }
     }
@@ -384,7 +384,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
         var tipText = ""
         if (currentIndex >= 0 && currentIndex < widgetList.size) {
             val u: BaseEditProvider = widgetList[currentIndex]
-            val target = if (code.isEmpty()) u.widgetInfo.widgetCode else code
+            val target = if (code.isEmpty()) u.widgetInfo.code else code
             if (mode == MODE_PREVIEW) {
                 if (target != targetWidgetCode) {
                     tipText = StringDecoder.decode("") + targetWidgetCode
@@ -423,7 +423,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                 this.widgetList.add(u)
             }
         }
-        listAdapter.setData(this.widgetList)
+        listAdapter.setList(this.widgetList)
         indexAdapter = IndexAdapter.create(this, rcvIndexList, this.widgetList.size)
         rcvList.post { scrollToSelectedWidget() }
     }
@@ -431,7 +431,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
     private fun scrollToSelectedWidget() {
         var targetIndex = 0
         for (i in widgetList.indices) {
-            if (widgetList[i].widgetInfo.widgetCode == targetWidgetCode) {
+            if (widgetList[i].widgetInfo.code == targetWidgetCode) {
                 targetIndex = i
                 break
             }
@@ -452,10 +452,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                 u.setScene(WidgetProviderScene.WIDGET_DETAIL)
                 widgetList.add(u)
             }
-            listAdapter.setData(widgetList)
+            listAdapter.setList(widgetList)
             indexAdapter = IndexAdapter.create(this, rcvIndexList, widgetList.size)
             rcvList?.post { scrollToTop() }
-            pinWidgetToDesktop(info.widgetCode)
+            pinWidgetToDesktop(info.code)
         }
     }
 
@@ -487,11 +487,11 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                         val widgetInfo = u.buildWidgetInfo()
 
                         if (u is QuickStartBarEditProvider) {
-                            u.saveWidgetIcons()
+                            u.saveIconOnSaveMyWidget()
                         }
                         
                         if (u is QuickStartGridProvider) {
-                            u.saveIcons()
+                            u.saveIconOnSaveMyWidget()
                         }
                         
                         presenter.loadWidgetEntity(widgetInfo, 1)
@@ -504,11 +504,11 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                     if (mode == MODE_PIN) {
                         // PIN模式：保存当前组件编辑的icons，然后保存组件
                         if (u is QuickStartBarEditProvider) {
-                            u.saveWidgetIcons()
+                            u.saveIconOnSaveMyWidget()
                         }
                         
                         if (u is QuickStartGridProvider) {
-                            u.saveIcons()
+                            u.saveIconOnSaveMyWidget()
                         }
                         
                         val widgetInfo = u.buildWidgetInfo()
@@ -517,11 +517,11 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                     } else if (mode == MODE_PREVIEW) {
                         // 非PIN模式：保存当前组件编辑的icons，然后保存组件
                         if (u is QuickStartBarEditProvider) {
-                            u.saveWidgetIcons()
+                            u.saveIconOnSaveMyWidget()
                         }
                     
                         if (u is QuickStartGridProvider) {
-                            u.saveIcons()
+                            u.saveIconOnSaveMyWidget()
                         }
                     
                         val widgetInfo = u.buildWidgetInfo()
@@ -546,7 +546,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                     StringDecoder.decode(""),
                     currentState?.unlockWay?:"",
                     tip = buildTipText(),
-                    virtualItemId = widgetInfo.widgetCode
+                    virtualItemId = widgetInfo.code
                 )
             )
             ToastUtils.showShort(StringDecoder.decode(""))
@@ -556,11 +556,11 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
             }
             if (mode == MODE_PIN) {
                 // 更新主页组件列表
-                EventBus.getDefault().post(WidgetUpdateEvent(widgetInfo.widgetId))
+                EventBus.getDefault().post(WidgetUpdateEvent(widgetInfo.category))
             } else if (mode == MODE_PREVIEW) {
                 if (unlockTitle.isNotEmpty()) {
                     // 更新我的组件
-                    EventBus.getDefault().post(WidgetUpdateEvent(widgetInfo.widgetId))
+                    EventBus.getDefault().post(WidgetUpdateEvent(widgetInfo.category))
                 }
             }
             finish()
@@ -576,7 +576,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                     StringDecoder.decode(""),
                     currentState?.unlockWay?:"",
                     tip = buildTipText(),
-                    virtualItemId = widgetInfo.widgetCode
+                    virtualItemId = widgetInfo.code
                 )
             )
             ToastUtils.showShort(StringDecoder.decode(""))
@@ -587,14 +587,14 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
             if (mode == MODE_PREVIEW) {
                 if (unlockTitle.isNotEmpty()) {
                     // 更新我的组件
-                    EventBus.getDefault().post(WidgetUpdateEvent(widgetInfo.widgetId))
+                    EventBus.getDefault().post(WidgetUpdateEvent(widgetInfo.category))
                 }
             }
         }
     }
 
     private fun showConfigLayout(u: BaseEditProvider) {
-        configContainer.bindProvider(u)
+        configContainer.initBindProvider(u)
     }
 
     /**
@@ -602,14 +602,14 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
      */
     private fun updateAddButtonIcons(widgetInfo: WidgetInfo) {
         if (NewAppWidgetManager.isSupported()
-            && widgetInfo.type == 0
+            && widgetInfo.vipStatus == 0
             && !AppStateManager.hasAnyPrivilege()
         ) {
             abAddToDesktop.setIconVisible(0)
             abAddToDesktop.setIcon(R.mipmap.icon_play_widget_detail)
             abSaveToMyWidget.setIconVisible(0)
             abSaveToMyWidget.setIcon(R.mipmap.icon_play_widget_detail)
-        } else if (widgetInfo.type == 1 && !AppStateManager.canShowPremiumContent()) {
+        } else if (widgetInfo.vipStatus == 1 && !AppStateManager.canShowPremiumContent()) {
             abAddToDesktop.setIconVisible(0)
             abAddToDesktop.setIcon(R.mipmap.icon_vip_widget_detail)
             abSaveToMyWidget.setIconVisible(0)
@@ -671,14 +671,14 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
         fun startFromWidget(context: Context, widgetInfo: WidgetInfo) {
             val intent = Intent(context, WidgetDetailAct::class.java)
             intent.putExtra(EXTRA_MODE, MODE_PIN)
-            intent.putExtra(StringDecoder.decode(""), widgetInfo.appWidgetId)
+            intent.putExtra(StringDecoder.decode(""), widgetInfo.id)
             context.startActivity(intent)
         }
 
         fun buildIntent(context: Context, widgetType: Int, widgetInfo: WidgetInfo): Intent {
             val intent = Intent(context, WidgetDetailAct::class.java)
             intent.putExtra(EXTRA_MODE, MODE_PIN)
-            intent.putExtra(StringDecoder.decode(""), widgetInfo.appWidgetId)
+            intent.putExtra(StringDecoder.decode(""), widgetInfo.id)
             intent.putExtra(StringDecoder.decode(""), widgetType)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             return intent

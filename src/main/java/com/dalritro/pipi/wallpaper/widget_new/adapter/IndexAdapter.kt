@@ -47,7 +47,7 @@ class IndexAdapter private constructor() : BaseQuickAdapter<Int, BaseViewHolder>
             rvIndex.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val adapter = IndexAdapter()
             rvIndex.adapter = adapter
-            adapter.玩畅玩玩畅畅玩想(data)
+            adapter.setList(data)
             return adapter
         }
     }

@@ -12,7 +12,7 @@ import unnamed.StringDecoder
 import unnamed.WidgetDetailFactory
 import unnamed.WidgetInfo
 
-class MyWidgetAdapter(private val category: String) : BaseQuickAdapter<WidgetInfo, BaseViewHolder>() {
+class MyWidgetAdapter(private val category: String) : BaseQuickAdapter<WidgetInfo, BaseViewHolder>(0) {
 
     private var editMode = false
 
@@ -24,7 +24,7 @@ class MyWidgetAdapter(private val category: String) : BaseQuickAdapter<WidgetInf
         val item = data[position]
         // Items of this widget type take the watch more layout whatever the category; other items
         // pick a layout by category, with the min layout as the fallback.
-        return if (item.widgetType == StringDecoder.decode("QFtHVQ==")) {
+        return if (item.code == StringDecoder.decode("QFtHVQ==")) {
             R.layout.widget2_item_my_watch_more_adapter
         } else {
             if (category == StringDecoder.decode("QFFRWUdb")) {
@@ -48,9 +48,9 @@ class MyWidgetAdapter(private val category: String) : BaseQuickAdapter<WidgetInf
             return
         }
 
-        holder.itemView.findViewById<TextView>(com.lorvidor.xgzmbz.R.id.tvName).text = item.displayName
+        holder.itemView.findViewById<TextView>(com.lorvidor.xgzmbz.R.id.tvName).text = item.name
         val container = holder.itemView.findViewById<WidgetScaleLayout>(R.id.wsContainer)
-        container.setCategory(item.widgetCategory)
+        container.setCategory(item.category)
         // Touches are taken by the container so the rendered widget preview does not react to
         // taps.
         container.setForceInterceptTouchEvent(true)
@@ -59,9 +59,9 @@ class MyWidgetAdapter(private val category: String) : BaseQuickAdapter<WidgetInf
         // before adding a new one.
         container.removeAllViews()
         if (provider != null) {
-            provider.renderInto(holder.itemView.context, container)
+            provider.bindView(holder.itemView.context, container)
             provider.attachContext(holder.itemView.context)
-            container.addView(provider.contentView)
+            container.addView(provider.createView())
         } else {
             // An empty View stands in when no edit provider exists, so the container never stays
             // empty.

@@ -26,9 +26,9 @@ class WidgetDetailListAdapter : BaseQuickAdapter<BaseEditProvider, BaseViewHolde
      * every other code falls back to the 22 layout.
      */
     override fun getDefItemViewType(position: Int): Int {
-        if (data[position].config.widgetCode == StringDecoder.decode("QFFRWUdb")) {
+        if (data[position].config.category == StringDecoder.decode("QFFRWUdb")) {
             return R.layout.item_widget_detail_list_42
-        } else if (data[position].config.widgetCode == StringDecoder.decode("QVVHV1c=")) {
+        } else if (data[position].config.category == StringDecoder.decode("QVVHV1c=")) {
             return R.layout.item_widget_detail_list_44
         } else {
             return R.layout.item_widget_detail_list_22
@@ -42,7 +42,7 @@ class WidgetDetailListAdapter : BaseQuickAdapter<BaseEditProvider, BaseViewHolde
         item.bindView(context, layout)
         item.attachContext(context)
         val view = item.createView()
-        layout.setCategory(item.config.widgetCode)
+        layout.setCategory(item.config.category)
         // The provider's view may still be attached to an earlier parent. Adding a child that
         // already has a parent throws IllegalStateException, so it is detached first.
         layout.removeAllViews()
@@ -52,12 +52,12 @@ class WidgetDetailListAdapter : BaseQuickAdapter<BaseEditProvider, BaseViewHolde
         layout.addView(view)
         // This replaces the listener on every bind, so a recycled layout only notifies the item
         // bound last.
-        layout.setOnWindowVisibilityChangedListener(object :
+        layout.onWindowVisibilityChangedListener = object :
             WidgetScaleLayout.OnWindowVisibilityChangedListener {
             override fun onWindowVisibilityChanged(visibility: Int) {
                 item.onVisible()
             }
-        })
+        }
 
     }
 
@@ -99,10 +99,10 @@ class WidgetDetailListAdapter : BaseQuickAdapter<BaseEditProvider, BaseViewHolde
      * card is wider than the screen.
      */
     private fun getItemWidth(item: BaseEditProvider): Int {
-        return if (item.config.widgetCode == StringDecoder.decode("QFFRWUdb")) {
+        return if (item.config.category == StringDecoder.decode("QFFRWUdb")) {
             val itemMarginWidth = context.resources.getDimensionPixelSize(R.dimen.pipi_dp_274)
             (ScreenUtils.getScreenWidth() - itemMarginWidth) / 2
-        } else if (item.config.widgetCode == StringDecoder.decode("QVVHV1c=")) {
+        } else if (item.config.category == StringDecoder.decode("QVVHV1c=")) {
             val itemMarginWidth = context.resources.getDimensionPixelSize(R.dimen.pipi_dp_276)
             (ScreenUtils.getScreenWidth() - itemMarginWidth) / 2
         } else {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
@@ -28,7 +29,7 @@ import unnamed.StringDecoder
 import unnamed.WidgetActionHandler
 import unnamed.DataListener
 import unnamed.LauncherUtils
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.WidgetInfo
 import unnamed.WidgetAddedEvent
 import unnamed.WidgetUpdateEvent
@@ -63,7 +64,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
     private val pinOverTimeRunnable: Runnable by lazy {
         Runnable {
             if (mode == MODE_NORMAL) {
-                DialogHelper.showManualGuideDialog(requireContext())
+                DialogHelper.newWidgetCourse(requireContext())
             }
         }
     }
@@ -101,7 +102,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
 
     override fun showWidgets(list: ArrayList<WidgetInfo>) {
         if (mode == MODE_EDIT) {
-            list.add(WidgetInfo(name = StringDecoder.decode(""), widgetCode = StringDecoder.decode("")))
+            list.add(WidgetInfo().apply { name = StringDecoder.decode(""); code = StringDecoder.decode("") })
         }
         if (list.isEmpty()) {
             view!!.findViewById<LinearLayout>(R.id.llEmpty).visibility = View.VISIBLE
@@ -110,16 +111,16 @@ class MyWidgetFragment : BaseFragment(), DataListener {
             view!!.findViewById<LinearLayout>(R.id.llEmpty).visibility = View.GONE
             view!!.findViewById<RecyclerView>(R.id.rvWidget).visibility = View.VISIBLE
         }
-        adapter.玩畅玩玩畅畅玩想(list)
+        adapter.setList(list)
     }
 
     fun getSourceKey(): String = sourceKey
 
     override fun onInitData() {
         if (mode == MODE_EDIT) {
-            presenter.loadWidgetsForEdit(sourceKey)
+            presenter.loadWidgetListByKeyword(sourceKey)
         } else {
-            presenter.loadMyWidgets(sourceKey)
+            presenter.loadWidgetListByKeyword(sourceKey)
         }
     }
 
@@ -153,7 +154,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                 override fun getExposureInfo(position: Int): Pair<Boolean, Int?> {
                     if (position < 0 || position >= adapter.data.size) return Pair(false, null)
                     val item = adapter.data[position] as WidgetInfo
-                    return if (item.widgetCode == StringDecoder.decode("")) Pair(false, null) else Pair(true, item.widgetId)
+                    return if (item.code == StringDecoder.decode("")) Pair(false, null) else Pair(true, item.id)
                 }
 
                 override fun onItemExposed(position: Int, key: Int) {
@@ -167,7 +168,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             insertRatio = WidgetSizeHelper.getRatioLabel(sourceKey),
-                            targetId = item.widgetCode
+                            targetId = item.code
                         )
                     )
                 }
@@ -190,7 +191,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     insertRatio = WidgetSizeHelper.getRatioLabel(sourceKey),
-                    targetId = myWidgetInfo.widgetCode
+                    targetId = myWidgetInfo.code
                 )
             )
 
@@ -208,7 +209,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    targetId = myWidgetInfo.widgetCode
+                    targetId = myWidgetInfo.code
                 )
             )
 
@@ -229,18 +230,18 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
-                            myWidgetInfo.widgetSize,
-                            targetId = myWidgetInfo.widgetCode
+                            myWidgetInfo.category,
+                            targetId = myWidgetInfo.code
                         )
                     )
 
                     if (LauncherUtils.isPinSupported()) {
-                        NewAppWidgetManager.requestPinWidget(requireContext(), myWidgetInfo)
+                        NewAppWidgetManager.requestPinAppWidget(requireContext(), myWidgetInfo)
                         // 等待添加成功事件，5s 未收到则弹手动引导
                         mainHandler.postDelayed(pinOverTimeRunnable, 5000)
                     } else {
                         // 不支持自动添加 → 弹手动添加引导
-                        DialogHelper.showManualGuideDialog(requireContext())
+                        DialogHelper.newWidgetCourse(requireContext())
                     }
                 }
             }
@@ -254,12 +255,12 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
-                            myWidgetInfo.widgetSize,
-                            targetId = myWidgetInfo.widgetCode
+                            myWidgetInfo.category,
+                            targetId = myWidgetInfo.code
                         )
                     )
 
-                    Popup.DialogBuilder(requireContext()).asCustom(CustomDialog(requireActivity(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), object : ResultCallback3<Int> {
+                    DialogBuilder(requireContext()).asCustom(CustomDialog(requireActivity(), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), object : ResultCallback3<Int> {
                         override fun call(result: Int) {
                             if (result == 0) {
                                 // EventTracker 上报：确认删除
@@ -270,8 +271,8 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                                         StringDecoder.decode(""),
                                         StringDecoder.decode(""),
                                         StringDecoder.decode(""),
-                                        myWidgetInfo.widgetSize,
-                                        targetId = myWidgetInfo.widgetCode
+                                        myWidgetInfo.category,
+                                        targetId = myWidgetInfo.code
                                     )
                                 )
 
@@ -285,8 +286,8 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                                         StringDecoder.decode(""),
                                         StringDecoder.decode(""),
                                         StringDecoder.decode(""),
-                                        myWidgetInfo.widgetSize,
-                                        targetId = myWidgetInfo.widgetCode
+                                        myWidgetInfo.category,
+                                        targetId = myWidgetInfo.code
                                     )
                                 )
                             }
@@ -308,7 +309,7 @@ class MyWidgetFragment : BaseFragment(), DataListener {
                     )
 
                     // 首页仍在运行则回到首页，否则经启动页重新进入
-                    if (MainActivity.isRunning()) {
+                    if (ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
                         val intent = Intent(requireContext(), MainActivity::class.java).apply {
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         }

@@ -53,8 +53,8 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
                         if (position >= adapter.data.size) return 0
                         val dto = adapter.data[position] as? WidgetInfoBean ?: return 0
                         return when {
-                            dto.isDesktopIsland -> 3
-                            dto.isAirpods -> 3
+                            dto.isDesktopIsland() -> 3
+                            dto.isAirpods() -> 3
                             dto.wide == 2 && dto.height == 2 -> 2
                             dto.wide == 1 && dto.height == 2 -> 2
                             dto.wide == 2 && dto.height == 1 -> 2
@@ -81,11 +81,11 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
             requestData()
         }
 
-        adapter.畅转转转畅想想畅畅畅 { quickAdapter, view, i ->
+        adapter.setOnItemClickListener { quickAdapter, view, i ->
 
-            if (i >= quickAdapter.data.size) return@畅转转转畅想想畅畅畅
-            val dto = quickAdapter.data[i] as? WidgetInfoBean ?: return@畅转转转畅想想畅畅畅
-            if (dto.widgetCode == StringDecoder.decode("")) return@畅转转转畅想想畅畅畅
+            if (i >= quickAdapter.data.size) return@setOnItemClickListener
+            val dto = quickAdapter.data[i] as? WidgetInfoBean ?: return@setOnItemClickListener
+            if (dto.widgetCode == StringDecoder.decode("")) return@setOnItemClickListener
             val propertyTags = mutableListOf<String>().apply {
                 when (dto.vipStatus) {
                     1 -> this.add(StringDecoder.decode(""))
@@ -108,25 +108,25 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
                 )
             )
 
-            if (categoryCode == StringDecoder.decode("") || dto.isSuperWidget) run {
+            if (categoryCode == StringDecoder.decode("") || dto.isSuperWidget()) run {
                 val id = dto.widgetCode ?: ""
                 if (superWidgetEnabled) {
-                    SuperWidgetDetailAct.startWithPosition(requireContext(), widgetPosition, id)
+                    SuperWidgetDetailAct.startWithWidgetId(requireContext(), widgetPosition, id)
                 } else if (pendingRefresh) {
                     SuperWidgetDetailAct.startWithCode(requireContext(), id)
                 } else {
                     SuperWidgetDetailAct.startWithSource(requireContext(), sourceTag, id)
                 }
-            } else if (categoryCode == StringDecoder.decode("") || dto.isDesktopIsland) {
+            } else if (categoryCode == StringDecoder.decode("") || dto.isDesktopIsland()) {
                 DesktopIslandMainActivity.startWithExtra(
                     requireContext(),
                     sourceTag,
                     dto.widgetCode ?: ""
                 )
-            } else if (categoryCode == StringDecoder.decode("") || dto.isAirpods) {
-                AirpodsMainAct.startWithSource(requireContext(), sourceTag, dto.widgetCode ?: "")
+            } else if (categoryCode == StringDecoder.decode("") || dto.isAirpods()) {
+                AirpodsMainAct.startWithDetails(requireContext(), dto.widgetCode ?: "", sourceTag)
             } else {
-                WidgetDetailAct.LAUNCHER.startWithInfo(
+                WidgetDetailAct.startWithInfo(
                     requireContext(),
                     sourceTag,
                     dto
@@ -205,7 +205,7 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
                 dtoList.filter { it.widgetCode != StringDecoder.decode("") }
             else dtoList
         )
-        adapter.玩畅玩玩畅畅玩想(listData)
+        adapter.setList(listData)
     }
 
     fun setCategoryCode(categoryCode: String) {

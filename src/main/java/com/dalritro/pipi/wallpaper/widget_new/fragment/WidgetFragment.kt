@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DialogHelper
-import unnamed.DialogPopup
+import unnamed.DialogBuilder
 import unnamed.DtoListener
 import unnamed.WidgetActionHandler
 import unnamed.WidgetEvent
@@ -55,10 +55,10 @@ class WidgetFragment : BaseFragment(), DtoListener {
         pager.adapter = adapter
         pager.offscreenPageLimit = 2
         view?.findViewById<View>(R.id.tvMyWidget)?.setOnClickListener {
-            MyAppWidgetAct.launcher.start(requireContext())
+            MyAppWidgetAct.start(requireContext())
         }
         view?.findViewById<View>(R.id.tvGuide)?.setOnClickListener {
-            DialogHelper.showDialog(requireContext())
+            DialogHelper.newWidgetCourse(requireContext())
         }
         tbCategory?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -109,7 +109,7 @@ class WidgetFragment : BaseFragment(), DtoListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WidgetEvent) {
         if (SaveWidgetSuccessAndGuideDialog.isShown()) return
-        DialogPopup.DialogBuilder(requireContext())
+        DialogBuilder(requireContext())
             .setDialog(SaveWidgetSuccessAndGuideDialog(requireContext(), event))
             .show()
     }
@@ -122,7 +122,7 @@ class WidgetFragment : BaseFragment(), DtoListener {
             dto.widgetInfoList?.find { it.categoryCode == category.categoryCode }?.let { infoDto ->
                 fragments.add(WidgetCategoryFragment().apply {
                     setCategoryCode(category.categoryCode ?: "")
-                    setSourceTag(category.categoryName ?: "")
+                    sourceTag = category.categoryName ?: ""
                     updateWidgetList(infoDto.widgetList ?: arrayListOf())
                 })
                 titles.add(category.categoryName ?: "")
