@@ -13,9 +13,9 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 class RemoteTempleWidget(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo) {
 
     /**
-     * Every instance reports the same type, whatever its code.
+     * Every instance keeps the same config, whatever its code.
      */
-    override fun getWidgetType(): String = StringDecoder.decode("Vkk=")
+    override fun serializeConfig(): String = StringDecoder.decode("Vkk=")
 
     override fun getEditConfigs(): List<EditConfig> {
         // No options are offered, so the edit screen has nothing to configure.

@@ -150,7 +150,7 @@ object WidgetDetailFactory {
 
 
     fun createEditProvider(widgetInfo: WidgetInfo): BaseEditProvider? {
-        return when (widgetInfo.getWidgetCode()) {
+        return when (widgetInfo.getCode()) {
 
             WidgetType.XPanel_Classic_22.code,
             WidgetType.XPanel_Classic_42.code,

@@ -18,19 +18,19 @@ object WidgetNavigator {
     fun openDetail(context: Context, code: String, type: String) {
         when (type) {
             StringDecoder.decode("HAQFAQM=") -> {
-                AirpodsMainAct.LAUNCHER.start(context, code)
+                AirpodsMainAct.start(context, code)
             }
 
             StringDecoder.decode("HAQFAQA=") -> {
-                SuperWidgetDetailAct.LAUNCHER.start(context, code)
+                SuperWidgetDetailAct.startWithCode(context, code)
             }
 
             StringDecoder.decode("HAQFAQc=") -> {
-                DesktopIslandMainActivity.LAUNCHER.start(context, code)
+                DesktopIslandMainActivity.startWithWidgetCode(context, code)
             }
 
             else -> {
-                WidgetDetailAct.LAUNCHER.start(context, code)
+                WidgetDetailAct.startWithUnlock(context, code, "")
             }
         }
     }

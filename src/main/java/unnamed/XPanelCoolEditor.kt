@@ -22,15 +22,15 @@ class XPanelCoolEditor(widgetInfo: WidgetInfo) :
     // 视图逻辑处理类
     private val viewLogic = XPanelCoolViewLogic(widgetInfo)
     // X面板配置对象
-    private var mConfig = XPanelConfig.instance(
-        widgetInfo.configJson
+    private var mConfig = XPanelConfig.forWidgetCode(
+        widgetInfo.code
     )
 
     /**
      * 获取当前配置JSON字符串
      * @return 配置的JSON表示
      */
-    override fun getConfigJson(): String {
+    override fun serializeConfig(): String {
         return GsonUtils.toJson(mConfig)
     }
 
@@ -38,7 +38,7 @@ class XPanelCoolEditor(widgetInfo: WidgetInfo) :
      * 应用文本颜色设置
      * @param choose 选择的颜色对象
      */
-    override fun applyTextColor(choose: ColorBean) {
+    override fun updateTextColor(choose: ColorBean) {
         // 更新配置中的文本颜色
         mConfig.textColor = choose
         // 更新视图逻辑中的文本颜色
@@ -49,8 +49,8 @@ class XPanelCoolEditor(widgetInfo: WidgetInfo) :
      * 应用透明度设置
      * @param choose 透明度值
      */
-    override fun applyAlpha(choose: Int) {
-        super.applyAlpha(choose)
+    override fun updateAlpha(choose: Int) {
+        super.updateAlpha(choose)
         // 更新配置中的透明度
         mConfig.alpha = choose
         // 更新视图逻辑中的透明度
@@ -73,22 +73,22 @@ class XPanelCoolEditor(widgetInfo: WidgetInfo) :
      * 加载配置信息
      * @param context 应用上下文
      */
-    override fun loadConfig(context: Context) {
+    override fun refreshPreview(context: Context) {
         // 绑定视图逻辑和小部件信息
-        viewLogic.bind(editView, widgetInfo)
+        viewLogic.bind(previewView, widgetInfo)
         // 刷新视图
         viewLogic.refresh()
         // 从小部件信息中获取配置
-        widgetInfo.getConfig(
+        widgetInfo.parseConfig(
             XPanelConfig::class.java
         )?.let { config ->
             mConfig = config
         }
 
         // 应用文本颜色
-        applyTextColor(mConfig.textColor)
+        updateTextColor(mConfig.textColor)
         // 应用背景颜色
-        applyBackgroundColor(mConfig.backgroundColor)
+        updateBackgroundColor(mConfig.backgroundColor)
     }
 
     /**
@@ -96,7 +96,7 @@ class XPanelCoolEditor(widgetInfo: WidgetInfo) :
      * @param data 小部件数据
      * @return 对应尺寸的预览布局资源ID
      */
-    override fun getPreviewLayout(data: String): Int {
+    override fun getLayoutId(data: String): Int {
         return when (data) {
             // 4x2尺寸布局
             WidgetType.XPanel_Cool_42.code -> R.layout.layout_widget_xpanel_cool_42_1_preview
@@ -111,7 +111,7 @@ class XPanelCoolEditor(widgetInfo: WidgetInfo) :
      * 应用背景颜色设置
      * @param choose 选择的背景颜色对象
      */
-    override fun applyBackgroundColor(choose: BackgroundColorChoose) {
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         // 更新配置中的背景颜色
         mConfig.backgroundColor = choose
         // 更新视图逻辑中的背景颜色
@@ -123,7 +123,7 @@ class XPanelCoolEditor(widgetInfo: WidgetInfo) :
      * @param data 小部件数据
      * @return 始终返回true
      */
-    override fun isSupported(data: String): Boolean {
+    fun isSupported(data: String): Boolean {
         return true
     }
 }

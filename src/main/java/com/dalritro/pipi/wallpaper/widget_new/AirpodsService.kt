@@ -45,7 +45,7 @@ class AirpodsService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        MyForegroundService.startForeground(this)
+        MyForegroundService.start(this)
 
         MainApplication.currentApp.registerReceiver(receiver, IntentFilter().apply {
             addAction(StringDecoder.decode( ""))

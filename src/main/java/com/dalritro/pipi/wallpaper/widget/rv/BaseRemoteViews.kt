@@ -12,14 +12,14 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
 import com.blankj.utilcode.util.ScreenUtils
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.widget.MyWidgetAct
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
-import unnamed.BitmapTarget
 import unnamed.ImageLoader
 import unnamed.StringDecoder
-import unnamed.ViewTransition
 
 abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean) {
     val remoteViews: RemoteViews by lazy {
@@ -89,8 +89,8 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
                 ImageLoader.with(MainApplication.currentApp)
                     .asBitmap()
                     .load(imagePath)
-                    .into(object : BitmapTarget<Bitmap>() {
-                        override fun isPaused(resource: Bitmap, transition: ViewTransition<in Bitmap>?) {
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val canUseBitmap = isBitmapWithinMemoryLimit(resource, REMOTE_VIEWS_MEMORY_COEFFICIENT)
                             if (canUseBitmap) {
                                 remoteViews.setImageViewBitmap(viewId, resource)
@@ -98,7 +98,7 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
                             }
                         }
 
-                        override fun cacheValid(errorDrawable: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     });
             }
@@ -133,8 +133,8 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
                 ImageLoader.with(MainApplication.currentApp)
                     .asBitmap()
                     .load(path)
-                    .into(object : BitmapTarget<Bitmap>() {
-                        override fun isPaused(resource: Bitmap, transition: ViewTransition<in Bitmap>?) {
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val canUseBitmap = isBitmapWithinMemoryLimit(resource, REMOTE_VIEWS_MEMORY_COEFFICIENT)
                             if (canUseBitmap) {
                                 remoteViews.setImageViewBitmap(viewId, resource)
@@ -145,7 +145,7 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
                             }
                         }
 
-                        override fun cacheValid(errorDrawable: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {

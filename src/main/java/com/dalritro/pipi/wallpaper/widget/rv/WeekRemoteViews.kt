@@ -6,17 +6,17 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.widget.RemoteViews
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.timing.operation.bean.TimeWidgetsInfo
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
-import unnamed.BitmapTarget
 import unnamed.ImageLoader2
 import unnamed.ImmersiveHelper
 import unnamed.StringDecoder
 import unnamed.TimeWidgetsInfoHelper
-import unnamed.Transition
 
 class WeekRemoteViews constructor(context: Context, widgetBean: WidgetBean) : BaseRemoteViews(context, widgetBean) {
 
@@ -32,7 +32,9 @@ class WeekRemoteViews constructor(context: Context, widgetBean: WidgetBean) : Ba
         if (!TextUtils.isEmpty(coverImageUrl)) {
             ImageLoader2.with(MainApplication.currentApp).asBitmap()
                 .load(coverImageUrl)
-                .into(object : BitmapTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         onFailed.invoke()
                         pushUpdate()
@@ -56,19 +58,15 @@ class WeekRemoteViews constructor(context: Context, widgetBean: WidgetBean) : Ba
         }
     }
 
-    override val maxImageCount: Int
-        get() = 4
-    override val refreshInterval: Int
-        get() = 0
-    override val isRefreshEnabled: Boolean
-        get() = true
+    override fun getMaxImageCount(): Int = 4
+    override fun getRefreshInterval(): Int = 0
+    override fun isRefreshEnabled(): Boolean = true
 
     override fun createRemoteViews(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.layout_rv_week_widget)
     }
 
-    override val spanCount: Int
-        get() = 2
+    override fun getSpanCount(): Int = 2
 
     override fun refreshDateViews() {
 

@@ -51,10 +51,10 @@ abstract class BaseWidgetActivity : BaseActivity() {
             view.setIconVisible(View.GONE)
         } else if (NewAppWidgetManager.isSupported() && bean.vipStatus==0){
             view.setIconVisible(View.VISIBLE)
-            view.icon = R.mipmap.icon_play_widget_detail
+            view.setIcon(R.mipmap.icon_play_widget_detail)
         }else if (bean.vipStatus==1 && !AppStateManager.canShowPremiumContent()) {
             view.setIconVisible(View.VISIBLE)
-            view.icon = R.mipmap.icon_vip_widget_detail
+            view.setIcon(R.mipmap.icon_vip_widget_detail)
         }else{
             view.setIconVisible(View.GONE)
         }

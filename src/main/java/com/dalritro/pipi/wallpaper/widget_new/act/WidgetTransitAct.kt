@@ -23,7 +23,7 @@ class WidgetTransitAct : Activity() {
         fun createIntent(context: Context, position: Int, widgetInfo: WidgetInfo): Intent {
             val intent = Intent(context, WidgetTransitAct::class.java)
             // 自定义数据
-            intent.putExtra(StringDecoder.decode(""), widgetInfo.getWidgetId())
+            intent.putExtra(StringDecoder.decode(""), widgetInfo.getId())
             // 自定义数据
             intent.putExtra(StringDecoder.decode(""), position)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
