@@ -75,7 +75,7 @@ class BatteryWidgetPresenter(widgetInfo: WidgetInfo) : BaseEditProvider(widgetIn
         viewLogic.setConfig(buildConfig())
         viewLogic.refresh()
 
-        getWidgetInfo().getConfig(BatteryCustomConfig::class.java)?.let { config ->
+        getWidgetInfo().parseConfig(BatteryCustomConfig::class.java)?.let { config ->
             this.config = config
             updateTextColor(this.config.textColor)
             updateBackgroundColor(this.config.backgroundColor)

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 采荟超级小组件
  * [view_super_widget_caihui_46_1.xml]
  */
-class CaihuiWidgetProvider (widgetId: Int, data: WidgetInfo) : BaseWidgetProvider(widgetId, data) {
+class CaihuiWidgetProvider (widgetId: Int, data: WidgetInfo) : BaseWidgetController(widgetId, data) {
 
     private var context: Context? = null
 
@@ -72,25 +72,25 @@ class CaihuiWidgetProvider (widgetId: Int, data: WidgetInfo) : BaseWidgetProvide
             progressText.text = StringDecoder.instance("")+"$progress%"
             progressBar.progress = progress
             val times = createRemoteViews(it, R.layout.layout_super_widget_caihui_46_1)
-            val widgetSize = LauncherUtils.getWidgetSize(it, getWidgetData())
+            val widgetSize = LauncherUtils.getWidgetSize(it, widgetData)
             times.setImageViewBitmap(R.id.ivBg, LauncherUtils.createViewBitmap(itemView, widgetSize[0], widgetSize[1]))
             times.setOnClickPendingIntent(R.id.rootView,
-                PendingIntent.getActivity(it, getWidgetId() + 1000, LauncherUtils.buildCaihuiIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                PendingIntent.getActivity(it, widgetId + 1000, LauncherUtils.buildCaihuiIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
             /// 更新
-            AppWidgetManager.getInstance(it).updateAppWidget(getWidgetId(), times)
+            AppWidgetManager.getInstance(it).updateAppWidget(widgetId, times)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
-        for (statusList in event.getStatusList()) {
+        for (statusList in event.getChanges()) {
             if (statusList==StringDecoder.instance("")) {
                 refreshWidget()
             }
         }
     }
 
-    override fun onBindWidget(context: Context, appWidgetManager: AppWidgetManager, updateContext: WidgetUpdateContext, data: WidgetInfo) {
+    override fun onBindWidget(context: Context, appWidgetManager: AppWidgetManager, updateContext: Page, data: WidgetInfo) {
         this.context = context
         refreshWidget()
     }

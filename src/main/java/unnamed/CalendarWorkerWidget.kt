@@ -49,12 +49,12 @@ class CalendarWorkerWidget(
         if (event.packageNames.contains(StringDecoder.decode(""))) {
             val context = contentView?.context ?: return
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            if (getWidgetData().getTypeCode() == WidgetType.Calendar_Worker_42.code) {
+            if (widgetData.getTypeCode() == WidgetType.Calendar_Worker_42.code) {
                 //日历上班 4x2
-                updateCalendarWidget42(context, appWidgetManager, getWidgetData())
+                updateCalendarWidget42(context, appWidgetManager, widgetData)
             } else {
                 //日历上班 2x2
-                updateCalendarWidget22(context, appWidgetManager, getWidgetData())
+                updateCalendarWidget22(context, appWidgetManager, widgetData)
             }
         }
     }
@@ -73,16 +73,14 @@ class CalendarWorkerWidget(
 
         viewLogic.collectTextViews(contentView)
 
-        val calendarConfig = getWidgetData().getConfig(
-            WorkerCalendarConfig::class.java
-        ) ?: WorkerCalendarConfig.instance()
+        val calendarConfig = widgetData.parseConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.instance()
 
         viewLogic.bindWeekView(context, contentView)
 
         //更新文字颜色
         viewLogic.updateTextColor(
             contentView,
-            getWidgetData(),
+            widgetData,
             calendarConfig.textColor,
             WorkerCalendarConfig.instance().textColor
         )
@@ -105,10 +103,10 @@ class CalendarWorkerWidget(
 
         remoteViews.setOnClickPendingIntent(
             R.id.rootView,
-            createPendingIntent(context, getWidgetId())
+            createPendingIntent(context, widgetId)
         )
 
-        appWidgetManager.updateAppWidget(getWidgetId(), remoteViews)
+        appWidgetManager.updateAppWidget(widgetId, remoteViews)
 
     }
 
@@ -129,9 +127,7 @@ class CalendarWorkerWidget(
         viewLogic.collectTextViews(contentView)
 
 
-        val todayConfig = getWidgetData().getConfig(
-            WorkerCalendarConfig::class.java
-        ) ?: WorkerCalendarConfig.instance()
+        val todayConfig = widgetData.parseConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.instance()
 
 
         viewLogic.applyTodayLayout(context, contentView)
@@ -139,7 +135,7 @@ class CalendarWorkerWidget(
         //更新文字颜色
         viewLogic.updateTextColor(
             contentView,
-            getWidgetData(),
+            widgetData,
             todayConfig.textColor,
             WorkerCalendarConfig.instance().textColor
         )
@@ -163,9 +159,9 @@ class CalendarWorkerWidget(
         remoteViews.setImageViewBitmap(R.id.ivBg, viewBitmap)
         remoteViews.setOnClickPendingIntent(
             R.id.rootView,
-            createPendingIntent(context, getWidgetId())
+            createPendingIntent(context, widgetId)
         )
-        appWidgetManager.updateAppWidget(getWidgetId(), remoteViews)
+        appWidgetManager.updateAppWidget(widgetId, remoteViews)
 
 
     }

@@ -76,16 +76,16 @@ class DayWeekWidgetProvider(widgetId: Int, widgetInfo: WidgetInfo) : BaseWidgetC
         previewView.findViewById<TextView>(R.id.tvLeftDay).text = "${MyAppWidgetHelper.getRemainingDaysOfYear()}天"
 
         val rv = createRemoteViews(ctx, R.layout.layout_super_widget_taikongren_46_1)
-        val (width, height) = LauncherUtils.getWidgetSize(ctx, getWidgetData())
+        val (width, height) = LauncherUtils.getWidgetSize(ctx, widgetData)
         // The bitmap must match the launcher cell size or it is scaled inside ivBg.
         rv.setImageViewBitmap(R.id.ivBg, LauncherUtils.createViewBitmap(previewView, width, height))
         val clickIntent = LauncherUtils.buildClickIntent()
         // Offsetting by the widget id gives each widget its own request code. With
         // FLAG_UPDATE_CURRENT, widgets sharing a code would share the latest intent.
-        val pendingIntent = PendingIntent.getActivity(ctx, getWidgetId() + 1000, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(ctx, widgetId + 1000, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         rv.setOnClickPendingIntent(R.id.rootView, pendingIntent)
         val mgr = AppWidgetManager.getInstance(ctx)
-        mgr.updateAppWidget(getWidgetId(), rv)
+        mgr.updateAppWidget(widgetId, rv)
     }
 
     /**

@@ -55,7 +55,7 @@ class DinosaurWidgetProvider(widgetId : Int, widget: WidgetInfo) : BaseWidgetCon
         val view = LayoutInflater.from(context).inflate(layoutId, null)
 
         // A missing stored config falls back to the default XPanelConfig for this widget code.
-        var config = widgetData.getConfig(XPanelConfig::class.java)
+        var config = widgetData.parseConfig(XPanelConfig::class.java)
         if (config == null) {
             config = XPanelConfig.instance(widgetData.code)
         }

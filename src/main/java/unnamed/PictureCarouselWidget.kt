@@ -55,7 +55,7 @@ class PictureCarouselWidget(widgetId: Int, widgetInfo: WidgetInfo) :
 
         // 获取图片配置信息
         val config =
-            widgetData.getConfig(PictureConfig::class.java) ?: PictureConfig.instance(widgetData.configJson)
+            widgetData.parseConfig(PictureConfig::class.java) ?: PictureConfig.instance(widgetData.config)
         // 设置轮播间隔
         scheduler.interval = config.pollingInterval.interval.toLong()
         // 获取图片列表
@@ -81,25 +81,25 @@ class PictureCarouselWidget(widgetId: Int, widgetInfo: WidgetInfo) :
             val ivPhoto = curView.findViewById<ImageView>(dev.utils.R.id.image)
             ivPhoto?.setImageResource(
                 when {
-                    widgetData.configJson == WidgetType.Picture_Carousel_Normal_42.code -> R.mipmap.aa045a
-                    widgetData.configJson == WidgetType.Picture_Carousel_Normal_44.code -> R.mipmap.aa0423
-                    widgetData.configJson == WidgetType.Picture_Loving_Couple_22.code -> R.mipmap.aa6bee
-                    widgetData.configJson == WidgetType.Picture_Loving_Couple_44.code -> R.mipmap.aa6bee
-                    widgetData.configJson == WidgetType.Picture_Polaroid_44.code -> R.mipmap.aaygmb
-                    widgetData.configJson == WidgetType.Picture_Film_44.code -> R.mipmap.aa6bdd
-                    widgetData.configJson == WidgetType.Picture_Simple_Tv_44.code -> R.mipmap.aayg23
-                    widgetData.configJson == WidgetType.Picture_National_Day_44.code -> R.mipmap.aaygh1
-                    widgetData.configJson == WidgetType.Picture_MidAutumn_Day_44.code -> R.mipmap.aaygqx
-                    widgetData.configJson == WidgetType.Picture_Christmas_Cartoon_Old_Man_22.code -> R.mipmap.aa6bwk
-                    widgetData.configJson == WidgetType.Picture_Christmas_Cartoon_Old_Man_44.code -> R.mipmap.aa6bwk
-                    widgetData.configJson == WidgetType.Picture_Christmas_Tassel_22.code -> R.mipmap.aa6bnn
-                    widgetData.configJson == WidgetType.Picture_Christmas_Tassel_44.code -> R.mipmap.aa6bnn
-                    widgetData.configJson == WidgetType.Picture_Christmas_Cute_22.code -> R.mipmap.aa6bad
-                    widgetData.configJson == WidgetType.Picture_Christmas_Cute_44.code -> R.mipmap.aa6bad
-                    widgetData.configJson == WidgetType.Picture_Christmas_Boy_22.code -> R.mipmap.aa6b23
-                    widgetData.configJson == WidgetType.Picture_Christmas_Boy_44.code -> R.mipmap.aa6b23
-                    widgetData.configJson == WidgetType.Picture_Christmas_Photos_Frame_22.code -> R.mipmap.aa6b9n
-                    widgetData.configJson == WidgetType.Picture_Christmas_Photos_Frame_44.code -> R.mipmap.aa6b9n
+                    widgetData.config == WidgetType.Picture_Carousel_Normal_42.code -> R.mipmap.aa045a
+                    widgetData.config == WidgetType.Picture_Carousel_Normal_44.code -> R.mipmap.aa0423
+                    widgetData.config == WidgetType.Picture_Loving_Couple_22.code -> R.mipmap.aa6bee
+                    widgetData.config == WidgetType.Picture_Loving_Couple_44.code -> R.mipmap.aa6bee
+                    widgetData.config == WidgetType.Picture_Polaroid_44.code -> R.mipmap.aaygmb
+                    widgetData.config == WidgetType.Picture_Film_44.code -> R.mipmap.aa6bdd
+                    widgetData.config == WidgetType.Picture_Simple_Tv_44.code -> R.mipmap.aayg23
+                    widgetData.config == WidgetType.Picture_National_Day_44.code -> R.mipmap.aaygh1
+                    widgetData.config == WidgetType.Picture_MidAutumn_Day_44.code -> R.mipmap.aaygqx
+                    widgetData.config == WidgetType.Picture_Christmas_Cartoon_Old_Man_22.code -> R.mipmap.aa6bwk
+                    widgetData.config == WidgetType.Picture_Christmas_Cartoon_Old_Man_44.code -> R.mipmap.aa6bwk
+                    widgetData.config == WidgetType.Picture_Christmas_Tassel_22.code -> R.mipmap.aa6bnn
+                    widgetData.config == WidgetType.Picture_Christmas_Tassel_44.code -> R.mipmap.aa6bnn
+                    widgetData.config == WidgetType.Picture_Christmas_Cute_22.code -> R.mipmap.aa6bad
+                    widgetData.config == WidgetType.Picture_Christmas_Cute_44.code -> R.mipmap.aa6bad
+                    widgetData.config == WidgetType.Picture_Christmas_Boy_22.code -> R.mipmap.aa6b23
+                    widgetData.config == WidgetType.Picture_Christmas_Boy_44.code -> R.mipmap.aa6b23
+                    widgetData.config == WidgetType.Picture_Christmas_Photos_Frame_22.code -> R.mipmap.aa6b9n
+                    widgetData.config == WidgetType.Picture_Christmas_Photos_Frame_44.code -> R.mipmap.aa6b9n
                     else -> R.mipmap.aa04_t
                 }
             )
@@ -140,7 +140,7 @@ class PictureCarouselWidget(widgetId: Int, widgetInfo: WidgetInfo) :
     override fun onBindWidget(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetData: AppWidgetData,
+        appWidgetData: WidgetInfo,
         widgetInfo: WidgetInfo
     ) {
         // 停止之前的定时器

@@ -51,7 +51,7 @@ class SmartPurpleWeatherWidget(
         updateWeatherWidget()
         WeatherQueryManager.instanceLazy
             .addQuery(
-                getWidgetId(),
+                widgetId,
                 null,
                 3,
                 queryWeatherCallback
@@ -60,7 +60,7 @@ class SmartPurpleWeatherWidget(
 
     private val queryWeatherCallback = object : WeatherQueryManager.ResultCallback {
         override fun onResult(id: Int, result: WeatherFetcher.WeatherResult) {
-            if (getWidgetId() != id) {
+            if (widgetId != id) {
                 return
             }
             updateWeatherWidget()
@@ -78,7 +78,7 @@ class SmartPurpleWeatherWidget(
 
         viewLogic.updateStatusInfo(contentView)
 
-        WeatherQueryManager.instanceLazy.getCachedWeather(getWidgetId())?.let { result ->
+        WeatherQueryManager.instanceLazy.getCachedWeather(widgetId)?.let { result ->
             viewLogic.refreshWeather(contentView, result)
         }
 
@@ -89,60 +89,60 @@ class SmartPurpleWeatherWidget(
 
         remoteViews.setImageViewBitmap(
             R.id.ivBg, launcherUtils.captureWidgetBitmap(
-                contentView, getWidgetData()
+                contentView, widgetData
             )
         )
         launcherUtils.run {
             setRemoteClickIntent(
-                remoteViews, context, R.id.ivTaobao, getWidgetId(),
+                remoteViews, context, R.id.ivTaobao, widgetId,
                 buildShortcutIntent(AppEnum.TAO_BAO.appPackage)
             )
             setRemoteClickIntent(
-                remoteViews, context, R.id.ivWangyiyun, getWidgetId(),
+                remoteViews, context, R.id.ivWangyiyun, widgetId,
                 buildShortcutIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage)
             )
             setRemoteClickIntent(
-                remoteViews, context, R.id.ivTel, getWidgetId(),
+                remoteViews, context, R.id.ivTel, widgetId,
                 buildWidgetConfigIntent()
             )
             setRemoteClickIntent(
-                remoteViews, context, R.id.ivWeibo, getWidgetId(),
+                remoteViews, context, R.id.ivWeibo, widgetId,
                 buildShortcutIntent(AppEnum.WEI_BO.appPackage)
             )
             setRemoteClickIntent(
-                remoteViews, context, R.id.ivXiaohongshu, getWidgetId(),
+                remoteViews, context, R.id.ivXiaohongshu, widgetId,
                 buildShortcutIntent(AppEnum.XIAO_HONG_SHU.appPackage)
             )
             setRemoteClickIntent(
-                remoteViews, context, R.id.ivSms, getWidgetId(),
+                remoteViews, context, R.id.ivSms, widgetId,
                 getBrowserIntent()
             )
             setRemoteClickIntent(
-                remoteViews, context, R.id.ivWechat, getWidgetId(),
+                remoteViews, context, R.id.ivWechat, widgetId,
                 buildComponentIntent()
             )
             setRemoteClickIntent(
-                remoteViews, context, R.id.ivAlipay, getWidgetId(),
+                remoteViews, context, R.id.ivAlipay, widgetId,
                 buildWebViewIntent()
             )
             setRemoteClickIntent(
-                remoteViews, context, R.id.ivAlbum, getWidgetId(),
+                remoteViews, context, R.id.ivAlbum, widgetId,
                 buildGalleryIntent()
             )
             setRemoteClickIntent(
-                remoteViews, context, R.id.ivDouyin, getWidgetId(),
+                remoteViews, context, R.id.ivDouyin, widgetId,
                 buildShortcutIntent(AppEnum.DOU_YIN.appPackage)
             )
             //根布局使用独立的请求码，避免与图标点击冲突
             setRemoteClickIntent(
-                remoteViews, context, R.id.rootView, getWidgetId() + 1000,
+                remoteViews, context, R.id.rootView, widgetId + 1000,
                 buildWidgetPickerIntent()
             )
 
         }
 
         AppWidgetManager.getInstance(context)
-            .updateAppWidget(getWidgetId(), remoteViews)
+            .updateAppWidget(widgetId, remoteViews)
 
     }
 

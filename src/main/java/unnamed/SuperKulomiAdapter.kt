@@ -78,7 +78,7 @@ class SuperKulomiAdapter(widgetId: Int, widgetInfo: WidgetInfo) :
     override fun onBindWidget(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        pageInfo: PageInfo,
+        pageInfo: Page,
         widgetInfo: WidgetInfo
     ) {
         this.context = context

@@ -137,7 +137,7 @@ class WidgetActionHandler {
     fun loadItemWidget(h: WidgetInfo) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo?>() {
             override fun doInBackground(): WidgetInfo? {
-                return AppWidgetDatabase.getInstance().configDao().getById(h.id)
+                return AppWidgetDatabase.getInstance().configDao().saveWidget(h)
             }
 
             override fun onSuccess(result: WidgetInfo?) {

@@ -84,7 +84,7 @@ class AirpodsMainAct : BaseWidgetActivity(), ActivityContract {
     override fun onInitView() {
         super.onInitView()
         val size =
-            getDimensionPixelSize2(this, R.dimen.pipi_dp_360)
+            getDimensionPixelSize2(R.dimen.pipi_dp_360)
         wsAirpodsContainer.setForceWidgetSize(intArrayOf(size, size))
         refreshState()
         rvStyle.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -98,7 +98,7 @@ class AirpodsMainAct : BaseWidgetActivity(), ActivityContract {
                 .append(StringDecoder.decode("")).setForegroundColor(Color.parseColor(StringDecoder.decode("")))
                 .append(StringDecoder.decode("")).setForegroundColor(Color.parseColor(StringDecoder.decode("")))
                 .append(StringDecoder.decode("")).setFontSize(14, true).setClickSpan(Color.parseColor(StringDecoder.decode("")),false) {
-                    DialogHelper.showGuide(this)
+                    DialogHelper.newBluetoothCourse(this)
                 }.append(StringDecoder.decode("")).setForegroundColor(Color.parseColor(StringDecoder.decode("")))
                 .create()
         }
@@ -119,20 +119,20 @@ class AirpodsMainAct : BaseWidgetActivity(), ActivityContract {
         abSetting.setOnClickListener {
             reportEvent(StringDecoder.decode(""))
             val item = styleAdapter.getSelectedItem() ?: return@setOnClickListener
-            presenter.addWidget(act = this, widgetInfo = item.widgetInfo, type = 4)
+            presenter.onWidgetClicked(this, bean = item.widgetInfoBean, i = 4)
         }
-        airpodsPopView.setOnDismissListener(object : AirpodsPopView.OnDismissListener {
+        airpodsPopView.onDismissListener = object : AirpodsPopView.OnDismissListener {
                 override fun onDismiss() {
                     airpodsPopView.visibility = View.GONE
                 }
-            })
+            }
         styleAdapter.setOnItemClickListener { adapter, v, idx ->
             val item = styleAdapter.data[idx]
-            if (item.widgetInfo.widgetCode == styleAdapter.getSelectedItem()?.widgetInfo?.widgetCode) return@setOnItemClickListener
+            if (item.widgetInfoBean.widgetCode == styleAdapter.getSelectedItem()?.widgetInfoBean?.widgetCode) return@setOnItemClickListener
             val style = styleAdapter.data[idx].airpodsStyle
             airpodsPreview.setStyle(style.resName)
             updateSelection(idx)
-            reportEvent(StringDecoder.decode(""), removeUniqueButtonId = style.recordName)
+            reportEvent(StringDecoder.decode(""), removeUniqueButtonId = style.resName)
         }
         etName.setOnTextChangeListener(object : CustomEditText.OnTextChangeListener {
                 override fun onTextChanged2(text: String) {
@@ -144,14 +144,14 @@ class AirpodsMainAct : BaseWidgetActivity(), ActivityContract {
     override fun onLayoutReady() {
         super.onLayoutReady()
         AppStateManager.showProgress(act = this)
-        presenter.loadWidgets()
+        presenter.fetchAirpodsWidgets()
     }
 
     override fun onWidgetListLoaded(list: ArrayList<AirpodsWidgetPair>) {
         AppStateManager.dismissProgress(this)
         if (list.isEmpty()) return
-        styleAdapter.setNewData(list)
-        val idx = list.indexOfFirst { it.widgetInfo.widgetCode == getName() }.takeIf { it >= 0 } ?: 0
+        styleAdapter.setList(list)
+        val idx = list.indexOfFirst { it.widgetInfoBean.widgetCode == name }.takeIf { it >= 0 } ?: 0
         updateSelection(idx)
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
     }
@@ -175,13 +175,13 @@ class AirpodsMainAct : BaseWidgetActivity(), ActivityContract {
     private fun updateSelection(index: Int) {
         styleAdapter.setSelectedPosition(index)
         val item = styleAdapter.getSelectedItem() ?: return
-        val widget = item.widgetInfo
+        val widget = item.widgetInfoBean
         super.updateVipIcon(widget, abSetting)
 
-        airpodsPreview.setStyle(item.widgetInfo.widgetCode ?: "")
+        airpodsPreview.setStyle(item.widgetInfoBean.widgetCode ?: "")
         airpodsPreview.setBattery(100, true)
 
-        airpodsPopView.setStyle(item.widgetInfo.widgetCode ?: "")
+        airpodsPopView.setStyle(item.widgetInfoBean.widgetCode ?: "")
         airpodsPopView.setBattery(100, true)
         applyName(etName.text.toString())
         updateTexts()
@@ -214,15 +214,15 @@ class AirpodsMainAct : BaseWidgetActivity(), ActivityContract {
 
     private fun updateTexts() {
         val item = styleAdapter.getSelectedItem() ?: return
-        val finalWidgetCode = item.widgetInfo.widgetCode ?: ""
-        titleText = when (getPageTitle()) {
-            StringDecoder.decode("") -> if (finalWidgetCode != getName()) StringDecoder.decode("") + getName() else StringDecoder.decode("") + getSubtitle()
+        val finalWidgetCode = item.widgetInfoBean.widgetCode ?: ""
+        titleText = when (pageTitle) {
+            StringDecoder.decode("") -> if (finalWidgetCode != name) StringDecoder.decode("") + name else StringDecoder.decode("") + subtitle
             StringDecoder.decode("") -> StringDecoder.decode("")
             StringDecoder.decode("") -> StringDecoder.decode("")
             else -> ""
         }
         widgetCode = finalWidgetCode
-        val vipStatus = item.widgetInfo.vipStatus ?: 2
+        val vipStatus = item.widgetInfoBean.vipStatus ?: 2
         buttonText = when {
             AppStateManager.hasAnyPrivilege() || vipStatus == 2 -> StringDecoder.decode("")
             vipStatus == 0 -> if (!NewAppWidgetManager.isSupported()) StringDecoder.decode("") else StringDecoder.decode("")
@@ -233,7 +233,7 @@ class AirpodsMainAct : BaseWidgetActivity(), ActivityContract {
 
     private fun saveConfig() {
         val item = styleAdapter.getSelectedItem() ?: return
-        val finalWidgetCode = item.widgetInfo.widgetCode ?: ""
+        val finalWidgetCode = item.widgetInfoBean.widgetCode ?: ""
         val config = AirpodsConfig(finalWidgetCode, etName.text?.toString().orEmpty())
         AirpodsManager.getInstance().saveConfig(config)
         ToastUtils.showShort(StringDecoder.decode(""))

@@ -111,11 +111,11 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
     }
 
     fun getSourceTag(): String {
-        val type = getPageTitle()
+        val type = pageTitle
         return when (type) {
             StringDecoder.decode("") -> StringDecoder.decode("")
             StringDecoder.decode("") -> {
-                val subType = getSubtitle()
+                val subType = subtitle
                 StringDecoder.decode("") + subType
             }
             StringDecoder.decode("") -> StringDecoder.decode("")
@@ -184,15 +184,14 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
                     widget_type = widget.widgetCode ?: ""
                 )
             )
-            myWidgetPresenter.showWallpaperModule(a, widgetInfo = widget, clickType = 2)
+            myWidgetPresenter.onWidgetClicked(a, bean = widget, i = 2)
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_super_widget_detail
+    override fun getLayoutId(): Int = R.layout.activity_super_widget_detail
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun onCreateViews() {
+        super.onCreateViews()
         EventBus.getDefault().register(this)
     }
 
@@ -229,10 +228,10 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
             -> {
                 val a = this@SuperWidgetDetailAct
                 widgetDetailLocationHelper.requestLocation(
-                    myLocationCallback = {
+                    locationCb = {
                         handleLocation(a, it)
                     },
-                    errorCallback = {
+                    errorCb = {
                         onLocationError(it)
                     }
                 )
@@ -256,11 +255,11 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
     override fun onApplyResult(code: Int) {
         val info = widgetInfo ?: return
         val po = info.toMyAppWidgetPo()
-        myWidgetPresenter.saveMyWidget(po)
+        myWidgetPresenter.loadItemWidget(po)
     }
 
     override fun onWidgetAction(widget: WidgetInfo) {
-        when (getPageTitle()) {
+        when (pageTitle) {
             StringDecoder.decode("") -> {
                 val id = this@SuperWidgetDetailAct.intent.getIntExtra(StringDecoder.decode("TERFZ1tSUl1AfUk="), 0)
                 if (id != 0) {

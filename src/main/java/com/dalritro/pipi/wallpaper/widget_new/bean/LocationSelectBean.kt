@@ -1,7 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget_new.bean
 
 import androidx.annotation.Keep
-import unnamed.parseDouble
 
 @Keep
 data class LocationSelectBean(
@@ -20,11 +19,11 @@ data class LocationSelectBean(
     fun toLocationBean(source: Int): LocationBean {
         // The third constructor parameter keeps its default value
         return LocationBean(
-            (lat.parseDouble() ?: 0.0),
-            (lng.parseDouble() ?: 0.0),
-            provCn = provCn,
-            districtCn = districtCn,
-            nameCn = nameCn,
+            (lat.toDoubleOrNull() ?: 0.0),
+            (lng.toDoubleOrNull() ?: 0.0),
+            province = provCn,
+            city = districtCn,
+            district = nameCn,
             source = source
         )
     }

@@ -16,7 +16,7 @@ import unnamed.StringDecoder
 class PictureAlbumConfig(
     val photos: EditConfig.MultiPhotoSelect = EditConfig.MultiPhotoSelect(),
     val text: EditConfig.CustomText = EditConfig.CustomText("", "", 20),
-    val border: EditConfig.PictureBorder = EditConfig.PictureBorder(bean = PictureBorderBean.createDefault()),
+    val border: EditConfig.PictureBorder = EditConfig.PictureBorder(borderBean = PictureBorderBean.createDefault()),
     var textColor: ColorBean = ColorBean.fromColor(Color.BLACK),
     //背景图片的 展示
     var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
@@ -28,7 +28,7 @@ class PictureAlbumConfig(
             return when(code) {
                 WidgetType.Picture_Vertail_Album_44.code -> {
                     val picturePollingInterval = ArrayList<MultiPhotoListBean>()
-                    picturePollingInterval.add(MultiPhotoListBean(maxSize = 4))
+                    picturePollingInterval.add(MultiPhotoListBean(maxNum = 4))
                     PictureAlbumConfig(
                         photos = EditConfig.MultiPhotoSelect(picturePollingInterval),
                         text = EditConfig.CustomText(
@@ -41,8 +41,8 @@ class PictureAlbumConfig(
                 }
                 WidgetType.Picture_Scroll_42.code -> {
                     val picturePollingInterval = ArrayList<MultiPhotoListBean>()
-                    picturePollingInterval.add(MultiPhotoListBean(maxSize = 10))
-                    picturePollingInterval.add(MultiPhotoListBean(maxSize = 10))
+                    picturePollingInterval.add(MultiPhotoListBean(maxNum = 10))
+                    picturePollingInterval.add(MultiPhotoListBean(maxNum = 10))
                     PictureAlbumConfig(
                         photos = EditConfig.MultiPhotoSelect(picturePollingInterval),
                         backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),

@@ -48,7 +48,7 @@ class PictureConfig(
                     return PictureConfig(
                         photos =  EditConfig.MultiPhotoSelect(picturePollingInterval),
                         pollingInterval = EditConfig.PicturePollingInterval(PicturePollingIntervalDialog.PollingIntervalEnum.ThreeSecond.time),
-                        EditConfig.PictureBorder(bean = PictureBorderBean.createDefault())
+                        EditConfig.PictureBorder(borderBean = PictureBorderBean.createDefault())
                     )
                 }
                 WidgetType.Picture_Wall_Simple_42.code -> {
@@ -61,12 +61,12 @@ class PictureConfig(
                     return PictureConfig(
                         photos =  EditConfig.MultiPhotoSelect(picturePollingInterval),
                         pollingInterval = EditConfig.PicturePollingInterval(PicturePollingIntervalDialog.PollingIntervalEnum.ThreeSecond.time),
-                        EditConfig.PictureBorder(bean = PictureBorderBean.createDefault())
+                        EditConfig.PictureBorder(borderBean = PictureBorderBean.createDefault())
                     )
                 }
                 else -> PictureConfig(
                     EditConfig.MultiPhotoSelect(ArrayList<MultiPhotoListBean>()), EditConfig.PicturePollingInterval(
-                        PicturePollingIntervalDialog.PollingIntervalEnum.ThreeSecond.time), EditConfig.PictureBorder(bean = PictureBorderBean.createDefault()))
+                        PicturePollingIntervalDialog.PollingIntervalEnum.ThreeSecond.time), EditConfig.PictureBorder(borderBean = PictureBorderBean.createDefault()))
             }
         }
     }

@@ -23,7 +23,7 @@ data class QuickStartBarConfig(
                 when(widgetType) {
                     WidgetType.Quick_Start_Bar_12.code -> QuickStartBarConfig(
                             barItems = listOf(
-                                            QuickStartApp4DbBean(appPackage = AppEnum.WEI_XIN.appPackage, appName = AppEnum.WEI_XIN.appName)),
+                                            QuickStartApp4DbBean(appPackName = AppEnum.WEI_XIN.appPackage, appName = AppEnum.WEI_XIN.appName)),
                             textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
                             backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                             alpha = 100
@@ -31,7 +31,7 @@ data class QuickStartBarConfig(
                     WidgetType.Quick_Start_Bar_21.code -> QuickStartBarConfig(
 
                             barItems = listOf(
-                                    QuickStartApp4DbBean(appPackage = AppEnum.KUAI_SHOU.appPackage, appName = AppEnum.KUAI_SHOU.appName)),
+                                    QuickStartApp4DbBean(appPackName = AppEnum.KUAI_SHOU.appPackage, appName = AppEnum.KUAI_SHOU.appName)),
                             textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
                             backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                             alpha = 100
@@ -39,9 +39,9 @@ data class QuickStartBarConfig(
                     WidgetType.Quick_Start_Bar_22.code -> QuickStartBarConfig(
 
                             barItems = listOf(
-                                    QuickStartApp4DbBean(appPackage = AppEnum.WEI_XIN.appPackage, appName = AppEnum.WEI_XIN.appName),
-                                    QuickStartApp4DbBean(appPackage = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage, appName = AppEnum.WANG_YI_YUN_YIN_YUE.appName),
-                                    QuickStartApp4DbBean(appPackage = AppEnum.WEI_BO.appPackage, appName = AppEnum.WEI_BO.appName)),
+                                    QuickStartApp4DbBean(appPackName = AppEnum.WEI_XIN.appPackage, appName = AppEnum.WEI_XIN.appName),
+                                    QuickStartApp4DbBean(appPackName = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage, appName = AppEnum.WANG_YI_YUN_YIN_YUE.appName),
+                                    QuickStartApp4DbBean(appPackName = AppEnum.WEI_BO.appPackage, appName = AppEnum.WEI_BO.appName)),
                             textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
                             backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                             alpha = 100
@@ -49,10 +49,10 @@ data class QuickStartBarConfig(
                     else -> QuickStartBarConfig(
 
                             barItems =  listOf(
-                                    QuickStartApp4DbBean(appPackage = AppEnum.WEI_XIN.appPackage, appName = AppEnum.WEI_XIN.appName),
-                                    QuickStartApp4DbBean(appPackage = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage, appName = AppEnum.WANG_YI_YUN_YIN_YUE.appName),
-                                    QuickStartApp4DbBean(appPackage = AppEnum.WEI_BO.appPackage, appName = AppEnum.WEI_BO.appName),
-                                    QuickStartApp4DbBean(appPackage = AppEnum.KUAI_SHOU.appPackage, appName = AppEnum.KUAI_SHOU.appName)),
+                                    QuickStartApp4DbBean(appPackName = AppEnum.WEI_XIN.appPackage, appName = AppEnum.WEI_XIN.appName),
+                                    QuickStartApp4DbBean(appPackName = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage, appName = AppEnum.WANG_YI_YUN_YIN_YUE.appName),
+                                    QuickStartApp4DbBean(appPackName = AppEnum.WEI_BO.appPackage, appName = AppEnum.WEI_BO.appName),
+                                    QuickStartApp4DbBean(appPackName = AppEnum.KUAI_SHOU.appPackage, appName = AppEnum.KUAI_SHOU.appName)),
                             textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
                             backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                             alpha = 100

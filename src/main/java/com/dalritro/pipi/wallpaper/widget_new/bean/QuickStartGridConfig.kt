@@ -36,13 +36,13 @@ data class QuickStartGridConfig(var textColor: ColorBean, //字体颜色
             // default grid rather than failing.
             return when (widgetType) {
 
-                // A 2x2 widget shows a 2 by 2 icon grid with mDrawableSize 4.
+                // A 2x2 widget shows 2 columns (from 2 up to 4).
                 WidgetType.Quick_Start_Grid_22.code ->
                     QuickStartGridConfig(textColor = ColorBean.fromColor(-1),
                             backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("DgUABwpwcw==")),
                             alpha = 100,
-                            iconColumnNum = IconColumnNumBean(mHorizontalNum = 2,
-                                    mVerticalNum = 2, mDrawableSize = 4),
+                            iconColumnNum = IconColumnNumBean(curNum = 2,
+                                    min = 2, max = 4),
                             iconCorner = EditConfig.IconCorner(),
                             appList = QuickStartWidgetHelper.instance.getAllWidgetList())
 
@@ -51,8 +51,8 @@ data class QuickStartGridConfig(var textColor: ColorBean, //字体颜色
                     QuickStartGridConfig(textColor = ColorBean.fromColor(-1),
                             backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("DgUABwpwcw==")),
                             alpha = 100,
-                            iconColumnNum = IconColumnNumBean(mHorizontalNum = 5,
-                                    mVerticalNum = 4, mDrawableSize = 6),
+                            iconColumnNum = IconColumnNumBean(curNum = 5,
+                                    min = 4, max = 6),
                             iconCorner = EditConfig.IconCorner(),
                             appList = QuickStartWidgetHelper.instance.getAllWidgetList())
 
@@ -61,8 +61,8 @@ data class QuickStartGridConfig(var textColor: ColorBean, //字体颜色
                     QuickStartGridConfig(textColor = ColorBean.fromColor(-1),
                             backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("DgUABwpwcw==")),
                             alpha = 100,
-                            iconColumnNum = IconColumnNumBean(mHorizontalNum = 5,
-                                    mVerticalNum = 5, mDrawableSize = 5),
+                            iconColumnNum = IconColumnNumBean(curNum = 5,
+                                    min = 5, max = 5),
                             iconCorner = EditConfig.IconCorner(),
                             appList = QuickStartWidgetHelper.instance.getAllWidgetList())
 

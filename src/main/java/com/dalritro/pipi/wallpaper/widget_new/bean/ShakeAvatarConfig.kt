@@ -17,8 +17,8 @@ class ShakeAvatarConfig(
         /**
          * 自选图片
          */
-        var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(imgFilePathName = StringDecoder.decode("y6Wy1bie0JyA0a67"),
-                customAvatarBean = CustomAvatarBean(resName = ShakeAvatarEnum.Type1.resName, type = 1)),
+        var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(title = StringDecoder.decode("y6Wy1bie0JyA0a67"),
+                customAvatarBean = CustomAvatarBean(resName = ShakeAvatarEnum.Type1.resName, itemType = 1)),
 
         /**自定义背景色*/
        backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_crativity_shake_avatar_1),

@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 
 @Keep
 class XPanelSimpleWeatherConfig(
-    var customArea: EditConfig.CustomAreaWeather = EditConfig.CustomAreaWeather(area = LocationBean.createDefault()),
+    var customArea: EditConfig.CustomAreaWeather = EditConfig.CustomAreaWeather(locationBean = LocationBean.createDefault()),
     /**
      * 字体颜色
      */
@@ -30,7 +30,7 @@ class XPanelSimpleWeatherConfig(
         fun forWidgetCode(widgetCode: String): XPanelSimpleWeatherConfig {
             return if (widgetCode == WidgetType.XPanel_Simple_Weather_42.code) {
                 XPanelSimpleWeatherConfig(
-                    customArea = EditConfig.CustomAreaWeather(area = LocationBean.createDefault(),refreshTimes = 4)
+                    customArea = EditConfig.CustomAreaWeather(locationBean = LocationBean.createDefault(),dailyNum = 4)
                 )
             } else {
                 XPanelSimpleWeatherConfig()
