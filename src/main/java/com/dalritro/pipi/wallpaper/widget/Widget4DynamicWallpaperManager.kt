@@ -31,7 +31,7 @@ object Widget4DynamicWallpaperManager {
     val WIDGET_IDS_KEY = StringDecoder.decode("")
 
     private fun refreshAppWidgets(mContext: Context) {
-        DialogHelper.show(mContext)
+        DialogHelper.pushWidgetCourse(mContext)
     }
 
     private fun saveWidgetId(appWidgetId: Int) {
@@ -115,7 +115,7 @@ object Widget4DynamicWallpaperManager {
 
     fun getWidgetName(appWidgetId: Int): String {
         val bean = widgets[appWidgetId]
-        return if (bean?.getWidgetBean() != null) bean.getWidgetBean()!!.name ?: "" else ""
+        return if (bean?.widgetBean != null) bean.widgetBean!!.name ?: "" else ""
     }
 
     fun removeWidget(appWidgetId: Int) {
@@ -140,8 +140,8 @@ object Widget4DynamicWallpaperManager {
             Tag.logInfo(StringDecoder.decode("") + it.key)
             val value = it.value
             if (value != null) {
-                Tag.logInfo(StringDecoder.decode("") + value.getWidgetBean())
-                val w = value.getWidgetBean()
+                Tag.logInfo(StringDecoder.decode("") + value.widgetBean)
+                val w = value.widgetBean
                 w.appWidgetId = it.key
                 w.customBean = bean.customBean
                 val remote = RemoteViewsFactory.create(context, w)

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.activity_app_widget_select.*
 import unnamed.DialogHelper
 import unnamed.EventTracker
 import unnamed.StringDecoder
-import unnamed.WidgetEvent
+import unnamed.WidgetAddedEvent
 import unnamed.WidgetSizeHelper
 
 import org.greenrobot.eventbus.EventBus
@@ -72,7 +72,7 @@ class AppWidgetSelectAct : BaseActivity() {
                     StringDecoder.decode("")
                 )
             )
-            DialogHelper.showDialog(this)
+            DialogHelper.newWidgetCourse(this)
         }
     }
 
@@ -108,7 +108,7 @@ class AppWidgetSelectAct : BaseActivity() {
         }else{
             MyWidgetFragment().apply {
                 setSourceKey(title)
-                setSelectedCount(widgetId)
+                selectedCount = widgetId
                 enterEditMode()
             }
         }
@@ -119,8 +119,8 @@ class AppWidgetSelectAct : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: WidgetEvent) {
-        if (event.widgetId != widgetId) {
+    fun onMessageEvent(event: WidgetAddedEvent) {
+        if (event.appWidgetId != widgetId) {
             return
         }
 

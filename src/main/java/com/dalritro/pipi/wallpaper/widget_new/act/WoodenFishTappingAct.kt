@@ -87,8 +87,8 @@ class WoodenFishTappingAct : BaseActivity() {
 
         // 数据采集
         EventTracker.trackEvent(
-            eventName = StringDecoder.decode(""),
-            eventParams = EventTracker.buildParams(
+            eventId = StringDecoder.decode(""),
+            params = EventTracker.buildParams(
                 pageTitle = StringDecoder.decode(""),
                 moduleTitle = StringDecoder.decode(""),
                 actionTitle = StringDecoder.decode(""),
@@ -113,8 +113,8 @@ class WoodenFishTappingAct : BaseActivity() {
     override fun onDestroy() {
         // 数据采集
         EventTracker.trackEvent(
-            eventName = StringDecoder.decode(""),
-            eventParams = EventTracker.buildParams(
+            eventId = StringDecoder.decode(""),
+            params = EventTracker.buildParams(
                 pageTitle = StringDecoder.decode(""),
                 moduleTitle = StringDecoder.decode(""),
                 actionTitle = tapCount.toString(),
@@ -162,7 +162,7 @@ class WoodenFishTappingAct : BaseActivity() {
      */
     private fun doTap() {
         // 播放声音
-        clickTracker.trackTap(activity = this, sound = woodenFishSound)
+        clickTracker.playSound(this, woodenFishSound)
 
         // 播放动画
         val woodenFishScaleAnim = AnimationUtils.loadAnimation(this, R.anim.widget_creativity_wooden_fish_scale)
@@ -232,7 +232,7 @@ class WoodenFishTappingAct : BaseActivity() {
         // 创建波纹
         val waveView = View(this).apply {
             setBackgroundResource(R.drawable.bg_woodenfish_tapping_waves)
-            val size = getDimensionPixelSize2(this@WoodenFishTappingAct, R.dimen.pipi_dp_460)
+            val size = this@WoodenFishTappingAct.getDimensionPixelSize2(R.dimen.pipi_dp_460)
             layoutParams = FrameLayout.LayoutParams(size, size).apply {
                 gravity = Gravity.CENTER
             }

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
-import unnamed.Analytics
 import unnamed.DelayHelper
 import unnamed.DialogHelper
 import unnamed.EventTracker
@@ -32,7 +31,7 @@ class AirpodsPermissionDialog(
     private val callback: ResultCallback3<Int>
 ) : BaseBottomPopupView(context) {
 
-    override fun onPopupCreate() {
+    override fun onCreate() {
 
         if (context is AppCompatActivity) {
             val lifecycleOwner = context as AppCompatActivity
@@ -60,8 +59,8 @@ class AirpodsPermissionDialog(
         }
     }
 
-    override fun onPopupShow() {
-        super.onPopupShow()
+    override fun onShow() {
+        super.onShow()
         reportEvent(
             this,
             "",
@@ -191,7 +190,7 @@ class AirpodsPermissionDialog(
         }
 
         private fun onGuideClick(context: AirpodsPermissionDialog, view: View) {
-            DialogHelper.show(context.context)
+            DialogHelper.newBluetoothCourse(context.context)
         }
 
         private fun onWindowOpenClick(context: AirpodsPermissionDialog, view: View) {
@@ -206,7 +205,10 @@ class AirpodsPermissionDialog(
                         ""
                     }
                 )
-                Analytics.trackEvent()
+                PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
+                    override fun onGranted() {}
+                    override fun onDenied() {}
+                })
             } else {
                 return
             }

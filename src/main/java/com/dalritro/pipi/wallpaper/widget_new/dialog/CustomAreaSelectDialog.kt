@@ -61,7 +61,7 @@ class CustomAreaSelectDialog(
 
         findViewById<CustomEditText>(R.id.etSearch).apply {
             setOnTextChangeListener(object : CustomEditText.OnTextChangeListener {
-                override fun onTextChange(text: String) {
+                override fun onTextChanged2(text: String) {
                     filterLocations(text)
                 }
             })
@@ -119,9 +119,9 @@ class CustomAreaSelectDialog(
             pageCode2 = page_code,
             elementType = elementType,
             contentName = content_name,
-            unlockWay = WidgetDetailAct.LAUNCHER.state?.unlockWay ?: "",
-            sourcePage = WidgetDetailAct.LAUNCHER.state?.activityReference?.get()?.pageCode() ?: "",
-            widgetCode = WidgetDetailAct.LAUNCHER.state?.widgetCode ?: ""
+            unlockWay = WidgetDetailAct.state?.unlockWay ?: "",
+            sourcePage = WidgetDetailAct.state?.weakAct?.get()?.pageTag?.info ?: "",
+            widgetCode = WidgetDetailAct.state?.currentWidgetCode ?: ""
         ).let {
             EventTracker.report(
                 StringDecoder.decode(""),
@@ -214,7 +214,7 @@ class CustomAreaSelectDialog(
 
     fun setSelectedLocation(location: LocationBean) {
         selectedLocation = location
-        if (isPopupShowing) {
+        if (isShow) {
             setSearchMode(false)
         }
     }

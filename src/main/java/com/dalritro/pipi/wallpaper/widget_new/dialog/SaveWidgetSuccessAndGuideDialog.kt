@@ -51,7 +51,7 @@ class SaveWidgetSuccessAndGuideDialog(
                     module = StringDecoder.decode(""),
                     subModule = StringDecoder.decode(""),
                     block =  StringDecoder.decode(""),
-                    widgetId = info.widgetId,
+                    widgetId = info.source,
                     widgetCode = info.widgetCode
                 )
             )
@@ -65,11 +65,11 @@ class SaveWidgetSuccessAndGuideDialog(
                     module = StringDecoder.decode(""),
                     subModule = StringDecoder.decode(""),
                     block =  StringDecoder.decode(""),
-                    widgetId = info.widgetId,
+                    widgetId = info.source,
                     widgetCode = info.widgetCode
                 )
             )
-            DialogHelper.showDialog(context)
+            DialogHelper.newWidgetCourse(context)
         }
         tvCheck.setOnClickListener {
             EventTracker.trackEvent(
@@ -79,7 +79,7 @@ class SaveWidgetSuccessAndGuideDialog(
                     module = StringDecoder.decode(""),
                     subModule = StringDecoder.decode(""),
                     block =  StringDecoder.decode(""),
-                    widgetId = info.widgetId,
+                    widgetId = info.source,
                     widgetCode = info.widgetCode
                 )
             )

@@ -65,7 +65,7 @@ class SuperWidgetGuideDialog(
         // so the two actions can be told apart in the tracked data.
         findViewById<TextView>(R.id.tvClose).setOnClickListener {
             EventTracker.trackEvent(
-                trackId = StringDecoder.decode("XkFFVUBpQlFQU0hARg=="),
+                eventId = StringDecoder.decode("XkFFVUBpQlFQU0hARg=="),
                 params = EventTracker.buildParams(
                     pageId = StringDecoder.decode("xYKw14iR0oOw0JaC"),
                     pageEcpm = StringDecoder.decode("y7yk16iy0oOw0JaC"),
@@ -82,7 +82,7 @@ class SuperWidgetGuideDialog(
 
         findViewById<TextView>(R.id.tvCheck).setOnClickListener {
             EventTracker.trackEvent(
-                trackId = StringDecoder.decode("XkFFVUBpQlFQU0hARg=="),
+                eventId = StringDecoder.decode("XkFFVUBpQlFQU0hARg=="),
                 params = EventTracker.buildParams(
                     pageId = StringDecoder.decode("xYKw14iR0oOw0JaC"),
                     pageEcpm = StringDecoder.decode("y7yk16iy0oOw0JaC"),
@@ -93,7 +93,7 @@ class SuperWidgetGuideDialog(
                 )
             )
             // second argument left at its default
-            DialogHelper.showDialog(context)
+            DialogHelper.newSuperWidgetCourse(context)
             // The next dialog is shown from this dialog's context before this one is dismissed.
             dismiss()
         }
