@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.LoadingPopupView
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * Shows a popup view (the XPopup views of com.lxj.xpopup): the option setters keep the popup's
@@ -23,6 +24,9 @@ class DialogBuilder(private val context: Context) {
     private var shadowBgColor: Int? = null
     private var hasShadowBg = true
     private var popupAnimation: PopupAnimation? = null
+    private var offsetY = 0
+    private var callback: XPopupCallback? = null
+    private var dismissOnBackPressed = true
 
     // ---- options ----
 
@@ -36,7 +40,18 @@ class DialogBuilder(private val context: Context) {
     fun setDismissible(cancelable: Boolean) = setCancelable(cancelable)
     fun canCancel(cancelable: Boolean) = setCancelable(cancelable)
 
+    /** Told when the popup is created, shown and dismissed. */
+    fun setCallback(callback: XPopupCallback) = apply { this.callback = callback }
+    /** Whether the back key closes the popup. */
+    fun dismissOnBackPressed(dismiss: Boolean) = apply { dismissOnBackPressed = dismiss }
+    fun blockBackPressed(block: Boolean) = dismissOnBackPressed(!block)
+
+    /** Dragging to close (the stand-in XPopup's popups are not dragged). */
+    fun enableDrag(enable: Boolean) = this
+
     fun hasShadowBg(hasShadowBg: Boolean) = apply { this.hasShadowBg = hasShadowBg }
+    /** true hides the dimmed background. */
+    fun setGone(gone: Boolean) = hasShadowBg(!gone)
 
     fun shadowBgColor(color: Int) = apply { shadowBgColor = color }
     fun setBackground(color: Int) = shadowBgColor(color)
@@ -47,6 +62,9 @@ class DialogBuilder(private val context: Context) {
     fun setPopupAnimation(animation: PopupAnimation?) = popupAnimation(animation)
     fun setAnimation(animation: PopupAnimation?) = popupAnimation(animation)
 
+    /** Moves the popup down by [offsetY] px from where its kind of popup places it. */
+    fun setOffset(offsetY: Int) = apply { this.offsetY = offsetY }
+
     // ---- content ----
 
     /** Applies the options to [popupView] and gives it back, ready to show. */
@@ -55,6 +73,9 @@ class DialogBuilder(private val context: Context) {
             !hasShadowBg -> popupView.setBackgroundColor(Color.TRANSPARENT)
             shadowBgColor != null -> popupView.setBackgroundColor(shadowBgColor!!)
         }
+        if (offsetY != 0) popupView.setPopupOffset(0, offsetY)
+        callback?.let { popupView.setPopupCallback(it) }
+        popupView.setDismissOnBackPressed(dismissOnBackPressed)
         val dismiss = dismissOnTouchOutside
         popupView.setOnClickListener { if (dismiss) popupView.dismiss() }
         return popupView

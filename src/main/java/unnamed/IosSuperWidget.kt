@@ -28,7 +28,7 @@ class IosSuperWidget(id: Int, widgetInfo: WidgetInfo) : BaseWidgetController(id,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(msg: DeviceStatusEvent) {
-        msg.changedKeys.forEach {
+        msg.getChanges().forEach {
             when (it) {
                 StringDecoder.instance("") -> {
                     updateWidget()
@@ -108,7 +108,7 @@ class IosSuperWidget(id: Int, widgetInfo: WidgetInfo) : BaseWidgetController(id,
     override fun onBindWidget(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetData: AppWidgetData,
+        appWidgetData: WidgetInfo,
         widgetInfo: WidgetInfo
     ) {
         // 设置上下文

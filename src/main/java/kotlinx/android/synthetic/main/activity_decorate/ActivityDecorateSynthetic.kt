@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalritro.pipi.wallpaper.R
 
 val Activity.imgClose: View get() = findViewById(R.id.imgClose)
@@ -17,3 +17,4 @@ val View.listHomeTab: RecyclerView get() = findViewById(R.id.listHomeTab)
 val Activity.srlHomeTab: SmartRefreshLayout get() = findViewById(R.id.srlHomeTab)
 val Fragment.srlHomeTab: SmartRefreshLayout get() = requireView().findViewById(R.id.srlHomeTab)
 val View.srlHomeTab: SmartRefreshLayout get() = findViewById(R.id.srlHomeTab)
+val Activity.rootView: View? get() = findViewById(R.id.rootView)

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalritro.pipi.wallpaper.R
 
 val Activity.adCodeBottom: View get() = findViewById(R.id.adCodeBottom)
@@ -26,6 +26,7 @@ val View.textLockRecycler: RecyclerView get() = findViewById(R.id.textLockRecycl
 val Activity.textLockRefresh: SmartRefreshLayout get() = findViewById(R.id.textLockRefresh)
 val Fragment.textLockRefresh: SmartRefreshLayout get() = requireView().findViewById(R.id.textLockRefresh)
 val View.textLockRefresh: SmartRefreshLayout get() = findViewById(R.id.textLockRefresh)
-val Activity.textLockSetting: View get() = findViewById(R.id.textLockSetting)
+val Activity.textLockSetting: androidx.constraintlayout.widget.Group get() = findViewById(R.id.textLockSetting)
 val Fragment.textLockSetting: View get() = requireView().findViewById(R.id.textLockSetting)
 val View.textLockSetting: View get() = findViewById(R.id.textLockSetting)
+val Activity.tutorial: androidx.constraintlayout.widget.Group get() = findViewById(R.id.tutorial)

@@ -19,9 +19,9 @@ class GuidePetDialog(context: Context,
      * Both clicks report the same category and position and differ only in scene, which separates
      * closing from entering the pet page.
      */
-    override fun setListeners() {
-        super.setListeners()
-        contentRoot.setOnClickListener {
+    override fun onCreate() {
+        super.onCreate()
+        contentView.setOnClickListener {
             EventTracker.track(
                 StringDecoder.getString("XVFBQw=="),
                 EventTracker.buildParams(
@@ -31,7 +31,7 @@ class GuidePetDialog(context: Context,
                     positionId = StringDecoder.getString("yraM1bWN")
                 )
             )
-            dismissPopup()
+            dismiss()
         }
         (findCachedView(R.id.imgHomePet) as ImageView).setOnClickListener {
             EventTracker.track(
@@ -49,7 +49,7 @@ class GuidePetDialog(context: Context,
             // Must be cleared before dismissPopup, because onPopupDismiss reads it to skip the
             // close callback.
             showAd4GuideDismiss = false
-            dismissPopup()
+            dismiss()
         }
     }
 
@@ -57,8 +57,8 @@ class GuidePetDialog(context: Context,
         return R.layout.guide_look_pet
     }
 
-    override fun trackPopupShow() {
-        super.trackPopupShow()
+    override fun onShow() {
+        super.onShow()
         EventTracker.track(
             StringDecoder.getString("XVFBQw=="),
             EventTracker.buildParams(

@@ -39,8 +39,8 @@ class OnTrialVipDialog(
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth()
 
-    override fun trackShow() {
-        super.trackShow()
+    override fun onShow() {
+        super.onShow()
         EventTracker.trackEvent(
             eventId = StringDecoder.decode(""),
             params = EventTracker.buildEvent(
@@ -51,12 +51,12 @@ class OnTrialVipDialog(
         )
     }
 
-    override fun setupContent() {
-        super.setupContent()
+    override fun onCreate() {
+        super.onCreate()
         (findCachedView(R.id.clOnTrialVip) as BoomConstraintLayout).startBoom()
 
         // 文案为空时使用默认文案
-        val s = PayManager.getPayChannel()
+        val s = PayManager.payChannel
         (findCachedView(R.id.tvOnTrialVip) as TextView).text =
             if (TextUtils.isEmpty(s)) StringDecoder.decode("") else s
 
@@ -87,14 +87,14 @@ class OnTrialVipDialog(
                 eventValue = StringDecoder.decode(""),
             )
         )
-        PageNavigator.openPage(
+        PageNavigator.navigateVip(
             mContext,
             EventHelper().apply { fromPage = StringDecoder.decode("") }
         )
     }
 
-    override fun onDismissed() {
-        super.onDismissed()
+    override fun onDismiss() {
+        super.onDismiss()
         EventBus.getDefault().unregister(this)
         closeCall.invoke(closeState)
     }
@@ -106,19 +106,19 @@ class OnTrialVipDialog(
         dismiss()
     }
 
-    override fun registerBus() {
-        super.registerBus()
+    override fun onShown() {
+        super.onShown()
         EventBus.getDefault().register(this)
     }
 
     /** 缓存的 View 实例，避免重复 findViewById 扫描 */
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun findCachedView(resId: Int): View? {
+    fun findCachedView(resId: Int): View? {
         return viewCache.getOrPut(resId) { findViewById(resId) ?: return null }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }
