@@ -56,7 +56,7 @@ public class AdConfigProvider2 {
     private void fetchRemoteConfig() {
         AdData data = new AdData();
         data.setTimestamp(SystemClock.uptimeMillis());
-        RequestDispatcher.getInstance(AdConfigUtil.getApplicationContext())
+        RequestDispatcher.getInstance(SdkManager.getApplicationContext())
                 .fetchAdProdIdMappings(new ConfigCallback() {
                     @Override
                     public void onSuccess(Object result) {
@@ -199,7 +199,7 @@ public class AdConfigProvider2 {
      */
     public void refreshAtNight() {
         // 检查是否有巡检记录，如果有且时间在2小时内，不执行refresh
-        if (AdConfigStore.isTrackingEnabled() && !AdConfigUtil.isFeatureEnabled()) {
+        if (AdConfigStore.isTrackingEnabled() && !AdLogger.isDebug()) {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
@@ -284,8 +284,8 @@ public class AdConfigProvider2 {
         // 2. 从本地存储加载产品ID到广告位ID的映射
         loadCachedPosMap();
         // 3. 满足条件时延迟拉取，否则推迟到 scheduleRefresh()
-        if (AdConfigUtil.getConfig().isConfigReady()) {
-            if (AdConfigUtil.isInitializing() && !AdConfigUtil.getConfig().isSkipAllowed()) {
+        if (ServiceLocator.get(DebugConfig.class).isConfigReady()) {
+            if (AdConfigUtil.isInitializing() && !ServiceLocator.get(DebugConfig.class).isSkipAllowed()) {
                 ThreadUtils2.runDelayed(() -> {
                     fetchRemoteConfig();
                 }, 3000L); // 延迟3s
@@ -515,7 +515,7 @@ public class AdConfigProvider2 {
         if (loading.get()) {
             return;
         }
-        if (!DeviceChecker.isNetworkConnected(AdConfigUtil.getApplicationContext())) {
+        if (!DeviceChecker.isNetworkConnected(SdkManager.getApplicationContext())) {
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + productId + StringDecoder.decode(""));
             return;
         }
@@ -628,7 +628,7 @@ public class AdConfigProvider2 {
     public void restoreFromCache() {
         restoringFromCache.set(true);
         AdConfig cachedConfig = AdConfigStore.getCachedAdConfig();
-        if (cachedConfig != null && !AdConfigUtil.isFeatureEnabled()) {
+        if (cachedConfig != null && !AdLogger.isDebug()) {
             long lastUpdate = AdConfigStore.getLastUpdateTime();
             if (lastUpdate > 0 && (System.currentTimeMillis() - lastUpdate) < 30 * 60 * 1000) {
                 restoringFromCache.set(false);
@@ -643,7 +643,7 @@ public class AdConfigProvider2 {
     }
 
     public void requestConfig() {
-        AdConfigRequester.create(AdConfigUtil.getApplicationContext())
+        AdConfigRequester.create(SdkManager.getApplicationContext())
                 .execute(new ConfigCallback() {
                     @Override
                     public void onSuccess(Object result) {

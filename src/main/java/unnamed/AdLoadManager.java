@@ -586,7 +586,7 @@ public class AdLoadManager {
                 AdLoader currentLoader = getCurrentLoader();
                 if (currentLoader != null && !currentLoader.isInvalid()
                         && !isBelowBidFloor(positionConfig, currentLoader)
-                        && !AdValidator.isValid(currentLoader)) {
+                        && !AdValidator.isReady(currentLoader)) {
                     AdLogger.warn(logTag, StringDecoder.decode(""));
                     AdListener2 listener = adListener;
                     if (listener != null) {
@@ -698,7 +698,7 @@ public class AdLoadManager {
 
     private void requestAd() {
         // 检查SDK是否已经初始化
-        if (!SdkManager.isSdkReady()) {
+        if (!(SdkManager.getApplication() != null)) {
             // 初始化错误
             if (adListener != null) {
                 adListener.onAdFailed(StringDecoder.decode(""));
@@ -946,7 +946,7 @@ public class AdLoadManager {
         }
     }
     private String positionName;
-    private final Map<String, RequestContext> requestContexts = new ConcurrentHashMap<>();
+    private final Map<String, AdRequestContext> requestContexts = new ConcurrentHashMap<>();
     private boolean bidded;
     private final AdLoaderManager cacheOrchestrator;
     private AdCacheManager positionCache;
@@ -973,7 +973,7 @@ public class AdLoadManager {
                 }
             }
             bidded = false;
-            isWaiting.destroy();
+            isWaiting.release();
         }
         long sinceFetch = SystemClock.uptimeMillis() - lastFetchTime;
         boolean hasCache = hasCachedAd() || hasBidCache() || hasPreloadedAd()
@@ -2037,7 +2037,7 @@ return result;
     public boolean canLoadNow() {
         long ses = System.currentTimeMillis();
         if (isWaiting != null) {
-            if (isWaiting.isAvailable()) {
+            if (isWaiting.isLoaderAvailable()) {
                 boolean result = !(isBelowBidFloor(null, getCurrentLoader()));
                     if (System.currentTimeMillis() - ses > 1744621948390L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
@@ -2486,7 +2486,7 @@ return result;
 
     public String appendDebugLog(String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!DebugConfig.isLogEnabled()) {
+        if (!AdLogger.isEnabled()) {
             String s1 = StringDecoder.decode("");
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948389L) {
@@ -2790,7 +2790,7 @@ return result;
     @Deprecated
     public void showLoadFailTip() {
         long l = System.currentTimeMillis();
-        if (SdkManager.isFeatureEnabled()) {
+        if (AdLogger.isDebug()) {
             Toast.makeText(context, StringDecoder.decode("yJK32a620YWL07mceHdXQtCyq9yuidqMvt6aj9GohWdxe9e+qN2Tv8ujg9iciNKFmlZYXVlUV0QbXVpVT1hQfWZEVFtfHFlGQFUb"), Toast.LENGTH_SHORT).show();
         }
         // The track id is cleared to null when no tracker was supplied.
@@ -3464,7 +3464,7 @@ return result;
             // 判断是否自动或竞价策略
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
                 AdLogger.info(EventReporter4.sdkTag, owner.getAdPositionName() + StringDecoder.decode(""));
-                AdConfigProvider2.getShared().requestForceRefresh();
+                AdConfigProvider2.getInstance().requestForceRefresh();
             }
             // 检查是否过期
             if (owner.isExpired()) {
@@ -3513,7 +3513,7 @@ return result;
             // 初始化广告加载
             AdLoadManager.getTracker(owner).applyPositionConfig(bean);
             int adPositionType = bean.getAdPositionType();
-            int interval = AdConfigProvider2.getShared().getAdSource(adPositionType).sourceInterval;
+            int interval = AdConfigProvider2.getInstance().getAdSource(adPositionType).sourceInterval;
             AdRequestContext session = owner.getRequestContext(logTagName);
             long timestamp = session.getTimestamp();
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {

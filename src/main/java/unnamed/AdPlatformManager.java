@@ -212,7 +212,7 @@ public class AdPlatformManager {
     private boolean checkVersion(String platformKey) {
         long startTime = System.currentTimeMillis();
 
-        if (!AdConfigUtil.isFeatureEnabled()) {
+        if (!AdLogger.isDebug()) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1744621948383L) {
                 System.out.println(duration + "ms)");
@@ -242,7 +242,7 @@ public class AdPlatformManager {
     private boolean canInitialize() {
         long startTime = System.currentTimeMillis();
 
-        if (AdConfigUtil.getConfig() == null) {
+        if (ServiceLocator.get(DebugConfig.class) == null) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1744621948383L) {
                 System.out.println(duration + "ms)");
@@ -405,7 +405,7 @@ public class AdPlatformManager {
                 }
 
                 String[] params1 = params.toArray(new String[0]);
-                if (AdConfigUtil.isFeatureEnabled()) {
+                if (AdLogger.isDebug()) {
                     AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + platform + " " + config.toString());
                     // Only the count is logged so the credentials stay out of the log
                     AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + platform + " " + params1.length);
@@ -437,7 +437,7 @@ public class AdPlatformManager {
             try {
                 synchronized (platformKey) {
                     if (!params.isInitialized()) {
-                        params.init(AdConfigUtil.getApplicationContext(), AdConfigUtil.getConfig());
+                        params.init(SdkManager.getApplicationContext(), ServiceLocator.get(DebugConfig.class));
                     }
                 }
             } catch (Throwable e) {
@@ -534,7 +534,7 @@ public class AdPlatformManager {
                 try {
                     synchronized (key) {
                         if (!params.isInitialized() && !params.isRunning()) {
-                            params.init(AdConfigUtil.getApplicationContext(), AdConfigUtil.getConfig());
+                            params.init(SdkManager.getApplicationContext(), ServiceLocator.get(DebugConfig.class));
                         }
                     }
                 } catch (Throwable e) {
@@ -564,7 +564,7 @@ public class AdPlatformManager {
             try {
                 synchronized (platformKey) {
                     if (!params.isInitialized()) {
-                        params.start(AdConfigUtil.getApplicationContext(), AdConfigUtil.getConfig(), new AdRequestParams.Listener() {
+                        params.start(SdkManager.getApplicationContext(), ServiceLocator.get(DebugConfig.class), new AdRequestParams.Listener() {
                             @Override
                             public void onResult(boolean success, String message) {
                                 long cbTime = System.currentTimeMillis();

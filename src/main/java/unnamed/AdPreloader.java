@@ -96,7 +96,7 @@ public class AdPreloader {
         addPending(posKey);
         AdRequestInfo attributes = new AdRequestInfo(posId);
         // 创建广告管理类
-        AdManager congManager = new AdManager(AdConfigUtil.getContext(), attributes, new AdLoadOptions(), new SimpleAdListener() {
+        AdManager congManager = new AdManager(SdkManager.getContext(), attributes, new AdLoadOptions(), new SimpleAdListener() {
 
             @Override
             public void onAdFailed(String errorMsg) {
@@ -284,7 +284,7 @@ public class AdPreloader {
         }
 
         AdStatLogger.prepare();
-        RequestDispatcher.getInstance(AdConfigUtil.getContext())
+        RequestDispatcher.getInstance(SdkManager.getContext())
                 .requestPreloadConfig(new ConfigCallback<PreLoadBean>() {
                     @Override
                     public void onSuccess(PreLoadBean preLoadBean) {

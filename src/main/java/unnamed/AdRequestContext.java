@@ -26,6 +26,8 @@ public class AdRequestContext {
     private String originPosition;
     private boolean resumed;
     private boolean enabled = true;
+    private boolean handled;
+    private boolean chainPending;
     private final List<AdData> data = new ArrayList<>();
 
     public AdPositionConfig getPositionConfig() {
@@ -125,5 +127,19 @@ public class AdRequestContext {
 
     public void addData(AdData adData) {
         data.add(adData);
+    }
+
+    /** The load result of this request has been reported. */
+    public void markHandled(boolean handled) {
+        this.handled = handled;
+    }
+
+    /** The loader chain waits to be handed on once the result is reported. */
+    public boolean isChainPending() {
+        return chainPending;
+    }
+
+    public void setChainPending(boolean chainPending) {
+        this.chainPending = chainPending;
     }
 }

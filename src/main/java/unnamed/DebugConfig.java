@@ -46,6 +46,16 @@ public class DebugConfig {
         return 0;
     }
 
+    /** The host app has given the SDK its settings (it has, once the app runs). */
+    public boolean isConfigReady() {
+        return getApplication() != null;
+    }
+
+    /** Whether the SDK may skip the delay before it fetches its remote config: no. */
+    public boolean isSkipAllowed() {
+        return false;
+    }
+
     public boolean offlineMode() {
         return false;
     }
