@@ -396,7 +396,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
     public void checkAndLoad() {
         final long t = System.currentTimeMillis();
         if (hasObservers()) {
-            AdEvent event = new AdEvent(StringDecoder.decode(""));
+            AdSettings event = new AdSettings(StringDecoder.decode(""));
             eventObservable.notifyObservers(event);
         } else {
             if (checkAndRunTask(null)) {
@@ -428,7 +428,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
     public void onDestroy() {
         final long t = System.currentTimeMillis();
         if (hasObservers()) {
-            AdEvent event = new AdEvent(StringDecoder.decode(""));
+            AdSettings event = new AdSettings(StringDecoder.decode(""));
             eventObservable.notifyObservers(event);
             long l = System.currentTimeMillis() - t;
             if (l > 1744621948264L) {
@@ -509,7 +509,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         if (!running) {
             if (headLoader == null) {
                 if (hasObservers()) {
-                    AdEvent event = new AdEvent(StringDecoder.decode(""));
+                    AdSettings event = new AdSettings(StringDecoder.decode(""));
                     eventObservable.notifyObservers(event);
                 }
             } else {
@@ -687,7 +687,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         if (!running) {
             if (headLoader == null) {
                 if (hasObservers()) {
-                    AdEvent event = new AdEvent(StringDecoder.decode(""));
+                    AdSettings event = new AdSettings(StringDecoder.decode(""));
                     eventObservable.notifyObservers(event);
                 }
             } else {
@@ -749,7 +749,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                         + StringDecoder.decode("")
                         + requestOptions.getLoadedCount());
             }
-            AdEvent event = new AdEvent(StringDecoder.decode(""));
+            AdSettings event = new AdSettings(StringDecoder.decode(""));
             event.handler = this;
             eventObservable.notifyObservers(event);
         } else {
@@ -803,7 +803,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
     public void onDetach() {
         final long t = System.currentTimeMillis();
         if (hasObservers() && price >= 0.0) {
-            AdEvent event = new AdEvent(StringDecoder.decode(""));
+            AdSettings event = new AdSettings(StringDecoder.decode(""));
             event.weight = price;
             eventObservable.notifyObservers(event);
         }

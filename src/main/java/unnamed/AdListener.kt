@@ -4,7 +4,7 @@ package unnamed
  * What an [AdLoader2] request reports: loaded, failed to load, shown, failed to show, clicked,
  * closed, and rewarded (a reward ad played to its end). Each is empty here; a caller overrides what
  * it needs. Some callers override the same event under another name (onAdReady, onAdImpression,
- * onAdClick, onAdClose, onAdReward, onAdError): each main event hands on to that name.
+ * onAdClose, onAdReward, onAdError, onAdComplete): each main event hands on to that name.
  */
 open class AdListener {
     open fun onAdLoaded(loader: AdLoader2) {
@@ -21,9 +21,7 @@ open class AdListener {
 
     open fun onAdShowFailed(loader: AdLoader2) {}
 
-    open fun onAdClicked(loader: AdLoader2) {
-        onAdClick(loader)
-    }
+    open fun onAdClicked(loader: AdLoader2) {}
 
     open fun onAdClosed(loader: AdLoader2) {
         onAdClose(loader)
@@ -49,8 +47,6 @@ open class AdListener {
     open fun onAdError(loader: AdLoader2) {}
 
     open fun onAdImpression(loader: AdLoader2) {}
-
-    open fun onAdClick(loader: AdLoader2) {}
 
     open fun onAdClose(loader: AdLoader2) {}
 

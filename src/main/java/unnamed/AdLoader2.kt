@@ -161,6 +161,10 @@ class AdLoader2 private constructor(
 
     fun show(activity: Activity) = showAd(activity)
 
+    fun show() = load()
+
+    fun showIn(activity: Activity) = showAd(activity)
+
     fun show(activity: Activity, adContainer: AdTracker?) = loadAd(activity, adContainer)
 
     fun showWithTracker(activity: Activity, adContainer: AdTracker?) = loadAd(activity, adContainer)
@@ -230,15 +234,11 @@ class AdLoader2 private constructor(
 
         fun useDefaultBehavior() = setShowOnLoad()
 
-        fun setAutoLoad() = setShowOnLoad()
-
         fun useDefaultStyle() = setForceShow()
 
         fun withCache() = setForceShow()
 
         fun setRequestMode() = setForceShow()
-
-        fun setSilent() = setForceShow()
 
         fun setAdListener(listener: AdListener) = setListener(listener)
 

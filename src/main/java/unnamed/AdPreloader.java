@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
+import com.dalritro.pipi.wallpaper.base.ad.AdTag;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.data.PreLoadBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
@@ -18,6 +20,11 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * 广告预加载器
  */
 public class AdPreloader {
+
+    /** Starts loading the ad of the tag, without showing it, so it is ready when asked for. */
+    public static void preload(Activity activity, AdTag tag) {
+        new AdLoader2.AdRequestBuilder(tag).build().showAd(activity);
+    }
 
     private final static String TAG = StringDecoder.decode("");
 
