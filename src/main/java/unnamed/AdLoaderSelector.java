@@ -255,9 +255,9 @@ public class AdLoaderSelector {
             addWrappers(allLoaders, LoaderManager.getOm().getLoaders(mediaIdStr, true));
         }
         if (isMMOpen) {
-            Set<AdLoaderChecker> mmAdLoaders = LoaderManager.getMm().getLoaders(posIdStr, true);
+            Set<AdValidator> mmAdLoaders = LoaderManager.getMm().getLoaders(posIdStr, true);
             if (mmAdLoaders != null && AdConfigProvider2.getInstance().isWhitelisted(positionCodeId)) {
-                Iterator<AdLoaderChecker> iterator = mmAdLoaders.iterator();
+                Iterator<AdValidator> iterator = mmAdLoaders.iterator();
                 boolean isAdPosIdEquals;
                 while (iterator.hasNext()) {
                     AdLoader adLoader = iterator.next().loader;
@@ -319,7 +319,7 @@ public class AdLoaderSelector {
     /**
      * 批量添加检查器到候选列表（内部使用）.
      */
-    private static void addWrappers(List<LoaderItem> wrappers, Set<AdLoaderChecker> checkers) {
+    private static void addWrappers(List<LoaderItem> wrappers, Set<AdValidator> checkers) {
         long t = System.currentTimeMillis();
         if (checkers == null || checkers.size() == 0) {
             t = System.currentTimeMillis() - t;
@@ -328,7 +328,7 @@ public class AdLoaderSelector {
             }
             return;
         }
-        for (AdLoaderChecker checker : checkers) {
+        for (AdValidator checker : checkers) {
             wrappers.add(new LoaderItem(checker.loader));
         }
         t = System.currentTimeMillis() - t;

@@ -213,7 +213,7 @@ public final class AdPositionCache {
                         long s = System.currentTimeMillis();
                         try {
                             AdPositionCache.setLastLoadTime(AdPositionCache.this, System.currentTimeMillis());
-                            Provider event = new Provider();
+                            ErrorReport event = new ErrorReport();
                             event.type = StringDecoder.decode("");
                             event.message = errorMsg;
                             EventReporter4.reportObject(event);
@@ -790,7 +790,7 @@ public final class AdPositionCache {
                             long s = System.currentTimeMillis();
                             try {
                                 AdPositionCache.setLastLoadTime(AdPositionCache.this, System.currentTimeMillis());
-                                Provider event = new Provider();
+                                ErrorReport event = new ErrorReport();
                                 event.type = StringDecoder.decode("");
                                 event.message = errorMsg;
                                 EventReporter4.reportObject(event);

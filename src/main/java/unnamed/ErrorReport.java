@@ -4,6 +4,8 @@ package unnamed;
 public class ErrorReport {
     /** The position the error belongs to, when there is one. */
     public String positionId;
+    /** What kind of error it is. */
+    public String type;
     /** The data that failed (a config's JSON, a session id). */
     public String content;
     public String message;

@@ -238,7 +238,7 @@ public class PositionConfigManager {
         }
     }
 
-    public void fetchAdProdIdMappings(ResultCallback5<List<AdProdID2PosAdIDBean>> listener) {
+    public void fetchAdProdIdMappings(ConfigCallback<List<AdProdID2PosAdIDBean>> listener) {
         configStore.postPing(
                 response -> {
                     JSONArray jsonArray = response.optJSONArray(StringDecoder.decode(""));
@@ -292,18 +292,18 @@ public class PositionConfigManager {
     }
 
     // 获取高价位配置
-    public void fetchHighEcpmConfig(ResultCallback5<HighEcpmPositionConfigBean> callback) {
+    public void fetchHighEcpmConfig(ConfigCallback<HighEcpmPositionConfigBean> callback) {
 
         configStore.postStatistics(
                 response -> handleHighEcpmResponse(callback, response),
                 error -> callback.onFail(error.getMessage()));
     }
 
-    private void handleHighEcpmResponse(ResultCallback5<HighEcpmPositionConfigBean> callback, JSONObject response) {
+    private void handleHighEcpmResponse(ConfigCallback<HighEcpmPositionConfigBean> callback, JSONObject response) {
         ThreadUtils2.execute(() -> parseAndDeliverHighEcpm(response, callback));
     }
 
-    private void parseAndDeliverHighEcpm(JSONObject response, ResultCallback5<HighEcpmPositionConfigBean> callback) {
+    private void parseAndDeliverHighEcpm(JSONObject response, ConfigCallback<HighEcpmPositionConfigBean> callback) {
         HighEcpmPositionConfigBean parsedResult = JSON.parseObject(response.toString(), HighEcpmPositionConfigBean.class);
         if (parsedResult != null) {
             applyBeanDefaults(parsedResult.poolConfigs);
@@ -315,7 +315,7 @@ public class PositionConfigManager {
     }
 
     // 预加载配置
-    public void fetchPreLoadConfig(ResultCallback5<PreLoadBean> callback) {
+    public void fetchPreLoadConfig(ConfigCallback<PreLoadBean> callback) {
         configStore.postLogRequest(
                 response -> ThreadUtils2.execute(() -> {
                     PreLoadBean bean = JSON.parseObject(response.toString(), PreLoadBean.class);
