@@ -57,7 +57,7 @@ public class AdConfigProvider2 {
         AdData data = new AdData();
         data.setTimestamp(SystemClock.uptimeMillis());
         RequestDispatcher.getInstance(SdkManager.getApplicationContext())
-                .fetchAdProdIdMappings(new ConfigCallback() {
+                .fetchAdProdIdMappings(new ResultCallback2() {
                     @Override
                     public void onSuccess(Object result) {
                         handleList((List<AdProdID2PosAdIDBean>) result);
@@ -644,7 +644,7 @@ public class AdConfigProvider2 {
 
     public void requestConfig() {
         AdConfigRequester.create(SdkManager.getApplicationContext())
-                .execute(new ConfigCallback() {
+                .execute(new ResultCallback2() {
                     @Override
                     public void onSuccess(Object result) {
                         handleConfig((AdConfig) result);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -18,8 +19,8 @@ public class AdConfigRequester extends BaseAdLoader {
     }
 
     public void fetchAdConfigAsync(AdRequest3 adRequest,
-                                   ApiCallbacks.JsonCallback<PositionConfigBean> callback,
-                                   ApiCallbacks.ErrorListener errCb) {
+                                   Response.Listener<PositionConfigBean> callback,
+                                   Response.ErrorListener errCb) {
         // ====== 异步请求广告配置 ======
         long startTime = System.currentTimeMillis(); // 记录开始时间
         ThreadUtils2.execute(() -> requestAdConfig(adRequest, callback, errCb));
@@ -31,8 +32,8 @@ public class AdConfigRequester extends BaseAdLoader {
     }
 
     private void requestAdConfig(AdRequest3 adRequest,
-                                 ApiCallbacks.JsonCallback<PositionConfigBean> callback,
-                                 ApiCallbacks.ErrorListener errCb) {
+                                 Response.Listener<PositionConfigBean> callback,
+                                 Response.ErrorListener errCb) {
         // ====== 发送广告配置请求到服务器 ======
         long startTime = System.currentTimeMillis(); // 记录开始时间
         String url;
@@ -96,7 +97,7 @@ public class AdConfigRequester extends BaseAdLoader {
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(resp -> {
                     long st = System.currentTimeMillis(); // 记录开始时间
-                    if (callback != null) callback.onSuccess(AdResponseMapper.map(resp));
+                    if (callback != null) callback.onResponse(AdResponseMapper.map(resp));
                     long et = System.currentTimeMillis(); // 记录结束时间
                     if (et - st > 1744621948087L) {
                         System.out.println((et - st) + "ms)"); // 输出预警日志
@@ -113,8 +114,8 @@ public class AdConfigRequester extends BaseAdLoader {
 
     }
 
-    public void postStatistics(ApiCallbacks.JsonCallback<JSONObject> success,
-                               ApiCallbacks.ErrorListener error) {
+    public void postStatistics(Response.Listener<JSONObject> success,
+                               Response.ErrorListener error) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         String url;
         if (ServiceLocator.get(DebugConfig.class).isTest())
@@ -141,7 +142,7 @@ public class AdConfigRequester extends BaseAdLoader {
             r.execute();
 
         } catch (Exception e) {
-            error.onError(new VolleyError(e));
+            error.onErrorResponse(new VolleyError(e));
         }
         long endTime = System.currentTimeMillis(); // 记录结束时间
         if (endTime - startTime > 1744621948087L) {
@@ -161,8 +162,8 @@ public class AdConfigRequester extends BaseAdLoader {
         return res;
     }
 
-    public void postPing(ApiCallbacks.JsonCallback<JSONObject> success,
-                         ApiCallbacks.ErrorListener error) {
+    public void postPing(Response.Listener<JSONObject> success,
+                         Response.ErrorListener error) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         String url;
         if (ServiceLocator.get(DebugConfig.class).isTest())
@@ -206,8 +207,8 @@ public class AdConfigRequester extends BaseAdLoader {
 
     public void reportAdEvent(String event,
                               String ad_show_id,
-                              ApiCallbacks.JsonCallback<JSONObject> success,
-                              ApiCallbacks.ErrorListener error) {
+                              Response.Listener<JSONObject> success,
+                              Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String url;
 
@@ -249,7 +250,7 @@ public class AdConfigRequester extends BaseAdLoader {
             r.execute();
 
         } catch (Exception e) {
-            error.onError(new VolleyError(e));
+            error.onErrorResponse(new VolleyError(e));
         }
 
         long endTime = System.currentTimeMillis();
@@ -258,8 +259,8 @@ public class AdConfigRequester extends BaseAdLoader {
         }
     }
 
-    public void postLogRequest(ApiCallbacks.JsonCallback<JSONObject> success,
-                               ApiCallbacks.ErrorListener error) {
+    public void postLogRequest(Response.Listener<JSONObject> success,
+                               Response.ErrorListener error) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         String url;
         if (ServiceLocator.get(DebugConfig.class).isTest())

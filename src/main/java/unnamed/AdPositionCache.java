@@ -179,7 +179,7 @@ public final class AdPositionCache {
         }
     }
 
-    private void loadConfig(ConfigCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback)  {
+    private void loadConfig(ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback)  {
         long s = System.currentTimeMillis();
         try {
             lastRequestTime = System.currentTimeMillis();
@@ -192,11 +192,11 @@ public final class AdPositionCache {
         }
     }
 
-    private void fetchConfig(HighEcpmPositionConfigBean highEcpmPositionConfig, ConfigCallback callback)  {
+    private void fetchConfig(HighEcpmPositionConfigBean highEcpmPositionConfig, ResultCallback2 callback)  {
         long s = System.currentTimeMillis();
         try {
             if (isCacheExpired(highEcpmPositionConfig)) {
-                HighEcpmConfigLoader.getInstance(SdkManager.getApplicationContext()).fetchHighEcpmConfig(new ConfigCallback() {
+                HighEcpmConfigLoader.getInstance(SdkManager.getApplicationContext()).fetchHighEcpmConfig(new ResultCallback2() {
                     @Override
                     public void onSuccess(Object response) {
                         long s = System.currentTimeMillis();
@@ -709,7 +709,7 @@ public final class AdPositionCache {
                 AdLogger.writeError(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).append(poolId).append(StringDecoder.decode("")).toString());
             } else {
                 AdLogger.info(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).append(poolId).toString());
-                this.loadConfig(new ConfigCallback() {
+                this.loadConfig(new ResultCallback2() {
                     @Override
                     public void onSuccess(Object response) {
                         long s = System.currentTimeMillis();
@@ -767,13 +767,13 @@ public final class AdPositionCache {
             if (e-s>1744621948275L) System.out.println(e-s+"ms)");
         }
     }
-    public void loadAll(ConfigCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
+    public void loadAll(ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long s = System.currentTimeMillis();
         try {
             lastRequestTime = System.currentTimeMillis();
             final HighEcpmPositionConfigBean localCache = AdConfigStore.getHighEcpmConfig();
             HighEcpmConfigLoader.getInstance(SdkManager.getApplicationContext())
-                    .fetchHighEcpmConfig(new ConfigCallback() {
+                    .fetchHighEcpmConfig(new ResultCallback2() {
                         @Override
                         public void onSuccess(Object response) {
                             long s = System.currentTimeMillis();
@@ -832,7 +832,7 @@ public final class AdPositionCache {
         try {
             AdLogger.info(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).toString());
             running.compareAndSet(false, true);
-            this.loadConfig(new ConfigCallback() {
+            this.loadConfig(new ResultCallback2() {
                 @Override
                 public void onSuccess(Object response) {
                     long s = System.currentTimeMillis();
@@ -892,7 +892,7 @@ public final class AdPositionCache {
             if (e-s>1744621948275L) System.out.println(e-s+"ms)");
         }
     }
-    private void loadFromCache(ConfigCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
+    private void loadFromCache(ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long s = System.currentTimeMillis();
         try {
             HighEcpmPositionConfigBean cached = AdConfigStore.getHighEcpmConfig();
@@ -941,7 +941,7 @@ public final class AdPositionCache {
         try {
             AdLogger.info(LOG_TAG, StringDecoder.decode("")
                     + positionId);
-            this.loadAll(new ConfigCallback() {
+            this.loadAll(new ResultCallback2() {
                 @Override
                 public void onSuccess(Object response) {
                     long s = System.currentTimeMillis();

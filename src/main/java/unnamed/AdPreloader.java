@@ -292,7 +292,7 @@ public class AdPreloader {
 
         AdStatLogger.prepare();
         RequestDispatcher.getInstance(SdkManager.getContext())
-                .requestPreloadConfig(new ConfigCallback<PreLoadBean>() {
+                .requestPreloadConfig(new ResultCallback2<PreLoadBean>() {
                     @Override
                     public void onSuccess(PreLoadBean preLoadBean) {
                         long startTime = System.currentTimeMillis();

@@ -5,14 +5,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.yao.guang.convert.Convert;
 
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks.ErrorListener;
-import unnamed.RequestCallbacks.SuccessListener;
 
 /**
  * JSON数据的请求封装
@@ -41,7 +40,7 @@ public class AdRequestBuilder extends AdRequestChain<JSONObject> {
     }
 
     @Override
-    public void parseResponse(@NonNull ResponseBody response, JSONObject jsonObject, SuccessListener<JSONObject> successListener, ErrorListener errorListener) throws Throwable {
+    public void parseResponse(@NonNull ResponseBody response, JSONObject jsonObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Throwable {
         long cu = System.currentTimeMillis();
         super.parseResponse(response, jsonObject, successListener, errorListener);
         if (jsonBody) {
@@ -49,7 +48,7 @@ public class AdRequestBuilder extends AdRequestChain<JSONObject> {
                 JSONObject jsonObject1 = new JSONObject(response.string());
                 ThreadUtils2.runTask(() -> {
                     long cu1 = System.currentTimeMillis();
-                    successListener.onSuccess(jsonObject1);
+                    successListener.onResponse(jsonObject1);
                     long cosst1 = System.currentTimeMillis() - cu1;
                     if (cosst1 > 1744621947307L) {
                         System.out.println(cosst1 + "");
@@ -94,13 +93,13 @@ public class AdRequestBuilder extends AdRequestChain<JSONObject> {
         }
     }
 
-    private void dispatchResult(JSONObject jsonObject, SuccessListener<JSONObject> successListener, JSONObject object) {
+    private void dispatchResult(JSONObject jsonObject, Response.Listener<JSONObject> successListener, JSONObject object) {
         long cu = System.currentTimeMillis();
         if (selfCallback != null) {
             selfCallback.onSuccess(jsonObject);
         }
         if (successListener != null) {
-            successListener.onSuccess(object.optJSONObject(StringDecoder.decode("")));
+            successListener.onResponse(object.optJSONObject(StringDecoder.decode("")));
         }
         long cosst = System.currentTimeMillis() - cu;
         if (cosst > 1744621947307L) {
@@ -118,7 +117,7 @@ public class AdRequestBuilder extends AdRequestChain<JSONObject> {
         }
 
         @Override
-        public RequestBuilder setCallback(SuccessListener successListener) {
+        public RequestBuilder setCallback(Response.Listener successListener) {
             long cu = System.currentTimeMillis();
             RequestBuilder t = super.setCallback(successListener);
             long cosst = System.currentTimeMillis() - cu;

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * @param <T> 响应数据类型
  */
 public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
-    public final ApiCallbacks.JsonCallback<T> successListener;
+    public final com.android.volley.Response.Listener<T> successListener;
     public final boolean skipEncode;
     public final boolean jsonBody;
     public final boolean withAuth;
@@ -123,8 +123,8 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
 
     public void parseResponse(@NonNull ResponseBody resp,
             JSONObject requestBody,
-            ApiCallbacks.JsonCallback<T> callback,
-            ApiCallbacks.ErrorListener errorCallback) throws Throwable {
+            com.android.volley.Response.Listener<T> callback,
+            com.android.volley.Response.ErrorListener errorCallback) throws Throwable {
         long l = System.currentTimeMillis();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1744621947315L) {
@@ -132,15 +132,15 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
         }
     }
 
-    public Pair<ApiCallbacks.JsonCallback<T>, ApiCallbacks.ErrorListener> prepareCallbacks(String url, String method) {
+    public Pair<com.android.volley.Response.Listener<T>, com.android.volley.Response.ErrorListener> prepareCallbacks(String url, String method) {
         long l1 = System.currentTimeMillis();
         final long startTime = SystemClock.elapsedRealtime();
 
-        final ApiCallbacks.JsonCallback<T> callback = response ->
+        final com.android.volley.Response.Listener<T> callback = response ->
                 logAndDeliverSuccess(startTime, method, url, response);
 
 
-        final ApiCallbacks.ErrorListener errorListener = error ->
+        final com.android.volley.Response.ErrorListener errorListener = error ->
                 logAndDeliverError(startTime, method, url, error);
 
         if (AdLogger.offlineMode()) {
@@ -157,7 +157,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance(""));
         }
 
-        Pair<ApiCallbacks.JsonCallback<T>, ApiCallbacks.ErrorListener> apiCallbacksErrorListenerPair = new Pair<>(callback, errorListener);
+        Pair<com.android.volley.Response.Listener<T>, com.android.volley.Response.ErrorListener> apiCallbacksErrorListenerPair = new Pair<>(callback, errorListener);
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1744621947315L) {
             System.out.println(l2 + "ms)");
@@ -172,9 +172,9 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
             String urlString = isReady(false);
             String method = HttpClientHolder.offlineMode(lastSyncTime);
 
-            Pair<ApiCallbacks.JsonCallback<T>, ApiCallbacks.ErrorListener> callbackPair = prepareCallbacks(urlString, method);
-            ApiCallbacks.JsonCallback<T> callback = callbackPair.first;
-            ApiCallbacks.ErrorListener errorListener = callbackPair.second;
+            Pair<com.android.volley.Response.Listener<T>, com.android.volley.Response.ErrorListener> callbackPair = prepareCallbacks(urlString, method);
+            com.android.volley.Response.Listener<T> callback = callbackPair.first;
+            com.android.volley.Response.ErrorListener errorListener = callbackPair.second;
 
             JSONObject requestBody = jsonBody ? isLoggedIn : cacheValid();
 
@@ -290,7 +290,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
 
     public abstract static class RequestBuilder<T, InstBuilder extends RequestBuilder<T, InstBuilder>>
             extends BaseApi.BaseBuilder<AdRequestChain<T>, T> {
-        private ApiCallbacks.JsonCallback<T> callback;
+        private com.android.volley.Response.Listener<T> callback;
 
         private boolean cacheEnabled = false;
 
@@ -303,7 +303,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
             super(context, queue);
         }
 
-        public InstBuilder setCallback(ApiCallbacks.JsonCallback<T> callback) {
+        public InstBuilder setCallback(com.android.volley.Response.Listener<T> callback) {
             long l1 = System.currentTimeMillis();
             this.callback = callback;
             long l2 = System.currentTimeMillis() - l1;
@@ -392,9 +392,9 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
             return plainJsonBody;
         }
 
-        public static ApiCallbacks.JsonCallback getCallback(RequestBuilder instance) {
+        public static com.android.volley.Response.Listener getCallback(RequestBuilder instance) {
             long l1 = System.currentTimeMillis();
-            ApiCallbacks.JsonCallback callback = instance.callback;
+            com.android.volley.Response.Listener callback = instance.callback;
             long l2 = System.currentTimeMillis() - l1;
             if (l2 > 1744621947315L) {
                 System.out.println(l2 + "ms)");
@@ -423,9 +423,9 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
         }
     }
 
-    public static ApiCallbacks.ErrorListener getErrorListener(AdRequestChain instance) {
+    public static com.android.volley.Response.ErrorListener getErrorListener(AdRequestChain instance) {
         long l1 = System.currentTimeMillis();
-        ApiCallbacks.ErrorListener errorListener = instance.cacheValid;
+        com.android.volley.Response.ErrorListener errorListener = instance.cacheValid;
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1744621947315L) {
             System.out.println(l2 + "ms)");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -10,14 +11,14 @@ import org.json.JSONObject;
 
 public final class ApiRequest extends ApiRequester {
 
-    private final ApiCallbacks.JsonCallback<JSONObject> cacheListener;
-    private final ApiCallbacks.JsonCallback<JSONObject> responseListener;
+    private final Response.Listener<JSONObject> cacheListener;
+    private final Response.Listener<JSONObject> responseListener;
     private JSONObject response;
 
     public static class Builder {
         private final ApiRequester.Builder delegate;
-        private ApiCallbacks.JsonCallback<JSONObject> responseListener;
-        private ApiCallbacks.JsonCallback<JSONObject> cacheListener;
+        private Response.Listener<JSONObject> responseListener;
+        private Response.Listener<JSONObject> cacheListener;
 
         public Builder(Context context) {
             this.delegate = ApiRequester.newBuilder(context);
@@ -33,9 +34,9 @@ public final class ApiRequest extends ApiRequester {
             return result;
         }
 
-        public static ApiCallbacks.JsonCallback responseListenerOf(Builder builder) {
+        public static Response.Listener responseListenerOf(Builder builder) {
             final long startTime = System.currentTimeMillis();
-            ApiCallbacks.JsonCallback<JSONObject> result = builder.responseListener;
+            Response.Listener<JSONObject> result = builder.responseListener;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1744621948880L) {
                 System.out.println(duration + "ms)");
@@ -43,9 +44,9 @@ public final class ApiRequest extends ApiRequester {
             return result;
         }
 
-        public static ApiCallbacks.JsonCallback cacheListenerOf(Builder builder) {
+        public static Response.Listener cacheListenerOf(Builder builder) {
             final long startTime = System.currentTimeMillis();
-            ApiCallbacks.JsonCallback<JSONObject> result = builder.cacheListener;
+            Response.Listener<JSONObject> result = builder.cacheListener;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1744621948880L) {
                 System.out.println(duration + "ms)");
@@ -53,7 +54,7 @@ public final class ApiRequest extends ApiRequester {
             return result;
         }
 
-        public Builder setOptions(ApiCallbacks.ErrorListener errorListener) {
+        public Builder setOptions(Response.ErrorListener errorListener) {
             final long startTime = System.currentTimeMillis();
             this.delegate.setErrorHandler(errorListener);
             long duration = System.currentTimeMillis() - startTime;
@@ -83,7 +84,7 @@ public final class ApiRequest extends ApiRequester {
             return this;
         }
 
-        public Builder setResponseListener(ApiCallbacks.JsonCallback<JSONObject> responseListener) {
+        public Builder setResponseListener(Response.Listener<JSONObject> responseListener) {
             final long startTime = System.currentTimeMillis();
             this.responseListener = responseListener;
             long duration = System.currentTimeMillis() - startTime;
@@ -133,7 +134,7 @@ public final class ApiRequest extends ApiRequester {
             return this;
         }
 
-        public Builder setCacheListener(ApiCallbacks.JsonCallback<JSONObject> cacheListener) {
+        public Builder setCacheListener(Response.Listener<JSONObject> cacheListener) {
             final long startTime = System.currentTimeMillis();
             this.cacheListener = cacheListener;
             long duration = System.currentTimeMillis() - startTime;
@@ -159,9 +160,9 @@ public final class ApiRequest extends ApiRequester {
         this.cacheListener = Builder.cacheListenerOf(builder);
         this.responseListener = Builder.responseListenerOf(builder);
 
-        this.dispatchListener = new ApiCallbacks.JsonCallback() {
+        this.dispatchListener = new Response.Listener() {
             @Override
-            public void isLoggedIn(Object result) {
+            public void onResponse(Object result) {
                 final long startTime = System.currentTimeMillis();
                 instance((JSONObject) result);
                 long duration = System.currentTimeMillis() - startTime;
@@ -186,9 +187,9 @@ public final class ApiRequest extends ApiRequester {
         };
     }
 
-    public static ApiCallbacks.JsonCallback getResponseListener(ApiRequest apiRequest) {
+    public static Response.Listener getResponseListener(ApiRequest apiRequest) {
         final long startTime = System.currentTimeMillis();
-        ApiCallbacks.JsonCallback<JSONObject> result = apiRequest.responseListener;
+        Response.Listener<JSONObject> result = apiRequest.responseListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1744621948880L) {
             System.out.println(duration + "ms)");
@@ -196,9 +197,9 @@ public final class ApiRequest extends ApiRequester {
         return result;
     }
 
-    public static ApiCallbacks.JsonCallback getCacheListener(ApiRequest apiRequest) {
+    public static Response.Listener getCacheListener(ApiRequest apiRequest) {
         final long startTime = System.currentTimeMillis();
-        ApiCallbacks.JsonCallback<JSONObject> result = apiRequest.cacheListener;
+        Response.Listener<JSONObject> result = apiRequest.cacheListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1744621948880L) {
             System.out.println(duration + "ms)");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -21,8 +22,8 @@ public class ApiRequester {
     public static final String logTag = StringDecoder.decode("");
     public JSONObject params;
     public int method;
-    public ApiCallbacks.JsonCallback<JSONObject> listener;
-    public ApiCallbacks.ErrorListener errorHandler;
+    public Response.Listener<JSONObject> listener;
+    public Response.ErrorListener errorHandler;
     public Context context;
     public JSONArray paramArray;
     public RequestQueue requestQueue;
@@ -178,8 +179,8 @@ public class ApiRequester {
         private int retryCount;
         private JSONObject params;
         private JSONArray paramArray;
-        private ApiCallbacks.JsonCallback<JSONObject> listener;
-        private ApiCallbacks.ErrorListener errorHandler;
+        private Response.Listener<JSONObject> listener;
+        private Response.ErrorListener errorHandler;
         private RequestQueue requestQueue;
         private RetryPolicy retryPolicy;
 
@@ -237,13 +238,13 @@ public class ApiRequester {
 
         /**
          *
-         * @return listener the ApiCallbacks.JsonCallback
+         * @return listener the Response.Listener
          */
-        public static ApiCallbacks.JsonCallback getListener(Builder builder) {
+        public static Response.Listener getListener(Builder builder) {
 
             long enterT = System.currentTimeMillis();
         
-            ApiCallbacks.JsonCallback<JSONObject> _result = builder.listener;
+            Response.Listener<JSONObject> _result = builder.listener;
             long _exitT = System.currentTimeMillis();
             long _timeUsed = (_exitT - enterT);
             if (_timeUsed > 1744621947296L) System.out.println(_timeUsed + "ms)");
@@ -252,13 +253,13 @@ public class ApiRequester {
 
         /**
          *
-         * @return ApiCallbacks.ErrorListener the listener
+         * @return Response.ErrorListener the listener
          */
-        public static ApiCallbacks.ErrorListener getErrorHandler(Builder builder) {
+        public static Response.ErrorListener getErrorHandler(Builder builder) {
         
             long enterT = System.currentTimeMillis();
         
-            ApiCallbacks.ErrorListener _result = builder.errorHandler;
+            Response.ErrorListener _result = builder.errorHandler;
             long _exitT = System.currentTimeMillis();
             long _timeUsed = (_exitT - enterT);
             if (_timeUsed > 1744621947296L) System.out.println(_timeUsed + "ms)");
@@ -380,7 +381,7 @@ public class ApiRequester {
          * @param listener the error listener
          * @return the builder
          */
-        public Builder setErrorHandler(ApiCallbacks.ErrorListener listener) {
+        public Builder setErrorHandler(Response.ErrorListener listener) {
 
             long enterT = System.currentTimeMillis();
         
@@ -502,7 +503,7 @@ public class ApiRequester {
          * @param listener the response listener
          * @return the builder
          */
-        public Builder setListener(ApiCallbacks.JsonCallback<JSONObject> listener) {
+        public Builder setListener(Response.Listener<JSONObject> listener) {
 
             long enterT = System.currentTimeMillis();
         

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -153,8 +154,8 @@ public class EventReporter3 {
 
     private void sendEventWithCallbacks(final String type, final String eventName,
                                         final JSONObject data,
-                                        @Nullable ApiCallbacks.JsonCallback<JSONObject> callback,
-                                        @Nullable ApiCallbacks.ErrorListener errorCallback) {
+                                        @Nullable Response.Listener<JSONObject> callback,
+                                        @Nullable Response.ErrorListener errorCallback) {
         if (ConfigManager.getInstance().needsQueue()) {
             queueEvent(type, eventName, data);
             return;
@@ -197,8 +198,8 @@ public class EventReporter3 {
         }
     }
 
-    public void reportErrorWithCallbacks(final JSONObject data, @Nullable ApiCallbacks.JsonCallback<JSONObject> callback,
-                                         @Nullable ApiCallbacks.ErrorListener errorCallback) {
+    public void reportErrorWithCallbacks(final JSONObject data, @Nullable Response.Listener<JSONObject> callback,
+                                         @Nullable Response.ErrorListener errorCallback) {
         sendEventWithCallbacks(StringDecoder.decode(""), null, data, callback, errorCallback);
     }
 

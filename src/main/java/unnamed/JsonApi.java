@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -138,10 +139,10 @@ public final class JsonApi extends BaseApi<JsonApi, JSONObject> {
 
 		long k = System.currentTimeMillis();
 		// 包装回调
-		ApiCallbacks.JsonCallback<JSONObject> dataCallback = response -> handleResponse(url, response);
+		Response.Listener<JSONObject> dataCallback = response -> handleResponse(url, response);
 
 		// 包装错误回调
-		ApiCallbacks.ErrorListener error = e -> handleError(url, e);
+		Response.ErrorListener error = e -> handleError(url, e);
 
 		// 构造请求
 		Request<String> re = new ApiRequest(lastSyncTime, hasStoragePermission,
@@ -214,7 +215,7 @@ public final class JsonApi extends BaseApi<JsonApi, JSONObject> {
 		 * @param retry  与响应结果比较的匹配值
 		 */
 		public ApiRequest(int method, String url, JSONObject job, String token, boolean compressed,
-						  ApiCallbacks.JsonCallback<JSONObject> dataCallback, ApiCallbacks.ErrorListener error, int retry)
+						  Response.Listener<JSONObject> dataCallback, Response.ErrorListener error, int retry)
 		{
 			super(method, url, Convert.encode(job.toString()), response -> {
 				long k = System.currentTimeMillis();
@@ -233,7 +234,7 @@ public final class JsonApi extends BaseApi<JsonApi, JSONObject> {
 					ThreadUtils2.runOnMainThread(() -> {
 						long k3 = System.currentTimeMillis();
 						if (finalException != null && error != null) {
-							error.onError(new VolleyError(finalException));
+							error.onErrorResponse(new VolleyError(finalException));
 						} else if (dataCallback != null && finalJsonObject != null) {
 							dataCallback.onSuccess(finalJsonObject);
 						}
@@ -420,9 +421,9 @@ public final class JsonApi extends BaseApi<JsonApi, JSONObject> {
 					jsonString = new String(response.data);
 				}
 
-				ret = ApiCallbacks.success(jsonString, HeaderParser.parseCacheHeaders(response));
+				ret = Response.success(jsonString, HeaderParser.parseCacheHeaders(response));
 			} catch (Exception e) {
-				ret = ApiCallbacks.error(new ParseError(e));
+				ret = Response.error(new ParseError(e));
 				long l = System.currentTimeMillis() - k;
 				if (l > 1744621947304L) {
 					System.out.println(l + "ms)");

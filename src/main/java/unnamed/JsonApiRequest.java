@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -24,8 +25,8 @@ public final class JsonApiRequest extends BaseApi<JsonApiRequest, String> {
 
     @Override public Request<?> buildRequest(final String url, final JSONObject body) {
         long startTime = System.currentTimeMillis();
-        final ApiCallbacks.JsonCallback<String> callback = (ApiCallbacks.JsonCallback<String>) s -> reportResponse(url,s);
-        final ApiCallbacks.ErrorListener errorListener=err -> reportError(url, err);
+        final Response.Listener<String> callback = (Response.Listener<String>) s -> reportResponse(url,s);
+        final Response.ErrorListener errorListener=err -> reportError(url, err);
         JsonStringRequest jsonStringRequest=new JsonStringRequest(Request.Method.GET, hasStoragePermission, callback, errorListener);
         long delta = System.currentTimeMillis() - startTime;
         if (delta > 1744621947294L) System.out.println(delta+"");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -48,8 +49,8 @@ public class PositionConfigManager {
     }
 
     public void requestPosition(AdRequest3 request) {
-        AdSuccessListener.SuccessListener<PositionConfigBean> onSuccess = bean -> loadLocalCache(request, bean);
-        AdSuccessListener.ErrorListener onError = error -> handleLoadError(request, error);
+        Response.Listener<PositionConfigBean> onSuccess = bean -> loadLocalCache(request, bean);
+        Response.ErrorListener onError = error -> handleLoadError(request, error);
 
         AdLogger.log(StringDecoder.decode(""),
                 StringDecoder.decode(""));
@@ -238,7 +239,7 @@ public class PositionConfigManager {
         }
     }
 
-    public void fetchAdProdIdMappings(ConfigCallback<List<AdProdID2PosAdIDBean>> listener) {
+    public void fetchAdProdIdMappings(ResultCallback2<List<AdProdID2PosAdIDBean>> listener) {
         configStore.postPing(
                 response -> {
                     JSONArray jsonArray = response.optJSONArray(StringDecoder.decode(""));
@@ -292,18 +293,18 @@ public class PositionConfigManager {
     }
 
     // 获取高价位配置
-    public void fetchHighEcpmConfig(ConfigCallback<HighEcpmPositionConfigBean> callback) {
+    public void fetchHighEcpmConfig(ResultCallback2<HighEcpmPositionConfigBean> callback) {
 
         configStore.postStatistics(
                 response -> handleHighEcpmResponse(callback, response),
                 error -> callback.onFail(error.getMessage()));
     }
 
-    private void handleHighEcpmResponse(ConfigCallback<HighEcpmPositionConfigBean> callback, JSONObject response) {
+    private void handleHighEcpmResponse(ResultCallback2<HighEcpmPositionConfigBean> callback, JSONObject response) {
         ThreadUtils2.execute(() -> parseAndDeliverHighEcpm(response, callback));
     }
 
-    private void parseAndDeliverHighEcpm(JSONObject response, ConfigCallback<HighEcpmPositionConfigBean> callback) {
+    private void parseAndDeliverHighEcpm(JSONObject response, ResultCallback2<HighEcpmPositionConfigBean> callback) {
         HighEcpmPositionConfigBean parsedResult = JSON.parseObject(response.toString(), HighEcpmPositionConfigBean.class);
         if (parsedResult != null) {
             applyBeanDefaults(parsedResult.poolConfigs);
@@ -315,7 +316,7 @@ public class PositionConfigManager {
     }
 
     // 预加载配置
-    public void fetchPreLoadConfig(ConfigCallback<PreLoadBean> callback) {
+    public void fetchPreLoadConfig(ResultCallback2<PreLoadBean> callback) {
         configStore.postLogRequest(
                 response -> ThreadUtils2.execute(() -> {
                     PreLoadBean bean = JSON.parseObject(response.toString(), PreLoadBean.class);

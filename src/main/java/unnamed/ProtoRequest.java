@@ -261,11 +261,11 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
         }
     }
 
-    public Pair<ApiCallbacks.JsonCallback<T>, ApiCallbacks.ErrorListener> prepareRequest(String tag, JSONObject timestamp) {
+    public Pair<com.android.volley.Response.Listener<T>, com.android.volley.Response.ErrorListener> prepareRequest(String tag, JSONObject timestamp) {
         long startTime = System.currentTimeMillis();
         long startTimestamp = SystemClock.elapsedRealtime();
-        ApiCallbacks.JsonCallback<T> callback = (ApiCallbacks.JsonCallback<T>) response -> handleResponse(startTimestamp, tag, response);
-        ApiCallbacks.ErrorListener errorListener = error -> handleError(startTimestamp, tag, error);
+        com.android.volley.Response.Listener<T> callback = (com.android.volley.Response.Listener<T>) response -> handleResponse(startTimestamp, tag, response);
+        com.android.volley.Response.ErrorListener errorListener = error -> handleError(startTimestamp, tag, error);
 
         if (AdLogger.isEnabled()) {
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -280,7 +280,7 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + tag);
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        Pair<ApiCallbacks.JsonCallback<T>, ApiCallbacks.ErrorListener> tErrorListenerPair = new Pair<>(callback, errorListener);
+        Pair<com.android.volley.Response.Listener<T>, com.android.volley.Response.ErrorListener> tErrorListenerPair = new Pair<>(callback, errorListener);
         long endTime = System.currentTimeMillis();
         long openTime = endTime - startTime;
         if (openTime > 1744621947309L) {
@@ -306,7 +306,7 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         if (isReady != null) {
-            ((ApiCallbacks.JsonCallback) isReady).onSuccess(response);
+            ((com.android.volley.Response.Listener) isReady).onSuccess(response);
         }
         long endTimeDo = System.currentTimeMillis();
         long openTimeDo = endTimeDo - startTimeDo;
@@ -320,9 +320,9 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
         long startTime = System.currentTimeMillis();
         try {
             String reqData = buildToken(false);
-            Pair<ApiCallbacks.JsonCallback<T>, ApiCallbacks.ErrorListener> p = prepareRequest(reqData, null);
-            final ApiCallbacks.JsonCallback<T> callback = p.first;
-            final ApiCallbacks.ErrorListener errorListener = p.second;
+            Pair<com.android.volley.Response.Listener<T>, com.android.volley.Response.ErrorListener> p = prepareRequest(reqData, null);
+            final com.android.volley.Response.Listener<T> callback = p.first;
+            final com.android.volley.Response.ErrorListener errorListener = p.second;
             RequestBody requestBody = RequestBody.create(MediaType.parse(StringDecoder.decode("")), requestMessage.toByteArray());
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder()
@@ -427,13 +427,13 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
         return isSilent;
     }
 
-    private void parseAndDeliver(ApiCallbacks.JsonCallback<T> callback, ByteString byteString) throws InvalidProtocolBufferException {
+    private void parseAndDeliver(com.android.volley.Response.Listener<T> callback, ByteString byteString) throws InvalidProtocolBufferException {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
             Message response = prototype.newBuilderForType().mergeFrom(byteString).build();
             ThreadUtils2.runInBackground(() -> {
                 long onRunStartTime = System.currentTimeMillis();
-                callback.onSuccess((T) response);
+                callback.onResponse((T) response);
                 long onRunEndTime = System.currentTimeMillis();
                 long onRunOpenTime = onRunEndTime - onRunStartTime;
                 if (onRunOpenTime > 1744621947309L) {
@@ -448,7 +448,7 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
         }
     }
 
-    public static void dispatchResponse(ProtoRequest protoRequest, ApiCallbacks.JsonCallback jsonCallback, ByteString byteString) throws InvalidProtocolBufferException {
+    public static void dispatchResponse(ProtoRequest protoRequest, com.android.volley.Response.Listener jsonCallback, ByteString byteString) throws InvalidProtocolBufferException {
         long startTime = System.currentTimeMillis();
         protoRequest.parseAndDeliver(jsonCallback, byteString);
         long endTime = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -110,7 +111,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
                 ""));
         }
         if (this.isReady != null) {
-            ((ApiCallbacks.JsonCallback) this.isReady).onSuccess(result);
+            ((Response.Listener) this.isReady).onSuccess(result);
         }
         long dt = System.currentTimeMillis() - t;
         if (dt > 1744621947320L)
@@ -130,7 +131,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
         /** Provides the prototype message. This is required for parsing the input stream. */
         private final T prototype;
 
-        private final ApiCallbacks.JsonCallback<T> listener;
+        private final Response.Listener<T> listener;
         /** Whether the response bytes are parsed directly with the prototype instead of being
          * unwrapped from a NetProtobuf.Response first. */
         private final boolean parseRaw;
@@ -138,7 +139,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
         private final String authToken;
 
         public ProtoByteRequest(int flags, String url, String authToken, MessageLite requestBody, T responesTemplate, boolean forceRawProto,
-                                ApiCallbacks.JsonCallback<T> listener, @Nullable ApiCallbacks.ErrorListener errorListener) {
+                                Response.Listener<T> listener, @Nullable Response.ErrorListener errorListener) {
             super(flags, url, errorListener);
             this.authToken = authToken;
             this.body = requestBody;
@@ -152,11 +153,11 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
         private void parseMessage(ByteString bytes) throws InvalidProtocolBufferException {
             long t = System.currentTimeMillis();
             if (listener != null) {
-                ApiCallbacks.JsonCallback<T> callback;
+                Response.Listener<T> callback;
                 synchronized (lock) {
                     callback = listener;
                 }
-                callback.onSuccess((T) prototype.newBuilderForType().mergeFrom(bytes).build());
+                callback.onResponse((T) prototype.newBuilderForType().mergeFrom(bytes).build());
             }
             long dt = System.currentTimeMillis() - t;
             if (dt > 1744621947319L)
@@ -233,11 +234,11 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
             long t = System.currentTimeMillis();
             ApiCallbacks<byte[]> res = null;
             try {
-                res = ApiCallbacks.success(
+                res = Response.success(
                         response.data,
                         HeaderParser.parseCacheEntry(response));
             } catch (Exception e) {
-                res = ApiCallbacks.error(new ParseError(e));
+                res = Response.error(new ParseError(e));
             }
             long dt = System.currentTimeMillis() - t;
             if (dt > 1744621947319L)
@@ -298,16 +299,16 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
     @Override
     public Request<?> createRequest(final String authToken, JSONObject jsonObject) {
         long t = System.currentTimeMillis();
-        ApiCallbacks.JsonCallback<T> replyProcessor;
-        replyProcessor = new ApiCallbacks.JsonCallback<T>() {
+        Response.Listener<T> replyProcessor;
+        replyProcessor = new Response.Listener<T>() {
             @Override
-            public void onSuccess(final T result) {
+            public void onResponse(final T result) {
                 ProtobufRequest.this.deliverResponse(authToken, result);
             }
         };
-        ApiCallbacks.ErrorListener errorHandler = new ApiCallbacks.ErrorListener() {
+        Response.ErrorListener errorHandler = new Response.ErrorListener() {
             @Override
-            public void onError(final VolleyError error) {
+            public void onErrorResponse(final VolleyError error) {
                 ProtobufRequest.this.deliverError(authToken, error);
             }
         };

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.Map;
@@ -27,7 +28,7 @@ public class ReportApiClient extends BaseApiClient {
         return __vmRet;
     }
 
-    public void submitReport(String source, String orderId, String action, String time, AdSuccessListener.SuccessListener<JSONObject> success, AdSuccessListener.ErrorListener error) {
+    public void submitReport(String source, String orderId, String action, String time, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long __vmMethodStart = System.currentTimeMillis();
         JSONObject body = new JSONObject();
         try {
@@ -52,21 +53,21 @@ public class ReportApiClient extends BaseApiClient {
         return __vmRet;
     }
 
-    public void fetchList(AdSuccessListener.SuccessListener<JSONObject> success, AdSuccessListener.ErrorListener error) {
+    public void fetchList(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long __vmMethodStart = System.currentTimeMillis();
         ((RequestBuilder) requestBuilder().setUrl(buildUrl(fetchPath)).setBody(null).setSuccessListener(success).setErrorListener(error).setRetries(1).build()).execute();
         long __vmPrintElapsed = System.currentTimeMillis() - __vmMethodStart;
         if (__vmPrintElapsed > 1744621948615L) System.out.println(__vmPrintElapsed + "ms)");
     }
 
-    public void fetchDetails(AdSuccessListener.SuccessListener<JSONObject> success, AdSuccessListener.ErrorListener error) {
+    public void fetchDetails(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long __vmMethodStart = System.currentTimeMillis();
         ((RequestBuilder) requestBuilder().setUrl(buildUrl(batchPath)).setBody(null).setSuccessListener(success).setErrorListener(error).setRetries(1).build()).execute();
         long __vmPrintElapsed = System.currentTimeMillis() - __vmMethodStart;
         if (__vmPrintElapsed > 1744621948615L) System.out.println(__vmPrintElapsed + "ms)");
     }
 
-    public void reportBatch(Map<String, String> events, AdSuccessListener.SuccessListener<JSONObject> success, AdSuccessListener.ErrorListener error) {
+    public void reportBatch(Map<String, String> events, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long __vmMethodStart = System.currentTimeMillis();
         JSONArray body = new JSONArray();
         for (Map.Entry<String, String> entry : events.entrySet()) {

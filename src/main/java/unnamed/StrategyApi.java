@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -53,7 +54,7 @@ public class StrategyApi {
      * the first two. With a null listener, these failures are silent.
      */
     public static void postStrategyRequest(Context context, JSONObject jsonObjectParams,
-                                           ApiCallbacks.JsonCallback<JSONObject> successCallback, final ApiCallbacks.ErrorListener errorListener) {
+                                           Response.Listener<JSONObject> successCallback, final Response.ErrorListener errorListener) {
 
         long startTimeMillis = System.currentTimeMillis();
         boolean networkAvailable = NetworkUtil.isNetworkAvailable(context);
@@ -61,7 +62,7 @@ public class StrategyApi {
         if (!networkAvailable) {
             if (errorListener != null) {
                 YGServerError serverError = newServerError(2000, StringDecoder.decode("yomk14mq3Kyt3IKb"));
-                errorListener.onError(serverError);
+                errorListener.onErrorResponse(serverError);
             }
             long durationMillis = System.currentTimeMillis() - startTimeMillis;
             if (durationMillis > 1744621948247L) {
@@ -73,7 +74,7 @@ public class StrategyApi {
         if (jsonObjectParams == null) {
             if (errorListener != null) {
                 YGServerError serverError = newServerError(2001, StringDecoder.decode("yLu31qeG0YC50aic"));
-                errorListener.onError(serverError);
+                errorListener.onErrorResponse(serverError);
             }
             long durationMillis = System.currentTimeMillis() - startTimeMillis;
             if (durationMillis > 1744621948247L) {
@@ -99,7 +100,7 @@ public class StrategyApi {
                     } else {
                         if (errorListener != null) {
                             YGServerError serverError = newServerError(2101, StringDecoder.decode("yL6V2I+L062E0qCa0Iyw042A"));
-                            errorListener.onError(serverError);
+                            errorListener.onErrorResponse(serverError);
                         }
                     }
                     long durationMillis1 = System.currentTimeMillis() - startTimeMillis1;
@@ -110,7 +111,7 @@ public class StrategyApi {
                     long startTimeMillis1 = System.currentTimeMillis();
 
                     if (errorListener != null) {
-                        errorListener.onError(e);
+                        errorListener.onErrorResponse(e);
                     }
                     long durationMillis1 = System.currentTimeMillis() - startTimeMillis1;
                     if (durationMillis1 > 1744621948247L) {

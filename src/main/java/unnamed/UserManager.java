@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,8 +25,8 @@ public class UserManager {
     private static final String lastLoginTimeKey = StringDecoder.decode("");
 
     private final ReportApiClient apiClient;
-    private final List<ApiCallbacks.JsonCallback<UserInfo>> successCallbacks;
-    private final List<ApiCallbacks.ErrorListener> errorCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
+    private final List<Response.ErrorListener> errorCallbacks;
 
     private long serverTimeValue;
     private UserInfo userInfo;
@@ -71,9 +72,9 @@ public class UserManager {
             usingCache = false;
             apiClient.fetchList(
                     response -> restoreUserInfo(response),
-                    new ApiCallbacks.ErrorListener() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError ex) {
+                        public void onErrorResponse(VolleyError ex) {
                             long start2 = System.currentTimeMillis();
                             long elapsed = System.currentTimeMillis() - start2;
                             if (elapsed > 1744621948613L) {
@@ -180,11 +181,11 @@ public class UserManager {
         }
     }
 
-    public void loginWithCredential(LoginCredential credential, ApiCallbacks.JsonCallback<UserInfo> callback, ApiCallbacks.ErrorListener errorCallback) {
+    public void loginWithCredential(LoginCredential credential, Response.Listener<UserInfo> callback, Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         if (credential == null) {
             if (errorCallback != null) {
-                errorCallback.onError(new VolleyError(StringDecoder.decode("")));
+                errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode("")));
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1744621948614L) {
@@ -202,7 +203,7 @@ public class UserManager {
                     long start2 = System.currentTimeMillis();
                     AdLogger.logError(StringDecoder.decode(""), StringDecoder.decode("") + ex.getMessage());
                     if (errorCallback != null) {
-                        errorCallback.onError(ex);
+                        errorCallback.onErrorResponse(ex);
                     }
                     long elapsed = System.currentTimeMillis() - start2;
                     if (elapsed > 1744621948614L) {
@@ -215,10 +216,10 @@ public class UserManager {
         }
     }
 
-    public void requestWithValue(String ruleValue, ApiCallbacks.JsonCallback<JSONObject> successCallback, ApiCallbacks.ErrorListener errorCallback) {
+    public void requestWithValue(String ruleValue, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         if (userInfo == null) {
-            errorCallback.onError(new VolleyError(StringDecoder.decode("")));
+            errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode("")));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1744621948614L) {
                 System.out.println(elapsed + "ms)");
@@ -269,12 +270,12 @@ public class UserManager {
         }
     }
 
-    public void loadUserInfo(ApiCallbacks.JsonCallback<UserInfo> callback, ApiCallbacks.ErrorListener errorCallback) {
+    public void loadUserInfo(Response.Listener<UserInfo> callback, Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         UserInfo info = userInfo;
         if (info != null) {
             if (callback != null) {
-                callback.onSuccess(info);
+                callback.onResponse(info);
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1744621948614L) {
@@ -336,7 +337,7 @@ public class UserManager {
         return result;
     }
 
-    public void refreshUserInfo(ApiCallbacks.JsonCallback<UserInfo> successCallback, ApiCallbacks.ErrorListener errorCallback) {
+    public void refreshUserInfo(Response.Listener<UserInfo> successCallback, Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         apiClient.fetchDetails(
                 response -> {
@@ -353,7 +354,7 @@ public class UserManager {
                     long start2 = System.currentTimeMillis();
                     if (successCallback != null) {
                         AdLogger.logWarn(StringDecoder.decode(""), StringDecoder.decode("") + ex.getMessage());
-                        errorCallback.onError(ex);
+                        errorCallback.onErrorResponse(ex);
                     }
                     long elapsed = System.currentTimeMillis() - start2;
                     if (elapsed > 1744621948614L) {
@@ -433,7 +434,7 @@ public class UserManager {
         }
     }
 
-    private void handleLoginResult(ApiCallbacks.JsonCallback<UserInfo> callback, JSONObject response) {
+    private void handleLoginResult(Response.Listener<UserInfo> callback, JSONObject response) {
         long start = System.currentTimeMillis();
         AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + response);
         userInfo = JSON.parseObject(response.toString(), UserInfo.class);
@@ -443,7 +444,7 @@ public class UserManager {
             weixinBound = true;
         }
         if (callback != null) {
-            callback.onSuccess(userInfo);
+            callback.onResponse(userInfo);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1744621948614L) {
@@ -451,10 +452,10 @@ public class UserManager {
         }
     }
 
-    public void requestWithKey(String ruleKey, ApiCallbacks.JsonCallback<JSONObject> successCallback, ApiCallbacks.ErrorListener errorCallback) {
+    public void requestWithKey(String ruleKey, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         if (userInfo == null) {
-            errorCallback.onError(new VolleyError(StringDecoder.decode("")));
+            errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode("")));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1744621948614L) {
                 System.out.println(elapsed + "ms)");
@@ -488,7 +489,7 @@ public class UserManager {
         } else {
             loadFailed = true;
             DataSyncManager.getInstance().setSyncing(false);
-            for (ApiCallbacks.ErrorListener cb : errorCallbacks) {
+            for (Response.ErrorListener cb : errorCallbacks) {
                 if (cb != null) {
                     cb.onError(error);
                 }
@@ -521,7 +522,7 @@ public class UserManager {
                 persistUserInfo(userInfo);
             }
             DeviceIdManager.getInstance().flushPendingBind();
-            for (ApiCallbacks.JsonCallback<UserInfo> cb : successCallbacks) {
+            for (Response.Listener<UserInfo> cb : successCallbacks) {
                 if (cb != null) {
                     cb.onSuccess(userInfo);
                 }
