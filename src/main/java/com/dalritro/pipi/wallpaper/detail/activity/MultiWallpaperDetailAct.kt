@@ -234,7 +234,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
      */
     val viewCache: MutableMap<Int, View?> = mutableMapOf()
 
-    fun findCachedView(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         // Null lookups are not cached, so a missing view is searched again on every call.
         if (view == null) {
@@ -247,7 +247,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
         return view
     }
 
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 }

@@ -246,7 +246,7 @@ abstract class BaseDetailAdapter(
             ReportAction.setWallpaper(),
             if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
-        report.setCategory((DetailPresenter.category?.id).toString())
+        report.categoryCode = (DetailPresenter.category?.id).toString()
         report.setUserGroup(AppStateManager.getUserLevel().toString())
         report.setUserState(AppStateManager.getUserStatus().toString())
         EventReporter2.report(report)
@@ -361,7 +361,7 @@ abstract class BaseDetailAdapter(
             ReportAction.download(),
             if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
-        report.setCategory((DetailPresenter.category?.id).toString())
+        report.categoryCode = (DetailPresenter.category?.id).toString()
         report.setUserGroup(AppStateManager.getUserLevel().toString())
         report.setUserState(AppStateManager.getUserStatus().toString())
         EventReporter2.report(report)
@@ -441,7 +441,7 @@ abstract class BaseDetailAdapter(
             ReportAction.like(),
             if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
-        report.setCategory((DetailPresenter.category?.id).toString())
+        report.categoryCode = (DetailPresenter.category?.id).toString()
         report.setUserGroup(AppStateManager.getUserLevel().toString())
         report.setUserState(AppStateManager.getUserStatus().toString())
         EventReporter2.report(report)

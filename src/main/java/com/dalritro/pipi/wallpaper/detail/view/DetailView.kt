@@ -343,9 +343,9 @@ class DetailView : DetailContract {
                         ReportAction.view(),
                         if (pageType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
                     )
-                    record.category = DetailPresenter.category?.id.toString()
-                    record.userGroup = AppStateManager.getUserLevel().toString()
-                    record.userState = AppStateManager.getUserStatus().toString()
+                    record.categoryCode = DetailPresenter.category?.id.toString()
+                    record.setUserGroup(AppStateManager.getUserLevel().toString())
+                    record.setUserState(AppStateManager.getUserStatus().toString())
                     EventReporter2.report(record)
                 } else if (adapter.adapterMode == AdapterMode.TEXT_LOCK) {
                     EventTracker.track(
