@@ -27,6 +27,14 @@ class EventParams(var thmId: String, var action: ReportAction, var pageKey: Stri
         extras["st"] = st
     }
 
+    fun setUserGroup(group: String) {
+        extras["userGroup"] = group
+    }
+
+    fun setUserState(state: String) {
+        extras["userState"] = state
+    }
+
     fun toJson(): JSONObject = JSONObject().apply {
         put("thmId", thmId)
         put("action", action.text)
