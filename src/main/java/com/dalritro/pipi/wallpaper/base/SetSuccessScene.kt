@@ -13,11 +13,5 @@ enum class SetSuccessScene {
     TOUCH_WALLPAPER,
     TRANSPARENT_WALLPAPER,
     WALLPAPER_3D,
-    COUPING_WALLPAPER;
-
-    /** The scene's number in reports: its place in this list. */
-    val code: Int get() = ordinal
-
-    /** The scene's name in event properties. */
-    val info: String get() = name
+    COUPING_WALLPAPER
 }

@@ -111,20 +111,20 @@ class SettingSuccessfulDialog(
                         execId = bean?.execId ?: "",
                         userSex = AppStateManager.getUserSex(),
                         appInfo = AppInfoProvider.getInstance(activity).info,
-                        extraInfo = sceneType.info
+                        extraInfo = sceneType.name
                     )
                 )
 
                 // Wallpaper scenes also send the setting-success report
                 val eventParams: EventParams = EventParams(
                     bean?.execId ?: "",
-                    when (sceneType.code) {
-                        0 -> ReportAction.forSceneCode0()
-                        1 -> ReportAction.forSceneCode1()
-                        3 -> ReportAction.forSceneCode3()
-                        7 -> ReportAction.forSceneCode7()
-                        8 -> ReportAction.forSceneCode8()
-                        else -> ReportAction.forOtherScene()
+                    when (sceneType.ordinal) {
+                        0 -> ReportAction.createFirst()
+                        1 -> ReportAction.createSecond()
+                        3 -> ReportAction.createThird()
+                        7 -> ReportAction.createFourth()
+                        8 -> ReportAction.createFifth()
+                        else -> ReportAction.createSixth()
                     }, ReportKeys.settingSuccess()
                 )
 
@@ -245,7 +245,7 @@ class SettingSuccessfulDialog(
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""),
-                                extraInfo = sceneType.info
+                                extraInfo = sceneType.name
                             )
                         )
                     }
@@ -367,7 +367,7 @@ class SettingSuccessfulDialog(
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""),
-                                extraInfo = sceneType.info
+                                extraInfo = sceneType.name
                             )
                         )
                     }

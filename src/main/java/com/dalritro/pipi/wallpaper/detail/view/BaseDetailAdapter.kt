@@ -243,7 +243,7 @@ abstract class BaseDetailAdapter(
         )
         val report = EventParams(
             bean.id.toString(),
-            ReportAction.setWallpaper(),
+            ReportAction.createThird(),
             if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
         report.categoryCode = (DetailPresenter.category?.id).toString()
@@ -358,7 +358,7 @@ abstract class BaseDetailAdapter(
         )
         val report = EventParams(
             bean.id.toString(),
-            ReportAction.download(),
+            ReportAction.createSixth(),
             if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
         report.categoryCode = (DetailPresenter.category?.id).toString()
@@ -438,7 +438,7 @@ abstract class BaseDetailAdapter(
         )
         val report = EventParams(
             bean.id.toString(),
-            ReportAction.like(),
+            ReportAction.createSecond(),
             if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
         report.categoryCode = (DetailPresenter.category?.id).toString()

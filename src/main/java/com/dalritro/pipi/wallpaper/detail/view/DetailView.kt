@@ -340,7 +340,7 @@ class DetailView : DetailContract {
                     )
                     val record = EventParams(
                         currentBean.id.toString(),
-                        ReportAction.view(),
+                        ReportAction.createFourth(),
                         if (pageType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
                     )
                     record.categoryCode = DetailPresenter.category?.id.toString()
