@@ -20,17 +20,6 @@ class ReportAction private constructor(val text: String) {
         fun createSecond(): ReportAction {
             return ReportAction(StringDecoder.decode("HA=="))
         }
-        // The detail page's actions and set-success scenes, by their order among the labels
-        fun like() = createSecond()
-        fun view() = createFourth()
-        fun setWallpaper() = createThird()
-        fun download() = createSixth()
-        fun forSceneCode0() = createFirst()
-        fun forSceneCode1() = createSecond()
-        fun forSceneCode3() = createThird()
-        fun forSceneCode7() = createFourth()
-        fun forSceneCode8() = createFifth()
-        fun forOtherScene() = createSixth()
         fun createThird(): ReportAction {
             return ReportAction(StringDecoder.decode("Hg=="))
         }
