@@ -27,13 +27,12 @@ import unnamed.AdLoader2
 import unnamed.AnalyticsReporter
 import unnamed.AppStateManager
 import unnamed.AdStateListener
-import unnamed.DialogPopup.DialogBuilder
+import unnamed.DialogBuilder
 import unnamed.IaaChecker
 import unnamed.KuYinCallback
 import unnamed.KyAdLoader
 import unnamed.KyChecker
 import unnamed.PageEvent
-import unnamed.ShapeBackground
 import unnamed.StringDecoder
 
 /**
@@ -64,7 +63,7 @@ class MainPopHelper(var act: MainActivity) {
                     StringDecoder.decode(""),
                     AdType.INSERT
                 ).build()
-                easyAdReqBean.adLoader.showAd(act)
+                easyAdReqBean.showAd(act)
             }
         }
     }
@@ -91,7 +90,7 @@ class MainPopHelper(var act: MainActivity) {
      * 显示KY引导弹窗
      */
     private fun showKyGuideDialog() {
-        if (act.isStarted && act.fragmentList.get(0) is MainFragment) {
+        if (act.started && act.fragmentList.get(0) is MainFragment) {
             val viewPager = act.findViewById<ViewPager2>(R.id.viewPager)
             viewPager.setCurrentItem(0, false)
             DialogBuilder(act)
@@ -235,9 +234,8 @@ class MainPopHelper(var act: MainActivity) {
             when (code) {
                 1 -> {
                     DialogBuilder(act)
-                        .setBackground(ShapeBackground())
                         .setColor(Color.parseColor(StringDecoder.decode("")))
-                        .setDialog(GuideWallpaperSubjectDialog(act,object : GuideWallpaperSubjectDialog.CloseListener(){
+                        .setDialog(GuideWallpaperSubjectDialog(act,object : GuideWallpaperSubjectDialog.CloseListener {
                             override fun close() {
                                 enableVipPopup()
                             }
