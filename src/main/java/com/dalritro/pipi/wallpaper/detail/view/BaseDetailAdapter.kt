@@ -243,10 +243,10 @@ abstract class BaseDetailAdapter(
         )
         val report = EventParams(
             bean.id.toString(),
-            ReportAction.setWallpaper(),
+            ReportAction.createThird(),
             if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
-        report.setCategory((DetailPresenter.category?.id).toString())
+        report.categoryCode = (DetailPresenter.category?.id).toString()
         report.setUserGroup(AppStateManager.getUserLevel().toString())
         report.setUserState(AppStateManager.getUserStatus().toString())
         EventReporter2.report(report)
@@ -358,10 +358,10 @@ abstract class BaseDetailAdapter(
         )
         val report = EventParams(
             bean.id.toString(),
-            ReportAction.download(),
+            ReportAction.createSixth(),
             if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
-        report.setCategory((DetailPresenter.category?.id).toString())
+        report.categoryCode = (DetailPresenter.category?.id).toString()
         report.setUserGroup(AppStateManager.getUserLevel().toString())
         report.setUserState(AppStateManager.getUserStatus().toString())
         EventReporter2.report(report)
@@ -438,10 +438,10 @@ abstract class BaseDetailAdapter(
         )
         val report = EventParams(
             bean.id.toString(),
-            ReportAction.like(),
+            ReportAction.createSecond(),
             if (wallpaperType == 0) ReportKeys.dynamicType() else ReportKeys.staticType()
         )
-        report.setCategory((DetailPresenter.category?.id).toString())
+        report.categoryCode = (DetailPresenter.category?.id).toString()
         report.setUserGroup(AppStateManager.getUserLevel().toString())
         report.setUserState(AppStateManager.getUserStatus().toString())
         EventReporter2.report(report)
