@@ -962,7 +962,7 @@ public class AdLoadManager {
         }
         AdLoaderBase chain = isWaiting;
         if (chain != null) {
-            if (AdSdkConfig.isDebugMode()) {
+            if (AdLogger.isDebug()) {
                 AdLoader current = getCurrentLoader();
                 if (current != null && !current.isShown() && !bidded) {
                     AdLogger.error(adPositionTypeName,
@@ -989,7 +989,7 @@ public class AdLoadManager {
         params.elapsedSinceFetch = sinceFetch;
         Runnable task = () -> executeLoad(params, callback);
         // Either hand the load to the worker thread or run it right here
-        if (AdSdkConfig.getInstance().useWorkerThread()) {
+        if (ServiceLocator.get(DebugConfig.class).useWorkerThread()) {
             ThreadUtils2.execute(task);
         } else {
             task.run();
@@ -1950,7 +1950,7 @@ return result;
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
 
                 // 上报
-                AdReporter.reportLoad(reportConfig, startTime, currentTime, duration);
+                EventReporter4.reportLoad(reportConfig, startTime, currentTime, duration);
 
                 // 标记已处理
                 ctx.markHandled(true);
@@ -1999,7 +1999,7 @@ return result;
                 pos.setEndTime(android.os.SystemClock.uptimeMillis());
 
                 // 上报
-                AdReporter.reportLoad(pos, loadStartTime, currentTime, pos.getDuration());
+                EventReporter4.reportLoad(pos, loadStartTime, currentTime, pos.getDuration());
 
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + pos.getDuration());
@@ -2429,7 +2429,7 @@ return result;
         boolean z = false;
         if (loader != null && loader.isBiddingLoader()) {
             if (bean == null) {
-                bean = PositionConfigCache.getConfig(positionId);
+                bean = AdConfigStore.getPositionConfig(positionId);
             }
             double d = -1.0;
             if (bean != null) {

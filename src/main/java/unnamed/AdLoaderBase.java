@@ -382,7 +382,7 @@ public abstract class AdLoaderBase {
             }
             return;
         }
-        AdReporter.reportAdResult(loader.getAdData(), this.slot != null ? this.slot.getRequestStatus() : null, 515, StringDecoder.decode(""));
+        EventReporter4.reportAdResult(loader.getAdData(), this.slot != null ? this.slot.getRequestStatus() : null, 515, StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1744621948267L) {
             System.out.println(elapsed + "ms)");
@@ -1065,7 +1065,7 @@ public abstract class AdLoaderBase {
                 if (prev != null) {
                     prev.setNext(null);
                 }
-                AdReporter.logError(1, logBuffer.toString());
+                AdStatLogger.logEvent(1, logBuffer.toString(), false, false);
                 head = null;
             } else {
                 hashSet.add(head);

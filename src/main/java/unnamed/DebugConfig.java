@@ -56,6 +56,11 @@ public class DebugConfig {
         return false;
     }
 
+    /** The SDK starts its loads on a worker thread. */
+    public boolean useWorkerThread() {
+        return true;
+    }
+
     public boolean offlineMode() {
         return false;
     }

@@ -65,6 +65,15 @@ public final class EventReporter4 {
         send("ad_pair", json);
     }
 
+    /** A load of a position: its record, when it started and ended, and how long it took. */
+    public static void reportLoad(Object config, long startTime, long endTime, long duration) {
+        JSONObject json = toJson(config);
+        put(json, "start_time", startTime);
+        put(json, "end_time", endTime);
+        put(json, "duration", duration);
+        send("ad_load_time", json);
+    }
+
     public static void reportAdLoadEvent(Object statistics, int stage) {
         JSONObject json = toJson(statistics);
         put(json, "stage", stage);
