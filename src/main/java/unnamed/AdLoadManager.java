@@ -1900,7 +1900,7 @@ return result;
                                 StringDecoder.decode("") + reportConfig.getEcpm());
 
                 // 设置请求状态
-                setRequestStatus(reportConfig, getStatusParams());
+                setRequestStatus(reportConfig, adCacheManager.getRequestParams());
 
                 // 设置状态码
                 if (isFlag128Set()) {
@@ -1975,7 +1975,7 @@ return result;
                 );
             } else {
                 // 没有可用的加载器时使用原始配置上报
-                setRequestStatus(pos, getStatusParams());
+                setRequestStatus(pos, adCacheManager.getRequestParams());
 
                 if (isFlag128Set()) {
                     pos.setStatusCode(StringDecoder.decode(""));
