@@ -153,7 +153,7 @@ class AssortedWallpaperActivity : BaseActivity() {
 
         tutorial.setOnClickListener {
             StringDecoder.decode("y6G91qyq3ZaG3IqX").reportEvent()
-            DialogHelper.showDialog(this)
+            DialogHelper.themeCourse(this)
         }
 
 
@@ -226,7 +226,7 @@ class AssortedWallpaperActivity : BaseActivity() {
         // Both adapters get the same list, so positions in the video pager and the index strip
         // refer to the same entries.
         videoAdapter.setData(list)
-        indexAdapter.setData(list)
+        indexAdapter.setList(list)
         // The first entry is bound and reported by hand because the scroll listener only fires
         // after a swipe ends.
         wallpaperManage.bindTypeView(setup, swipeRightGroup, data1)

@@ -45,9 +45,9 @@ class AssortedWallpaperManage(val activity: BaseActivity, val wallpaper: WallPap
         if (isActivityFinishing()) return
 
         AdLoader2.AdRequestBuilder(tag)
-            .offlineMode()
-            .hasStoragePermission(AdTracker())
-            .isReady(object : AdListener() {
+            .setShowOnLoad()
+            .setAdContainer(AdTracker())
+            .setListener(object : AdListener() {
                 // Set once the ad has been loaded or rewarded; the action only runs on close after that
                 private var needExecute = false
 
@@ -73,8 +73,8 @@ class AssortedWallpaperManage(val activity: BaseActivity, val wallpaper: WallPap
                     needExecute = true
                 }
             })
-            .instance()
-            .show(activity)
+            .build()
+            .showAd(activity)
     }
 
     fun onWallpaperSelected(item: AssortedWallpaperBean) {

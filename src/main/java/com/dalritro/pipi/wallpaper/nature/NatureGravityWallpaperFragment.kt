@@ -137,11 +137,11 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityListListener {
         if (page == 1) {
             listDataHelper.reset()
             gravityAdapter.setList(listDataHelper.insertAds(gravityList) { gravityBean, listAdType ->
-                listDataHelper.fillAdSlot(gravityBean, listAdType)
+                listDataHelper.applyAdType(gravityBean, listAdType)
             })
         } else {
             gravityAdapter.addData(listDataHelper.insertAds(gravityList) { gravityBean, listAdType ->
-                listDataHelper.fillAdSlot(gravityBean, listAdType)
+                listDataHelper.applyAdType(gravityBean, listAdType)
             })
         }
         // An empty response marks the end of the list; the scroll listener then sees status End

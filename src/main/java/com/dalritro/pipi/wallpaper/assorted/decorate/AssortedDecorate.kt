@@ -24,17 +24,16 @@ class AssortedDecorate(val activity: Activity) {
          * 检测悬浮窗与无障碍权限是否都已开启
          */
         fun canDecorate(application: Context): Boolean {
-            return hasOverlayPermission() && PermissionHelper2.hasAccessibilityPermission(
+            return hasOverlayPermission() && PermissionHelper2.isAccessibilityEnabled(
                 application
             )
         }
     }
 
     private fun applyWallpaper(bean: WallPaperBean) {
-        PermissionHelper2.setFloatNeeded(true)
-        PermissionHelper2.setAccessibleNeeded(true)
-        PermissionHelper2.setDelayMillis(100)
-        PermissionHelper2.applyToWallpaper(activity, bean)
+        PermissionHelper2.setDecorateEnabled(true)
+        PermissionHelper2.setLockScreenEnabled(true)
+        PermissionHelper2.saveWallpaper(activity, bean)
         showSuccessDialog()
     }
 

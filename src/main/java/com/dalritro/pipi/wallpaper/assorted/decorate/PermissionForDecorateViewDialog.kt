@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.decorate.Course4DecorateAct
 import kotlinx.android.synthetic.main.dialog_permission_for_decorate_view.view.*
 import unnamed.PermissionHelper2
-import unnamed.PermissionRequestTracker
+import unnamed.Analytics
 import unnamed.StringCodec
 
 /**
@@ -33,7 +33,7 @@ class PermissionForDecorateViewDialog(
     override fun onCreate() {
         tvFloat.setOnClickListener {
             if (!hasOverlayPermission()) {
-                PermissionRequestTracker.logPermissionRequest()
+                Analytics.skipNextAd()
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onDenied() {
                         ToastUtils.showShort(StringCodec.getStringEncoder(""))
@@ -49,9 +49,9 @@ class PermissionForDecorateViewDialog(
         }
 
         tvAccessible.setOnClickListener {
-            if (!PermissionHelper2.hasAccessibilityPermission(mContext)) {
-                PermissionRequestTracker.logPermissionRequest()
-                PermissionHelper2.requestAccessibility(mContext)
+            if (!PermissionHelper2.isAccessibilityEnabled(mContext)) {
+                Analytics.skipNextAd()
+                PermissionHelper2.openAccessibilitySettings(mContext)
             } else {
                 if (AssortedDecorate.canDecorate(mContext)) {
                     this@PermissionForDecorateViewDialog.dismiss()
@@ -107,7 +107,7 @@ class PermissionForDecorateViewDialog(
     }
 
     private fun updateAccessibleView(): Boolean {
-        val hasAccessible = PermissionHelper2.hasAccessibilityPermission(getContext())
+        val hasAccessible = PermissionHelper2.isAccessibilityEnabled(getContext())
         if (hasAccessible) {
             // 授权
             clAccessible.setBackgroundResource(R.drawable.bg_white_c16)

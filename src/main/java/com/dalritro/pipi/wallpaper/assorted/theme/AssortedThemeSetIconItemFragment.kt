@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
-import com.dalritro.pipi.wallpaper.base.expand.executeCached
+import com.dalritro.pipi.wallpaper.base.expand.execute
 import com.dalritro.pipi.wallpaper.base.expand.postToMain
 import com.dalritro.pipi.wallpaper.base.expand.setGroupClickListener
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
@@ -15,13 +15,13 @@ import com.dalritro.pipi.wallpaper.theme.RequestShortcutPermissionDialog
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import kotlinx.android.synthetic.main.fragment_theme_set_icon_item.*
-import unnamed.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.EventTracker
 import unnamed.ImageLoader2
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 class AssortedThemeSetIconItemFragment : BaseFragment() {
     var themeBean: ThemeBean? = null
@@ -96,7 +96,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         needLoadAppList.forEach {
             ImageLoader2.with(requireContext())
                 .asDrawable()
-                .load(it.url).into(object : BitmapTarget<Drawable>() {
+                .load(it.url).into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
                         transition: Transition<in Drawable>?
@@ -142,7 +142,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         super.onInitData()
         // Sorting reads the installed-app list off the main thread; the adapter and views are
         // updated only on the main thread.
-        executeCached {
+        execute {
             val appList = themeBean?.apps
             val changeList = sortByInstalled(appList)
             postToMain {
@@ -170,7 +170,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         super.onInitListener()
         tvInstallIcon.setOnClickListener {
             EventTracker.track(
-                tag = StringDecoder.decode("XlVYVW1FUEw="),
+                StringDecoder.decode("XlVYVW1FUEw="),
                 EventTracker.buildEvent(
                     StringDecoder.decode("y7qd2L+m3L250Yij3Z6M0YiWBRod"),
                     StringDecoder.decode("xZqL14+Y0Ki40Yij0YiJ35eg"),
@@ -184,7 +184,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
 
         gpAllSelect.setGroupClickListener {
             EventTracker.track(
-                tag = StringDecoder.decode("XlVYVW1FUEw="),
+                StringDecoder.decode("XlVYVW1FUEw="),
                 EventTracker.buildEvent(
                     StringDecoder.decode("yYyO2ZCu0KOK0o2zBB4C"),
                     StringDecoder.decode("xZqL14+Y0Ki40Yij0YiJ35eg"),
@@ -198,7 +198,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
 
         tvGuide.setOnClickListener {
             EventTracker.track(
-                tag = StringDecoder.decode("XlVYVW1FUEw="),
+                StringDecoder.decode("XlVYVW1FUEw="),
                 EventTracker.buildEvent(
                     StringDecoder.decode("y7qd2L+m3L250Yij3Z6M0YiWBRod"),
                     StringDecoder.decode("xZqL14+Y0Ki40Yij0YiJ35eg"),
@@ -207,7 +207,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                     themeId = (themeBean?.id ?: "").toString()
                 )
             )
-            Popup.DialogBuilder(requireContext()).setView(RequestShortcutPermissionDialog(requireContext())).show()
+            DialogBuilder(requireContext()).setView(RequestShortcutPermissionDialog(requireContext())).show()
         }
     }
 

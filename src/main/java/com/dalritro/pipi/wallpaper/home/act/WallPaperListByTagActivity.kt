@@ -217,11 +217,11 @@ class WallPaperListByTagActivity : BaseActivity(), TopicContract, FollowStateVie
                         bean.likeNum = bean.likeNum + 1
                         bean.likeStatus = true
                     }
-                    event.isUnCollect -> {
+                    event.isCancelCollect -> {
                         bean.collectNum = bean.collectNum - 1
                         bean.collectStatus = false
                     }
-                    event.isUnLike -> {
+                    event.isCancelLike -> {
                         bean.likeNum = bean.likeNum - 1
                         bean.likeStatus = false
                     }
@@ -287,8 +287,8 @@ class WallPaperListByTagActivity : BaseActivity(), TopicContract, FollowStateVie
             finishRefreshView()
             listDataHelper.reset()
             val itemList =
-                listDataHelper.process(wallPaperList) { bean, segmentType ->
-                    listDataHelper.addItem(
+                listDataHelper.insertAds(wallPaperList) { bean, segmentType ->
+                    listDataHelper.applyAdType(
                         bean,
                         segmentType
                     )
@@ -306,8 +306,8 @@ class WallPaperListByTagActivity : BaseActivity(), TopicContract, FollowStateVie
             }
         } else {
             val itemList =
-                listDataHelper.process(wallPaperList) { bean, segmentType ->
-                    listDataHelper.addItem(
+                listDataHelper.insertAds(wallPaperList) { bean, segmentType ->
+                    listDataHelper.applyAdType(
                         bean,
                         segmentType
                     )

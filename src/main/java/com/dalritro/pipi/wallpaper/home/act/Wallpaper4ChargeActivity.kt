@@ -185,10 +185,10 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperLoadCallback {
                 } else if (event.isLike()) {
                     wallPaperBean.likeNum += 1
                     wallPaperBean.likeStatus = true
-                } else if (event.isUnCollect()) {
+                } else if (event.isCancelCollect()) {
                     wallPaperBean.collectNum -= 1
                     wallPaperBean.collectStatus = false
-                } else if (event.isUnLike()) {
+                } else if (event.isCancelLike()) {
                     wallPaperBean.likeNum -= 1
                     wallPaperBean.likeStatus = false
                 }

@@ -598,10 +598,10 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
     override fun performHomeTabListData(list: ArrayList<WallPaperBean>) {
         if (page == 1) {
             refreshFinish()
-            listDataHelper.resetList()
+            listDataHelper.reset()
 
             val changeData2AdList = listDataHelper.changeData2AdList(list, {adList, listPosition->
-                listDataHelper.addAdItem(adList, listPosition)
+                listDataHelper.applyAdType(adList, listPosition)
             }, { type->
                 when(type){
                     ListDataHelper.ListAdType.BANNER_FIXED_AD, ->{
@@ -632,7 +632,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
             }
         } else {
             val listWithAd = listDataHelper.changeData2AdList(list, {adList, listPosition->
-                listDataHelper.addAdItem(adList, listPosition)
+                listDataHelper.applyAdType(adList, listPosition)
             }, { type->
                 when(type){
                     ListDataHelper.ListAdType.BANNER_FIXED_AD, ->{
