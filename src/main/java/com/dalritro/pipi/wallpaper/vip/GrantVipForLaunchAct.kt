@@ -90,10 +90,10 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
         super.onCreateViews()
         loadLaunchAd()
         // Must run after the helper is stored by launch; a null helper is passed on as is.
-        aliPayHelper.setHelper(helperAccessor.helper)
+        aliPayHelper.helper = helperAccessor.helper
         // After the pay helper completes, the screen closes through the base back handling and
         // MainActivity is opened.
-        aliPayHelper.setCompleteAction {
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = {
             super.onBackPressed()
             startMainActivity()
         }
@@ -195,11 +195,11 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
                         payType = payType.code, fromPage = helperAccessor.helper?.fromPage ?: ""))
         // Only subscription products are registered with the pay helper.
         if (PayManager.isSubscriptionProduct(productBean)) {
-            aliPayHelper.setVipProduct(productBean)
+            aliPayHelper.vipProduct = productBean
         }
         // start pay
         val payArg = PayArg(this, productBean)
-        payArg.setCallback(object : PayCallback<Int>() {
+        payArg.setCallback(object : PayCallback<Int, Int> {
             override fun onSuccess(arg: Int) {
                 dismissPopupAndFinish(0)
             }

@@ -91,7 +91,7 @@ class WallPaperListAdapter(
             return
         }
         AdLoader2.AdRequestBuilder(tag)
-            .setAdContainer(AdTracker().apply { setContainer(container) })
+            .setAdContainer(AdTracker().apply { bindContainer(container) })
             .setShowOnLoad()
             .build()
             .showAd(activity)

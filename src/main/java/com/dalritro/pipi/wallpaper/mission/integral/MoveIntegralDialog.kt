@@ -11,8 +11,8 @@ import unnamed.StringDecoder
 
 class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mContext) {
 
-    override fun onPopupCreated() {
-        super.onPopupCreated()
+    override fun onCreate() {
+        super.onCreate()
         reportExposure()
         bindClickListeners()
     }
@@ -43,12 +43,12 @@ class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mCont
         // The exchange screen is opened before the popup is dismissed, using the application
         // context rather than the activity.
         DialogHelper2.openExchange(mContext.applicationContext)
-        dismissPopup()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
         trackClick(StringDecoder.decode("yLGG2aWb"))
-        dismissPopup()
+        dismiss()
     }
 
     /**
@@ -71,7 +71,7 @@ class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mCont
      */
     val viewCache130: MutableMap<Int, View> = mutableMapOf()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache130.clear()
     }
 
@@ -79,7 +79,7 @@ class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mCont
      * Only views that are found are cached. A missing id returns null every time and is looked up
      * again on the next call. The non-null casts in bindClickListeners would then throw.
      */
-    override fun findCachedView(resId: Int): View? {
+    fun findCachedView(resId: Int): View? {
         val cached = viewCache130[resId]
         if (cached != null) return cached
         val existingView = findViewById<View>(resId)
