@@ -11,11 +11,11 @@ class AuthorVideoFragment : AuthorPictureFragment {
     constructor(authorName: String) : super(authorName)
 
     override fun showPreview(list: ArrayList<WallPaperBean>, pos: Int) {
-        DetailPresenter.startDetail(
+        DetailPresenter.openDetail(
             requireContext(), DetailListArgs(
                 list,
                 pos
-            ), PageTag.AUTHOR_VIEW, 0
+            ), pageTag = PageTag.AUTHOR_VIEW, mode = 0
         )
     }
 

@@ -111,15 +111,13 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
         // With no category nothing is requested, so a refresh in that state leaves the refresh
         // header running.
         val bean = category ?: return
-        presenter.loadAvatars(
+        presenter.loadMixedList(
             page = page,
-            pageSize = pageSize,
-            collectionId = StringDecoder.instance("Gg=="),
-            categoryId = bean.code ?: "",
-            startCall = {
-
-            },
-            successCall = { bd ->
+            size = pageSize,
+            type = StringDecoder.instance("Gg=="),
+            code = bean.code ?: "",
+            onFail = {},
+            onResult = { bd ->
                 var b = arrayListOf<AvatarBean>()
                 b.addAll(bd.filterIsInstance<AvatarBean>())
                 if (page == 1) {

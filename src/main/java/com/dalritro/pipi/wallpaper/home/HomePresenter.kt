@@ -912,24 +912,6 @@ class HomePresenter(var view: BaseListener? = null) {
 		onSuccess: (ArrayList<BaseBean>) -> Unit
 	) = loadMixedList(page, size, type, code, onError, onSuccess)
 
-	fun loadAvatars(
-		page: Int,
-		pageSize: Int,
-		collectionId: String,
-		categoryId: String,
-		startCall: () -> Unit = {},
-		successCall: (ArrayList<BaseBean>) -> Unit,
-		failCall: () -> Unit = {}
-	) {
-		startCall()
-		loadMixedList(page, pageSize, collectionId, categoryId, failCall, successCall)
-	}
-
-	/** Wallpapers of one page for the attached list. */
-	fun requestWallPaperList(page: Int, size: Int, type: Int) {
-		if (wallpaperView != null) loadPagedWallPapers(page, size) else loadWallPaperPage(page, size, type)
-	}
-
 	/** Wallpapers of a category that match [keyword], for a [WallPaperListView]. */
 	fun requestWallPaperList(page: Int, keyword: String, size: Int, categoryId: Int) {
 		val param = JSONObject()

@@ -97,11 +97,11 @@ object VideoCommunityPresenter {
             StringDecoder.decode("") -> {
                 requestConfigDetail(bean.configId, bean.sourceType) { json ->
                     json.parseFirstElement<WallPaperBean>()?.let { wallPaperBean ->
-                        DetailPresenter.showDetail(
+                        DetailPresenter.openDetail(
                             context,
                             DetailListArgs(arrayListOf(wallPaperBean), 0),
                             pageTag = PageTag.VIDEO_COMMUNITY,
-                            type = 0
+                            mode = 0
                         )
                     }
                 }
@@ -133,11 +133,11 @@ object VideoCommunityPresenter {
             StringDecoder.decode("") -> {
                 requestConfigDetail(bean.configId, bean.sourceType) { json ->
                     json.parseFirstElement<WallPaperBean>()?.let { wallPaperBean ->
-                        DetailPresenter.showDetail(
+                        DetailPresenter.openDetail(
                             context,
                             DetailListArgs(arrayListOf(wallPaperBean), 0),
                             pageTag = PageTag.VIDEO_COMMUNITY,
-                            type = 1
+                            mode = 1
                         )
                     }
                 }
@@ -170,13 +170,13 @@ object VideoCommunityPresenter {
             StringDecoder.decode("") -> {
                 requestConfigDetail(bean.configId, bean.sourceType) { json ->
                     json.parseFirstElement<WallPaperBean>()?.let { wallPaperBean ->
-                        DetailPresenter.showDetail(
+                        DetailPresenter.openDetail(
                             context,
                             DetailListArgs(arrayListOf(wallPaperBean), 0),
                             pageTag = PageTag.VIDEO_COMMUNITY.apply {
                                 ext = 1
                             },
-                            type = 0,
+                            mode = 0,
                             targetScene = DetailPresenter.TargetScene.SET_TEXT_LOCK
                         )
                     }
@@ -221,11 +221,11 @@ object VideoCommunityPresenter {
             StringDecoder.decode("") -> {
                 requestConfigDetail(bean.configId, bean.sourceType) { json ->
                     json.parseFirstElement<WallPaperBean>()?.let { wallPaperBean ->
-                        DetailPresenter.showDetail(
+                        DetailPresenter.openDetail(
                             context,
                             DetailListArgs(arrayListOf(wallPaperBean), 0),
                             pageTag = PageTag.VIDEO_COMMUNITY,
-                            type = 0,
+                            mode = 0,
                             targetScene = DetailPresenter.TargetScene.SET_CHARGE_ANIM
                         )
                     }

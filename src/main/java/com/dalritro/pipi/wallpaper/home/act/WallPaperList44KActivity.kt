@@ -195,7 +195,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperLoadCallback {
         return R.layout.layout_act_wall_paper_list_for_4k
     }
 
-    fun clearViewCache() {
+    override fun clearViewCache() {
         findViewCache.clear()
     }
 
@@ -203,7 +203,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperLoadCallback {
         return false
     }
 
-    fun findCachedView(viewId: Int): View? {
+    override fun findCachedView(viewId: Int): View? {
         val cached = findViewCache[viewId]
         if (cached != null) return cached
 

@@ -67,7 +67,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperLoadCallback {
             AppStateManager.showProgress(activity = this)
             firstLoad = false
         }
-        homePresenter.requestWallPaperList(page, pageSize, 0)
+        homePresenter.loadWallPapers(page)
     }
 
     override fun onWallPapersLoaded(wallPaper: ArrayList<WallPaperBean>) {
