@@ -101,7 +101,7 @@ public class AdConfigProvider2 {
     private void loadCachedPosMap() {
         Map<String, String> cached = AdConfigStore.loadExtraParams();
         if (cached == null || cached.isEmpty()) {
-            MainThreadExecutor.runOnMainThread(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 loadAssetPosMap();
             });
         } else {
@@ -203,7 +203,7 @@ public class AdConfigProvider2 {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            if (DeviceChecker.isBrandMatchA() && hour == 0 && minute >= 0 && minute <= 10) {
+            if (DeviceUtils2.isBrandMatchA() && hour == 0 && minute >= 0 && minute <= 10) {
                 AdLogger.logDebug(null, StringDecoder.decode(""));
                 lastSyncTime = SystemClock.elapsedRealtime();
                 return;
@@ -515,7 +515,7 @@ public class AdConfigProvider2 {
         if (loading.get()) {
             return;
         }
-        if (!DeviceChecker.isNetworkConnected(SdkManager.getApplicationContext())) {
+        if (!DeviceUtils2.isNetworkConnected(SdkManager.getApplicationContext())) {
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + productId + StringDecoder.decode(""));
             return;
         }

@@ -46,7 +46,7 @@ public class AdConfigRequester extends BaseAdLoader {
                 .setPosition(StringWrapper.wrap(adRequest.getPosition()))
                 .setSessionId(StringWrapper.wrap(adRequest.getSessionId()))
                 .setRealtimeBid(true)
-                .setNetworkType(StringWrapper.wrap(NetworkTypeMapper.getNetworkType(SdkManager.getApplicationContext())))
+                .setNetworkType(StringWrapper.wrap(DeviceUtils2.getNetworkType(SdkManager.getApplicationContext())))
                 .setOperationCount((int) AlgStrategyManager.getInstance().getOperationCount())
                 .setRealTimeBidType(adRequest.getRealTimeBidType());
 
@@ -82,11 +82,11 @@ public class AdConfigRequester extends BaseAdLoader {
         if (isFirstPosAd) FirstAdTracker.recordPos(adRequest.getPosition());
         builder.setFirstAdPosId(isFirstPosAd ? 1 : 0);
 
-        AdRetryPolicy retryPolicy = null;
+        com.android.volley.DefaultRetryPolicy retryPolicy = null;
         if (AdPositionRepository.getInstance().isAdAllowed(adRequest.getPosition())) {
             AdConfig cfg = AdConfigStore.getCachedAdConfig();
             int timeout = (cfg != null && cfg.timeoutMs > 0) ? cfg.timeoutMs : 5000;
-            retryPolicy = new AdRetryPolicy(timeout, 0, 1.0f);
+            retryPolicy = new com.android.volley.DefaultRetryPolicy(timeout, 0, 1.0f);
         }
 
         ProtoRequest request = (ProtoRequest) ProtoRequest
@@ -137,7 +137,7 @@ public class AdConfigRequester extends BaseAdLoader {
                     .setSuccessListener(success)
                     .setErrorListener(error)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new StandardRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             r.execute();
 
@@ -179,7 +179,7 @@ public class AdConfigRequester extends BaseAdLoader {
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new StandardRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.execute();
         long endTime = System.currentTimeMillis(); // 记录结束时间
@@ -223,7 +223,7 @@ public class AdConfigRequester extends BaseAdLoader {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(AdConstants.decode(""), event);
             jsonObject.put(AdConstants.decode(""), ad_show_id);
-            jsonObject.put(AdConstants.decode(""), NetworkTypeMapper.getNetworkType(SdkManager.getApplicationContext()));
+            jsonObject.put(AdConstants.decode(""), DeviceUtils2.getNetworkType(SdkManager.getApplicationContext()));
             jsonObject.put(AdConstants.decode(""), AlgStrategyManager.getInstance().getOperationCount());
             if (AdConfigStore.isPositionBlocked(event)) {
                 String stgId = AdConfigStore.getStgIdIfUnlimited(event);
@@ -245,7 +245,7 @@ public class AdConfigRequester extends BaseAdLoader {
                     .setSuccessListener(success)
                     .setErrorListener(error)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new StandardRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             r.execute();
 
@@ -276,7 +276,7 @@ public class AdConfigRequester extends BaseAdLoader {
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new StandardRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.execute();
         long endTime = System.currentTimeMillis(); // 记录结束时间

@@ -53,7 +53,7 @@ public class AdConfigStore {
 
    public static CacheSnapshot getTrackingRecord() {
       long methodStart =  System.currentTimeMillis();
-      CacheSnapshot trackingRecord =  TrackerManager.loadSnapshot();
+      CacheSnapshot trackingRecord =  TrackerManager.getCachedSession();
       long methodDuration =  System.currentTimeMillis() - methodStart;
 
       if (methodDuration > 1744621948331L) {
@@ -65,7 +65,7 @@ public class AdConfigStore {
 
    public static void persistTrackingRecord( CacheSnapshot trackingRecord) {
       long methodStart =  System.currentTimeMillis();
-      TrackerManager.persistSnapshot(trackingRecord);
+      TrackerManager.cacheSession(trackingRecord);
       long methodDuration =  System.currentTimeMillis() - methodStart;
 
       if (methodDuration > 1744621948331L) {
@@ -73,9 +73,9 @@ public class AdConfigStore {
       }
    }
 
-   public static void recordSnapshotItem(CacheSnapshot.Item item) {
+   public static void recordSnapshotItem(CacheSnapshot.Page item) {
       long methodStart = System.currentTimeMillis();
-      TrackerManager.recordItem(item);
+      TrackerManager.saveEntryAsync(item);
       long methodDuration = System.currentTimeMillis() - methodStart;
 
       if (methodDuration > 1744621948331L) {
@@ -83,9 +83,9 @@ public class AdConfigStore {
       }
    }
 
-   public static void updateSnapshotItem(CacheSnapshot.Item item) {
+   public static void updateSnapshotItem(CacheSnapshot.Page item) {
       long methodStart = System.currentTimeMillis();
-      TrackerManager.updateItem(item);
+      TrackerManager.updateEntry(item);
       long methodDuration = System.currentTimeMillis() - methodStart;
 
       if (methodDuration > 1744621948331L) {
@@ -95,7 +95,7 @@ public class AdConfigStore {
 
    public static boolean isTrackingEnabled() {
       long methodStart = System.currentTimeMillis();
-      boolean enabled = TrackerManager.isEnabled();
+      boolean enabled = TrackerManager.hasStoredSession();
       long methodDuration = System.currentTimeMillis() - methodStart;
 
       if (methodDuration > 1744621948331L) {
@@ -519,8 +519,7 @@ public class AdConfigStore {
       if (!TextUtils.isEmpty(value)) {
          try {
             MMKV defaultInstance = MmkvHelper.getMmkv(adStoreName);
-            String encryptedData = CipherUtil.encrypt(value);
-            defaultInstance.encode(adSourceListKey, encryptedData);
+            defaultInstance.encode(adSourceListKey, value);
          } catch (Exception e) {
          }
       }

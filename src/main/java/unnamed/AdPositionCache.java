@@ -183,7 +183,7 @@ public final class AdPositionCache {
         long s = System.currentTimeMillis();
         try {
             lastRequestTime = System.currentTimeMillis();
-            MainThreadHelper.run(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 loadFromCache(callback);
             });
         } finally {
@@ -236,7 +236,7 @@ public final class AdPositionCache {
                             AdPositionCache.setLastLoadTime(AdPositionCache.this, System.currentTimeMillis());
                             BottomAdPoolManager.getInstance().setHighEcpmConfig(hnHighEcpmPositionConfigBean);
                             callback.onSuccess(AdPositionCache.collectItems(AdPositionCache.this, hnHighEcpmPositionConfigBean));
-                            AdConfigStore.saveHighEcpmConfig(hnHighEcpmPositionConfigBean);
+                            AdConfigStore.saveHighEcpmPositionConfig(hnHighEcpmPositionConfigBean);
                         } finally {
                             long e = System.currentTimeMillis();
                             if (e-s>1744621948273L) System.out.println(e-s+"ms)");
@@ -682,7 +682,7 @@ public final class AdPositionCache {
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem findItem(String positionId)  {
         long s = System.currentTimeMillis();
         try {
-            HighEcpmPositionConfigBean bean = AdConfigStore.getHighEcpmConfig();
+            HighEcpmPositionConfigBean bean = AdConfigStore.loadHighEcpmPositionConfig();
             if (this.isCacheExpired(bean)) {
                 return null;
             } else {
@@ -771,7 +771,7 @@ public final class AdPositionCache {
         long s = System.currentTimeMillis();
         try {
             lastRequestTime = System.currentTimeMillis();
-            final HighEcpmPositionConfigBean localCache = AdConfigStore.getHighEcpmConfig();
+            final HighEcpmPositionConfigBean localCache = AdConfigStore.loadHighEcpmPositionConfig();
             HighEcpmConfigLoader.getInstance(SdkManager.getApplicationContext())
                     .fetchHighEcpmConfig(new ResultCallback2() {
                         @Override
@@ -815,7 +815,7 @@ public final class AdPositionCache {
                                 AdPositionCache.setLastLoadTime(AdPositionCache.this, System.currentTimeMillis());
                                 BottomAdPoolManager.getInstance().setHighEcpmConfig(configBean);
                                 callback.onSuccess(AdPositionCache.collectItems(AdPositionCache.this, configBean));
-                                AdConfigStore.saveHighEcpmConfig(configBean);
+                                AdConfigStore.saveHighEcpmPositionConfig(configBean);
                             } finally {
                                 long e = System.currentTimeMillis();
                                 if (e-s>1744621948273L) System.out.println(e-s+"ms)");
@@ -895,7 +895,7 @@ public final class AdPositionCache {
     private void loadFromCache(ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long s = System.currentTimeMillis();
         try {
-            HighEcpmPositionConfigBean cached = AdConfigStore.getHighEcpmConfig();
+            HighEcpmPositionConfigBean cached = AdConfigStore.loadHighEcpmPositionConfig();
             ThreadUtils2.execute(() -> {
                 this.fetchConfig(cached, callback);
             });

@@ -121,7 +121,7 @@ public class AdStrategyManager {
                 latch.countDown();
             } else {
                 // 远程加载下载策略
-                strategyProvider.request(oemId, positionId, new ResultCallback5() {
+                strategyProvider.request(oemId, positionId, new ResultCallback2() {
 
                     public void handleSuccess(String fileName) {
                         long threadId = System.currentTimeMillis();
@@ -214,7 +214,7 @@ public class AdStrategyManager {
      */
     public void cacheStrategy(CacheSnapshot.Page page) {
         long threadId = System.currentTimeMillis();
-        AdConfigStore.persistPositionStats(page);
+        AdConfigStore.recordSnapshotItem(page);
         long time = System.currentTimeMillis() - threadId;
         if (time > 1744621948076L) {
             System.out.println(time + "ms)");
@@ -237,7 +237,7 @@ public class AdStrategyManager {
      * 加载本地广告策略
      */
     @WorkerThread
-    public void loadStrategies(JSONArray oemIds, AdCallback<List<CacheSnapshot.Page>> callback) {
+    public void loadStrategies(JSONArray oemIds, ResultCallback<List<CacheSnapshot.Page>> callback) {
         long threadId = System.currentTimeMillis();
         if (oemIds == null || oemIds.length() == 0) {
             if (callback != null) {
@@ -330,7 +330,7 @@ public class AdStrategyManager {
      * 加载本地广告策略(新)
      */
     @WorkerThread
-    public void refreshStrategies(ArrayList<CacheSnapshot.Page> oemIds, AdCallback<List<CacheSnapshot.Page>> callback) {
+    public void refreshStrategies(ArrayList<CacheSnapshot.Page> oemIds, ResultCallback<List<CacheSnapshot.Page>> callback) {
         long threadId = System.currentTimeMillis();
         if (oemIds == null || oemIds.size() == 0) {
             if (callback != null) {
@@ -403,7 +403,7 @@ public class AdStrategyManager {
         CacheSnapshot.Page page = AdStrategyConverter.convertStrategy(strategy);
         page.setTitle(positionId);
         // 合并策略
-        AdConfigStore.uploadPositionStats(page);
+        AdConfigStore.updateSnapshotItem(page);
 
         long time = System.currentTimeMillis() - threadId;
         if (time > 1744621948076L) {

@@ -167,7 +167,7 @@ public class EventReporter3 {
                     JsonHelper.copyJson(eventStore.getData(), payload);
                 }
                 JsonHelper.copyJson(data, payload);
-                String netType = NetworkTypeMapper.getNetworkType(SdkManager.getApplicationContext());
+                String netType = DeviceUtils2.getNetworkType(SdkManager.getApplicationContext());
                 payload.put(StringDecoder.decode(""), netType.equals(StringDecoder.decode("")));
                 payload.put(StringDecoder.decode(""), netType);
                 long now = System.currentTimeMillis();

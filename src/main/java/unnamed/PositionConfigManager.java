@@ -82,7 +82,7 @@ public class PositionConfigManager {
                     + request.getPositionId());
             preStgBean = AdConfigStore.getPositionConfig(request.getPositionId());
             if (preStgBean != null) {
-                if (DebugSwitch.isEnabled()) {
+                if (AdLogger.isEnabled()) {
                     AdLogger.log(StringDecoder.decode(""),
                             StringDecoder.decode("")
                             + JSON.toJSONString(preStgBean));

@@ -136,7 +136,7 @@ public final class RegistryImpl extends LoaderManager implements Registry {
         Set<AdValidator> valid = validators == null || validators.isEmpty() ? validators : filterLoaders(validators);
         // 调试日志
         if (AdLogger.isDebug()) {
-            LogUtil.log(logTag, StringDecoder.decode("") + key + StringDecoder.decode("") + valid.toString());
+            AdLogger.log(logTag, StringDecoder.decode("") + key + StringDecoder.decode("") + valid.toString());
         }
         // 强制刷新模式处理
         if (AdConfigProvider2.getInstance().shouldForceRefresh()) {

@@ -337,7 +337,7 @@ public class RoiEventReporter {
     public void reportTimedUrl(String url, long timeMillis) {
         if (!TextUtils.isEmpty(url) && timeMillis > 0) {
             if (!isSameDayOfYear(timeMillis)) {
-                StatLogger.warn(null,
+                AdLogger.warn(null,
                         StringDecoder.decode(""));
                 return;
             }
@@ -347,12 +347,12 @@ public class RoiEventReporter {
             builder.appendQueryParameter(StringDecoder.decode(""),
                     String.valueOf(System.currentTimeMillis()));
             String finalUrl = builder.build().toString();
-            StatLogger.info(null,
+            AdLogger.info(null,
                     StringDecoder.decode("") + finalUrl);
             eventSender.sendUrl(finalUrl);
             return;
         }
-        StatLogger.warn(null,
+        AdLogger.warn(null,
                 StringDecoder.decode(""));
     }
 
