@@ -56,7 +56,7 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
         return builder;
     }
 
-    public static class Builder<T extends Message> extends BaseApi.ErrorListener {
+    public static class Builder<T extends Message> extends BaseApi.Builder {
 
         private T message;
         private Message responseMessage;
@@ -121,7 +121,6 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
             return builder1;
         }
 
-        @Override
         public BaseApi buildBase() {
             long startTime = System.currentTimeMillis();
             BaseApi baseApi = build();
@@ -207,7 +206,7 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
         long startTimeErr = System.currentTimeMillis();
         if (!AdLogger.isEnabled()) {
             if (cacheValid != null) {
-                cacheValid.onError(error);
+                cacheValid.onErrorResponse(error);
             }
             long endTimeErr = System.currentTimeMillis();
             long openTime = endTimeErr - startTimeErr;
@@ -220,12 +219,12 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (SystemClock.elapsedRealtime() - startTime));
         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + lastSyncTime);
         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + hasStoragePermission);
-        AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+        AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + tag);
         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         if (cacheValid != null) {
-            cacheValid.onError(error);
+            cacheValid.onErrorResponse(error);
         }
         long endTimeErr2 = System.currentTimeMillis();
         long openTime2 = endTimeErr2 - startTimeErr;
@@ -237,7 +236,7 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
     @Override
     public Request<?> createRequest(String token, JSONObject timestamp) {
         long startTime = System.currentTimeMillis();
-        VolleyProtoRequests.ProtoByteRequest request = new VolleyProtoRequests.ProtoByteRequest<>(lastSyncTime, hasStoragePermission, token, requestMessage, prototype, isSilent, isReady, cacheValid);
+        ProtobufRequest.ProtoByteRequest request = new ProtobufRequest.ProtoByteRequest<>(lastSyncTime, hasStoragePermission, token, requestMessage, prototype, isSilent, isReady, cacheValid);
         long endTime = System.currentTimeMillis();
         long openTime = endTime - startTime;
         if (openTime > 1744621947309L) {
@@ -275,7 +274,7 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
             if (offlineMode != null) {
                 AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + offlineMode.toString());
             } else {
-                AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+                AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
             }
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + tag);
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -296,17 +295,17 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (SystemClock.elapsedRealtime() - startTime));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + lastSyncTime);
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + hasStoragePermission);
-            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + tag);
             if (response == null || response.getClass().getSimpleName().equals(StringDecoder.decode("")) || response.getClass().getSimpleName().equals(StringDecoder.decode(""))) {
                 AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
-                AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response));
+                AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(response));
             }
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         if (isReady != null) {
-            ((com.android.volley.Response.Listener) isReady).onSuccess(response);
+            ((com.android.volley.Response.Listener) isReady).onResponse(response);
         }
         long endTimeDo = System.currentTimeMillis();
         long openTimeDo = endTimeDo - startTimeDo;
@@ -335,8 +334,8 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
             }
 
             if (syncing != null) {
-                if (syncing.getRetryCount() > 0) {
-                    requestBuilder.tag(HttpClientHolder.TimeTag.class, new HttpClientHolder.TimeTag(syncing.getRetryCount()));
+                if (syncing.getCurrentRetryCount() > 0) {
+                    requestBuilder.tag(HttpClientHolder.TimeTag.class, new HttpClientHolder.TimeTag(syncing.getCurrentRetryCount()));
                 }
 
                 Integer maxRetry = 1;
@@ -345,7 +344,7 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
                 } catch (Throwable ignored) {
                 }
                 if (maxRetry != null && maxRetry > 0) {
-                    requestBuilder.tag(HttpClientHolder.RetryTag.class, new HttpClientHolder.RetryTag(maxRetry, syncing.getTimeoutMs()));
+                    requestBuilder.tag(HttpClientHolder.RetryTag.class, new HttpClientHolder.RetryTag(maxRetry, syncing.getCurrentTimeout()));
                 }
             }
             HttpClientHolder.getClient().newCall(requestBuilder.build()).enqueue(new Callback() {
@@ -383,7 +382,7 @@ public class ProtoRequest<T extends Message> extends BaseApi<ProtoRequest<T>, T>
                             if (AdLogger.isEnabled()) {
                                 int code = resBean.getData().size() / 1000;
                                 if (code <= 7) {
-                                    AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(resBean));
+                                    AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(resBean));
                                 } else {
                                     AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode(""));
                                 }
