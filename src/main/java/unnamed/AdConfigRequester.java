@@ -91,7 +91,7 @@ public class AdConfigRequester extends BaseAdLoader {
 
         ProtoRequest request = (ProtoRequest) ProtoRequest
                 .newBuilder(SdkManager.getApplicationContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setRequestMessage(builder.build())
+                .setResponseMessage(builder.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(retryPolicy)

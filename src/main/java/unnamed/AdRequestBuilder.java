@@ -82,7 +82,7 @@ public class AdRequestBuilder extends AdRequestChain<JSONObject> {
 
             } else {
                 String msg = object.optString(StringDecoder.decode(""));
-                ErrorHandler.handleError(errorListener, code, msg);
+                HttpClientHolder.notifyError(errorListener, code, msg);
             }
         }
 
@@ -95,8 +95,8 @@ public class AdRequestBuilder extends AdRequestChain<JSONObject> {
 
     private void dispatchResult(JSONObject jsonObject, Response.Listener<JSONObject> successListener, JSONObject object) {
         long cu = System.currentTimeMillis();
-        if (selfCallback != null) {
-            selfCallback.onSuccess(jsonObject);
+        if (this.successListener != null) {
+            this.successListener.onResponse(jsonObject);
         }
         if (successListener != null) {
             successListener.onResponse(object.optJSONObject(StringDecoder.decode("")));

@@ -106,7 +106,7 @@ public class EventReporter3 {
         String osRelease = Build.VERSION.RELEASE;
         params.put(StringDecoder.decode(""),
                 osRelease != null ? osRelease : StringDecoder.decode(""));
-        params.put(StringDecoder.decode(""), JsonHelper.getDeviceId());
+        params.put(StringDecoder.decode(""), JsonHelper.getVendorName());
         String deviceModel = Build.MODEL;
         if (TextUtils.isEmpty(deviceModel)) {
             params.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -138,9 +138,9 @@ public class EventReporter3 {
                 heightPixels = size.y;
             }
             params.put(StringDecoder.decode(""),
-                    JsonHelper.getWidthForRotation(rotation, widthPixels, heightPixels));
+                    JsonHelper.pickValue(rotation, widthPixels, heightPixels));
             params.put(StringDecoder.decode(""),
-                    JsonHelper.getHeightForRotation(rotation, widthPixels, heightPixels));
+                    JsonHelper.pickValueIfZeroOrTwo(rotation, widthPixels, heightPixels));
         } catch (Exception e) {
             params.put(StringDecoder.decode(""), widthPixels);
             params.put(StringDecoder.decode(""), heightPixels);
@@ -156,7 +156,7 @@ public class EventReporter3 {
                                         final JSONObject data,
                                         @Nullable Response.Listener<JSONObject> callback,
                                         @Nullable Response.ErrorListener errorCallback) {
-        if (ConfigManager.getInstance().needsQueue()) {
+        if (ServiceLocator.get(DebugConfig.class).isPendingMode()) {
             queueEvent(type, eventName, data);
             return;
         }
@@ -204,7 +204,7 @@ public class EventReporter3 {
     }
 
     private EventReporter3() {
-        if (!ConfigManager.getInstance().needsQueue()) {
+        if (!ServiceLocator.get(DebugConfig.class).isPendingMode()) {
             channel = DeviceUtils2.getAndroidId(SdkManager.getApplicationContext());
             commonParams = buildCommonParams();
         }
@@ -237,7 +237,7 @@ public class EventReporter3 {
         if (data == null) return;
         synchronized (eventStore) {
             JSONObject stored = eventStore.getData();
-            JsonHelper.mergeJson(data, stored);
+            JsonHelper.mergeJsonIgnoreCase(data, stored);
             eventStore.saveData(stored);
         }
     }

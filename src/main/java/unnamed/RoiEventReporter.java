@@ -135,7 +135,7 @@ public class RoiEventReporter {
     }
 
     public void reportStatEvent(AdSlot2 carrier, String eventName, String action, int statistic, @Nullable Map<String, Object> params) {
-        EventReporter.getInstance(appContext).reportAdEvent(carrier, eventName, action, statistic, params);
+        EventReporter.getInstance(appContext).reportAdEvent(carrier.getSlotId(), eventName, action, statistic, params);
     }
 
     public void reportAdDetail(int tabIndex, AdSlot2 carrier, String location, String advertiser, long locationCost, Map<String, Object> params) {
@@ -203,7 +203,7 @@ public class RoiEventReporter {
     }
 
     public void reportAdStatWithExtras(AdSlot2 carrier, String prefix, String adManager, int status, @Nullable Map<String, Object> fields, Map<String, Object> extend) {
-        EventReporter.getInstance(appContext).reportCloseEvent(carrier, prefix, adManager, status, fields, extend);
+        EventReporter.getInstance(appContext).reportPageEvent(carrier, prefix, adManager, status, fields, extend);
     }
 
     public void reportAppForeground() {
@@ -387,7 +387,7 @@ public class RoiEventReporter {
     }
 
     public void reportAdTrack(AdSlot2 carrier, String prefix, String adManager, int status, @Nullable Map<String, Object> fields, Map<String, Object> extend) {
-        EventReporter.getInstance(appContext).reportExposureEvent(carrier, prefix, adManager, status, fields, extend);
+        EventReporter.getInstance(appContext).reportErrorEvent(carrier, prefix, adManager, status, fields, extend);
     }
 
     public void reportNamedEventDetail(String eventNamed, JSONObject params) {
@@ -404,6 +404,6 @@ public class RoiEventReporter {
     }
 
     public void reportAdImpression(String adManager, String admin, String eventName, int status, @Nullable Map<String, Object> fields) {
-        EventReporter.getInstance(appContext).reportErrorEvent(adManager, admin, eventName, status, fields);
+        EventReporter.getInstance(appContext).reportExposureEvent(adManager, admin, eventName, status, fields);
     }
 }
