@@ -207,6 +207,7 @@ object AppStateManager {
     fun getLaunchCount(): Int = prefs.getInt(KEY_LAUNCH_COUNT, 0)
     fun hasLaunchedOnce(): Boolean = getLaunchCount() > 1
     fun markFirstLaunch() = prefs.put(KEY_FIRST_LAUNCH_MARKED, true)
+    fun isFirstLaunchMarked(): Boolean = prefs.getBoolean(KEY_FIRST_LAUNCH_MARKED, false)
 
     /** Counts a user action under [key]. */
     fun recordAction(key: String, count: Int = 1, activity: Activity? = null) {

@@ -92,6 +92,8 @@ object CustomerServiceOpener {
         }
     }
 
+    fun open(activity: Activity, type: LinkType) = tryOpenLink(activity, type)
+
     fun tryOpenLink(activity: Activity, type: LinkType) {
         val linkInfo = pendingLinkInfo
         if (linkInfo != null) {

@@ -46,6 +46,9 @@ object DialogHelper {
         showCourseDialog(context, courseType, gone)
     }
 
+    /** The widget page's guide: the new-widget course. */
+    fun showDialog(context: Context) = newWidgetCourse(context)
+
     /**
      * 打开 介绍课程
      * @param context Context

@@ -130,7 +130,7 @@ class MelonDynamicWallpaperFragment : BaseFragment(), CategoryView {
         tab.updateTabStyle(position == 0)
     }
 
-    override fun loadCategories(data: ArrayList<CategoryBean>) {
+    override fun onCategoriesLoaded(data: ArrayList<CategoryBean>) {
         var index = 0
         for (i in data.indices) {
             if (data[i].defaultShow) {

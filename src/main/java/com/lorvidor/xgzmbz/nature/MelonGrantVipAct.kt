@@ -27,7 +27,7 @@ import unnamed.DebugLogger
 import unnamed.EventTracker
 import unnamed.PayArg
 import unnamed.PayCallback
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 
 /**
@@ -96,8 +96,8 @@ class MelonGrantVipAct : BaseVipActivity() {
                         StringDecoder.decode("yp++1b+F06yb0Jas"),
                         StringDecoder.decode("yraM1bWN"),
                         product?.showGoodsName ?: "",
-                        BaseVipActivity.currentEventHelper()?.bean?.execId ?: "",
-                        fromPage = BaseVipActivity.currentEventHelper()?.fromPage ?: ""
+                        BaseVipActivity.getHelper()?.bean?.execId ?: "",
+                        fromPage = BaseVipActivity.getHelper()?.fromPage ?: ""
                     )
                 )
                 // The click event is tracked before this check, so a tap with no selected product
@@ -112,7 +112,7 @@ class MelonGrantVipAct : BaseVipActivity() {
                 if (AppState.isLoginRequired() && !AppStateManager.hasUserAccount()) {
                     // Touch outside cannot close the login dialog; payment starts only from the
                     // success callback, so a cancelled login never pays.
-                    Popup.DialogBuilder(this).dismissOnTouchOutside(false).setContent(
+                    DialogBuilder(this).dismissOnTouchOutside(false).setContent(
                         LoginDialog(this)
                             .withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallBack {
                                 override fun onSuccess() {
@@ -147,8 +147,8 @@ class MelonGrantVipAct : BaseVipActivity() {
         }
     }
 
-    override fun postData() {
-        super.postData()
+    override fun onLayoutReady() {
+        super.onLayoutReady()
         PayManager.fetchVipProducts { products: ArrayList<VipProductBean> ->
             performProductInfo(
                 products
@@ -177,14 +177,14 @@ class MelonGrantVipAct : BaseVipActivity() {
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onCreateViews() {
+        super.onCreateViews()
         payTypeHelper = PayTypeViewHelper(findViewById(R.id.rlPayRoot))
         payTypeHelper.setStyle(PayTypeViewHelper.Style.NATURE)
         payTypeHelper.execute()
-        aliPayHelper.setHelper(BaseVipActivity.currentEventHelper())
+        aliPayHelper.helper = BaseVipActivity.getHelper()
         // When the Alipay flow finishes, the page behaves as if the back button was pressed.
-        aliPayHelper.setOnFinish { onBackPressed() }
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = { onBackPressed() }
     }
 
     override fun onDestroy() {
@@ -211,27 +211,27 @@ class MelonGrantVipAct : BaseVipActivity() {
         // Only subscription products are handed to aliPayHelper; one-off purchases go through
         // PayArg alone.
         if (PayManager.isSubscriptionProduct(product)) {
-            aliPayHelper.setVipProduct(product)
+            aliPayHelper.vipProduct = product
         }
         PayArg(this, product)
             .apply {
-                setCallback(object : PayCallback<Int> {
+                setCallback(object : PayCallback<Int, Int> {
                     override fun onSuccess(data: Int) {
                         // A successful payment closes the popup and the page; failure leaves the
                         // page open for another attempt.
                         dismissPopupAndFinish(0)
                     }
 
-                    override fun onFail(data: Int) {
+                    override fun onFailure(data: Int) {
                         // 失败时不做处理
                     }
                 })
                 setPayType(resolvePayType())
-                val h = BaseVipActivity.currentEventHelper()
+                val h = BaseVipActivity.getHelper()
                 // The pay mode label is written onto the shared event helper before it is
                 // attached, so tracking for this payment carries it.
                 if (h != null) {
-                    h.payMode = payModeLabel()
+                    h.payMode = resolvePayType()
                 }
                 setEventHelper(h)
                 setAliPayHelper(aliPayHelper)

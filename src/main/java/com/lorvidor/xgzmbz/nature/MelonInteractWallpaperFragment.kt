@@ -26,7 +26,7 @@ class MelonInteractWallpaperFragment :
         // replace puts a single item fragment in the container, so running initView again does not
         // stack copies.
         childFragmentManager.beginTransaction()
-            .replace(getBinding().container.id, NatureMagicItemFragment.newInstance(cate))
+            .replace(binding.container.id, NatureMagicItemFragment.newInstance(cate))
             .commit()
     }
 

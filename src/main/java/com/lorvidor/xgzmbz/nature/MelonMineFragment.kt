@@ -17,13 +17,13 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.databinding.MelonFragmentMineBinding
 import com.dalritro.pipi.wallpaper.decorate.AppSwitchActivity
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
+import com.blankj.utilcode.util.SizeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppStateManager
 import unnamed.CaseNumberConfig
 import unnamed.CustomerServiceOpener
-import unnamed.DensityUtils
 import unnamed.DeviceUserInfoEvent
 import unnamed.DiagnosticMailer
 import unnamed.DialogBuilder
@@ -66,7 +66,7 @@ class MelonMineFragment : BaseVBFragment<MelonFragmentMineBinding, ViewModel>() 
         }
 
         binding.vipBadge.setOnClickListener {
-            PageNavigator.navigateTo(requireContext(), EventHelper().let {
+            PageNavigator.navigateVip(requireContext(), EventHelper().let {
                 it.fromPage = StringDecoder.decode("xbOf17aA3L+70qWl0qq2")
                 return@let it
             })
@@ -98,7 +98,7 @@ class MelonMineFragment : BaseVBFragment<MelonFragmentMineBinding, ViewModel>() 
 
         // Label is picked once per view creation; a later change of eligibility is not reflected
         // until initView runs again.
-        binding.loginText.text = if (AppStateManager.isPremiumEligible()) CaseNumberConfig.premiumLabel() else CaseNumberConfig.normalLabel()
+        binding.loginText.text = if (AppStateManager.isPremiumEligible()) CaseNumberConfig.getCaseNumberA() else CaseNumberConfig.getCaseNumberB()
     }
 
     private fun showLoginDialog() {
@@ -114,7 +114,7 @@ class MelonMineFragment : BaseVBFragment<MelonFragmentMineBinding, ViewModel>() 
         // A null profile leaves the views untouched, so whatever state was shown before stays.
         if (profile != null) {
             binding.nickname.visibility = View.VISIBLE
-            ImageLoader.loadImage(binding.avatar, profile.avatarUrl, DensityUtils.dpToPx(100, requireContext()))
+            ImageLoader.loadImage(binding.avatar, profile.avatarUrl, SizeUtils.dp2px(100f))
             binding.nickname.text = profile.nickname
             binding.loginButton.visibility = View.GONE
         }
@@ -150,7 +150,7 @@ class MelonMineFragment : BaseVBFragment<MelonFragmentMineBinding, ViewModel>() 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceUserInfoEvent) {
-        var devicesUserInfo = event.devicesUserInfo
+        var devicesUserInfo = event.deviceUserInfo
         devicesUserInfo?.let {
             // vip equal to 0 shows the badge with black text; every other value hides it and uses
             // the decoded color.

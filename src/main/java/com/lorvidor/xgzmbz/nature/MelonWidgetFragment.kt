@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DialogHelper
-import unnamed.DialogPopup
+import unnamed.DialogBuilder
 import unnamed.DtoListener
 import unnamed.StringDecoder
 import unnamed.WidgetActionHandler
@@ -44,7 +44,7 @@ class MelonWidgetFragment : BaseFragment(), DtoListener {
 
     override fun onInitData() {
         super.onInitData()
-        presenter.loadDefaults()
+        presenter.fetchWidgetDtoByCode()
     }
 
     override fun onInitListener() {
@@ -145,7 +145,7 @@ class MelonWidgetFragment : BaseFragment(), DtoListener {
     private fun showSaveDialog(d: WidgetEvent) {
         // Only one save dialog is shown at a time; events arriving while it is open are ignored.
         if (SaveWidgetSuccessAndGuideDialog.isShown()) return
-        DialogPopup.DialogBuilder(requireContext())
+        DialogBuilder(requireContext())
             .setDialog(SaveWidgetSuccessAndGuideDialog(requireContext(), d))
             .show()
     }
@@ -169,7 +169,7 @@ class MelonWidgetFragment : BaseFragment(), DtoListener {
                 fragments.add(
                     WidgetCategoryFragment().apply {
                         setCategoryCode(category.categoryCode ?: "")
-                        setSourceTag(category.categoryName ?: "")
+                        sourceTag = category.categoryName ?: ""
                         updateWidgetList(widgetInfoDto.widgetList ?: arrayListOf())
                     }
                 )
@@ -260,7 +260,7 @@ class MelonWidgetFragment : BaseFragment(), DtoListener {
         }
 
         private fun showMyWidget(melonWidgetFragment: MelonWidgetFragment, view: View) {
-            MyAppWidgetAct.launcher.start(melonWidgetFragment.requireContext())
+            MyAppWidgetAct.start(melonWidgetFragment.requireContext())
         }
     }
 }

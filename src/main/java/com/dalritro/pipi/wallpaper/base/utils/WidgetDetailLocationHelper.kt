@@ -118,8 +118,8 @@ internal class WidgetDetailLocationHelper(private val context: Context) {
         // rationale dialog.
         PermissionHintDialog.dismiss()
         PopupFactory.DialogBuilder(activity).setCancelable(false)
-            .asCustom(AreaLocationRationaleDialog(context, object : ResultCallback3<Any> {
-                override fun call(o: Any) = onRationaleChoice((o as Number).toInt())
+            .asCustom(AreaLocationRationaleDialog(context, object : ResultCallback3<Int> {
+                override fun call(o: Int) = onRationaleChoice((o as Number).toInt())
 
                 private fun onRationaleChoice(i: Int) {
                     // The system request is never resumed here; the user either goes away to grant

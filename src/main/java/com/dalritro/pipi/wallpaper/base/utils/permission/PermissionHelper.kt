@@ -59,7 +59,7 @@ object PermissionHelper {
         DialogBuilder.Builder(context)
             .setOffset(0)
             .setPopupAnimation(PopupAnimation.NoAnimation)
-            .asCustom(hintDialogRef!!.get())
+            .asCustom(hintDialogRef!!.get()!!)
             .show()
     }
 
