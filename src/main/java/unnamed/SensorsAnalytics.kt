@@ -104,8 +104,8 @@ object SensorsAnalytics {
      */
     private fun buildIdentity(): String {
         val buffer = StringBuffer()
-        if (!TextUtils.isEmpty(AdConfigUtil.processString(AppContext.userId()))) {
-            buffer.append(AdConfigUtil.processString(AppContext.userId()))
+        if (!TextUtils.isEmpty(AppContext.userId())) {
+            buffer.append(AppContext.userId())
             buffer.append(DeviceInformation.deviceInfo())
         } else {
             buffer.append(AppContext.userId())

@@ -30,6 +30,7 @@ import org.json.JSONObject
 import unnamed.AdCallbacks
 import unnamed.AdListener
 import unnamed.AdLoader2
+import unnamed.AdPreloader
 import unnamed.AdTracker
 import unnamed.AnalyticsReporter
 import unnamed.AppStateManager
@@ -307,7 +308,10 @@ object NewUserGiftManage : RecyclerView.OnScrollListener() {
                                 .setRequestMode()
                                 .setPreload()
                                 .build().show(topActivity)
-                            AdLoader2.AdRequestBuilder(AdTag.AD_11006).build().showAd(topActivity)
+                            AdPreloader.preload(
+                                topActivity,
+                                AdTag.AD_11006
+                            )
                             AdLoader2.AdRequestBuilder(AdTag.AD_20004)
                                 .setRequestMode()
                                 .setPreload()
