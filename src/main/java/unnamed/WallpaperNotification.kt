@@ -14,6 +14,8 @@ import android.text.TextUtils
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.RomUtils
+import com.bumptech.glide.request.target.CustomTarget as BitmapTarget
+import com.bumptech.glide.request.transition.Transition
 import com.lorvidor.xgzmbz.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
