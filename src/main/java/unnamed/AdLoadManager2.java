@@ -86,15 +86,15 @@ public class AdLoadManager2 {
 		if (sLoading.compareAndSet(false, true)) {
 			ArrayMap<String, AdLoader> loaderMap2 = new ArrayMap<>();
 			AdLogger.info(TAG, StringDecoder.decode(""));
-			fillLoaderMap(LoaderManager.getPm().getPlatformGroups(), appId, positionId, platform, loaderMap2, StringDecoder.decode(""));
+			fillLoaderMap(LoaderManager.getSettingsStore().getAllLoaders(), appId, positionId, platform, loaderMap2, StringDecoder.decode(""));
 			AdLogger.info(TAG, StringDecoder.decode(""));
-			fillLoaderMap(LoaderManager.getCm().getPlatformGroups(), appId, positionId, platform, loaderMap2, StringDecoder.decode(""));
+			fillLoaderMap(LoaderManager.getNamedCache().getAllLoaders(), appId, positionId, platform, loaderMap2, StringDecoder.decode(""));
 
             AdLogger.info(TAG, StringDecoder.decode(""));
-            fillLoaderMap(LoaderManager.getMm().getPlatformGroups(), appId, positionId, platform, loaderMap2, StringDecoder.decode(""));
+            fillLoaderMap(LoaderManager.getRegistry().getAllEntries(), appId, positionId, platform, loaderMap2, StringDecoder.decode(""));
 
             AdLogger.info(TAG, StringDecoder.decode(""));
-            fillLoaderMap(LoaderManager.getOm().getPlatformGroups(), appId, positionId, platform, loaderMap2, StringDecoder.decode(""));
+            fillLoaderMap(LoaderManager.getReporter().getAllLoaders(), appId, positionId, platform, loaderMap2, StringDecoder.decode(""));
 
             prepareAll(context, loaderMap2);
 
@@ -125,24 +125,24 @@ public class AdLoadManager2 {
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
         }
-        if (LoaderManager.getPm().findPlatform(loadManager.getActualPositionId()) != null) {
+        if (LoaderManager.getSettingsStore().getLoader(loadManager.getActualPositionId()) != null) {
             AdLogger.warn(TAG, StringDecoder.decode("") + loader.getAdPositionName() + StringDecoder.decode("")
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
         }
         boolean isPriceAdapted = loadManager.getBidManager() != null && loadManager.getBidManager().isBidding();
-        if (!isPriceAdapted && LoaderManager.getCm().findByPlatformId(loadManager.getPlatformId(), true) != null) {
+        if (!isPriceAdapted && LoaderManager.getNamedCache().findLoader(loadManager.getPlatformId(), null, true, true) != null) {
             AdLogger.warn(TAG, StringDecoder.decode("") + loader.getAdPositionName() + StringDecoder.decode("")
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
         }
-        if (LoaderManager.getMm().findLoaderInGroup(loadManager.getLoaderKey(), loadManager.getAdPositionName(),
+        if (LoaderManager.getRegistry().getLoaderForKey(loadManager.getLoaderKey(), loadManager.getAdPositionName(),
                 loadManager.getAdFormatName(), true) != null) {
             AdLogger.warn(TAG, StringDecoder.decode("") + loader.getAdPositionName() + StringDecoder.decode("")
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
         }
-        if (LoaderManager.getOm().getCachedLoader(loadManager.getAdNetwork()) != null) {
+        if (LoaderManager.getReporter().getLoader(loadManager.getAdNetwork()) != null) {
             AdLogger.warn(TAG, StringDecoder.decode("") + loader.getAdPositionName() + StringDecoder.decode("")
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;

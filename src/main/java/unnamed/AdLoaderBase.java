@@ -35,7 +35,7 @@ public abstract class AdLoaderBase {
     public AdLoader tailLoader;
     public boolean initialized;
     @Nullable
-    public AdCallback2 callback;
+    public AdCallback3 callback;
     public final AdTracker adInfo;
     public final Context context;
     public final String adUnitId;
@@ -400,7 +400,7 @@ public abstract class AdLoaderBase {
 
     public void notifyFailure(AdError2 adError2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback = callback;
+        AdCallback3 adCallback = callback;
         if (adCallback == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1744621948266L) {
@@ -408,7 +408,7 @@ public abstract class AdLoaderBase {
             }
             return;
         }
-        adCallback.onFailure(adError2);
+        adCallback.onAdError(adError2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1744621948266L) {
             System.out.println(elapsed + "ms)");

@@ -56,7 +56,7 @@ public class AdLoaderFactory {
         final String adPositionId,
         Context context,
         final PositionConfigBean.PositionConfigItem bean,
-        final AdCallback2 loadListener,
+        final AdCallback3 loadListener,
         AdTracker bidManager,
         final AdSlot2 slotCallback,
         final long reqTime,
@@ -134,7 +134,7 @@ public class AdLoaderFactory {
         final PositionConfigBean positionConfig = requestParams.positionConfig;
         AdLoadManager requestInfo = requestParams.requestInfo;
         final String adPositionName = requestInfo.getAdPositionName();
-        final AdCallback2 loadListener = requestInfo.getLoadListener();
+        final AdCallback3 loadListener = requestInfo.getLoadListener();
         AdTracker bidManager = requestInfo.getBidManager();
         final AdSlot2 slotCallback = requestParams.callback;
         final long reqTime = requestParams.requestTime;
@@ -352,7 +352,7 @@ public class AdLoaderFactory {
         AdLoadManager requestInfo = requestParams.requestInfo;
         final String adPositionName = requestInfo.getAdPositionName();
         String userLoginToken = requestParams.sceneTag;
-        final AdCallback2 loadListener = requestInfo.getLoadListener();
+        final AdCallback3 loadListener = requestInfo.getLoadListener();
         AdTracker bidManager = requestInfo.getBidManager();
         final AdSlot2 slotCallback = requestParams.callback;
         final long reqTime = requestParams.requestTime;

@@ -26,12 +26,12 @@ import java.util.TreeSet;
  */
 public class AdLoaderSelector {
 
-    private static void addLoaders(Collection<PriorityLoader> loaders, AdLoader... adLoaders) {
+    private static void addLoaders(Collection<AdValidator> loaders, AdLoader... adLoaders) {
         long t = System.currentTimeMillis();
         if (adLoaders != null) {
             for (AdLoader adLoader : adLoaders) {
                 if (adLoader != null) {
-                    loaders.add(new PriorityLoader(adLoader));
+                    loaders.add(AdValidator.createNow(adLoader));
                 }
             }
         }
@@ -61,7 +61,7 @@ public class AdLoaderSelector {
         boolean isEnablePMCache = AdPositionCache.getInstance().isCacheAllowed(adPositionId, adTypeIdentifier);
         if (isEnablePMCache) {
             AdLogger.log(adType, StringDecoder.decode(""));
-            pmLoader = LoaderManager.getPm().pickLoaders(sessionId, AdLoader, checkPolicy);
+            pmLoader = LoaderManager.getSettingsStore().getLoaderArray(sessionId, AdLoader, checkPolicy);
             if (pmLoader != null && pmLoader[0] != null) {
                 AdLoader pmAdLoader = pmLoader[0];
                 AdLogger.log(adType, StringDecoder.decode("") + pmAdLoader.getSourceName());
@@ -74,7 +74,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigProvider2.isSwitchOn()) {
             AdLogger.log(adType, StringDecoder.decode(""));
-            mmLoader = LoaderManager.getMm().selectLoaders(sceneId, adPositionId, adLoadManager.getAdFormatName(), AdLoader, checkPolicy);
+            mmLoader = LoaderManager.getRegistry().getLoaders(sceneId, adPositionId, adLoadManager.getAdFormatName(), AdLoader, checkPolicy);
             if (mmLoader != null && mmLoader[0] != null) {
                 AdLoader mmAdLoader = mmLoader[0];
                 AdLogger.log(adType, StringDecoder.decode("") + mmAdLoader.getSourceName());
@@ -88,7 +88,7 @@ public class AdLoaderSelector {
 
         if (adTypeIdentifier != null && adTypeIdentifier.isEnableCache()) {
             AdLogger.log(adType, StringDecoder.decode(""));
-            cmLoader = LoaderManager.getCm().pickLoaders(vid, AdLoader, checkPolicy);
+            cmLoader = LoaderManager.getNamedCache().getLoaderArray(vid, AdLoader, checkPolicy);
             if (cmLoader != null && cmLoader[0] != null) {
                 AdLoader cmAdLoader = cmLoader[0];
                 AdLogger.log(adType, StringDecoder.decode("") + cmAdLoader.getSourceName());
@@ -102,7 +102,7 @@ public class AdLoaderSelector {
 
         if (BottomAdPoolManager.getInstance().isPlatformAllowed(adPositionId, adTypeIdentifier)) {
             AdLogger.log(adType, StringDecoder.decode(""));
-            omLoader = LoaderManager.getOm().pickLoaders(media, AdLoader, checkPolicy);
+            omLoader = LoaderManager.getReporter().getLoaderArray(media, AdLoader, checkPolicy);
             if (omLoader != null && omLoader[0] != null) {
                 AdLoader omAdLoader = omLoader[0];
                 AdLogger.log(adType, StringDecoder.decode("") + omAdLoader.getSourceName());
@@ -113,8 +113,8 @@ public class AdLoaderSelector {
         } else {
             AdLogger.log(adType, StringDecoder.decode(""));
         }
-        NavigableSet<PriorityLoader> allLoaders = new TreeSet<>();
-        PriorityLoader maxItem = null;
+        NavigableSet<AdValidator> allLoaders = new TreeSet<>();
+        AdValidator maxItem = null;
         AdLoader max = null;
         addLoaders(allLoaders, cmLoader);
         addLoaders(allLoaders, pmLoader);
@@ -131,7 +131,7 @@ public class AdLoaderSelector {
         AdLoader another = null;
         if (maxItem != null && allLoaders.size() > 1) {
             // 次优
-            for (PriorityLoader infoLoader : allLoaders) {
+            for (AdValidator infoLoader : allLoaders) {
                 if (infoLoader == null || maxItem.equals(infoLoader)) {
                     continue;
                 }
@@ -246,16 +246,16 @@ public class AdLoaderSelector {
         boolean isOMOpen = BottomAdPoolManager.getInstance().isPlatformAllowed(positionCodeId, adConfig);
 
         if (isCMOpen) {
-            addWrappers(allLoaders, LoaderManager.getCm().getLoaders(cacheKey, true));
+            addWrappers(allLoaders, LoaderManager.getNamedCache().getLoaderSet(cacheKey, true));
         }
         if (isPMOpen) {
-            addWrappers(allLoaders, LoaderManager.getPm().getLoaders(sizeIdStr, true));
+            addWrappers(allLoaders, LoaderManager.getSettingsStore().getLoaderSet(sizeIdStr, true));
         }
         if (isOMOpen) {
-            addWrappers(allLoaders, LoaderManager.getOm().getLoaders(mediaIdStr, true));
+            addWrappers(allLoaders, LoaderManager.getReporter().getLoaderSet(mediaIdStr, true));
         }
         if (isMMOpen) {
-            Set<AdValidator> mmAdLoaders = LoaderManager.getMm().getLoaders(posIdStr, true);
+            Set<AdValidator> mmAdLoaders = LoaderManager.getRegistry().getEntriesFor(posIdStr, true);
             if (mmAdLoaders != null && AdConfigProvider2.getInstance().isWhitelisted(positionCodeId)) {
                 Iterator<AdValidator> iterator = mmAdLoaders.iterator();
                 boolean isAdPosIdEquals;
@@ -400,7 +400,7 @@ public class AdLoaderSelector {
         boolean isEnablePMCache = AdPositionCache.getInstance().isCacheAllowed(positionCodeId, adConfig);
         if (isEnablePMCache) {
             AdLogger.log(adType, StringDecoder.decode(""));
-            pmLoader = LoaderManager.getPm().pickBestLoader(sessionId, ecpLoader, checkPolicy, true);
+            pmLoader = LoaderManager.getSettingsStore().findLoader(sessionId, ecpLoader, checkPolicy, true);
             if (pmLoader != null) {
                 AdLogger.log(adType, StringDecoder.decode("") + pmLoader.getSourceName());
                 AdLogger.log(adType, StringDecoder.decode("") + pmLoader.getEcpm());
@@ -414,7 +414,7 @@ public class AdLoaderSelector {
 
         if (AdConfigProvider2.isSwitchOn()) {
             AdLogger.log(adType, StringDecoder.decode(""));
-            mmLoader = LoaderManager.getMm().pickBestLoader(adPositionIdentifier, positionCodeId, manager.getAdFormatName(), ecpLoader, checkPolicy, true);
+            mmLoader = LoaderManager.getRegistry().getLoader(adPositionIdentifier, positionCodeId, manager.getAdFormatName(), ecpLoader, checkPolicy, true);
             if (mmLoader != null) {
                 AdLogger.log(adType, StringDecoder.decode("") + mmLoader.getSourceName());
                 AdLogger.log(adType, StringDecoder.decode("") + mmLoader.getEcpm());
@@ -427,7 +427,7 @@ public class AdLoaderSelector {
 
         if (adConfig != null && adConfig.isEnableCache()) {
             AdLogger.log(adType, StringDecoder.decode(""));
-            cmLoader = LoaderManager.getCm().pickBestLoader(actualPositionId, ecpLoader, checkPolicy, true);
+            cmLoader = LoaderManager.getNamedCache().findLoader(actualPositionId, ecpLoader, checkPolicy, true);
             if (cmLoader != null) {
                 AdLogger.log(adType, StringDecoder.decode("") + cmLoader.getSourceName());
                 AdLogger.log(adType, StringDecoder.decode("") + cmLoader.getEcpm());
@@ -440,7 +440,7 @@ public class AdLoaderSelector {
 
         if (BottomAdPoolManager.getInstance().isPlatformAllowed(positionCodeId, adConfig)) {
             AdLogger.log(adType, StringDecoder.decode(""));
-            omLoader = LoaderManager.getOm().pickBestLoader(mediaIdentifier, ecpLoader, checkPolicy);
+            omLoader = LoaderManager.getReporter().findLoader(mediaIdentifier, ecpLoader, checkPolicy);
             if (omLoader != null) {
                 AdLogger.log(adType, StringDecoder.decode("") + omLoader.getSourceName());
                 AdLogger.log(adType, StringDecoder.decode("") + omLoader.getEcpm());

@@ -278,9 +278,9 @@ public class AdShowController2 extends AdLoaderBase {
          AdLoader loader = this.getFirstLoader();
          if (loader == null) {
             if (this.getSlot() != null && this.getSlot().isStrictMode()) {
-               AdCallback2 adCallback = callback;
+               AdCallback3 adCallback = callback;
                if (adCallback != null) {
-                  adCallback.onError(new AdError2(506,
+                  adCallback.onAdError(new AdError2(506,
                      StringDecoder.decode("")));
                   long elapsed = System.currentTimeMillis() - currentTimeMillis;
                   if (elapsed > 1744621948289L) {
@@ -367,9 +367,9 @@ public class AdShowController2 extends AdLoaderBase {
 
                         EventReporter4.reportAdCode(loader.getAdCode(), 1);
                         requesting = false;
-                        AdCallback2 adCallback = callback;
+                        AdCallback3 adCallback = callback;
                         if (adCallback != null) {
-                           adCallback.onError(new AdError2(-500,
+                           adCallback.onAdError(new AdError2(-500,
                               StringDecoder.decode("")));
                         }
 
@@ -424,9 +424,9 @@ public class AdShowController2 extends AdLoaderBase {
 
                         EventReporter4.reportAdCode(loader.getAdCode(), 1);
                         requesting = false;
-                        AdCallback2 adCallback = callback;
+                        AdCallback3 adCallback = callback;
                         if (adCallback != null) {
-                           adCallback.onError(new AdError2(-500,
+                           adCallback.onAdError(new AdError2(-500,
                               StringDecoder.decode("")));
                         }
 

@@ -219,7 +219,7 @@ public class BottomAdPoolManager {
      * 获取当前可用数量
      */
     private int getAvailableCount(int positionType) {
-        return LoaderManager.getOm().getCount(String.valueOf(positionType), false);
+        return LoaderManager.getReporter().countLoaders2(String.valueOf(positionType), false);
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public abstract class LoaderManager {
+public abstract class LoaderManager implements LoaderQueue {
 
     public String logTag = StringDecoder.decode("");
 
@@ -1321,7 +1321,7 @@ public abstract class LoaderManager {
         }
     }
 
-    public void putLoader(String str, AdLoader loader) {
+    public void addLoader(String str, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (loader == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
