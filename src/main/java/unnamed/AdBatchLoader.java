@@ -21,11 +21,11 @@ public class AdBatchLoader implements AdListProvider {
     public boolean isPreload;
     public SessionConfig request;
     public PositionConfigBean positionConfig;
-    public AdLoaderChain adSource;
+    public AdLoaderBase adSource;
     public String logPrefix;
     public String logTag;
 
-    public AdBatchLoader(AdLoaderChain adSource, PositionConfigBean config, SessionConfig request , boolean isPreload) {
+    public AdBatchLoader(AdLoaderBase adSource, PositionConfigBean config, SessionConfig request , boolean isPreload) {
         this.isPreload = isPreload;
         this.positionConfig = config;
         this.adSource = adSource;

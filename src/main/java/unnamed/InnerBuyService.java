@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -163,7 +164,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
             return;
         }
-        syncing.requestBind(userId, new ApiCallbacks.SuccessListener() {
+        syncing.requestBind(userId, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 long callbackStart = System.currentTimeMillis();
@@ -200,7 +201,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     System.out.println(callbackElapsed + "ms)");
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long callbackStart = System.currentTimeMillis();
@@ -231,7 +232,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
             return;
         }
-        syncing.requestSignOrder(lastSyncTime, params.getProductId(), 2, new ApiCallbacks.SuccessListener() {
+        syncing.requestSignOrder(lastSyncTime, params.getProductId(), 2, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 long callbackStart = System.currentTimeMillis();
@@ -368,7 +369,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
         // Type 0 is handled as type 1
         final int type = payType == 0 ? 1 : payType;
-        syncing.requestPayOrder(lastSyncTime, params.getProductId(), params.getProductName(), type, params.getPrice(), new ApiCallbacks.SuccessListener() {
+        syncing.requestPayOrder(lastSyncTime, params.getProductId(), params.getProductName(), type, params.getPrice(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 long callbackStart = System.currentTimeMillis();
@@ -522,7 +523,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
             return;
         }
-        syncing.requestMemberInfo(new ApiCallbacks.SuccessListener() {
+        syncing.requestMemberInfo(new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 long callbackStart = System.currentTimeMillis();
@@ -559,7 +560,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     System.out.println(callbackElapsed + "ms)");
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long callbackStart = System.currentTimeMillis();
@@ -660,7 +661,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(String orderNo, ResultCallback<FunctionInnerBuy.OrderStatus> onSuccess, ErrorCallback onError) {
         long start = System.currentTimeMillis();
-        syncing.requestOrderStatus(orderNo, new ApiCallbacks.SuccessListener() {
+        syncing.requestOrderStatus(orderNo, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 long callbackStart = System.currentTimeMillis();
@@ -686,7 +687,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     System.out.println(callbackElapsed + "ms)");
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long callbackStart = System.currentTimeMillis();

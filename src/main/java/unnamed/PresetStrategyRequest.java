@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -38,8 +39,8 @@ public class PresetStrategyRequest extends BaseApiClient {
      * one retry. Any exception thrown while building or starting the request is routed to
      * errorListener as a VolleyError, so callers get one failure path.
      */
-    public void requestStrategy(final ApiCallbacks.JsonCallback<JSONObject> onRequestFinished,
-                                final ApiCallbacks.ErrorListener errorListener) {
+    public void requestStrategy(final Response.Listener<JSONObject> onRequestFinished,
+                                final Response.ErrorListener errorListener) {
         long startTimeMillis = System.currentTimeMillis();
         String strategyUrl = resolveKey(StringDecoder.decode("AlVFWR1fW0xRRkNVWX1XRUZZU1ECXFRDYllcVkA="));
         try {
@@ -56,7 +57,7 @@ public class PresetStrategyRequest extends BaseApiClient {
             AdLogger.logException(TAG, e);
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long durationMillis = System.currentTimeMillis() - startTimeMillis;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -25,7 +26,7 @@ public class RemoteConfigClient extends BaseAdLoader {
         return STRING;
     }
 
-    public void sendRequest(String deviceId, ApiCallbacks.JsonCallback<JSONObject> callback, ApiCallbacks.ErrorListener errorListener) {
+    public void sendRequest(String deviceId, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildEndpoint(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
@@ -43,7 +44,7 @@ public class RemoteConfigClient extends BaseAdLoader {
 
         } catch (JSONException jsonException) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(jsonException));
+                errorListener.onErrorResponse(new VolleyError(jsonException));
             }
         }
 
@@ -66,7 +67,7 @@ public class RemoteConfigClient extends BaseAdLoader {
         return url;
     }
 
-    public void sendPairRequest(String adTypeName, String bundle, ApiCallbacks.JsonCallback<JSONObject> callback, ApiCallbacks.ErrorListener errorListener) {
+    public void sendPairRequest(String adTypeName, String bundle, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildEndpoint(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
@@ -85,7 +86,7 @@ public class RemoteConfigClient extends BaseAdLoader {
                     .execute();
         } catch (JSONException jsonException) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(jsonException));
+                errorListener.onErrorResponse(new VolleyError(jsonException));
             }
         }
         long endTime = System.currentTimeMillis() - startTime;
