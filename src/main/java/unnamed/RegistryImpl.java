@@ -67,7 +67,7 @@ public final class RegistryImpl extends LoaderManager implements Registry {
     @Override
     public AdLoader createLoader(String poolKey, String posId, int type) {
         long currentTime = System.currentTimeMillis();
-        AdLoader adLoader = obtainLoader(StringDecoder.decode("") + poolKey, posId, type);
+        AdLoader adLoader = findLoader(StringDecoder.decode("") + poolKey, posId, type);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1744621948323L) {
             System.out.println(elapsed + "");
@@ -78,13 +78,13 @@ public final class RegistryImpl extends LoaderManager implements Registry {
     @Override
     public AdLoader[] getLoaders(String poolKey, @Nullable String filterPoolId, @Nullable String type, @Nullable AdLoader excludeLoader, boolean expired) {
         long currentTime = System.currentTimeMillis();
-        AdLoader[] loaders = findLoaders(LoaderQuery.Builder.newBuilder(StringDecoder.decode("") + poolKey)
-                .filterValid(true) // 过滤有效加载器
-                .adPoolId(filterPoolId) // 过滤广告池ID
-                .type(type) // 过滤类型
-                .exclude(excludeLoader) // 排除指定加载器
-                .expired(expired)
-                .forShow(true)
+        AdLoader[] loaders = acquireLoaders(AdRequest2.Builder.setKey(StringDecoder.decode("") + poolKey)
+                .setFromCache(true) // 过滤有效加载器
+                .setFallback(filterPoolId) // 过滤广告池ID
+                .setCallback(type) // 过滤类型
+                .setLoader(excludeLoader) // 排除指定加载器
+                .setNotify(expired)
+                .setOfflineMode(true)
                 .build());
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1744621948323L) {
@@ -96,13 +96,13 @@ public final class RegistryImpl extends LoaderManager implements Registry {
     @Override
     public AdLoader getLoader(String poolKey, @Nullable String adPoolId, @Nullable String type, @Nullable AdLoader excludeLoader, boolean include, boolean userAd) {
         long currentTime = System.currentTimeMillis();
-        AdLoader adLoader = findLoader(LoaderQuery.Builder.newBuilder(StringDecoder.decode("") + poolKey)
-                .filterValid(true) // 过滤有效加载器
-                .adPoolId(adPoolId) // 过滤广告池ID
-                .type(type) // 过滤类型
-                .exclude(excludeLoader) // 排除指定加载器
-                .expired(include)
-                .forShow(userAd)
+        AdLoader adLoader = acquireLoader(AdRequest2.Builder.setKey(StringDecoder.decode("") + poolKey)
+                .setFromCache(true) // 过滤有效加载器
+                .setFallback(adPoolId) // 过滤广告池ID
+                .setCallback(type) // 过滤类型
+                .setLoader(excludeLoader) // 排除指定加载器
+                .setNotify(include)
+                .setOfflineMode(userAd)
                 .build());
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1744621948323L) {
@@ -170,7 +170,7 @@ public final class RegistryImpl extends LoaderManager implements Registry {
     @Override
     public Set<AdValidator> getEntries(String poolKey) {
         long currentTime = System.currentTimeMillis();
-        Set<AdValidator> sortedSet = getGroupLoaders(StringDecoder.decode("") + poolKey);
+        Set<AdValidator> sortedSet = getLoaders(StringDecoder.decode("") + poolKey);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1744621948323L) {
             System.out.println(elapsed + "");
@@ -225,11 +225,11 @@ public final class RegistryImpl extends LoaderManager implements Registry {
     public AdLoader getLoaderForKey(String poolKey, @Nullable String adPoolId, @Nullable String type, boolean isShow) {
         long currentTime = System.currentTimeMillis();
         // 获取单个加载器
-        AdLoader adLoader = findLoader(LoaderQuery.Builder.newBuilder(StringDecoder.decode("") + poolKey)
-                .filterValid(true) // 过滤有效加载器
-                .adPoolId(adPoolId) // 过滤广告池ID
-                .type(type) // 过滤类型
-                .forShow(isShow) // 过滤显示状态
+        AdLoader adLoader = acquireLoader(AdRequest2.Builder.setKey(StringDecoder.decode("") + poolKey)
+                .setFromCache(true) // 过滤有效加载器
+                .setFallback(adPoolId) // 过滤广告池ID
+                .setCallback(type) // 过滤类型
+                .setOfflineMode(isShow) // 过滤显示状态
                 .build());
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1744621948323L) {
@@ -242,7 +242,7 @@ public final class RegistryImpl extends LoaderManager implements Registry {
     public boolean checkLoader(String poolKey, @Nullable String adPoolId, @Nullable String type) {
         long currentTime = System.currentTimeMillis();
         // 检查加载器是否存在
-        boolean isExisted = containsLoader(StringDecoder.decode("") + poolKey, adPoolId, type);
+        boolean isExisted = hasMatchingLoader(StringDecoder.decode("") + poolKey, adPoolId, type, false);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1744621948323L) {
             System.out.println(elapsed + "");
@@ -254,10 +254,10 @@ public final class RegistryImpl extends LoaderManager implements Registry {
     public AdLoader getFreshLoader(String poolKey, @Nullable String adPoolId, @Nullable String type) {
         long currentTime = System.currentTimeMillis();
         // 获取新鲜加载器
-        AdLoader adLoader = findLoader(LoaderQuery.Builder.newBuilder(StringDecoder.decode("") + poolKey)
-                .filterValid(false)
-                .adPoolId(adPoolId) // 过滤广告池ID
-                .type(type) // 过滤类型
+        AdLoader adLoader = acquireLoader(AdRequest2.Builder.setKey(StringDecoder.decode("") + poolKey)
+                .setFromCache(false)
+                .setFallback(adPoolId) // 过滤广告池ID
+                .setCallback(type) // 过滤类型
                 .build());
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1744621948323L) {

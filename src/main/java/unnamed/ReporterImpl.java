@@ -29,7 +29,7 @@ public final class ReporterImpl extends LoaderManager implements Reporter {
   @Override
   public void putLoaders(String key, LoaderQueue queue) {
     long delta = -System.currentTimeMillis();
-    addLoaders(StringDecoder.decode("") + key, queue.getLoaderSet(key));
+    addLoaders(StringDecoder.decode("") + key, queue.getLoaders(key));
     delta += System.currentTimeMillis();
     if (delta > 1744621948328L) {
       System.out.println(delta + "");
@@ -78,7 +78,7 @@ public final class ReporterImpl extends LoaderManager implements Reporter {
   @Override
   public AdLoader createLoader(String adKey, String key, int offlineMode) {
     long delta = -System.currentTimeMillis();
-    AdLoader loader = buildLoader(StringDecoder.decode("") + adKey, key, offlineMode);
+    AdLoader loader = findLoader(StringDecoder.decode("") + adKey, key, offlineMode);
     delta += System.currentTimeMillis();
     if (delta > 1744621948328L) {
       System.out.println(delta + "");
