@@ -38,7 +38,7 @@ public final class AdPositionCache {
     private final Map<String, Integer> retryCounts = new HashMap<>();
     private final Set<String> loadingIds = Collections.synchronizedSet(new HashSet<>());
     private final ReadWriteLock rwLock = new ReentrantReadWriteLock();
-    private final List<ResultListener<LoaderItem>> listeners = new ArrayList<>();
+    private final List<ResultCallback<LoaderItem>> listeners = new ArrayList<>();
     private final AtomicBoolean running = new AtomicBoolean(false);
 
     public static AdPositionCache getInstance()  {
@@ -77,19 +77,19 @@ public final class AdPositionCache {
     public boolean isPositionAllowed(String positionId, PositionConfigBean highEcpmItem)  {
         long s = System.currentTimeMillis();
         try {
-            PositionRuleConfig config = AdConfigStore.getCachedAdConfig();
+            AdConfig config = AdConfigStore.getCachedAdConfig();
             if (highEcpmItem != null && config != null) {
-                List<PositionRuleConfig.PositionRule> positionList = config.positions;
+                List<AdConfig.PositionRule> positionList = config.positionRules;
                 if (positionList != null && positionList.size() != 0) {
                     if (AdLogger.isDebug()) {
                         StringBuilder logBuilder = new StringBuilder();
                         logBuilder.append(StringDecoder.decode(""));
 
-                        for(PositionRuleConfig.PositionRule position : config.positions) {
+                        for(AdConfig.PositionRule position : config.positionRules) {
                             logBuilder.append(StringDecoder.decode(""));
-                            logBuilder.append(position.type);
+                            logBuilder.append(position.positionType);
                             logBuilder.append(StringDecoder.decode(""));
-                            List<String> idList = position.allowedIds;
+                            List<String> idList = position.allowedPlatforms;
                             if (idList != null) {
                                 for(String id : idList) {
                                     logBuilder.append(id);
@@ -104,21 +104,21 @@ public final class AdPositionCache {
                     }
 
                     int positionType = highEcpmItem.getAdPositionType();
-                    Iterator iterator = config.positions.iterator();
+                    Iterator iterator = config.positionRules.iterator();
 
-                    PositionRuleConfig.PositionRule position;
+                    AdConfig.PositionRule position;
                     do {
                         if (!iterator.hasNext()) {
                             AdLogger.debug(LOG_TAG, StringDecoder.decode("") + positionType + StringDecoder.decode(""));
                             return true;
                         }
 
-                        position = (PositionRuleConfig.PositionRule)iterator.next();
-                    } while(positionType != position.type);
+                        position = (AdConfig.PositionRule)iterator.next();
+                    } while(positionType != position.positionType);
 
-                    List<String> idList = position.allowedIds;
+                    List<String> idList = position.allowedPlatforms;
                     if (idList != null && !idList.isEmpty()) {
-                        boolean allowed = !position.allowedIds.contains(positionId);
+                        boolean allowed = !position.allowedPlatforms.contains(positionId);
                         AdLogger.debug(LOG_TAG, StringDecoder.decode("") + positionId + StringDecoder.decode("") + positionType + StringDecoder.decode("") + allowed);
                         return allowed;
                     } else {
@@ -196,7 +196,7 @@ public final class AdPositionCache {
         long s = System.currentTimeMillis();
         try {
             if (isCacheExpired(highEcpmPositionConfig)) {
-                HighEcpmConfigLoader.getInstance(SdkManager.getApplicationContext()).fetchHighEcpmConfig(new ResultCallback2() {
+                PositionConfigManager.getInstance(SdkManager.getApplicationContext()).fetchHighEcpmConfig(new ResultCallback2() {
                     @Override
                     public void onSuccess(Object response) {
                         long s = System.currentTimeMillis();
@@ -273,7 +273,7 @@ public final class AdPositionCache {
             if (e-s>1744621948275L) System.out.println(e-s+"ms)");
         }
     }
-    public void addListener(ResultListener<LoaderItem> listener)  {
+    public void addListener(ResultCallback<LoaderItem> listener)  {
         long s = System.currentTimeMillis();
         try {
             listeners.add(listener);
@@ -282,7 +282,7 @@ public final class AdPositionCache {
             if (e-s>1744621948274L) System.out.println(e-s+"ms)");
         }
     }
-    public boolean removeListener(ResultListener<LoaderItem> listener)  {
+    public boolean removeListener(ResultCallback<LoaderItem> listener)  {
         long s = System.currentTimeMillis();
         try {
             return listeners.remove(listener);
@@ -547,7 +547,7 @@ public final class AdPositionCache {
             Iterator iterator = listeners.iterator();
 
             while(iterator.hasNext()) {
-                ResultListener<LoaderItem> listener = (ResultListener)iterator.next();
+                ResultCallback<LoaderItem> listener = (ResultCallback)iterator.next();
                 LoaderItem item = new LoaderItem(adInfo, 2, event);
                 listener.onResult(item);
             }
@@ -772,7 +772,7 @@ public final class AdPositionCache {
         try {
             lastRequestTime = System.currentTimeMillis();
             final HighEcpmPositionConfigBean localCache = AdConfigStore.loadHighEcpmPositionConfig();
-            HighEcpmConfigLoader.getInstance(SdkManager.getApplicationContext())
+            PositionConfigManager.getInstance(SdkManager.getApplicationContext())
                     .fetchHighEcpmConfig(new ResultCallback2() {
                         @Override
                         public void onSuccess(Object response) {
