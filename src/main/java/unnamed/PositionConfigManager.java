@@ -63,7 +63,7 @@ public class PositionConfigManager {
                     + StringDecoder.decode(""));
             localBean.setUseLocalStgReason(StringDecoder.decode(""));
             localBean.setUsePresetCache(true);
-            onSuccess.onSuccess(localBean);
+            onSuccess.onResponse(localBean);
         } else {
             configStore.fetchAdConfigAsync(request, onSuccess, onError);
         }
