@@ -43,28 +43,28 @@ public class AdConfigRequester extends BaseAdLoader {
             url = encryptParam(AdConstants.decode(""));
 
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
-                .setPosition(StringWrapper.wrap(adRequest.getPosition()))
+                .setPosition(StringWrapper.wrap(adRequest.getCode()))
                 .setSessionId(StringWrapper.wrap(adRequest.getSessionId()))
                 .setRealtimeBid(true)
                 .setNetworkType(StringWrapper.wrap(DeviceUtils2.getNetworkType(SdkManager.getApplicationContext())))
                 .setOperationCount((int) AlgStrategyManager.getInstance().getOperationCount())
                 .setRealTimeBidType(adRequest.getRealTimeBidType());
 
-        if (AdConfigStore.isPositionBlocked(adRequest.getPosition())) {
-            String stgId = AdConfigStore.getStgIdIfUnlimited(adRequest.getPosition());
+        if (AdConfigStore.isPositionBlocked(adRequest.getCode())) {
+            String stgId = AdConfigStore.getStgIdIfUnlimited(adRequest.getCode());
             builder.setPreStgId(StringWrapper.wrap(stgId));
         } else {
-            AdLogger.log(AdConstants.decode("") + adRequest.getPosition(),
-                    AdConstants.decode("") + adRequest.getPosition() + AdConstants.decode(""));
+            AdLogger.log(AdConstants.decode("") + adRequest.getCode(),
+                    AdConstants.decode("") + adRequest.getCode() + AdConstants.decode(""));
         }
 
         ConfigHolder.ConfigInfo configInfo = ConfigHolder.get(AdConstants.decode(""));
         if (configInfo != null && configInfo.version >= 220) builder.setBidSupport(true);
 
         if (adRequest.getStgType() > 0) builder.setStgType(adRequest.getStgType());
-        if (adRequest.getCachePrice() != null) builder.setCachePrice(adRequest.getCachePrice());
-        if (adRequest.getMaxBidEcpmMap() != null)
-            builder.putAllMaxBidEcpmMap(adRequest.getMaxBidEcpmMap());
+        if (adRequest.getPrice() != null) builder.setCachePrice(adRequest.getPrice());
+        if (adRequest.getPrices() != null)
+            builder.putAllMaxBidEcpmMap(adRequest.getPrices());
 
         if (AdLoadManager.TimedAdFacade.hasPendingAd()) {
             builder.putAllCustomTagMap(AdLoadManager.TimedAdFacade.fetchPositionMap());
@@ -78,12 +78,12 @@ public class AdConfigRequester extends BaseAdLoader {
 
         builder.setFirstSessionId(StringWrapper.wrap(AdConfigStore.getCachedChannel()));
 
-        boolean isFirstPosAd = !FirstAdTracker.isFirstPos(adRequest.getPosition());
-        if (isFirstPosAd) FirstAdTracker.recordPos(adRequest.getPosition());
+        boolean isFirstPosAd = !FirstAdTracker.isFirstPos(adRequest.getCode());
+        if (isFirstPosAd) FirstAdTracker.recordPos(adRequest.getCode());
         builder.setFirstAdPosId(isFirstPosAd ? 1 : 0);
 
         com.android.volley.DefaultRetryPolicy retryPolicy = null;
-        if (AdPositionRepository.getInstance().isAdAllowed(adRequest.getPosition())) {
+        if (AdPositionRepository.getInstance().isAdAllowed(adRequest.getCode())) {
             AdConfig cfg = AdConfigStore.getCachedAdConfig();
             int timeout = (cfg != null && cfg.timeoutMs > 0) ? cfg.timeoutMs : 5000;
             retryPolicy = new com.android.volley.DefaultRetryPolicy(timeout, 0, 1.0f);

@@ -55,11 +55,11 @@ public class PositionConfigManager {
         AdLogger.log(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
-        LocalConfigResult localConfig = AdPositionRepository.getInstance().getAdConfigWithCheck(request.getPositionId(), request.needsCheck());
+        LocalConfigResult localConfig = AdPositionRepository.getInstance().getAdConfigWithCheck(request.getCode(), request.needsCheck());
         PositionConfigBean localBean;
         if (localConfig.found && (localBean = localConfig.getBean()) != null) {
             AdLogger.log(StringDecoder.decode(""),
-                    StringDecoder.decode("") + request.getPositionId()
+                    StringDecoder.decode("") + request.getCode()
                     + StringDecoder.decode(""));
             localBean.setUseLocalStgReason(StringDecoder.decode(""));
             localBean.setUsePresetCache(true);
@@ -70,7 +70,7 @@ public class PositionConfigManager {
     }
 
     private void loadLocalCache(AdRequest3 request, PositionConfigBean bean) {
-        AdConfigStore.clearPositionConfig(request.getPositionId());
+        AdConfigStore.clearPositionConfig(request.getCode());
         if (bean.getAdPositionType() > 0) {
             AdPositionTypes.record(bean.getAdPositionType());
         }
@@ -79,8 +79,8 @@ public class PositionConfigManager {
         if (bean.isUsePreStg()) {
             AdLogger.log(StringDecoder.decode(""),
                     StringDecoder.decode("")
-                    + request.getPositionId());
-            preStgBean = AdConfigStore.getPositionConfig(request.getPositionId());
+                    + request.getCode());
+            preStgBean = AdConfigStore.getPositionConfig(request.getCode());
             if (preStgBean != null) {
                 if (AdLogger.isEnabled()) {
                     AdLogger.log(StringDecoder.decode(""),
@@ -104,11 +104,11 @@ public class PositionConfigManager {
                     if (PositionConfigManager.isPositionAllowed(PositionConfigManager.this, request, loadedBean)) {
                         AdLogger.log(StringDecoder.decode(""),
                                 StringDecoder.decode("")
-                                + request.getPositionId()
+                                + request.getCode()
                                 + StringDecoder.decode(""));
-                        AdConfigStore.savePositionConfig(request.getPositionId(), loadedBean);
+                        AdConfigStore.savePositionConfig(request.getCode(), loadedBean);
                     } else {
-                        AdConfigStore.cachePositionConfig(request.getPositionId(), loadedBean);
+                        AdConfigStore.cachePositionConfig(request.getCode(), loadedBean);
                     }
                 }
                 if (request.getDetail() != null) {
@@ -123,16 +123,16 @@ public class PositionConfigManager {
 
         if (!(error instanceof NoConnectionError)) {
             if (!request.isCacheAllowed()) {
-                fallbackBean = AdConfigStore.getPositionConfig(request.getPositionId());
+                fallbackBean = AdConfigStore.getPositionConfig(request.getCode());
                 if (fallbackBean == null) {
                     AdLogger.log(StringDecoder.decode(""),
                             StringDecoder.decode("")
                             + error.getClass().getSimpleName());
-                    fallbackBean = AdPositionRepository.getInstance().getAdConfig(request.getPositionId(), 0).getBean();
+                    fallbackBean = AdPositionRepository.getInstance().getAdConfig(request.getCode(), 0).getBean();
                     if (fallbackBean == null) {
                         AdLogger.log(StringDecoder.decode(""),
                                 StringDecoder.decode("")
-                                + request.getPositionId()
+                                + request.getCode()
                                 + StringDecoder.decode(""));
                     }
                 } else {
@@ -152,7 +152,7 @@ public class PositionConfigManager {
             fallbackBean.setLocalCacheConfig(true);
             fallbackBean.setUseLocalStgReason(errorInfo.first + StringDecoder.decode("") + errorInfo.second);
             dispatchBean(request, request.getDetail(), fallbackBean);
-            AdConfigStore.cachePositionConfig(request.getPositionId(), fallbackBean);
+            AdConfigStore.cachePositionConfig(request.getCode(), fallbackBean);
         } else if (request.getDetail() != null) {
             request.getDetail().onAdError(errorInfo.first, errorInfo.second);
         }
@@ -262,11 +262,11 @@ public class PositionConfigManager {
         if (AdLogger.isDebugEnabled() && !result) {
             if (hasPreStrategy) {
                 AdLogger.log(StringDecoder.decode(""),
-                        StringDecoder.decode("") + request.getPositionId()
+                        StringDecoder.decode("") + request.getCode()
                         + StringDecoder.decode(""));
             } else if (bidListEmpty) {
                 AdLogger.log(StringDecoder.decode(""),
-                        StringDecoder.decode("") + request.getPositionId()
+                        StringDecoder.decode("") + request.getCode()
                         + StringDecoder.decode(""));
             }
         }
@@ -287,8 +287,8 @@ public class PositionConfigManager {
         if (TextUtils.isEmpty(bean.getIp())) {
             bean.setIp(AdConfigProvider2.getInstance().getIp());
         }
-        propagateItemConfig(request.getAdProductId(), request.getPositionId(), bean, bean.getAdConfig());
-        propagateItemConfig(request.getAdProductId(), request.getPositionId(), bean, bean.getBidConfigs());
+        propagateItemConfig(request.getAdProductId(), request.getCode(), bean, bean.getAdConfig());
+        propagateItemConfig(request.getAdProductId(), request.getCode(), bean, bean.getBidConfigs());
         callback.requestAd(bean);
     }
 
