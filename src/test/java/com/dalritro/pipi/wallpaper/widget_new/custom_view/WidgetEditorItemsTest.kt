@@ -1,0 +1,61 @@
+package com.dalritro.pipi.wallpaper.widget_new.custom_view
+
+import android.content.Context
+import android.widget.RadioGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.utils.WoodenFishSound
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The widget editor's config items write the user's choice into the widget's config and tell the panel. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetEditorItemsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun pickingAWoodenFishSoundWritesItIntoTheConfigAndReportsIt() {
+        val view = WoodenFishSoundListView(context)
+        val config = EditConfig.WoodenFishSound(WoodenFishSound.Crisp.soundName)
+        view.setSelectedSound(config)
+        var reported: String? = null
+        view.listener = object : WoodenFishSoundListView.SoundSelectionListener {
+            override fun onSoundSelected(soundName: String) {
+                reported = soundName
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        val adapter = view.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<String, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, view, 2)
+
+        assertEquals(WoodenFishSound.Bright.soundName, config.soundName)
+        assertEquals(WoodenFishSound.Bright.soundName, reported)
+    }
+
+    @Test
+    fun memorialDayCycleFollowsTheCheckedButtonAndBindingAloneReportsNothing() {
+        val view = MemorialDaySettingView(context)
+        val setting = EditConfig.MemorialDaySetting(cycleTime = 0, time = 0L)
+        var changes = 0
+        view.listener = object : MemorialDaySettingView.DataChangeListener {
+            override fun onDataChanged() {
+                changes++
+            }
+        }
+        view.bindSetting(setting)
+        assertEquals(0, changes)
+
+        view.findViewById<RadioGroup>(R.id.rgCycleTime).check(R.id.rbPreMonth)
+        assertEquals(2, setting.cycleTime)
+        assertEquals(1, changes)
+
+        view.bindSetting(EditConfig.MemorialDaySetting(cycleTime = 3, time = 0L))
+        assertEquals(1, changes)
+    }
+}
