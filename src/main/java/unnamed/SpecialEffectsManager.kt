@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.utils.CustomAvatarEnum
 import com.dalritro.pipi.wallpaper.widget_new.utils.SpecialEffects
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
@@ -64,7 +65,9 @@ object SpecialEffectsManager {
         val effect = findEffect(effectName) ?: return
         preview.setBackgroundResource(effect.resId)
         preview.visibility = View.VISIBLE
-        preview.removeCallbacks(null)
-        preview.postDelayed({ preview.visibility = View.GONE }, PREVIEW_MILLIS)
+        (preview.getTag(R.id.c3w_effect_hide) as? Runnable)?.let { preview.removeCallbacks(it) }
+        val hide = Runnable { preview.visibility = View.GONE }
+        preview.setTag(R.id.c3w_effect_hide, hide)
+        preview.postDelayed(hide, PREVIEW_MILLIS)
     }
 }
