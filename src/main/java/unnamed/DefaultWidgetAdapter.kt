@@ -5,11 +5,12 @@ import android.content.Context
 import com.dalritro.pipi.wallpaper.R
 
 /**
- * The controller of a home-screen widget whose type has no controller of its own, or that has no
- * saved widget behind it yet: it shows the default widget, which opens the widget's detail screen
- * when tapped.
+ * The controller of a home-screen widget drawn from its editor's preview: the widget's edit
+ * provider (WidgetDetailFactory) draws the preview from the saved config, which is shown as one
+ * picture; a tap opens the widget's detail screen. A widget with no edit provider, or with no
+ * saved widget behind it, shows the default widget.
  */
-class DefaultWidgetAdapter(widgetId: Int, widgetInfo: WidgetInfo) : BaseWidgetController(widgetId, widgetInfo, false) {
+open class DefaultWidgetAdapter(widgetId: Int, widgetInfo: WidgetInfo) : BaseWidgetController(widgetId, widgetInfo, false) {
 
     override fun onBindWidget(
         context: Context,
@@ -17,7 +18,16 @@ class DefaultWidgetAdapter(widgetId: Int, widgetInfo: WidgetInfo) : BaseWidgetCo
         widgetUpdateContext: Page,
         data: WidgetInfo
     ) {
-        val remoteViews = createRemoteViews(context, R.layout.layout_widget_default)
+        val provider = if (data.code.isNullOrEmpty()) null else WidgetDetailFactory.createEditProvider(data)
+        val remoteViews = if (provider == null) {
+            createRemoteViews(context, R.layout.layout_widget_default)
+        } else {
+            provider.attachContext(context)
+            val preview = provider.createView()
+            createRemoteViews(context, R.layout.layout_widget_preview).apply {
+                setImageViewBitmap(R.id.ivPreview, LauncherUtils.createRoundedViewBitmap(preview, data))
+            }
+        }
         remoteViews.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, widgetId))
         appWidgetManager.updateAppWidget(widgetId, remoteViews)
     }

@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.ItemExposureOnScrollListener
 import unnamed.EventTracker
 import unnamed.FollowStatusListener
 import unnamed.ImmersiveHelper
-import unnamed.RefreshLayout2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import unnamed.ThemePresenter
@@ -29,7 +29,7 @@ import unnamed.WidgetListView
 
 class MyWidgetAct : BaseActivity(), WidgetListView {
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -42,8 +42,8 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
             act.onLayoutReady()
         }
 
-        private fun reportRefresh(act: MyWidgetAct, refreshLayout: RefreshLayout2) {
-            act.itemExposureOnScrollListener.清空曝光记录()
+        private fun reportRefresh(act: MyWidgetAct, refreshLayout: RefreshLayout) {
+            act.itemExposureOnScrollListener.clearExposedItems()
             act.resetPaging()
         }
 
@@ -52,7 +52,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
         }
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) { findViewById(id) ?: return null }
     }
 
@@ -97,7 +97,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
             }
         }
 
-        override fun checkItemValid(position: Int): Pair<Boolean, Int?> {
+        override fun getExposureInfo(position: Int): Pair<Boolean, Any?> {
             return if (position >= 0 && position < this@MyWidgetAct.adapter.data.size) {
                 Pair(true, position)
             } else Pair(false, null)
@@ -128,7 +128,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
     override fun showList(widgets: ArrayList<WidgetBean>) {
         if (page == 1) {
             stopRefreshing()
-            adapter.玩畅玩玩畅畅玩想(widgets)
+            adapter.setList(widgets)
             if (widgets.size == 0) {
                 try {
                     val emptyView = LayoutInflater.from(this)
@@ -167,7 +167,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
         Tag.infoTag(StringDecoder.decode("") + spanCount + StringDecoder.decode(
             ""
         ) + rowCount + StringDecoder.decode("") + sourceId)
-        adapter.setSourceId(sourceId)
+        adapter.position = sourceId
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.buildParams(
@@ -195,7 +195,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        adapter.玩畅玩玩畅畅玩想(arrayListOf())
+        adapter.setList(arrayListOf())
         readIntent(intent)
         resetPaging()
     }
@@ -208,14 +208,14 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
         adapter.loadMoreModule.setOnLoadMoreListener {
             reportResume(this)
         }
-        adapter.setResultCallback(object : ResultCallback3<Int> {
+        adapter.callback = object : ResultCallback3<Int> {
             override fun call(resultCode: Int) {
                 if (resultCode == 300) {
                     ToastUtils.showShort(StringDecoder.decode(""))
                     finish()
                 }
             }
-        })
+        }
         findCachedView(R.id.llBackTitle)!!.let { it as LinearLayout }.setOnClickListener {
             reportBack(this, it)
         }
