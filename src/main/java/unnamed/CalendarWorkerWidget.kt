@@ -32,7 +32,7 @@ class CalendarWorkerWidget(
         page: Page,
         widgetData: WidgetInfo
     ) {
-        if (widgetData.getTypeCode() == WidgetType.Calendar_Worker_42.code) {
+        if (widgetData.getCode() == WidgetType.Calendar_Worker_42.code) {
             //日历上班 4x2
             updateCalendarWidget42(context, appWidgetManager, widgetData)
         } else {
@@ -46,10 +46,10 @@ class CalendarWorkerWidget(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
-        if (event.packageNames.contains(StringDecoder.decode(""))) {
+        if (event.getChanges().contains(StringDecoder.decode(""))) {
             val context = contentView?.context ?: return
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            if (widgetData.getTypeCode() == WidgetType.Calendar_Worker_42.code) {
+            if (widgetData.getCode() == WidgetType.Calendar_Worker_42.code) {
                 //日历上班 4x2
                 updateCalendarWidget42(context, appWidgetManager, widgetData)
             } else {
@@ -73,7 +73,7 @@ class CalendarWorkerWidget(
 
         viewLogic.collectTextViews(contentView)
 
-        val calendarConfig = widgetData.parseConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.instance()
+        val calendarConfig = widgetData.parseConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.createDefault()
 
         viewLogic.bindWeekView(context, contentView)
 
@@ -82,7 +82,7 @@ class CalendarWorkerWidget(
             contentView,
             widgetData,
             calendarConfig.textColor,
-            WorkerCalendarConfig.instance().textColor
+            WorkerCalendarConfig.createDefault().textColor
         )
 
 
@@ -127,7 +127,7 @@ class CalendarWorkerWidget(
         viewLogic.collectTextViews(contentView)
 
 
-        val todayConfig = widgetData.parseConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.instance()
+        val todayConfig = widgetData.parseConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.createDefault()
 
 
         viewLogic.applyTodayLayout(context, contentView)
@@ -137,7 +137,7 @@ class CalendarWorkerWidget(
             contentView,
             widgetData,
             todayConfig.textColor,
-            WorkerCalendarConfig.instance().textColor
+            WorkerCalendarConfig.createDefault().textColor
         )
 
 

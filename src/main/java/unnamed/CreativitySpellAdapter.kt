@@ -16,7 +16,7 @@ class CreativitySpellAdapter(widgetId: Int, widgetInfo: WidgetInfo) : BaseWidget
         currentShowPage: Page,
         widgetInfo: WidgetInfo
     ) {
-        val bgResId = when (widgetInfo.widgetCode()) {
+        val bgResId = when (widgetInfo.code) {
             WidgetType.Creativity_Spell_Rich_22.code -> R.mipmap.aasbwk
             WidgetType.Creativity_Spell_Taohua_22.code -> R.mipmap.aasbf3
             WidgetType.Creativity_Spell_Pingan_22.code -> R.mipmap.aasbie

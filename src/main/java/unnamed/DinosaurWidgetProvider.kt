@@ -57,16 +57,16 @@ class DinosaurWidgetProvider(widgetId : Int, widget: WidgetInfo) : BaseWidgetCon
         // A missing stored config falls back to the default XPanelConfig for this widget code.
         var config = widgetData.parseConfig(XPanelConfig::class.java)
         if (config == null) {
-            config = XPanelConfig.instance(widgetData.code)
+            config = XPanelConfig.forWidgetCode(widgetData.code)
         }
 
         // Text views must be collected before text colour is applied, since applyTextColor is not
         // given the view.
         mLogic.let {
             it.collectTextViews(view)
-            it.bindData(view, widgetData)
-            it.applyTextColor(config.textColor, widgetData)
-            it.applyBackground(view, config.backgroundColor, widgetData)
+            it.updateAll(view, widgetData)
+            it.updateTextColor(config.textColor, widgetData)
+            it.updateBackgroundColor(view, config.backgroundColor, widgetData)
             it.updateBackground(view, config.alpha)
         }
 

@@ -108,7 +108,7 @@ class IosSuperWidget(id: Int, widgetInfo: WidgetInfo) : BaseWidgetController(id,
     override fun onBindWidget(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetData: WidgetInfo,
+        appWidgetData: Page,
         widgetInfo: WidgetInfo
     ) {
         // 设置上下文

@@ -45,7 +45,7 @@ class PictureCarouselWidget(widgetId: Int, widgetInfo: WidgetInfo) :
 
         // 创建不同规格的图片轮播布局
         val curView = LayoutInflater.from(context).inflate(
-            when (widgetData.type) {
+            when (widgetData.category) {
                 StringDecoder.instance("") -> R.layout.view_widget_picture_carousel_42_1
                 StringDecoder.instance("") -> R.layout.view_widget_picture_carousel_44_1
                 else -> R.layout.view_widget_picture_carousel_22_1
@@ -55,7 +55,7 @@ class PictureCarouselWidget(widgetId: Int, widgetInfo: WidgetInfo) :
 
         // 获取图片配置信息
         val config =
-            widgetData.parseConfig(PictureConfig::class.java) ?: PictureConfig.instance(widgetData.config)
+            widgetData.parseConfig(PictureConfig::class.java) ?: PictureConfig.fromWidgetCode(widgetData.code)
         // 设置轮播间隔
         scheduler.interval = config.pollingInterval.interval.toLong()
         // 获取图片列表
@@ -112,7 +112,7 @@ class PictureCarouselWidget(widgetId: Int, widgetInfo: WidgetInfo) :
         // 创建小组件远程视图
         val remoteViews = createRemoteViews(
             context,
-            when (widgetData.type) {
+            when (widgetData.category) {
                 StringDecoder.instance("") -> R.layout.layout_widget_custom_remote_temple_42
                 StringDecoder.instance("") -> R.layout.layout_widget_custom_remote_temple_44
                 else -> R.layout.layout_widget_custom_remote_temple_22
@@ -140,7 +140,7 @@ class PictureCarouselWidget(widgetId: Int, widgetInfo: WidgetInfo) :
     override fun onBindWidget(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetData: WidgetInfo,
+        appWidgetData: Page,
         widgetInfo: WidgetInfo
     ) {
         // 停止之前的定时器

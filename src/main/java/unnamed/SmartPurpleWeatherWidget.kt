@@ -24,7 +24,7 @@ class SmartPurpleWeatherWidget(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
-        if (event.packageNames.containsAll(
+        if (event.getChanges().containsAll(
                 listOf(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.view.View
+
+/** Fills the Kulomi super widget's detail preview with today's date and the battery level, as the widget shows them. */
+class KulomiContent {
+    fun load(view: View) {
+        WidgetViewHelper().bindView(view)
+    }
+}
