@@ -84,7 +84,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                     LaunchMessage.REQUEST_USER_INFO.code -> fetchUserInfo()
                     LaunchMessage.REQUEST_VIDEO_RINGTONE_INFO.code -> fetchVideoRingtoneInfo()
                     LaunchMessage.EXECUTE_AD_AND_GO.code -> {
-                        PayManager.resetAndInitInfo()
+                        PayManager.initInfo4SupportAuthorDialogButtonByVipProductList()
                         decideLaunchRoute()
                     }
                 }
@@ -208,7 +208,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
     }
 
     private fun initSdks() {
-        MainActivityAdManage.skipAdCheck = false
+        MainActivityAdManage.resetAdCheckFlag(false)
         Widget4DynamicWallpaperManager.init(activity)
         AdHolder.prepare()
         SensorsAnalytics.initSensors(activity.application)
@@ -222,7 +222,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
         AppState.addListener(object : ResultCallback3<Int> {
             override fun call(result: Int) {
                 checkPermissions {
-                    PayManager.prefetchVipProducts()
+                    PayManager.getVipProduct4SinglePay()
                     sendMessage(LaunchMessage.REQUEST_AB_CODE)
                 }
             }

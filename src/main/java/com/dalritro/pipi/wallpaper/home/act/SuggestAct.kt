@@ -11,10 +11,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.home.HomePresenter
-import unnamed.FollowStateView
+import unnamed.FeedbackView
 import unnamed.StringDecoder
 
-class SuggestAct : BaseActivity(), FollowStateView {
+class SuggestAct : BaseActivity(), FeedbackView {
     /**
      * Assigned in onCreateViews; a submit before that would throw on the uninitialised lateinit.
      */
@@ -75,7 +75,7 @@ class SuggestAct : BaseActivity(), FollowStateView {
         if (TextUtils.isEmpty(content)){
             ToastUtils.showShort(StringDecoder.decode("xZuC2Iyl0L2R0JCU07OB0LyG066p0Zax1YyN"))
         }else
-                act.presenter.submitSuggest(content)
+                act.presenter.postSuggest(content)
     }
 
     override fun onLoadFailed(statusCode: Int) {
