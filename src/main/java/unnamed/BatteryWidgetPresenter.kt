@@ -13,9 +13,9 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.BatteryView
 
 class BatteryWidgetPresenter(widgetInfo: WidgetInfo) : BaseEditProvider(widgetInfo) {
 
-    private var config: BatteryCustomConfig = BatteryCustomConfig.create(getWidgetInfo().code)
+    private var config: BatteryCustomConfig = BatteryCustomConfig.createForWidgetCode(getWidgetInfo().code)
 
-    override fun supportsType(type: String): Boolean {
+    fun supportsType(type: String): Boolean {
         return type == WidgetType.XPanel_Pill.code
     }
 
@@ -39,7 +39,7 @@ class BatteryWidgetPresenter(widgetInfo: WidgetInfo) : BaseEditProvider(widgetIn
         val code = getWidgetInfo().code
         return when (code) {
             WidgetType.XPanel_Strange_Face.code, WidgetType.XPanel_Panda.code -> {
-                ListFactory.singleton(EditConfig.TextColor(config.textColor))
+                listOf(EditConfig.TextColor(config.textColor))
             }
 
             WidgetType.XPanel_Pill.code -> {
@@ -72,7 +72,7 @@ class BatteryWidgetPresenter(widgetInfo: WidgetInfo) : BaseEditProvider(widgetIn
 
 
     override fun refreshPreview(context: Context) {
-        viewLogic.setConfig(buildConfig())
+        viewLogic.bind(getPreviewView(), config)
         viewLogic.refresh()
 
         getWidgetInfo().parseConfig(BatteryCustomConfig::class.java)?.let { config ->

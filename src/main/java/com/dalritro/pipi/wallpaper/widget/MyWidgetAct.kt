@@ -29,7 +29,7 @@ import unnamed.WidgetListView
 
 class MyWidgetAct : BaseActivity(), WidgetListView {
 
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -52,7 +52,7 @@ class MyWidgetAct : BaseActivity(), WidgetListView {
         }
     }
 
-    fun findCachedView(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) { findViewById(id) ?: return null }
     }
 

@@ -31,7 +31,7 @@ class SuperWidgetListAdapter : BaseMultiItemQuickAdapter<WidgetInfoBean, BaseVie
                 val ctx = holder.itemView.context as? Activity ?: return
                 val adCode = if (item.itemType == 1) AdTag.AD_33029 else AdTag.AD_33022
                 AdLoader2.AdRequestBuilder(adCode)
-                    .setPosition(holder.layoutPosition)
+                    .setPayload(holder.layoutPosition)
                     .setAdContainer(AdHolder.of(adContainer))
                     .build()
                     .prepare()

@@ -146,11 +146,11 @@ class MyAppWidgetAct : BaseActivity() {
     }
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
-    fun findCachedView(viewId: Int): View? {
+    override fun findCachedView(viewId: Int): View? {
         var view = viewCache[viewId]
         if (view == null) {
             view = findViewById(viewId)

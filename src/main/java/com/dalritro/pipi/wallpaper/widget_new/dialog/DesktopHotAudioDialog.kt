@@ -46,8 +46,8 @@ class DesktopHotAudioDialog(
                 module = StringDecoder.decode(""),
                 subModule = StringDecoder.decode(""),
                 block = StringDecoder.decode(""),
-                widgetId = WidgetDetailAct.eventInfo?.activityRef?.get()?.currentWidgetId() ?: "",
-                widgetCode = WidgetDetailAct.eventInfo?.widgetCode ?: ""
+                widgetId = WidgetDetailAct.state?.currentWidgetCode ?: "",
+                widgetCode = WidgetDetailAct.state?.currentWidgetCode ?: ""
             )
         )
         EventBus.getDefault().register(this)
@@ -103,7 +103,7 @@ class DesktopHotAudioDialog(
     }
 
     fun setAudioList(list: ArrayList<DesktopAudioBean>) {
-        adapter.玩畅玩玩畅畅玩想(
+        adapter.setList(
             ArrayList<AudioItem>().apply {
                 addAll(list.map { AudioItem(it) })
             }
