@@ -18,13 +18,12 @@ class WidgetPresenter {
 
     fun loadData(code: String) {
         val json = JSONObject()
-        json.put(StringDecoder.decode(""), 1)
-        json.put(StringDecoder.decode(""), code)
-        json.put(StringDecoder.decode(""), platformId)
+            .put("code", code)
+            .put("platformId", platformId)
         AnalyticsReporter().requestWidgetDetail(json, object : AdCallbacks.AdRequestCallback {
             override fun onSuccess(json: JSONObject?) {
                 val list = json?.let {
-                    GsonUtils.fromJson(it.optString(StringDecoder.decode("")), WidgetDetailInfoDto::class.java)
+                    GsonUtils.fromJson(it.optString("data"), WidgetDetailInfoDto::class.java)
                 }?.widgetInfoList.orEmpty()
                 val bean = list.firstOrNull { it.widgetCode == code } ?: list.firstOrNull()
                 if (bean == null) listener?.onError(0) else listener?.onWidgetLoaded(bean)

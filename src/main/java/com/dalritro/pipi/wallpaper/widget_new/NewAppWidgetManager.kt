@@ -26,7 +26,6 @@ import com.dalritro.pipi.wallpaper.widget_new.step.StepService
 import com.dalritro.pipi.wallpaper.widget_new.utils.distinctUntilChanged
 import com.dalritro.pipi.wallpaper.widget_new.utils.airpods.AirpodsManager
 import kotlin.LazyThreadSafetyMode
-import unnamed.Logger2
 import unnamed.Page
 import unnamed.StorageSettings
 import unnamed.StringDecoder
@@ -263,7 +262,7 @@ object NewAppWidgetManager {
             }
         }
 
-        Logger2.warn(TAG,
+        Tag.log(tag = TAG, message =
                 StringDecoder.decode("") + type + StringDecoder.decode(
                     ""
                 ) + pagesNoRecord.asSequence().map { eti -> eti }.joinToString(StringDecoder.decode("")))
@@ -288,10 +287,10 @@ object NewAppWidgetManager {
         // Clean up useless records.
         // 清理无用记录。
         val allRecords = AppWidgetDatabase.getInstance().widgetDao().findAll()
-        Logger2.warn(TAG,
+        Tag.log(tag = TAG, message =
                 StringDecoder.decode("")
         )
-        Logger2.warn(TAG,
+        Tag.log(tag = TAG, message =
             StringDecoder.decode("") + allRecords.asSequence()
                 .map { it.id }.joinToString(StringDecoder.decode(""))
         )
@@ -320,10 +319,10 @@ object NewAppWidgetManager {
             val allInstancesOfType = allWidgetIds[key] ?: return@forEach
             validIds.addAll(allInstancesOfType.toList())
         }
-        Logger2.warn(TAG,
+        Tag.log(tag = TAG, message =
                 StringDecoder.decode("")
         )
-        Logger2.warn(TAG,
+        Tag.log(tag = TAG, message =
             StringDecoder.decode("") + validIds.joinToString(StringDecoder.decode(""))
         )
         val invalidRecords = ArrayList<Page>().also { list ->
@@ -338,7 +337,7 @@ object NewAppWidgetManager {
             AppWidgetDatabase.getInstance().widgetDao().delete(it)
         }
 
-        Logger2.warn(TAG,
+        Tag.log(tag = TAG, message =
             StringDecoder.decode("") + invalidRecords.asSequence()
                 .map { eti -> eti.id }.joinToString(StringDecoder.decode(""))
         )
@@ -464,15 +463,15 @@ object NewAppWidgetManager {
         val liveData = AppWidgetDatabase.getInstance().widgetDao().observeById(appWidgetId).distinctUntilChanged()
         val observer = Observer<Page> { changed ->
             if (changed == null) {
-                Logger2.warn(TAG, StringDecoder.decode(""))
-                Logger2.warn(TAG,
+                Tag.log(tag = TAG, message = StringDecoder.decode(""))
+                Tag.log(tag = TAG, message =
                     StringDecoder.decode("") + appWidgetId + StringDecoder.decode(
                         ""
                     ) + liveDataObserver
                 )
             } else {
-                Logger2.warn(TAG, StringDecoder.decode(""))
-                Logger2.warn(TAG,
+                Tag.log(tag = TAG, message = StringDecoder.decode(""))
+                Tag.log(tag = TAG, message =
                     StringDecoder.decode("") + changed.id + StringDecoder.decode(
                         ""
                     ) + appWidgetId + StringDecoder.decode("") + liveDataObserver
@@ -483,8 +482,8 @@ object NewAppWidgetManager {
             }
         }
         liveDataObserver = LiveDataObserver(liveData, observer)
-        Logger2.warn(TAG, StringDecoder.decode(""))
-        Logger2.warn(TAG,
+        Tag.log(tag = TAG, message = StringDecoder.decode(""))
+        Tag.log(tag = TAG, message =
             StringDecoder.decode("") + appWidgetId + StringDecoder.decode(
                 ""
             ) + liveDataObserver
