@@ -17,9 +17,9 @@ class WeekRemoteViews(context: Context, widget: WidgetBean) : BaseRemoteViews(co
      * Uses the clock interval because the seconds field below must update far more often than the
      * date.
      */
-    override fun refreshInterval() = BaseRemoteViews.clockRefreshInterval()
-    override fun spanCount() = 2
-    override fun maxImageCount() = 4
+    override fun getRefreshInterval() = BaseRemoteViews.clockRefreshInterval()
+    override fun getSpanCount() = 2
+    override fun getMaxImageCount() = 4
     override fun createRemoteViews() = RemoteViews(context.packageName, R.layout.layout_widget_katonglvgezi_42_1)
     override fun refreshDateViews() {
         val weekProgressData = WeekProgressData
@@ -40,8 +40,8 @@ class WeekRemoteViews(context: Context, widget: WidgetBean) : BaseRemoteViews(co
     }
 
     override fun updateViews() {
-        loadCover(widgetBean.coverUrl, R.id.imgSet)
-        val pendingIntent = createPendingIntent(spanCount(), maxImageCount())
+        loadImageIntoView(widgetBean.coverUrl, R.id.imgSet)
+        val pendingIntent = createPendingIntent(getSpanCount(), getMaxImageCount())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, pendingIntent)
     }
 

@@ -31,6 +31,9 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
         var unitMinute = 60
         var unitHour =  3600
         var unitDay =   86400
+
+        /** Refresh interval, in seconds, of a widget that shows a clock with seconds. */
+        fun clockRefreshInterval() = unitSecond
     }
 
     fun renderViewToBitmap(view: View, width: Int, height: Int): Bitmap {
