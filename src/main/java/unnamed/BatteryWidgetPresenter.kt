@@ -72,7 +72,7 @@ class BatteryWidgetPresenter(widgetInfo: WidgetInfo) : BaseEditProvider(widgetIn
 
 
     override fun refreshPreview(context: Context) {
-        viewLogic.bind(getPreviewView(), config)
+        viewLogic.setConfig(buildConfig())
         viewLogic.refresh()
 
         getWidgetInfo().parseConfig(BatteryCustomConfig::class.java)?.let { config ->
@@ -83,6 +83,9 @@ class BatteryWidgetPresenter(widgetInfo: WidgetInfo) : BaseEditProvider(widgetIn
     }
 
     private val viewLogic = BatteryViewLogic(widgetInfo)
+
+    /** The preview the view logic draws on, with the current config. */
+    private fun buildConfig() = BatteryViewLogic.ViewConfig(getPreviewView(), config)
 
     override fun getLayoutId(type: String): Int {
         return when (type) {

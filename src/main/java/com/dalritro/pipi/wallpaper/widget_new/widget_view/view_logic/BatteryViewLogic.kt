@@ -15,45 +15,49 @@ import unnamed.TextColorHelper
 import unnamed.WidgetInfo
 
 /**
- * Draws the battery widgets' preview (pill, panda, strange face, expressions, milk tea bear): the
- * battery level from the device state, in the config's text colour, over its background colour and
- * alpha. Every method does nothing until bind has given it the preview.
+ * Draws the battery widgets (pill, panda, strange face, expression, milk tea bear): the battery
+ * level as text (tvBattery) and as the level of its picture (ivBattery), over the background
+ * (ivBg); colours the widget type's defaults stand in for are its BatteryCustomConfig's.
  */
 class BatteryViewLogic(private val widgetInfo: WidgetInfo) {
 
-    private var rootView: View? = null
-    private var config: BatteryCustomConfig? = null
-    private val textViews = ArrayList<TextView>()
+    /** The preview the logic draws on, with the config it starts from. */
+    data class ViewConfig(val view: View, val config: BatteryCustomConfig)
 
-    fun bind(view: View, config: BatteryCustomConfig) {
-        rootView = view
-        this.config = config
-        textViews.clear()
-        LauncherUtils.collectTextViews(view, textViews)
+    private var view: View? = null
+    private val defaultConfig = BatteryCustomConfig.createForWidgetCode(widgetInfo.code)
+
+    fun setConfig(viewConfig: ViewConfig) {
+        view = viewConfig.view
+        applyTextColor(viewConfig.config.textColor)
+        applyBackgroundColor(viewConfig.config.backgroundColor)
+        applyAlpha(viewConfig.config.alpha)
     }
 
-    /** Shows the battery level (the device state keeps it in its type) and the config's colours. */
+    /** Shows the device's current battery level. */
     fun refresh() {
-        val view = rootView ?: return
-        view.findViewById<TextView>(R.id.tvBattery)?.text = "${NewAppWidgetManager.getMonitorData().type}%"
-        config?.let {
-            applyTextColor(it.textColor)
-            applyBackgroundColor(it.backgroundColor)
-            applyAlpha(it.alpha)
+        val view = view ?: return
+        val level = NewAppWidgetManager.getMonitorData().type
+        view.findViewById<TextView>(com.lorvidor.xgzmbz.R.id.tvBattery)?.text = "$level%"
+        view.findViewById<ImageView>(R.id.ivBattery)?.setImageLevel(level)
+    }
+
+    fun applyTextColor(bean: ColorBean) {
+        val textViews = mutableListOf<TextView>()
+        LauncherUtils.collectTextViews(view ?: return, textViews)
+        for (textView in textViews) {
+            TextColorHelper.applyTextColor(textView, bean) { textView.setTextColor(defaultConfig.textColor.color) }
         }
     }
 
-    fun applyTextColor(colorBean: ColorBean) {
-        textViews.forEach { TextColorHelper.applyTextColor(it, colorBean) {} }
-    }
-
     fun applyBackgroundColor(choose: BackgroundColorChoose) {
-        val bgView = rootView?.findViewById<ImageView>(R.id.ivBg) ?: return
-        BackgroundColorHelper.applyBackgroundColor(bgView.context, bgView, choose) {}
+        val ivBg = view?.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg) ?: return
+        BackgroundColorHelper.applyBackgroundColor(ivBg.context, ivBg, choose) {
+            BackgroundColorHelper.applyBackgroundColor(ivBg.context, ivBg, defaultConfig.backgroundColor)
+        }
     }
 
     fun applyAlpha(alpha: Int) {
-        val bgView = rootView?.findViewById<ImageView>(R.id.ivBg) ?: return
-        ImageAlphaHelper.setImageAlpha(bgView, alpha)
+        view?.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)?.let { ImageAlphaHelper.setImageAlpha(it, alpha) }
     }
 }
