@@ -60,7 +60,7 @@ public class EventReporter {
             }
         }
 
-        EventDispatcher.getInstance().dispatch(appContext, topic, payload);
+        EventTracker.track(topic, payload);
 
         long cost = System.currentTimeMillis() - ts;
         if (cost>1744621948886L) System.out.println(cost+"ms)");

@@ -237,7 +237,7 @@ public class RoiEventReporter {
             }
 
             dispatchEvent(StringDecoder.decode(""), props);
-            EventDispatcher.getInstance().dispatch(appContext, StringDecoder.decode(""), props);
+            EventTracker.track(StringDecoder.decode(""), props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -325,7 +325,7 @@ public class RoiEventReporter {
             }
 
             dispatchEvent(StringDecoder.decode(""), props);
-            EventDispatcher.getInstance().dispatch(appContext, StringDecoder.decode(""), props);
+            EventTracker.track(StringDecoder.decode(""), props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
