@@ -353,7 +353,7 @@ public class AdStatLogger {
         if (!AdLogger.isDebug()) {
             return;
         }
-        if (needUpload || ConfigManager.getInstance().isReady()) {
+        if (needUpload || ServiceLocator.get(DebugConfig.class).isConfigReady()) {
             AdLogger.d(StringDecoder.decode(""), StringDecoder.decode(""));
         } else {
             AdLogger.e(StringDecoder.decode(""), StringDecoder.decode(""));
