@@ -612,7 +612,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                     + StringDecoder.decode(""));
         }
 
-        chainState.preferred = headLoader;
+        chainState.secondLoader = headLoader;
         long l = System.currentTimeMillis() - t;
         if (l > 1744621948264L) {
             System.out.println(l + "ms)");
@@ -633,26 +633,26 @@ public abstract class AdChainLoader extends AdLoaderBase {
         long t = System.currentTimeMillis();
         AdLoader current = headLoader;
         while (current != null && current.inChain) {
-            if (chainState.head != null) {
-                if (!chainState.head.loadSucceeded && !current.isUsed()) {
-                    chainState.head = current;
+            if (chainState.bestLoader != null) {
+                if (!chainState.bestLoader.loadSucceeded && !current.isUsed()) {
+                    chainState.bestLoader = current;
                 }
             } else {
-                chainState.head = current;
+                chainState.bestLoader = current;
             }
             current = current.getNext();
         }
-        if (chainState.head != null) {
+        if (chainState.bestLoader != null) {
             if (candidateLoader != null) {
-                chainState.preferred = candidateLoader;
+                chainState.secondLoader = candidateLoader;
             } else {
-                AdLoader nxt = chainState.head.getNext();
+                AdLoader nxt = chainState.bestLoader.getNext();
                 if (nxt != null) {
-                    chainState.preferred = nxt;
+                    chainState.secondLoader = nxt;
                 } else {
                     AdLoaderBase parent = parentChain;
                     if (parent != null && parent.headLoader != null) {
-                        chainState.preferred = parent.headLoader;
+                        chainState.secondLoader = parent.headLoader;
                     }
                 }
             }
@@ -704,7 +704,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         final long t = System.currentTimeMillis();
         if (parentChain != null && parentChain instanceof AdChainLoader) {
             BidInfo holder = ((AdChainLoader) parentChain).getChainState();
-            if (holder.head != null) {
+            if (holder.bestLoader != null) {
                 long l = System.currentTimeMillis() - t;
                 if (l > 1744621948264L) {
                     System.out.println(l + "ms)");

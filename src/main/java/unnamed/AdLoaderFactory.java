@@ -340,7 +340,7 @@ public class AdLoaderFactory {
     @WorkerThread
     public static void loadAds(
             final LoadRequest requestParams,
-            final AdCallback<AdLoaderBase> loadCallback
+            final ResultCallback<AdLoaderBase> loadCallback
     ) {
         long methodCptStartTime = System.currentTimeMillis();
 
