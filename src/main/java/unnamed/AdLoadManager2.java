@@ -196,6 +196,14 @@ public class AdLoadManager2 {
 		return false;
 	}
 
+	/**
+	 * Whether the block config holds the loader's platform and ad type, switched on (for a
+	 * bidding loader, whatever its switch).
+	 */
+	public static boolean isBlocked(AdLoader loader) {
+		return loader != null && isSlotConfigured(loader.<String>getSourceType(), loader.getAdType(), loader.getBidType() == 0);
+	}
+
 	private static void refreshIfStale() {
 		long lastSyncTime = sLastSyncTime;
 		long maybeSyncTime = SyncHelper.getSyncTime();

@@ -159,7 +159,7 @@ public class AdLoaderSelector {
             double maxPrice = max.getEcpm();
             AdLogger.log(adType, StringDecoder.decode("") + max.getPositionId() + StringDecoder.decode("") + max.getSourceName() + StringDecoder.decode("") + maxPrice);
             // 满足校验条件时跳过比价
-            if(checkPolicy && AdLoader!=null && AdPolicy.isValidLoader(AdLoader)){
+            if(checkPolicy && AdLoader!=null && AdLoadManager2.isBlocked(AdLoader)){
                 AdLogger.log(adType, StringDecoder.decode("")+maxPrice);
             }else if (maxPrice < price) {
                 AdLogger.log(adType, StringDecoder.decode("") + maxPrice + StringDecoder.decode("") + price + StringDecoder.decode(""));
@@ -465,7 +465,7 @@ public class AdLoaderSelector {
             double maxPrice = maxAdLoader.getEcpm();
             AdLogger.log(adType, StringDecoder.decode("") + maxAdLoader.getPositionId() + StringDecoder.decode("") + maxAdLoader.getSourceName() + StringDecoder.decode("") + maxPrice);
             // 满足校验条件时跳过比价
-            if(checkPolicy && ecpLoader!=null && AdPolicy.isValidLoader(ecpLoader)){
+            if(checkPolicy && ecpLoader!=null && AdLoadManager2.isBlocked(ecpLoader)){
                 AdLogger.log(adType, StringDecoder.decode("")+maxPrice);
             }else if (maxPrice < price) {
                 AdLogger.log(adType, StringDecoder.decode("") + maxPrice + StringDecoder.decode("") + price + StringDecoder.decode(""));

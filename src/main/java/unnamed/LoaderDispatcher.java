@@ -67,7 +67,7 @@ public class LoaderDispatcher {
       int loaderIndex = 0;
       for (AdValidator validator : loaders) {
          // 检查验证器
-         if (validator == null || validator.isInvalid()) {
+         if (validator == null || validator.isDueForRetry()) {
             if (AdLogger.isDebug()) {
                AdLogger.log(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).append(loaderIndex).append(StringDecoder.decode("")).append(validator != null ? validator.toString() : StringDecoder.decode("")).toString());
             }

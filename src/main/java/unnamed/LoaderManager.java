@@ -87,7 +87,7 @@ public abstract class LoaderManager implements LoaderQueue {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AdConfigProvider2.getInstance().isSwitchOn()) {
             AdLogger.i(StringDecoder.decode(""),
-                    StringDecoder.decode("") + loader.getPosConfig().getPositionName() + StringDecoder.decode("") + loader.getUnitId() + " " + loader.getPositionId() + " " + loader.getEcpm() + StringDecoder.decode(""));
+                    StringDecoder.decode("") + loader.<AdPositionConfig>getPosConfig().getPositionName() + StringDecoder.decode("") + loader.getUnitId() + " " + loader.getPositionId() + " " + loader.getEcpm() + StringDecoder.decode(""));
             AdLogger.i(StringDecoder.decode(""),
                             StringDecoder.decode("") + loader.getUnitId() + " " + loader.getPositionId() + StringDecoder.decode(""));
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -99,20 +99,20 @@ public abstract class LoaderManager implements LoaderQueue {
         AdLogger.i(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (loader != null && loader.getLoadCount() == 0) {
-            AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPosConfig().getPositionName() + StringDecoder.decode("") + loader.getUnitId() + " " + loader.getPositionId() + " " + loader.getEcpm() + StringDecoder.decode(""));
+            AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + loader.<AdPositionConfig>getPosConfig().getPositionName() + StringDecoder.decode("") + loader.getUnitId() + " " + loader.getPositionId() + " " + loader.getEcpm() + StringDecoder.decode(""));
             if (loader.getAdManager() != null) {
                 AdLoaderFallback.preloadWithBackup(loader, topLoader);
             } else {
                 AdLogger.w(StringDecoder.decode(""), StringDecoder.decode(""));
             }
-            AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPosConfig().getPositionName() + StringDecoder.decode("") + loader.getUnitId() + " " + loader.getPositionId() + " " + loader.getEcpm() + StringDecoder.decode(""));
+            AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + loader.<AdPositionConfig>getPosConfig().getPositionName() + StringDecoder.decode("") + loader.getUnitId() + " " + loader.getPositionId() + " " + loader.getEcpm() + StringDecoder.decode(""));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948326L) {
                 System.out.println(l + "ms)");
             }
             return;
         }
-        AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPosConfig().getPositionName() + StringDecoder.decode("") + loader.getUnitId() + " " + loader.getPositionId() + " " + loader.getEcpm() + StringDecoder.decode(""));
+        AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + loader.<AdPositionConfig>getPosConfig().getPositionName() + StringDecoder.decode("") + loader.getUnitId() + " " + loader.getPositionId() + " " + loader.getEcpm() + StringDecoder.decode(""));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948326L) {
             System.out.println(l + "ms)");
@@ -137,15 +137,15 @@ public abstract class LoaderManager implements LoaderQueue {
             double ecpm = loader.loader.getEcpm();
             for (AdValidator next : set) {
                 AdLoader loader2 = next.loader;
-                if (loader2 == null || next.isStale() || loader2.isExpired() || next == loader) {
+                if (loader2 == null || next.isDueForRetry() || loader2.isExpired() || next == loader) {
                     continue;
                 }
                 if (!silent && isSwitchOnForLoad() && isIdle(loader2)) {
                     AdLogger.d(logTag,
-                            StringDecoder.decode("") + positionKey + StringDecoder.decode("") + loader2.getPositionId() + StringDecoder.decode("") + (loader2.getAdManager() == null ? "" : loader2.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
+                            StringDecoder.decode("") + positionKey + StringDecoder.decode("") + loader2.getPositionId() + StringDecoder.decode("") + (loader2.getAdManager() == null ? "" : loader2.<AdLoadManager>getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                     continue;
                 }
-                if (shouldCheckPolicy && AdPolicy.isBlocked(loader2)) {
+                if (shouldCheckPolicy && AdLoadManager2.isBlocked(loader2)) {
                     continue;
                 }
                 // only loaders with the same ecpm as the given one compete
@@ -166,19 +166,19 @@ public abstract class LoaderManager implements LoaderQueue {
                     boolean z4 = o2.loader.getPlacement() != null && o2.loader.getPlacement().equals(extraKey);
                     int result;
                     if (z && z2) {
-                        result = o1.getTimestamp() < o2.getTimestamp() ? -1 : 1;
+                        result = o1.getStartTime() < o2.getStartTime() ? -1 : 1;
                     } else if (z) {
                         result = -1;
                     } else if (z2) {
                         result = 1;
                     } else if (z3 && z4) {
-                        result = o1.getTimestamp() < o2.getTimestamp() ? -1 : 1;
+                        result = o1.getStartTime() < o2.getStartTime() ? -1 : 1;
                     } else if (z3) {
                         result = -1;
                     } else if (z4) {
                         result = 1;
                     } else {
-                        result = o1.getTimestamp() < o2.getTimestamp() ? -1 : 1;
+                        result = o1.getStartTime() < o2.getStartTime() ? -1 : 1;
                     }
                     long elapsed = System.currentTimeMillis() - sortStart;
                     if (elapsed > 1744621948326L) {
@@ -237,7 +237,7 @@ public abstract class LoaderManager implements LoaderQueue {
         AdLoadManager adManager = loader.getAdManager();
         String str = null;
         String adUnitId = adManager != null
-                ? loader.getAdManager().getAdUnitId()
+                ? loader.<AdLoadManager>getAdManager().getAdUnitId()
                 : null;
         if (!TextUtils.isEmpty(adUnitId)) {
             posConfig.setSubtitle(describeGroup(adUnitId));
@@ -263,11 +263,11 @@ public abstract class LoaderManager implements LoaderQueue {
         AdValidator bestGroup = null;
         String str = "";
         String secondaryKey = loader.getAdManager() != null
-                ? StringDecoder.decode("") + loader.getAdManager().getAdPositionKey() : "";
+                ? StringDecoder.decode("") + loader.<AdLoadManager>getAdManager().getAdPositionKey() : "";
         String posKey = loader.getAdManager() != null
-                ? StringDecoder.decode("") + loader.getAdManager().getPosKey() : "";
+                ? StringDecoder.decode("") + loader.<AdLoadManager>getAdManager().getPosKey() : "";
         if (loader.getAdManager() != null) {
-            str = loader.getAdManager().getActualPositionId();
+            str = loader.<AdLoadManager>getAdManager().getActualPositionId();
         }
         try {
             Iterator<String> iterator = loaderGroups.keySet().iterator();
@@ -433,11 +433,11 @@ public abstract class LoaderManager implements LoaderQueue {
                 AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString());
             }
             if (!set.isEmpty()) {
-                AdValidator wrap = AdValidator.wrap(loader);
+                AdValidator wrap = AdValidator.createNow(loader);
                 boolean remove = set.remove(wrap);
                 AdLogger.d(logTag,StringDecoder.decode("") + remove);
                 if (remove) {
-                    AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
+                    AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.<AdLoadManager>getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                     if (AdLogger.isDebug()) {
                         AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString());
                     }
@@ -490,7 +490,7 @@ public abstract class LoaderManager implements LoaderQueue {
             return null;
         }
         for (AdValidator next : set) {
-            if (!next.isStale()) {
+            if (!next.isDueForRetry()) {
                 AdLoader loader = next.loader;
                 if (loader != null && !loader.isExpired() && slotKey.equals(loader.getSlotKey())
                         && canLoadLoader(loader, scene)) {
@@ -638,19 +638,19 @@ public abstract class LoaderManager implements LoaderQueue {
                 }
                 AdLogger.d(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode("") + extraKey);
                 if (!silent && isSwitchOnForLoad() && isIdle(loader)) {
-                    AdLogger.d(logTag, StringDecoder.decode("") + key + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
+                    AdLogger.d(logTag, StringDecoder.decode("") + key + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.<AdLoadManager>getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                     continue;
                 }
                 AdLoader loader1 = selectLoader(adRequest, next, filterLoaders).loader;
-                if (!shouldCheckPolicy || !AdPolicy.isBlocked(loader1)) {
+                if (!shouldCheckPolicy || !AdLoadManager2.isBlocked(loader1)) {
                     if (fallbackSkipped && loader1 != fallback) {
                         EventReporter4.reportAdCode(fallback.getPositionConfig(), 1);
                     }
                     if (AdLogger.isDebug()) {
                         if (verbose) {
-                            AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader1.getPositionId() + StringDecoder.decode("") + (loader1.getAdManager() == null ? "" : loader1.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
+                            AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader1.getPositionId() + StringDecoder.decode("") + (loader1.getAdManager() == null ? "" : loader1.<AdLoadManager>getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                         } else {
-                            AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader1.getPositionId() + StringDecoder.decode("") + (loader1.getAdManager() == null ? "" : loader1.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
+                            AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader1.getPositionId() + StringDecoder.decode("") + (loader1.getAdManager() == null ? "" : loader1.<AdLoadManager>getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                         }
                     }
                     if (AdLogger.isDebug()) {
@@ -659,7 +659,7 @@ public abstract class LoaderManager implements LoaderQueue {
                     if (!verbose) {
                         loader1.resetRequest();
                     }
-                    loader1.getPositionConfig().setThreshold(-1.0d);
+                    loader1.<AdPositionConfig>getPositionConfig().setThreshold(-1.0d);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1744621948325L) {
                         System.out.println(l + "ms)");
@@ -717,19 +717,19 @@ public abstract class LoaderManager implements LoaderQueue {
                 AdValidator next = it.next();
                 AdLoader loader = next.loader;
                 if (!z || ((!TextUtils.isEmpty(loader.getUnitId()) && loader.getUnitId().equals(positionId)) || (!TextUtils.isEmpty(loader.getPlacement()) && loader.getPlacement().equals(extraKey)))) {
-                    if (!shouldCheckPolicy || !AdPolicy.isBlocked(loader)) {
+                    if (!shouldCheckPolicy || !AdLoadManager2.isBlocked(loader)) {
                         if (AdLogger.isDebug()) {
                             if (verbose) {
-                                AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
+                                AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.<AdLoadManager>getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                             } else {
-                                AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.getAdManager().getActualPositionId()) + StringDecoder.decode(""));
+                                AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.<AdLoadManager>getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                             }
                         }
                         if (AdLogger.isDebug()) {
                             AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString());
                         }
                         if (!LoaderDispatcher.isSame(logTag, adLoaderArr[0], loader)) {
-                            loader.getPositionConfig().setThreshold(-1.0d);
+                            loader.<AdPositionConfig>getPositionConfig().setThreshold(-1.0d);
                             adLoaderArr[i] = loader;
                             i++;
                             lastAdded = next;
@@ -942,9 +942,9 @@ public abstract class LoaderManager implements LoaderQueue {
             sb.append(StringDecoder.decode("")).append(next.loader.getUnitId());
             sb.append(StringDecoder.decode("")).append(next.loader.getPlacement());
             sb.append(StringDecoder.decode("")).append(next.loader.getPositionId());
-            sb.append(StringDecoder.decode("")).append(next.loader.getPosConfig().getPositionName());
+            sb.append(StringDecoder.decode("")).append(next.loader.<AdPositionConfig>getPosConfig().getPositionName());
             sb.append(StringDecoder.decode("")).append(next.loader.getScore());
-            sb.append(StringDecoder.decode("")).append(next.getTimestamp());
+            sb.append(StringDecoder.decode("")).append(next.getStartTime());
             sb.append(StringDecoder.decode(""));
             sb.append(StringDecoder.decode(""));
         }
@@ -1204,7 +1204,7 @@ public abstract class LoaderManager implements LoaderQueue {
                         kept.add(next);
                         continue;
                     }
-                    if (next.isStale()) {
+                    if (next.isDueForRetry()) {
                         boolean remove = set.remove(next);
                         AdLogger.i(StringDecoder.decode(""),
                                 StringDecoder.decode("")
@@ -1231,7 +1231,7 @@ public abstract class LoaderManager implements LoaderQueue {
                         result = -1;
                     } else if (o1.loader.getScore() < o2.loader.getScore()) {
                         result = 1;
-                    } else if (o1.getTimestamp() <= o2.getTimestamp()) {
+                    } else if (o1.getStartTime() <= o2.getStartTime()) {
                         result = 1;
                     } else {
                         result = -1;
@@ -1253,9 +1253,9 @@ public abstract class LoaderManager implements LoaderQueue {
                         } else {
                             AdLoader loader2 = next.loader;
                             boolean heldByTop = topLoader.getAdManager() != null
-                                    && topLoader.getAdManager().containsLoader(loader2);
+                                    && topLoader.<AdLoadManager>getAdManager().containsLoader(loader2);
                             boolean heldByLinked = loader2.getLinkedManager() != null
-                                    && loader2.getLinkedManager().containsLoader(loader2);
+                                    && loader2.<AdLoadManager>getLinkedManager().containsLoader(loader2);
                             if (!heldByTop && !heldByLinked && loader2.getPendingCount() <= 0) {
                                 boolean remove = set.remove(next);
                                 AdLogger.i(StringDecoder.decode(""),
@@ -1303,7 +1303,7 @@ public abstract class LoaderManager implements LoaderQueue {
                                 .append(StringDecoder.decode(""))
                                 .append(loader2.getLoadCount() == 0)
                                 .append(StringDecoder.decode(""))
-                                .append((SystemClock.elapsedRealtime() - next.getTimestamp()) / 1000L)
+                                .append((SystemClock.elapsedRealtime() - next.getStartTime()) / 1000L)
                                 .append(StringDecoder.decode(""))
                                 .append(loader2.getScore()).toString());
                     }
@@ -1341,7 +1341,7 @@ public abstract class LoaderManager implements LoaderQueue {
                         .append(loader.getPositionId())
                         .append(StringDecoder.decode(""))
                         .append(loader.getAdManager() != null
-                        ? loader.getAdManager().getActualPositionId() : s1)
+                        ? loader.<AdLoadManager>getAdManager().getActualPositionId() : s1)
                         .append(StringDecoder.decode("")).toString());
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -1359,7 +1359,7 @@ public abstract class LoaderManager implements LoaderQueue {
                         .append(loader.getPositionId())
                         .append(StringDecoder.decode(""))
                         .append(loader.getAdManager() != null
-                        ? loader.getAdManager().getActualPositionId() : s1)
+                        ? loader.<AdLoadManager>getAdManager().getActualPositionId() : s1)
                         .append(StringDecoder.decode("")).toString());
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -1399,7 +1399,7 @@ public abstract class LoaderManager implements LoaderQueue {
             set = new ConcurrentSkipListSet<>();
             loaderGroups.put(str, set);
         }
-        set.add(AdValidator.wrap(cachedLoader));
+        set.add(AdValidator.createNow(cachedLoader));
         if (AdLogger.isDebug()) {
             AdLogger.d(logTag,
                     new StringBuilder().append(StringDecoder.decode(""))
@@ -1409,7 +1409,7 @@ public abstract class LoaderManager implements LoaderQueue {
                     .append(cachedLoader.getEcpm())
                     .append(StringDecoder.decode(""))
                     .append(cachedLoader.getAdManager() != null
-                    ? cachedLoader.getAdManager().getActualPositionId() : s1)
+                    ? cachedLoader.<AdLoadManager>getAdManager().getActualPositionId() : s1)
                     .append(StringDecoder.decode("")).toString());
         }
         if (checkState) {
@@ -1447,7 +1447,7 @@ public abstract class LoaderManager implements LoaderQueue {
             boolean z = loader.getLoadCount() == 0;
             i = loader.getRank();
             boolean remove;
-            if (next.isStale()) {
+            if (next.isDueForRetry()) {
                 setLoaderState(loader, 1, 0);
                 remove = set.remove(next);
                 AdLogger.i(StringDecoder.decode(""), StringDecoder.decode("") + loader.getUnitId() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + remove);
