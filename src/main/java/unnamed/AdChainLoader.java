@@ -26,7 +26,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + loader.getLoaderType()
                 + StringDecoder.decode("") + loader.getSourceId()
                 + StringDecoder.decode("") + loader.getAdInfo().getDescription()
-                + StringDecoder.decode(""), debugFlag);
+                + StringDecoder.decode(""), preload);
         logBuffer.append(StringDecoder.decode("")).append(getPositionName())
                 .append(StringDecoder.decode(""));
         loader.load();
@@ -46,7 +46,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
     private void notifyAdLoaded(AdLoader nxt) {
         long t = System.currentTimeMillis();
         AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + nxt.getSourceId()
-                + StringDecoder.decode(""), debugFlag);
+                + StringDecoder.decode(""), preload);
         if (callback != null) {
             callback.onAdLoaded();
         }
@@ -58,20 +58,20 @@ public abstract class AdChainLoader extends AdLoaderBase {
 
     private void notifyLoadSuccess() {
         long t = System.currentTimeMillis();
-        if (loadManager != null) {
+        if (slot != null) {
             AdLoader nxt = getFirstLoader();
             if (nxt != null) {
-                loadManager.buildLogMessage(StringDecoder.decode("") + nxt.getAdInfo().getDescription());
-                loadManager.buildLogMessage(StringDecoder.decode("") + maxLoaders);
-                loadManager.buildLogMessage(StringDecoder.decode("") + nxt.getPriority());
-                loadManager.buildLogMessage(StringDecoder.decode("") + loadManager.getLoaderCount());
-                loadManager.buildLogMessage(StringDecoder.decode("") + nxt.getSourceId());
+                slot.buildLogMessage(StringDecoder.decode("") + nxt.getAdInfo().getDescription());
+                slot.buildLogMessage(StringDecoder.decode("") + maxLoaders);
+                slot.buildLogMessage(StringDecoder.decode("") + nxt.getPriority());
+                slot.buildLogMessage(StringDecoder.decode("") + slot.getLoaderCount());
+                slot.buildLogMessage(StringDecoder.decode("") + nxt.getSourceId());
             }
         }
         AdLoader nxt = getFirstLoader();
         String adName = nxt != null ? nxt.getSourceId() : "";
         AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + adName
-                + StringDecoder.decode(""), debugFlag);
+                + StringDecoder.decode(""), preload);
         refreshLoader(nxt);
         if (callback != null) {
             callback.onAdLoaded();
@@ -103,10 +103,10 @@ public abstract class AdChainLoader extends AdLoaderBase {
 
     private void notifyLoadFailed() {
         long t = System.currentTimeMillis();
-        if (loadManager != null) {
-            loadManager.buildLogMessage(StringDecoder.decode(""));
+        if (slot != null) {
+            slot.buildLogMessage(StringDecoder.decode(""));
         }
-        AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), debugFlag);
+        AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
         if (callback != null) {
             callback.onAdFailed(StringDecoder.decode(""));
         }
@@ -129,16 +129,16 @@ public abstract class AdChainLoader extends AdLoaderBase {
         long t = System.currentTimeMillis();
         running = true;
         requesting = false;
-        AdLoader loader = createLoader(positionKey, 0);
-        AdLoader currentLoader = loadManager.getCurrentLoader();
+        AdLoader loader = createLoader(adUnitId, 0);
+        AdLoader currentLoader = slot.getCurrentLoader();
         if (currentLoader != null && currentLoader.getSlotKey().equals(slotKey)) {
             AdLogger.d(logTag,
-                    logPrefix + StringDecoder.decode(""), debugFlag);
+                    logPrefix + StringDecoder.decode(""), preload);
             loader = currentLoader;
         }
         if (loader != null) {
             AdLogger.d(logTag, logPrefix + StringDecoder.decode("")
-                    + loader.getSourceId(), debugFlag);
+                    + loader.getSourceId(), preload);
             tryStartLoader(loader);
             requesting = true;
             notifyChainChanged(loader);
@@ -147,8 +147,8 @@ public abstract class AdChainLoader extends AdLoaderBase {
             onDestroy();
         } else {
             AdLogger.d(logTag,
-                    logPrefix + StringDecoder.decode(""), debugFlag);
-            if (parentChain == null) {
+                    logPrefix + StringDecoder.decode(""), preload);
+            if (parent == null) {
                 // walk the slot's chains and take over a pending loader from the first one that has one
                 AdLoaderBase master = getSlot().getFirstChain();
                 while (master != null) {
@@ -157,7 +157,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                         if (pend != null) {
                             AdLogger.d(logTag,
                                     logPrefix + StringDecoder.decode("")
-                                            + pend.getSourceId(), debugFlag);
+                                            + pend.getSourceId(), preload);
                             tryStartLoader(pend);
                             requesting = true;
                             pendingLoaders.clear();
@@ -174,7 +174,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
             }
         }
 
-        if (!requesting || requestOptions.getLoadedCount() < targetCount) {
+        if (!requesting || requestOptions.getLoadedCount() < maxLoaders) {
             onDetach();
         }
         long l = System.currentTimeMillis() - t;
@@ -185,18 +185,18 @@ public abstract class AdChainLoader extends AdLoaderBase {
 
     public void reportCount(AdLoader ad) {
         long t = System.currentTimeMillis();
-        if (requestOptions.getLoadedCount() < targetCount && isBatchMode()) {
+        if (requestOptions.getLoadedCount() < maxLoaders && isBatchMode()) {
             AdLogger.w(logTag, logPrefix + StringDecoder.decode("")
                     + requestOptions.getLoadedCount()
                     + StringDecoder.decode("")
-                    + targetCount + StringDecoder.decode(""));
+                    + maxLoaders + StringDecoder.decode(""));
             startLoad();
-        } else if (isBatchMode() && targetCount > 1 && requestOptions.getLoadedCount() >= targetCount) {
+        } else if (isBatchMode() && maxLoaders > 1 && requestOptions.getLoadedCount() >= maxLoaders) {
             AdLogger.w(logTag, logPrefix + StringDecoder.decode("")
                     + requestOptions.getLoadedCount()
                     + StringDecoder.decode("")
-                    + targetCount + StringDecoder.decode(""));
-        } else if (isBatchMode() && targetCount <= 1) {
+                    + maxLoaders + StringDecoder.decode(""));
+        } else if (isBatchMode() && maxLoaders <= 1) {
             AdLogger.e(logTag, logPrefix
                     + StringDecoder.decode(""));
         }
@@ -232,12 +232,12 @@ public abstract class AdChainLoader extends AdLoaderBase {
     public void onLoaderStart(AdLoader loader) {
         long t = System.currentTimeMillis();
         if (isEmpty()) {
-            AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), debugFlag);
+            AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
             if (loader.loadSucceeded && !loader.isCancelled()) {
                 notifyLoaderSuccess(loader);
-                reportEvent(positionKey, loader);
+                reportEvent(adUnitId, loader);
                 if (isParentReady()) {
-                    loadManager.onPositionLoaded(positionKey);
+                    slot.onPositionLoaded(adUnitId);
                 }
             }
             long l = System.currentTimeMillis() - t;
@@ -265,29 +265,29 @@ public abstract class AdChainLoader extends AdLoaderBase {
             }
             if (hasPendingLoaders()) {
                 AdLogger.e(logTag, logPrefix + StringDecoder.decode("")
-                        + targetCount
+                        + maxLoaders
                         + StringDecoder.decode("")
                         + requestOptions.getLoadedCount());
                 uiHandler.removeCallbacksAndMessages(null);
                 requesting = true;
                 notifyLoaderSuccess(loader);
-                reportEvent(positionKey, loader);
+                reportEvent(adUnitId, loader);
                 tryStartLoader(loader);
                 candidateLoader = loader;
                 if (isParentReady()) {
-                    loadManager.onPositionLoaded(positionKey);
+                    slot.onPositionLoaded(adUnitId);
                 }
             } else if (!retryPending && canPreempt(loader)) {
                 uiHandler.removeCallbacksAndMessages(null);
                 requesting = true;
                 logBuffer.append(StringDecoder.decode(""));
                 notifyLoaderSuccess(loader);
-                reportEvent(positionKey, loader);
+                reportEvent(adUnitId, loader);
                 tryStartLoader(loader);
                 AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + loader.getLoaderType()
                         + StringDecoder.decode("") + loader.getSourceId()
                         + StringDecoder.decode("")
-                        + loader.getSourceId(), debugFlag);
+                        + loader.getSourceId(), preload);
                 candidateLoader = loader;
                 notifyChainChanged(loader);
                 retryPending = true;
@@ -299,10 +299,10 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + loader.getLoaderType()
                         + StringDecoder.decode("") + loader.getSourceId()
                         + StringDecoder.decode("")
-                        + loader.getSourceId(), debugFlag);
+                        + loader.getSourceId(), preload);
                 logBuffer.append(StringDecoder.decode(""));
                 notifyLoaderSuccess(loader);
-                reportEvent(positionKey, loader);
+                reportEvent(adUnitId, loader);
             }
             reportCount(loader);
             long l = System.currentTimeMillis() - t;
@@ -314,13 +314,13 @@ public abstract class AdChainLoader extends AdLoaderBase {
         AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + loader.getLoaderType()
                 + StringDecoder.decode("") + loader.getSourceId()
                 + StringDecoder.decode("")
-                + loader.getSourceId(), debugFlag);
-        AdLogger.e(logTag, logPrefix + StringDecoder.decode("") + targetCount
+                + loader.getSourceId(), preload);
+        AdLogger.e(logTag, logPrefix + StringDecoder.decode("") + maxLoaders
                 + StringDecoder.decode("") + loader.getSourceId()
                 + StringDecoder.decode("")
                 + requestOptions.getLoadedCount());
         if (running) {
-            AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), debugFlag);
+            AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
             long l = System.currentTimeMillis() - t;
             if (l > 1744621948264L) {
                 System.out.println(l + "ms)");
@@ -363,7 +363,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
             AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + candidateLoader.getLoaderType()
                     + StringDecoder.decode("") + candidateLoader.getSourceId()
                     + StringDecoder.decode("")
-                    + candidateLoader.getSourceId(), debugFlag);
+                    + candidateLoader.getSourceId(), preload);
             tryStartLoader(candidateLoader);
             notifyChainChanged(candidateLoader);
             retryPending = true;
@@ -382,7 +382,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
             if (!running) {
                 AdLogger.d(logTag,
                         logPrefix + StringDecoder.decode(""),
-                        debugFlag);
+                        preload);
                 onDetach();
             }
         }
@@ -406,14 +406,14 @@ public abstract class AdChainLoader extends AdLoaderBase {
             if (loader != null) {
                 ready = true;
                 requesting = true;
-                AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), debugFlag);
+                AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
                 ThreadUtils2.execute(() -> notifyAdLoaded(loader));
             } else {
-                AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), debugFlag);
+                AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
                 ThreadUtils2.execute(() -> notifyLoadFailed());
             }
-            if (loadManager != null) {
-                loadManager.onPositionLoaded(positionKey);
+            if (slot != null) {
+                slot.onPositionLoaded(adUnitId);
             }
         }
 
@@ -437,12 +437,12 @@ public abstract class AdChainLoader extends AdLoaderBase {
             return;
         }
         if (isStrategyEnabled()) {
-            if (parentChain == null) {
+            if (parent == null) {
                 getSlot().setSessionConfig(slotKey);
             }
         } else {
             if (isBatchMode() && !requesting) {
-                if (parentChain == null) {
+                if (parent == null) {
                     getSlot().setSessionConfig(slotKey);
                 }
                 long l = System.currentTimeMillis() - t;
@@ -460,7 +460,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                     }
                     return;
                 }
-                if (parentChain == null) {
+                if (parent == null) {
                     getSlot().setSessionConfig(slotKey);
                     long l = System.currentTimeMillis() - t;
                     if (l > 1744621948264L) {
@@ -500,7 +500,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         AdLogger.d(logTag,
                 logPrefix + StringDecoder.decode("") + loader.getLoaderType()
                         + StringDecoder.decode("") + loader.getSourceId()
-                        + StringDecoder.decode(""), debugFlag);
+                        + StringDecoder.decode(""), preload);
         logBuffer.append(StringDecoder.decode("")).append(loader.getSequence()).append(StringDecoder.decode(""))
                 .append(StringDecoder.decode("")).append(loader.getSourceId())
                 .append(StringDecoder.decode("")).append(loader.getPriority())
@@ -543,7 +543,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
             AdLoader loader = getLoaderFromHead(false);
             if (loader != null) {
                 AdLogger.d(logTag, logPrefix + StringDecoder.decode("")
-                        + loader.getSourceId(), debugFlag);
+                        + loader.getSourceId(), preload);
                 requesting = true;
                 tryStartLoader(loader);
                 AdLoader nxt = peekLoader(aggressive);
@@ -592,7 +592,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                         + current.getLoaderType() + StringDecoder.decode("")
                         + current.getSourceId() + StringDecoder.decode("")
                         + current.getAdInfo().getDescription()
-                        + StringDecoder.decode(""), debugFlag);
+                        + StringDecoder.decode(""), preload);
                 logBuffer.append(StringDecoder.decode("")).append(getPositionName())
                         .append(StringDecoder.decode(""));
                 current.load();
@@ -650,7 +650,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 if (nxt != null) {
                     chainState.secondLoader = nxt;
                 } else {
-                    AdLoaderBase parent = parentChain;
+                    AdLoaderBase parent = parent;
                     if (parent != null && parent.headLoader != null) {
                         chainState.secondLoader = parent.headLoader;
                     }
@@ -678,7 +678,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         final long t = System.currentTimeMillis();
         AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + loader.getLoaderType()
                 + StringDecoder.decode("") + loader.getSourceId()
-                + StringDecoder.decode("") + loader.getPrice(), debugFlag);
+                + StringDecoder.decode("") + loader.getPrice(), preload);
         logBuffer.append(StringDecoder.decode("")).append(loader.getSequence()).append(StringDecoder.decode(""))
                 .append(StringDecoder.decode("")).append(loader.getSourceId())
                 .append(StringDecoder.decode("")).append(loader.getPriority())
@@ -702,8 +702,8 @@ public abstract class AdChainLoader extends AdLoaderBase {
 
     public BidInfo getChainState() {
         final long t = System.currentTimeMillis();
-        if (parentChain != null && parentChain instanceof AdChainLoader) {
-            BidInfo holder = ((AdChainLoader) parentChain).getChainState();
+        if (parent != null && parent instanceof AdChainLoader) {
+            BidInfo holder = ((AdChainLoader) parent).getChainState();
             if (holder.bestLoader != null) {
                 long l = System.currentTimeMillis() - t;
                 if (l > 1744621948264L) {
@@ -743,9 +743,9 @@ public abstract class AdChainLoader extends AdLoaderBase {
     public void notifyChainChanged(AdLoader loader) {
         long t = System.currentTimeMillis();
         if (hasObservers()) {
-            if (targetCount > 1) {
+            if (maxLoaders > 1) {
                 AdLogger.i(logTag, logPrefix + StringDecoder.decode("")
-                        + targetCount
+                        + maxLoaders
                         + StringDecoder.decode("")
                         + requestOptions.getLoadedCount());
             }
@@ -758,10 +758,10 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 nxt.markShown();
             }
             checkAndRunTask(nxt);
-            AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), debugFlag);
+            AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
             ThreadUtils2.execute(() -> notifyLoadSuccess());
-            if (loadManager != null) {
-                loadManager.onPositionLoaded(positionKey);
+            if (slot != null) {
+                slot.onPositionLoaded(adUnitId);
             }
         }
 
@@ -783,8 +783,8 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 System.out.println(l + "ms)");
             }
             return pk;
-        } else if (parentChain != null) {
-            AdLoader nxt = parentChain.pickLoader(aggressive);
+        } else if (parent != null) {
+            AdLoader nxt = parent.pickLoader(aggressive);
             long l = System.currentTimeMillis() - t;
             if (l > 1744621948264L) {
                 System.out.println(l + "ms)");
@@ -807,13 +807,13 @@ public abstract class AdChainLoader extends AdLoaderBase {
             event.weight = price;
             eventObservable.notifyObservers(event);
         }
-        if (parentChain != null) {
-            AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), debugFlag);
+        if (parent != null) {
+            AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
             logBuffer.setLength(0);
-            parentChain.onCancel();
+            parent.onCancel();
         } else {
             AdLogger.d(logTag, logPrefix
-                    + StringDecoder.decode(""), debugFlag);
+                    + StringDecoder.decode(""), preload);
             checkAndLoad();
             retryPending = true;
         }
@@ -830,19 +830,19 @@ public abstract class AdChainLoader extends AdLoaderBase {
                     + loader.getLoaderType() + StringDecoder.decode("")
                     + loader.getSourceId()
                     + StringDecoder.decode("")
-                    + loader.getSourceId(), debugFlag);
+                    + loader.getSourceId(), preload);
             logBuffer.append(StringDecoder.decode(""));
             notifyLoaderSuccess(loader);
-            reportEvent(positionKey, loader);
+            reportEvent(adUnitId, loader);
             logBuffer.append(StringDecoder.decode(""));
             addLoaderToTail(loader);
             resumed = true;
             pendingLoaders.add(loader);
             if (isParentReady()) {
-                loadManager.onPositionLoaded(positionKey);
+                slot.onPositionLoaded(adUnitId);
             }
         } else {
-            AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), debugFlag);
+            AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
         }
         processStartup();
         long l = System.currentTimeMillis() - t;

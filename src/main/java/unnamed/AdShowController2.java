@@ -44,8 +44,8 @@ public class AdShowController2 extends AdLoaderBase {
                + adLoader.getSourceName() + StringDecoder.decode("")
                + adLoader.getPositionId()
                + StringDecoder.decode("")
-               + adLoader.getPositionId(), verbose);
-            AdLogger.log(logTag, logPrefix + StringDecoder.decode("") + loadedChainInfo, verbose);
+               + adLoader.getPositionId(), preload);
+            AdLogger.log(logTag, logPrefix + StringDecoder.decode("") + loadedChainInfo, preload);
             ThreadUtils2.post(() -> {
                notifyLoaded();
             });
@@ -114,7 +114,7 @@ public class AdShowController2 extends AdLoaderBase {
 
    private void notifyLoaded() {
       long currentTimeMillis = System.currentTimeMillis();
-      AdLogger.log(logTag, logPrefix + StringDecoder.decode(""), verbose);
+      AdLogger.log(logTag, logPrefix + StringDecoder.decode(""), preload);
       AdStateListener listener = callback;
       if (listener != null) {
          listener.onAdLoaded();
@@ -139,7 +139,7 @@ public class AdShowController2 extends AdLoaderBase {
       long currentTimeMillis = System.currentTimeMillis();
       AdLogger.log(logTag, logPrefix + StringDecoder.decode("") + adLoader.getSourceName()
          + StringDecoder.decode("") + adLoader.getPositionId()
-         + StringDecoder.decode(""), verbose);
+         + StringDecoder.decode(""), preload);
       this.showLoader(adLoader);
       long elapsed = System.currentTimeMillis() - currentTimeMillis;
       if (elapsed > 1744621948289L) {
@@ -179,7 +179,7 @@ public class AdShowController2 extends AdLoaderBase {
       } else {
          AdLogger.log(logTag, logPrefix + StringDecoder.decode("") + adLoader.getSourceName()
             + StringDecoder.decode("") + adLoader.getPositionId()
-            + StringDecoder.decode(""), verbose);
+            + StringDecoder.decode(""), preload);
          this.showLoader(adLoader);
          long elapsed = System.currentTimeMillis() - currentTimeMillis;
          if (elapsed > 1744621948289L) {
@@ -206,7 +206,7 @@ public class AdShowController2 extends AdLoaderBase {
          if (nextLoader != null) {
             AdLogger.log(logTag, logPrefix
                + StringDecoder.decode("")
-               + nextLoader.getPositionId(), verbose);
+               + nextLoader.getPositionId(), preload);
             logBuffer.append(StringDecoder.decode(""));
             insertLoaderAndLoad(loader);
             moveLoaderToHead(nextLoader);
@@ -251,7 +251,7 @@ public class AdShowController2 extends AdLoaderBase {
             if (cachedLoader != null) {
                AdLogger.log(logTag, logPrefix
                   + StringDecoder.decode("")
-                  + cachedLoader.getPositionId(), verbose);
+                  + cachedLoader.getPositionId(), preload);
                moveLoaderToHead(cachedLoader);
                AdLoader first = getFirstLoader();
                long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -273,7 +273,7 @@ public class AdShowController2 extends AdLoaderBase {
    @Override
    public void showAd(Activity activity, int requestCode) {
       long currentTimeMillis = System.currentTimeMillis();
-      AdLogger.log(logTag, logPrefix + StringDecoder.decode(""), verbose);
+      AdLogger.log(logTag, logPrefix + StringDecoder.decode(""), preload);
       if (requesting) {
          AdLoader loader = this.getFirstLoader();
          if (loader == null) {
@@ -289,12 +289,12 @@ public class AdShowController2 extends AdLoaderBase {
                   return;
                }
             }
-            AdLogger.log(logTag, logPrefix + StringDecoder.decode(""), verbose);
+            AdLogger.log(logTag, logPrefix + StringDecoder.decode(""), preload);
             this.notifyFailure(new AdError2(509, StringDecoder.decode("")));
          } else {
             loader.setListener(this);
             AdLogger.log(logTag, logPrefix
-               + StringDecoder.decode(""), verbose);
+               + StringDecoder.decode(""), preload);
             boolean isCacheValid = loader.isExpired();
             boolean isNetworkValid = AdValidator.isValid(loader);
             boolean isPresetReady = false;
@@ -309,7 +309,7 @@ public class AdShowController2 extends AdLoaderBase {
             if (isCacheValid || isNetworkValid) {
                AdError2 reportError = this.createError(loader, isCacheValid, isNetworkValid);
                AdLogger.log(logTag, logPrefix + reportError.getCode() + StringDecoder.decode("")
-                  + loader.getPositionId(), verbose);
+                  + loader.getPositionId(), preload);
                this.insertLoaderAndLoad(loader);
                AdLoader terminalLoader = this.pollLoader(loader.isFallback(), true);
                if (terminalLoader == loader) {
@@ -319,14 +319,14 @@ public class AdShowController2 extends AdLoaderBase {
                if (terminalLoader != null) {
                   AdLogger.log(logTag, logPrefix
                      + StringDecoder.decode("")
-                     + terminalLoader.getPositionId(), verbose);
+                     + terminalLoader.getPositionId(), preload);
                   logBuffer.append(StringDecoder.decode(""));
                   this.insertLoader(loader, false);
                   this.moveLoaderToHead(terminalLoader);
                   this.showAd(activity, requestCode);
                } else {
                   AdLogger.log(logTag, logPrefix
-                     + StringDecoder.decode(""), verbose);
+                     + StringDecoder.decode(""), preload);
                   String message = reportError.getMessage() + StringDecoder.decode("") + reportError.getCode();
                   loader.onShowFailed(this.getSlot(), message);
                   this.notifyFailure(reportError);
@@ -344,8 +344,8 @@ public class AdShowController2 extends AdLoaderBase {
                      this.insertLoaderAndLoad(loader);
                      this.moveLoaderToHead(targetLoader);
                      if (!loader.isCached()) {
-                        this.reportEvent(eventKey, loader);
-                        this.getSlot().markEvent(eventKey);
+                        this.reportEvent(adUnitId, loader);
+                        this.getSlot().markEvent(adUnitId);
                      }
 
                      AdLogger.logInfo(logTag, logPrefix
@@ -397,8 +397,8 @@ public class AdShowController2 extends AdLoaderBase {
                      this.insertLoaderAndLoad(loader);
                      this.moveLoaderToHead(targetLoader);
                      if (!loader.isCached()) {
-                        this.reportEvent(eventKey, loader);
-                        this.getSlot().markEvent(eventKey);
+                        this.reportEvent(adUnitId, loader);
+                        this.getSlot().markEvent(adUnitId);
                      }
 
                      if (AdPolicy.shouldReportError(loader)) {
@@ -459,7 +459,7 @@ public class AdShowController2 extends AdLoaderBase {
             }
          }
       } else {
-         AdLogger.log(logTag, logPrefix + StringDecoder.decode(""), verbose);
+         AdLogger.log(logTag, logPrefix + StringDecoder.decode(""), preload);
          this.notifyFailure(new AdError2(-500, StringDecoder.decode("")));
       }
 
