@@ -68,7 +68,7 @@ public class AdLoadManager2 {
     public static void initAsync() {
         AdLogger.info(TAG, StringDecoder.decode(""));
         ThreadUtils2.execute(() -> {
-	        sLastSyncTime = SyncHelper.getSyncTime();
+	        sLastSyncTime = AdConfigStore.getLastUpdateTime();
             logCount();
             AdEventRecorder.getInstance().reload();
         });
@@ -206,8 +206,8 @@ public class AdLoadManager2 {
 
 	private static void refreshIfStale() {
 		long lastSyncTime = sLastSyncTime;
-		long maybeSyncTime = SyncHelper.getSyncTime();
-		if (SyncHelper.isStale(lastSyncTime, maybeSyncTime)) return;
+		long maybeSyncTime = AdConfigStore.getLastUpdateTime();
+		if (lastSyncTime == maybeSyncTime) return;
 		
 		AdLogger.info(TAG, StringDecoder.decode(""));
 		initAsync();

@@ -262,13 +262,13 @@ public abstract class AdLoaderBase {
                 }
                 return false;
             }
-            AdLoader selectLoader = AdLoaderCache.getInstance().selectLoader(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName(), false);
+            AdLoader selectLoader = LoaderManager.getRegistry().getLoaderForKey(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName(), false);
             if (selectLoader != null) {
                 //是否相同对象
                 if (selectLoader.getSlot() != slot) {
                     AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                     if (loader == null) {
-                        AdLoader selectFallback = AdLoaderCache.getInstance().selectFallback(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName());
+                        AdLoader selectFallback = LoaderManager.getRegistry().getFreshLoader(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName());
                         if (selectFallback != null) {
                             AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                             logBuffer.append(StringDecoder.decode(""));
@@ -282,7 +282,7 @@ public abstract class AdLoaderBase {
                         }
                     } else if (loader.getRank() < selectLoader.getRank()) {
                         AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
-                        AdLoader selectFallback2 = AdLoaderCache.getInstance().selectFallback(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName());
+                        AdLoader selectFallback2 = LoaderManager.getRegistry().getFreshLoader(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName());
                         if (selectFallback2 != null) {
                             logBuffer.append(StringDecoder.decode(""));
                             insertLoaderAndLoad(loader);
@@ -311,7 +311,7 @@ public abstract class AdLoaderBase {
                     }
                 } else {
                     AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
-                    AdLoader findFallback = AdLoaderCache.getBackupPool().findFallback(slot.getPlacementKey());
+                    AdLoader findFallback = LoaderManager.getReporter().getOrCreateLoader(slot.getPlacementKey());
                     if (findFallback != null) {
                         AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode("") + findFallback.getSourceId() + StringDecoder.decode("") + findFallback.getLoaderName());
                         logBuffer.append(StringDecoder.decode(""));
