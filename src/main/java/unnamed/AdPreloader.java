@@ -371,7 +371,7 @@ public class AdPreloader {
             bid.setEcpm(lm.getEcpm());
             bid.setRequestId(lm.getStatistics().getRequestId());
             bid.setSourceId(lm.getSourceId());
-            bid.setSourceType(lm.getSource().getSourceType());
+            bid.setSourceType(lm.getSourceType());
             bid.setAdType(lm.getAdType());
 
             AdLogger.debug(TAG, StringDecoder.decode("") + lm.getSourceId());

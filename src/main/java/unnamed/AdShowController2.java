@@ -82,7 +82,7 @@ public class AdShowController2 extends AdLoaderBase {
 
    private void notifyFailed() {
       long currentTimeMillis = System.currentTimeMillis();
-      AdStateListener listener = callback;
+      AdCallback3 listener = callback;
       if (listener != null) {
          listener.onAdFailed(StringDecoder.decode(""));
       }
@@ -115,7 +115,7 @@ public class AdShowController2 extends AdLoaderBase {
    private void notifyLoaded() {
       long currentTimeMillis = System.currentTimeMillis();
       AdLogger.log(logTag, logPrefix + StringDecoder.decode(""), preload);
-      AdStateListener listener = callback;
+      AdCallback3 listener = callback;
       if (listener != null) {
          listener.onAdLoaded();
       }
@@ -189,12 +189,12 @@ public class AdShowController2 extends AdLoaderBase {
    }
 
    @Override
-   public boolean isAvailable() {
+   public boolean isLoaderAvailable() {
       long currentTimeMillis = System.currentTimeMillis();
       AdLoader loader = this.getFirstLoader();
       if (loader != null) {
          if (!loader.isCached() && !loader.isReady() && !loader.isFallback()
-               || !loader.isExpired() && !AdValidator.isValid(loader)) {
+               || !loader.isExpired() && !AdValidator.isReady(loader)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1744621948289L) {
                System.out.println(elapsed + "ms)");
@@ -210,7 +210,7 @@ public class AdShowController2 extends AdLoaderBase {
             logBuffer.append(StringDecoder.decode(""));
             insertLoaderAndLoad(loader);
             moveLoaderToHead(nextLoader);
-            boolean available = this.isAvailable();
+            boolean available = this.isLoaderAvailable();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1744621948289L) {
                System.out.println(elapsed + "ms)");
@@ -296,7 +296,7 @@ public class AdShowController2 extends AdLoaderBase {
             AdLogger.log(logTag, logPrefix
                + StringDecoder.decode(""), preload);
             boolean isCacheValid = loader.isExpired();
-            boolean isNetworkValid = AdValidator.isValid(loader);
+            boolean isNetworkValid = AdValidator.isReady(loader);
             boolean isPresetReady = false;
             if (!isCacheValid && !isNetworkValid && AdLoadManager2.isSlotConfigured(loader.getConfig().getSlotId(), loader.getSourceType(), loader.getLoadMode() == 0)) {
                isPresetReady = true;
@@ -442,13 +442,13 @@ public class AdShowController2 extends AdLoaderBase {
                      targetLoader = loader;
                   }
 
-                  SlotConfig slotConfig = slot;
+                  AdLoadManager slotConfig = slot;
                   if (slotConfig != null && !slotConfig.isBlockedByConfig(null, targetLoader)) {
                      AdLoaderFallback.preloadWithBackups(targetLoader, loader, fallbackLoader);
                   }
                }
 
-               SlotConfig slotConfig = slot;
+               AdLoadManager slotConfig = slot;
                if (slotConfig != null && !slotConfig.isBlockedByConfig(null, targetLoader)) {
                   AdLoader showAdLoader = targetLoader.copyFor(context, this.getSlot(), adInfo, slotKey, callback);
                   showAdLoader.setListener(this);

@@ -198,8 +198,8 @@ public class LoaderDispatcher {
       }
 
       // 获取设置存储
-      if (adLoadManager.getStore() instanceof SettingsStore) {
-         AdLoader[] settingsLoaders = ((SettingsStore) adLoadManager.getStore()).fetchLoaders(adLoadManager.getPositionId(), null, true);
+      if (adLoadManager.getAdServiceManager() instanceof SettingsStore) {
+         AdLoader[] settingsLoaders = ((SettingsStore) adLoadManager.getAdServiceManager()).getLoaderArray(adLoadManager.getPositionId(), null, true);
          if (settingsLoaders != null && settingsLoaders[0] != null) {
             // 获取设置加载器
             AdLoader injectedLoader1 = settingsLoaders[0];
@@ -276,7 +276,7 @@ public class LoaderDispatcher {
       long startTime = System.currentTimeMillis();
       // 检查加载器和状态
       if (adLoader == null || adLoader.getSource() == null ||
-              !StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
+              !StringDecoder.decode("").equals(adLoader.getSourceType())) {
          long elapsed = System.currentTimeMillis() - startTime;
          if (elapsed > 1744621948317L) System.out.println(elapsed + "ms)");
          return;
@@ -284,7 +284,7 @@ public class LoaderDispatcher {
 
       // 检查是否竞争
       if (adLoadManager != null) {
-         if (adLoadManager.isBiddingEnabled()) {
+         if (AdLoadManager.isBiddingEnabled(adLoadManager)) {
             // 检查加载器是否符合条件
             if (adLoader.isEligible()) {
                // 处理请求
@@ -295,7 +295,7 @@ public class LoaderDispatcher {
             }
          } else if (AdLogger.isDebug()) {
             // 记录竞争禁用
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + adLoadManager.isBiddingEnabled());
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + AdLoadManager.isBiddingEnabled(adLoadManager));
          }
       }
 
@@ -326,7 +326,7 @@ public class LoaderDispatcher {
          // 构建日志消息
          StringBuilder logMessage = new StringBuilder();
          logMessage.append(StringDecoder.decode("")).append(tag).append(StringDecoder.decode(""));
-         logMessage.append(adLoader.getSource() != null ? adLoader.getSource().getSourceType() : StringDecoder.decode("")).append(StringDecoder.decode(""));
+         logMessage.append(adLoader.getSource() != null ? adLoader.getSourceType() : StringDecoder.decode("")).append(StringDecoder.decode(""));
          logMessage.append(adLoader.getEcpm()).append(StringDecoder.decode(""));
          logMessage.append(adLoader.getLoadMode()).append(StringDecoder.decode(""));
          logMessage.append(adLoader.getPositionId()).append(StringDecoder.decode(""));
@@ -350,11 +350,11 @@ public class LoaderDispatcher {
       if (isActive() &&
               loader1 != null && loader1.getSource() != null) {
          // 检查第一个加载器的来源类型
-         String network1 = loader1.getSource().getSourceType();
+         String network1 = loader1.getSourceType();
          if (StringDecoder.decode("").equals(network1) && !loader1.isBidding()) {
             if (loader2 != null && loader2.getSource() != null) {
                // 检查第二个加载器的来源类型
-               String network2 = loader2.getSource().getSourceType();
+               String network2 = loader2.getSourceType();
                if (StringDecoder.decode("").equals(network2) && !loader2.isBidding()) {
                   // 记录双方都匹配
                   if (AdLogger.isDebug()) {
@@ -394,7 +394,7 @@ public class LoaderDispatcher {
       }
 
       // 检查广告网络是否支持
-      if (StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
+      if (StringDecoder.decode("").equals(adLoader.getSourceType())) {
          if (AdLogger.isDebug()) {
             AdLogger.log(LOG_TAG, StringDecoder.decode("") + priority + StringDecoder.decode(""));
          }
@@ -402,7 +402,7 @@ public class LoaderDispatcher {
          adLoader.activate();
       } else {
          if (AdLogger.isDebug()) {
-            AdLogger.log(LOG_TAG, StringDecoder.decode("") + priority + StringDecoder.decode("") + adLoader.getSource().getSourceType());
+            AdLogger.log(LOG_TAG, StringDecoder.decode("") + priority + StringDecoder.decode("") + adLoader.getSourceType());
          }
       }
       long elapsed = System.currentTimeMillis() - startTime;

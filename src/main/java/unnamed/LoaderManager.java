@@ -728,7 +728,7 @@ public abstract class LoaderManager implements LoaderQueue {
                         if (AdLogger.isDebug()) {
                             AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString());
                         }
-                        if (!LoaderDispatcher.isSame(logTag, adLoaderArr[0], loader)) {
+                        if (!LoaderDispatcher.isBothMatching(logTag, adLoaderArr[0], loader)) {
                             loader.<AdPositionConfig>getPositionConfig().setThreshold(-1.0d);
                             adLoaderArr[i] = loader;
                             i++;
