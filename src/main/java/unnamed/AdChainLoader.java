@@ -174,7 +174,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
             }
         }
 
-        if (!requesting || requestOptions.getLoadedCount() < maxLoaders) {
+        if (!requesting || requestOptions.getCount() < maxLoaders) {
             onDetach();
         }
         long l = System.currentTimeMillis() - t;
@@ -185,15 +185,15 @@ public abstract class AdChainLoader extends AdLoaderBase {
 
     public void reportCount(AdLoader ad) {
         long t = System.currentTimeMillis();
-        if (requestOptions.getLoadedCount() < maxLoaders && isBatchMode()) {
+        if (requestOptions.getCount() < maxLoaders && isBatchMode()) {
             AdLogger.w(logTag, logPrefix + StringDecoder.decode("")
-                    + requestOptions.getLoadedCount()
+                    + requestOptions.getCount()
                     + StringDecoder.decode("")
                     + maxLoaders + StringDecoder.decode(""));
             startLoad();
-        } else if (isBatchMode() && maxLoaders > 1 && requestOptions.getLoadedCount() >= maxLoaders) {
+        } else if (isBatchMode() && maxLoaders > 1 && requestOptions.getCount() >= maxLoaders) {
             AdLogger.w(logTag, logPrefix + StringDecoder.decode("")
-                    + requestOptions.getLoadedCount()
+                    + requestOptions.getCount()
                     + StringDecoder.decode("")
                     + maxLoaders + StringDecoder.decode(""));
         } else if (isBatchMode() && maxLoaders <= 1) {
@@ -254,7 +254,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         logBuffer.append(StringDecoder.decode(""));
         if (loader.loadSucceeded) {
             removeLoaderFromQueue(loader);
-            requestOptions.refreshState();
+            requestOptions.increment();
             if (running) {
                 resumeLoader(loader);
                 long l = System.currentTimeMillis() - t;
@@ -267,7 +267,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 AdLogger.e(logTag, logPrefix + StringDecoder.decode("")
                         + maxLoaders
                         + StringDecoder.decode("")
-                        + requestOptions.getLoadedCount());
+                        + requestOptions.getCount());
                 uiHandler.removeCallbacksAndMessages(null);
                 requesting = true;
                 notifyLoaderSuccess(loader);
@@ -291,7 +291,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 candidateLoader = loader;
                 notifyChainChanged(loader);
                 retryPending = true;
-                requestOptions.setLimit(maxLoaders);
+                requestOptions.setCount(maxLoaders);
             } else {
                 if (candidateLoader == null || isHigherPriority(candidateLoader, loader)) {
                     candidateLoader = loader;
@@ -318,7 +318,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         AdLogger.e(logTag, logPrefix + StringDecoder.decode("") + maxLoaders
                 + StringDecoder.decode("") + loader.getSourceId()
                 + StringDecoder.decode("")
-                + requestOptions.getLoadedCount());
+                + requestOptions.getCount());
         if (running) {
             AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
             long l = System.currentTimeMillis() - t;
@@ -367,7 +367,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
             tryStartLoader(candidateLoader);
             notifyChainChanged(candidateLoader);
             retryPending = true;
-            requestOptions.setLimit(maxLoaders);
+            requestOptions.setCount(maxLoaders);
             reportCount(loader);
             long l = System.currentTimeMillis() - t;
             if (l > 1744621948264L) {
@@ -747,7 +747,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 AdLogger.i(logTag, logPrefix + StringDecoder.decode("")
                         + maxLoaders
                         + StringDecoder.decode("")
-                        + requestOptions.getLoadedCount());
+                        + requestOptions.getCount());
             }
             AdSettings event = new AdSettings(StringDecoder.decode(""));
             event.handler = this;
