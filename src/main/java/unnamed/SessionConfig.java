@@ -84,7 +84,7 @@ public class SessionConfig {
             this.count++;
         }
 
-        private void setCount(int count) {
+        public void setCount(int count) {
             this.count = count;
         }
 
