@@ -68,7 +68,7 @@ public class AdLoadManager2 {
     public static void initAsync() {
         AdLogger.info(TAG, StringDecoder.decode(""));
         ThreadUtils2.execute(() -> {
-	        sLastSyncTime = SyncHelper.getSyncTime();
+	        sLastSyncTime = AdConfigStore.getLastUpdateTime();
             logCount();
             AdEventRecorder.getInstance().reload();
         });
@@ -196,10 +196,18 @@ public class AdLoadManager2 {
 		return false;
 	}
 
+	/**
+	 * Whether the block config holds the loader's platform and ad type, switched on (for a
+	 * bidding loader, whatever its switch).
+	 */
+	public static boolean isBlocked(AdLoader loader) {
+		return loader != null && isSlotConfigured(loader.<String>getSourceType(), loader.getAdType(), loader.getBidType() == 0);
+	}
+
 	private static void refreshIfStale() {
 		long lastSyncTime = sLastSyncTime;
-		long maybeSyncTime = SyncHelper.getSyncTime();
-		if (SyncHelper.isStale(lastSyncTime, maybeSyncTime)) return;
+		long maybeSyncTime = AdConfigStore.getLastUpdateTime();
+		if (lastSyncTime == maybeSyncTime) return;
 		
 		AdLogger.info(TAG, StringDecoder.decode(""));
 		initAsync();
