@@ -3518,7 +3518,7 @@ return result;
             long timestamp = session.getTimestamp();
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
                 // 创建广告数据
-                AdData data = AdData.fromBean(bean);
+                AdPositionConfig data = AdPositionConfig.fromBean(bean);
                 data.setTimeoutSeconds(owner.hashCode());
                 EventReporter4.applyLimitConfig(data, bean);
                 // 关联日志标签
@@ -3572,7 +3572,7 @@ return result;
             long now = SystemClock.uptimeMillis();
             session.setTimestamp(now);
             // 创建广告数据
-            AdData adData = AdData.fromBean(bean);
+            AdPositionConfig adData = AdPositionConfig.fromBean(bean);
             // 关联日志标签
             adData.setTag(logTagName);
             adData.setAppKey(AdLoadManager.getAppKey(owner));
@@ -3611,7 +3611,7 @@ return result;
             EventReporter4.applyLimitConfig(adData, bean);
             session.addData(adData);
             // 创建另一个广告数据对象用于上报
-            AdData reportData = AdData.fromBean(bean);
+            AdPositionConfig reportData = AdPositionConfig.fromBean(bean);
             EventReporter4.applyLimitConfig(reportData, bean);
             reportData.setTag(logTagName);
             reportData.setTimeoutSeconds(owner.hashCode());

@@ -28,7 +28,7 @@ public class AdRequestContext {
     private boolean enabled = true;
     private boolean handled;
     private boolean chainPending;
-    private final List<AdData> data = new ArrayList<>();
+    private final List<AdPositionConfig> data = new ArrayList<>();
 
     public AdPositionConfig getPositionConfig() {
         return positionConfig;
@@ -125,7 +125,7 @@ public class AdRequestContext {
         return enabled;
     }
 
-    public void addData(AdData adData) {
+    public void addData(AdPositionConfig adData) {
         data.add(adData);
     }
 

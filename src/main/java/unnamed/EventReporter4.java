@@ -29,7 +29,7 @@ public final class EventReporter4 {
     }
 
     /** Copies the position's ecpm limit and limit strategy onto the stat data. */
-    public static void applyLimitConfig(AdData data, PositionConfigBean bean) {
+    public static void applyLimitConfig(BaseRecord data, PositionConfigBean bean) {
         if (data == null || bean == null) {
             return;
         }
