@@ -2819,4 +2819,80 @@ return true;
         }
         return result;
     }
+
+    // The load and show report values that AdLoadManager sets and reads on a position's config.
+    private String icon;
+    private String header2;
+    private String gateway;
+    private String trackerId;
+    private String trackerName;
+    private String posId;
+    private String loaderId;
+    private String flagsBinary;
+    private String tagName;
+    private String bidType;
+    private String joinedIds;
+    private String sourceId;
+    private String ecpmLevel;
+    private String originPosition;
+    private String winnerSourceId;
+    private String winnerPositionId;
+    private double winnerEcpm;
+    private int winnerAdType;
+    private int type;
+    private boolean vip;
+    private boolean preloadResume;
+    private long loadStartTime;
+    private int cacheState;
+    private int hashId;
+    private int realPosition;
+    private int followPosition;
+    private int preloadFail;
+    private int sceneId;
+
+    public void setAlias2(String alias2) { this.caption = alias2; }
+    public void setRawWeight(double rawWeight) { this.discount = rawWeight; }
+    public String getSubtitle2() { return clickTag; }
+    public String getIcon() { return icon; }
+    public void setUri(String uri) { this.icon = uri; }
+    public double getRatio() { return ratio; }
+    public double getEffectiveRatio() { return ratio == 0.0 ? getScale() : ratio; }
+    public void setSpeed(double speed) { this.bidRatio = speed; }
+    public void setOverrideFlag(Boolean overrideFlag) { this.overrideFlag = overrideFlag; }
+    public void setStatusCode(String statusCode) { this.status = statusCode; }
+    public void setEndTime(long endTime) { this.endTime = endTime; }
+    public void setHeader2(String header2) { this.header2 = header2; }
+    public void setGateway(String gateway) { this.gateway = gateway; }
+    public void setTrackerId(String trackerId) { this.trackerId = trackerId; }
+    public void setTrackerName(String trackerName) { this.trackerName = trackerName; }
+    public void setPosId(String posId) { this.posId = posId; }
+    public void setLoaderId(String loaderId) { this.loaderId = loaderId; }
+    public void setFlagsBinary(String flagsBinary) { this.flagsBinary = flagsBinary; }
+    public void setTagName(String tagName) { this.tagName = tagName; }
+    public void setBidType(String bidType) { this.bidType = bidType; }
+    /** The parent section's column count and depth, joined as "columns,depth". */
+    public void joinIds(int columns, int depth) { this.joinedIds = columns + "," + depth; }
+    public int getSortOrder() { return sortOrder; }
+    public String getSourceId() { return sourceId; }
+    public void setSourceId(String sourceId) { this.sourceId = sourceId; }
+    public String getEcpmLevel() { return ecpmLevel; }
+    public void setEcpmLevel(String ecpmLevel) { this.ecpmLevel = ecpmLevel; }
+    public void setOriginPosition(String originPosition) { this.originPosition = originPosition; }
+    public void setWinnerSourceId(String winnerSourceId) { this.winnerSourceId = winnerSourceId; }
+    public void setWinnerPositionId(String winnerPositionId) { this.winnerPositionId = winnerPositionId; }
+    public void setWinnerEcpm(double winnerEcpm) { this.winnerEcpm = winnerEcpm; }
+    public void setWinnerAdType(int winnerAdType) { this.winnerAdType = winnerAdType; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public boolean isVip() { return vip; }
+    public void setVip(boolean vip) { this.vip = vip; }
+    public void setPreloadResume(boolean preloadResume) { this.preloadResume = preloadResume; }
+    public long getLoadStartTime() { return loadStartTime; }
+    public int getCacheState() { return cacheState; }
+    public void setCacheState(int cacheState) { this.cacheState = cacheState; }
+    public void setHashId(int hashId) { this.hashId = hashId; }
+    public void setRealPosition(int realPosition) { this.realPosition = realPosition; }
+    public void setFollowPosition(int followPosition) { this.followPosition = followPosition; }
+    public void setPreloadFail(int preloadFail) { this.preloadFail = preloadFail; }
+    public int getSceneId() { return sceneId; }
 }
