@@ -856,7 +856,7 @@ public class AdLoadManager {
         boolean isPending = loaderHolder != null && loaderHolder.isPaused();
         if (!isPending && AdPositionCache.getInstance().isPositionCached(positionId, config)) {
             AdLogger.logInfo(logTag, StringDecoder.decode(""));
-            targetLoader = LoaderManager.getPm().getLoader(actualPositionId, false);
+            targetLoader = LoaderManager.getSettingsStore().getLoader(actualPositionId);
             if (targetLoader != null) {
                 AdLogger.logInfo(logTag, StringDecoder.decode("") + targetLoader.getSourceId());
                 AdLogger.logInfo(logTag, StringDecoder.decode("") + targetLoader.getEcpm());
@@ -872,10 +872,10 @@ public class AdLoadManager {
             }
         }
         // 根据bidInfoKey查询缓存
-        AdLoader adLoader2 = LoaderManager.getMm().acquireLoader(bidInfoKey, getBidInfoKey(),
+        AdLoader adLoader2 = LoaderManager.getRegistry().getLoaderForKey(bidInfoKey, getBidInfoKey(),
                 getAdPositionName(), false);
 
-        boolean contain = LoaderManager.getMm().hasLoader(adPositionId, bidInfoKey);
+        boolean contain = LoaderManager.getRegistry().hasLoader(adPositionId, bidInfoKey);
         if (adLoader2 != null) {
             AdLogger.logInfo(logTag, StringDecoder.decode("") + adLoader2.getSourceId());
             AdLogger.logInfo(logTag, StringDecoder.decode("") + adLoader2.getEcpm());
@@ -887,7 +887,7 @@ public class AdLoadManager {
         if (config.isEnableCache()) {
             AdLogger.logInfo(logTag, StringDecoder.decode(""));
             // 根据 adPositionId 查询缓存
-            cachedLoader = LoaderManager.getCacheManager().getCachedLoader(adPositionId);
+            cachedLoader = LoaderManager.getNamedCache().getLoader(adPositionId);
             if (cachedLoader != null) {
                 AdLogger.logInfo(logTag, StringDecoder.decode("") + cachedLoader.getSourceId());
                 AdLogger.logInfo(logTag, StringDecoder.decode("") + cachedLoader.getEcpm());
@@ -1682,9 +1682,9 @@ public class AdLoadManager {
                 if (AdLoadManager.this.isAutoReloadEnabled() && mcaheManager != null && !mcaheManager.isRequested()
                         && !mcaheManager.isFailed() && mcaheManager.getLoadCount() != 0) {
                     if (AdLoadManager.this.isPrimaryPool()) {
-                        LoaderManager.getPm().addLoader(AdLoadManager.this.adPosition, mcaheManager);
+                        LoaderManager.getSettingsStore().addLoader(AdLoadManager.this.adPosition, mcaheManager);
                     } else {
-                        LoaderManager.getLoaderManager().registerLoader(AdLoadManager.this.adPosition, mcaheManager);
+                        LoaderManager.getRegistry().putLoader(AdLoadManager.this.adPosition, mcaheManager);
                     }
                 }
                 long end = System.currentTimeMillis() - start;
@@ -2180,7 +2180,7 @@ return result;
 
     public AdLoader getBestLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderHolder holder = loaderHolder;
+        AdTracker holder = loaderHolder;
         AdLoader loader;
         if (holder != null) {
             loader = holder.getLoader();
@@ -2555,7 +2555,7 @@ return result;
 
     public boolean containsLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderHolder holder = loaderHolder;
+        AdTracker holder = loaderHolder;
         if (holder != null) {
             boolean z = holder.contains(loader);
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2591,9 +2591,9 @@ return result;
         return loader;
     }
 
-    public AdLoaderHolder getLoaderHolder() {
+    public AdTracker getLoaderHolder() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderHolder holder = loaderHolder;
+        AdTracker holder = loaderHolder;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -2647,7 +2647,7 @@ return result;
 
     public AdClock getClock() {
         long currentTimeMillis = System.currentTimeMillis();
-        DefaultAdClock adClock = clock;
+        AdClock adClock = clock;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2691,15 +2691,15 @@ return result;
         //读广告池
         if (checkManager) {
             // The pm pool is consulted only when the caller asks for it with checkManager.
-            adLoaderList.add(LoaderManager.getPm().pickPmLoader(mAdChannelKey, isReal));
+            adLoaderList.add(LoaderManager.getSettingsStore().findLoader(mAdChannelKey, null, isReal, false));
         }
         //读取mm池
-        adLoaderList.add(LoaderManager.getMm().pickMmLoader(mAdSourceId,
+        adLoaderList.add(LoaderManager.getRegistry().getLoaderForKey(mAdSourceId,
                 getAdPositionName(),
                 getAdFormatName(), isReal));
 
         // 读其他加载池
-        adLoaderList.add(LoaderManager.getOtherGroup().pickOtherLoader(actualAdPositionId, isReal));
+        adLoaderList.add(LoaderManager.getNamedCache().findLoader(actualAdPositionId, null, isReal, false));
 
         // 读om池
         PositionConfigBean positionConfig = AdConfigStore.getPositionConfigWithFallback(positionId);
@@ -2707,7 +2707,7 @@ return result;
         // The om pool joins the candidates only when the bottom pool allows this platform for the
         // position.
         if (BottomAdPoolManager.getInstance().isPlatformAllowed(positionId, positionConfig)) {
-            adLoaderList.add(LoaderManager.getOm().pickOmLoader(mAdKey));
+            adLoaderList.add(LoaderManager.getReporter().getLoader(mAdKey));
         }
 
         Collections.sort(adLoaderList, new AdLoaderComparator());
@@ -3014,11 +3014,11 @@ return result;
         // Preference order is the pm queue when cache is available, then om when an ad is ready,
         // and km otherwise.
         if (isPrimaryPool()) {
-            adLoaderManager = LoaderManager.createPm(adPosition);
+            adLoaderManager = LoaderManager.createSettingsStore(adPosition);
         } else if (isFlag128Set()) {
-            adLoaderManager = LoaderManager.createOm(adPosition);
+            adLoaderManager = LoaderManager.createReporter(adPosition);
         } else {
-            adLoaderManager = LoaderManager.createKm(adPosition);
+            adLoaderManager = LoaderManager.createNamedCache(adPosition);
         }
         LoaderQueue result = adLoaderManager;
         long usedTime = System.currentTimeMillis() - l;
@@ -3065,7 +3065,7 @@ return result;
 
     public void fillLoader(String adKey, AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        getAdServiceManager().fillLoader(adKey, adLoader);
+        getAdServiceManager().addLoader(adKey, adLoader);
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948390L) {
             System.out.println(usedTime + "ms)");
