@@ -543,7 +543,7 @@ public class AdLoadManager {
 
         AdLogger.info(logTag, StringDecoder.decode("") +
                 getAdPositionName() + StringDecoder.decode("") +
-                AdRequest3.strategyName(biddingStrategy));
+                biddingStrategy);
 
         this.posId = posId;
 
@@ -601,7 +601,7 @@ public class AdLoadManager {
             }
 
             String str = bm != null ? bm.getAdUnitId() : null;
-            adCacheManager.setTrackId(str);
+            adCacheManager.getRequestParams().setCustomKey(str);
 
             if (positionConfig != null) {
                 vAdPosId = positionConfig.getVAdPosId();
@@ -612,11 +612,11 @@ public class AdLoadManager {
                 if (loader != null && !isBelowBidFloor(positionConfig, loader)) {
                     reportLoaderStats(positionConfig, loader, posId);
 
-                    if (!AdRequest3.isBiddingType(biddingStrategy)) {
-                        AdRequest3 adRequest = AdRequest3.builder().withKey(positionKey).withPositionId(positionId)
-                                .withAdPositionType(adPositionType).withRequestId(posId)
-                                .withEcpm(getEcpm()).withAdStatus(getAdStatus())
-                                .withBidStrategy(biddingStrategy)
+                    if (!positionConfig.isBidStrategy()) {
+                        AdRequest3 adRequest = AdRequest3.newBuilder().setName(positionKey).setCode(positionId)
+                                .setLevel(adPositionType).setLabel(posId)
+                                .setPrice(getEcpm()).setStatus(getAdStatus())
+                                .setCount(biddingStrategy)
                                 .build();
                         PositionConfigManager.getInstance(context).requestPosition(adRequest);
                     }
@@ -675,14 +675,14 @@ public class AdLoadManager {
             adPositionType = 0;
         }
 
-        AdRequest3.Builder builder = AdRequest3.builder().withKey(positionKey)
-                .withPositionId(positionId).withAdPositionType(adPositionType)
-                .withRequestId(posId).withEcpm(getEcpm()).withAdStatus(getAdStatus())
-                .withBidStrategy(biddingStrategy)
-                .withCallback(new AdLoadHandler(this, posId));
+        AdRequest3.RequestConfigBuilder builder = AdRequest3.newBuilder().setName(positionKey)
+                .setCode(positionId).setLevel(adPositionType)
+                .setLabel(posId).setPrice(getEcpm()).setStatus(getAdStatus())
+                .setCount(biddingStrategy)
+                .setDetail(new AdLoadHandler(this, posId));
 
         final boolean rewarded = loaderHolder != null && loaderHolder.isLoaded();
-        AdRequest3 request = builder.withRewarded(rewarded).build();
+        AdRequest3 request = builder.setEnabled(rewarded).build();
 
         PositionConfigManager.getInstance(context).requestPosition(request);
         long elapsed = System.currentTimeMillis() - setStartTime;
@@ -948,7 +948,7 @@ public class AdLoadManager {
     private String positionName;
     private final Map<String, AdRequestContext> requestContexts = new ConcurrentHashMap<>();
     private boolean bidded;
-    private final AdLoaderManager cacheOrchestrator;
+    private final AdShowController cacheOrchestrator = AdShowController.getInstance();
     private AdCacheManager positionCache;
 
     private void startLoad(String requestId, PositionConfigBean config, Runnable callback) {
@@ -1023,7 +1023,7 @@ public class AdLoadManager {
         if (!isAutoReloadEnabled()) {
             AdLoaderBase chain = isWaiting;
             if (chain != null) {
-                cacheOrchestrator.registerAdSlot(this, positionId, chain.getSlotId());
+                cacheOrchestrator.registerManager(positionId, this);
                 EventReporter4.reportPair(positionId, isWaiting.getSlotId());
                 isWaiting.showAd(activity, index);
             }
@@ -1036,7 +1036,7 @@ public class AdLoadManager {
 
     private void onLoaderFinished(AdLoader loader) {
         long __offset = System.currentTimeMillis();
-        cacheOrchestrator.unregisterAdSlot(this);
+        cacheOrchestrator.unregister(this);
         if (cancelled2.get()) {
             postToUi(new AdError2(500, StringDecoder.decode("")));
         }
@@ -2794,7 +2794,7 @@ return result;
             Toast.makeText(context, StringDecoder.decode("yJK32a620YWL07mceHdXQtCyq9yuidqMvt6aj9GohWdxe9e+qN2Tv8ujg9iciNKFmlZYXVlUV0QbXVpVT1hQfWZEVFtfHFlGQFUb"), Toast.LENGTH_SHORT).show();
         }
         // The track id is cleared to null when no tracker was supplied.
-        adCacheManager.setTrackId(loaderHolder != null ? loaderHolder.getAdUnitId() : null);
+        adCacheManager.getRequestParams().setCustomKey(loaderHolder != null ? loaderHolder.getAdUnitId() : null);
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948390L) {
             System.out.println(usedTime + "ms)");
@@ -3214,7 +3214,7 @@ return result;
 
     public void notifyAdClosed() {
       long now = System.currentTimeMillis();
-      AdLoadManager.getTracker(controller).markClosed();
+      AdLoadManager.getTracker(controller).onShowFinished(controller.positionId);
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
