@@ -460,7 +460,7 @@ public class AdLoadManager {
         SessionConfig sessionConfig = new SessionConfig();
         sessionConfig.setConfig(this);
         sessionConfig.setName(positionId);
-        sessionConfig.setListener(adListener);
+        sessionConfig.setError(adListener);
         sessionConfig.setContext(context);
         sessionConfig.setHost(loaderHolder);
         sessionConfig.setLabel(bean.getStgId());
@@ -473,24 +473,24 @@ public class AdLoadManager {
             manager.cancelled = true;
             if (manager.isShowRequested() || manager.isPrimaryPool()) {
                 if (manager.isPrimaryPool()) {
-                    loader.getStatistics().setModuleId(bean.getModuleId());
-                    loader.getStatistics().setModuleName(bean.getModuleName());
-                    loader.getStatistics().setAdPosName(bean.getAdPosName());
-                    loader.getStatistics().setAdPositionType(bean.getAdPositionType());
-                    loader.getStatistics().setAdPositionTypeName(bean.getAdPositionTypeName());
+                    loader.<AdPositionConfig>getStatistics().setCurrency(bean.getModuleId());
+                    loader.<AdPositionConfig>getStatistics().setTag(bean.getModuleName());
+                    loader.<AdPositionConfig>getStatistics().setAdPosName(bean.getAdPosName());
+                    loader.<AdPositionConfig>getStatistics().setAdPositionType(bean.getAdPositionType());
+                    loader.<AdPositionConfig>getStatistics().setAdPositionTypeName(bean.getAdPositionTypeName());
                 }
             } else {
                 if (bean.isLocalCacheConfig()) {
-                    loader.getStatistics().setCacheSource(StringDecoder.decode(""));
+                    loader.<AdPositionConfig>getStatistics().setCacheSource(StringDecoder.decode(""));
                 } else {
-                    loader.getStatistics().setCacheSource(StringDecoder.decode(""));
+                    loader.<AdPositionConfig>getStatistics().setCacheSource(StringDecoder.decode(""));
                 }
             }
         }
 
         isWaiting = AdShowController2.create(sessionConfig, loader);
         cancelled = true;
-        appendDebugLog(StringDecoder.decode("") + loader.getSource().getSourceType());
+        appendDebugLog(StringDecoder.decode("") + loader.<BaseRecord>getSource().getSourceType());
         appendDebugLog(StringDecoder.decode("") + loader.getCacheType());
         appendDebugLog(StringDecoder.decode("") + loader.getLoadState());
         appendDebugLog(StringDecoder.decode(""));
@@ -813,7 +813,7 @@ public class AdLoadManager {
             currentLoader = targetLoader1;
             String adFormat = loaderChain != null ? loaderChain.getSlotId() : getAdFormat();
             EventReporter4.reportPair(positionId, adFormat);
-            if (targetLoader1.getSource() != null && StringDecoder.decode("").equals(targetLoader1.getSource().getSourceType())) {
+            if (targetLoader1.getSource() != null && StringDecoder.decode("").equals(targetLoader1.<BaseRecord>getSource().getSourceType())) {
                 AdLoaderFallback.preloadWithBackups(targetLoader1, targetLoader1, loaders[1]);
             }
             // 展示
@@ -907,9 +907,9 @@ public class AdLoadManager {
         if (selectedLoader != null) {
             // 队列中的加载器未被选中时，记录它与选中加载器的价格
             if (targetLoader != null && selectedLoader != targetLoader) {
-                targetLoader.getBidRecord().setOwnEcpm(targetLoader.getEcpm());
+                targetLoader.<AdPositionConfig>getBidRecord().setOwnEcpm(targetLoader.getEcpm());
                 double reportParamForPrice = selectedLoader.getEcpm();
-                targetLoader.getBidRecord().setWinnerEcpm(reportParamForPrice);
+                targetLoader.<AdPositionConfig>getBidRecord().setWinnerEcpm(reportParamForPrice);
             }
 
             AdLogger.logInfo(logTag, StringDecoder.decode("") + selectedLoader.getSourceId());
@@ -939,7 +939,7 @@ public class AdLoadManager {
     }
 
     private void onRelease() {
-        cancelled.compareAndSet(true, false);
+        cancelled = false;
         // 未开启竞价时注销
         if (!isBiddingEnabled) {
             AdShowController.getInstance().unregister(this);
@@ -1260,7 +1260,7 @@ public class AdLoadManager {
 
     private void reportAdInfo(PositionConfigBean configBean, AdLoader adLoader) {
         long tapShowLabel = System.currentTimeMillis();
-        SessionConfig2 sessionConfig = new SessionConfig2();
+        SessionConfig sessionConfig = new SessionConfig();
         sessionConfig.setConfig(this);
         sessionConfig.setName(positionId);
         sessionConfig.setError(adListener);
@@ -1273,7 +1273,7 @@ public class AdLoadManager {
         sessionConfig.setTitle(adLoader.getTitle());
 
         adCallback = AdShowController2.create(sessionConfig, adLoader);
-        appendDebugLog(StringDecoder.decode("") + adLoader.getPriceInfo().getSourceId());
+        appendDebugLog(StringDecoder.decode("") + adLoader.<AdPositionConfig>getPriceInfo().getSourceId());
         appendDebugLog(StringDecoder.decode("") + adLoader.getLoadCount());
         appendDebugLog(StringDecoder.decode("") + adLoader.getRequestId());
         appendDebugLog(StringDecoder.decode(""));
@@ -1887,9 +1887,9 @@ return result;
 
                     if (isFlag128Set()) {
                         reportConfig.setWinnerSourceId(loader.getSourceId());
-                        reportConfig.setWinnerPositionId(loader.getRequestParams().getPositionId());
+                        reportConfig.setWinnerPositionId(loader.<BaseRecord>getRequestParams().getPositionId());
                         reportConfig.setWinnerEcpm(loader.getEcpm());
-                        reportConfig.setWinnerAdType(loader.getPositionConfig().getAdType());
+                        reportConfig.setWinnerAdType(loader.<AdPositionConfig>getPositionConfig().getAdType());
                         reportConfig.setWinnerCostTime(loader.getLoadedTime()-clock.getStartTime());
                     }
                 }
@@ -2779,7 +2779,7 @@ return result;
     public boolean isAutoReloadEnabled() {
         long l = System.currentTimeMillis();
         // Auto reload is reported as the finished flag itself.
-        boolean result = finished.get();
+        boolean result = finished;
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948390L) {
             System.out.println(usedTime + "ms)");

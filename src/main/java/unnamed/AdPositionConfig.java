@@ -2822,6 +2822,8 @@ return true;
 
     // The load and show report values that AdLoadManager sets and reads on a position's config.
     private String icon;
+    private String cacheSource;
+    private double ownEcpm;
     private String header2;
     private String gateway;
     private String trackerId;
@@ -2895,4 +2897,6 @@ return true;
     public void setFollowPosition(int followPosition) { this.followPosition = followPosition; }
     public void setPreloadFail(int preloadFail) { this.preloadFail = preloadFail; }
     public int getSceneId() { return sceneId; }
+    public void setCacheSource(String cacheSource) { this.cacheSource = cacheSource; }
+    public void setOwnEcpm(double ownEcpm) { this.ownEcpm = ownEcpm; }
 }

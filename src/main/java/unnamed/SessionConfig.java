@@ -27,7 +27,7 @@ public class SessionConfig {
     private String name;
 
     @Nullable
-    private AdCallback2 error;
+    private AdCallback3 error;
     /**
      * 上下文
      */
