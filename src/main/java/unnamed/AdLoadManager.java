@@ -802,7 +802,7 @@ public class AdLoadManager {
         if (targetLoader1.needsCopy()) {
             AdLoader nextAdLoader = targetLoader1.copyFor(activity, this, bm, posId, adListener);
             if (nextAdLoader != null && loaderChain != null) {
-                nextAdLoader.setLoaderChain(loaderChain);
+                nextAdLoader.setChain(loaderChain);
             }
             targetLoader1 = nextAdLoader;
         }
@@ -817,7 +817,7 @@ public class AdLoadManager {
                 AdLoaderFallback.preloadWithBackups(targetLoader1, targetLoader1, loaders[1]);
             }
             // 展示
-            targetLoader1.show(activity, index, true);
+            targetLoader1.show(activity, index);
             AdRequestContext request = getRequestContext(adFormat);
             if (request != null && request.isValid()) {
                 showAdIfReady(psBean);
@@ -854,7 +854,7 @@ public class AdLoadManager {
         AdLoader targetLoader = null;
         // 追踪器处于等待状态时不查询队列
         boolean isPending = loaderHolder != null && loaderHolder.isPaused();
-        if (!isPending && AdPositionCache.getInstance().isPositionCached(positionId, config)) {
+        if (!isPending && AdPositionCache.getInstance().isPositionAllowed(positionId, config)) {
             AdLogger.logInfo(logTag, StringDecoder.decode(""));
             targetLoader = LoaderManager.getSettingsStore().getLoader(actualPositionId);
             if (targetLoader != null) {
@@ -862,7 +862,7 @@ public class AdLoadManager {
                 AdLogger.logInfo(logTag, StringDecoder.decode("") + targetLoader.getEcpm());
             } else {
                 AdLogger.logInfo(logTag, StringDecoder.decode(""));
-                AdPositionCache.getInstance().remove(actualPositionId);
+                AdPositionCache.removeLoaded(AdPositionCache.getInstance(), actualPositionId);
             }
         } else {
             if (isPending) {
@@ -1394,7 +1394,7 @@ public class AdLoadManager {
     private void showAdIfReady(PositionConfigBean config) {
         long start = System.currentTimeMillis();
         if (currentLoader != null && adCallback != null) {
-            currentLoader.attachChain(adCallback);
+            currentLoader.setChain(adCallback);
             if (currentLoader.getSlotConfig() != null) {
                 currentLoader.setSourceKey(currentLoader.getSlotConfig().getUnitId());
             } else {

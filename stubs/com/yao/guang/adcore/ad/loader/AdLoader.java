@@ -397,6 +397,8 @@ public abstract class AdLoader {
     public void markShown() { }
     public boolean needsBid() { return false; }
     public boolean needsCopy() { return false; }
+    /** A copy of this loader for another request; the stand-in's loaders need none (needsCopy is false), so it is this one. */
+    public AdLoader copyFor(android.content.Context a0, Object a1, Object a2, String a3, Object a4) { return this; }
     public boolean needsDestroy() { return false; }
     public void onDetach(Object a0) { }
     public void onLoadFailed(String a0) { }
