@@ -460,7 +460,7 @@ public class AdLoadManager {
         SessionConfig sessionConfig = new SessionConfig();
         sessionConfig.setConfig(this);
         sessionConfig.setName(positionId);
-        sessionConfig.setListener(adListener);
+        sessionConfig.setError(adListener);
         sessionConfig.setContext(context);
         sessionConfig.setHost(loaderHolder);
         sessionConfig.setLabel(bean.getStgId());
@@ -473,24 +473,24 @@ public class AdLoadManager {
             manager.cancelled = true;
             if (manager.isShowRequested() || manager.isPrimaryPool()) {
                 if (manager.isPrimaryPool()) {
-                    loader.getStatistics().setModuleId(bean.getModuleId());
-                    loader.getStatistics().setModuleName(bean.getModuleName());
-                    loader.getStatistics().setAdPosName(bean.getAdPosName());
-                    loader.getStatistics().setAdPositionType(bean.getAdPositionType());
-                    loader.getStatistics().setAdPositionTypeName(bean.getAdPositionTypeName());
+                    loader.<AdPositionConfig>getStatistics().setCurrency(bean.getModuleId());
+                    loader.<AdPositionConfig>getStatistics().setTag(bean.getModuleName());
+                    loader.<AdPositionConfig>getStatistics().setAdPosName(bean.getAdPosName());
+                    loader.<AdPositionConfig>getStatistics().setAdPositionType(bean.getAdPositionType());
+                    loader.<AdPositionConfig>getStatistics().setAdPositionTypeName(bean.getAdPositionTypeName());
                 }
             } else {
                 if (bean.isLocalCacheConfig()) {
-                    loader.getStatistics().setCacheSource(StringDecoder.decode(""));
+                    loader.<AdPositionConfig>getStatistics().setCacheSource(StringDecoder.decode(""));
                 } else {
-                    loader.getStatistics().setCacheSource(StringDecoder.decode(""));
+                    loader.<AdPositionConfig>getStatistics().setCacheSource(StringDecoder.decode(""));
                 }
             }
         }
 
         isWaiting = AdShowController2.create(sessionConfig, loader);
         cancelled = true;
-        appendDebugLog(StringDecoder.decode("") + loader.getSource().getSourceType());
+        appendDebugLog(StringDecoder.decode("") + loader.<BaseRecord>getSource().getSourceType());
         appendDebugLog(StringDecoder.decode("") + loader.getCacheType());
         appendDebugLog(StringDecoder.decode("") + loader.getLoadState());
         appendDebugLog(StringDecoder.decode(""));
@@ -543,7 +543,7 @@ public class AdLoadManager {
 
         AdLogger.info(logTag, StringDecoder.decode("") +
                 getAdPositionName() + StringDecoder.decode("") +
-                AdRequest3.strategyName(biddingStrategy));
+                biddingStrategy);
 
         this.posId = posId;
 
@@ -601,7 +601,7 @@ public class AdLoadManager {
             }
 
             String str = bm != null ? bm.getAdUnitId() : null;
-            adCacheManager.setTrackId(str);
+            adCacheManager.getRequestParams().setCustomKey(str);
 
             if (positionConfig != null) {
                 vAdPosId = positionConfig.getVAdPosId();
@@ -612,11 +612,11 @@ public class AdLoadManager {
                 if (loader != null && !isBelowBidFloor(positionConfig, loader)) {
                     reportLoaderStats(positionConfig, loader, posId);
 
-                    if (!AdRequest3.isBiddingType(biddingStrategy)) {
-                        AdRequest3 adRequest = AdRequest3.builder().withKey(positionKey).withPositionId(positionId)
-                                .withAdPositionType(adPositionType).withRequestId(posId)
-                                .withEcpm(getEcpm()).withAdStatus(getAdStatus())
-                                .withBidStrategy(biddingStrategy)
+                    if (!positionConfig.isBidStrategy()) {
+                        AdRequest3 adRequest = AdRequest3.newBuilder().setName(positionKey).setCode(positionId)
+                                .setLevel(adPositionType).setLabel(posId)
+                                .setPrice(getEcpm()).setStatus(getAdStatus())
+                                .setCount(biddingStrategy)
                                 .build();
                         PositionConfigManager.getInstance(context).requestPosition(adRequest);
                     }
@@ -675,14 +675,14 @@ public class AdLoadManager {
             adPositionType = 0;
         }
 
-        AdRequest3.Builder builder = AdRequest3.builder().withKey(positionKey)
-                .withPositionId(positionId).withAdPositionType(adPositionType)
-                .withRequestId(posId).withEcpm(getEcpm()).withAdStatus(getAdStatus())
-                .withBidStrategy(biddingStrategy)
-                .withCallback(new AdLoadHandler(this, posId));
+        AdRequest3.RequestConfigBuilder builder = AdRequest3.newBuilder().setName(positionKey)
+                .setCode(positionId).setLevel(adPositionType)
+                .setLabel(posId).setPrice(getEcpm()).setStatus(getAdStatus())
+                .setCount(biddingStrategy)
+                .setDetail(new AdLoadHandler(this, posId));
 
         final boolean rewarded = loaderHolder != null && loaderHolder.isLoaded();
-        AdRequest3 request = builder.withRewarded(rewarded).build();
+        AdRequest3 request = builder.setEnabled(rewarded).build();
 
         PositionConfigManager.getInstance(context).requestPosition(request);
         long elapsed = System.currentTimeMillis() - setStartTime;
@@ -802,7 +802,7 @@ public class AdLoadManager {
         if (targetLoader1.needsCopy()) {
             AdLoader nextAdLoader = targetLoader1.copyFor(activity, this, bm, posId, adListener);
             if (nextAdLoader != null && loaderChain != null) {
-                nextAdLoader.setLoaderChain(loaderChain);
+                nextAdLoader.setChain(loaderChain);
             }
             targetLoader1 = nextAdLoader;
         }
@@ -813,11 +813,11 @@ public class AdLoadManager {
             currentLoader = targetLoader1;
             String adFormat = loaderChain != null ? loaderChain.getSlotId() : getAdFormat();
             EventReporter4.reportPair(positionId, adFormat);
-            if (targetLoader1.getSource() != null && StringDecoder.decode("").equals(targetLoader1.getSource().getSourceType())) {
+            if (targetLoader1.getSource() != null && StringDecoder.decode("").equals(targetLoader1.<BaseRecord>getSource().getSourceType())) {
                 AdLoaderFallback.preloadWithBackups(targetLoader1, targetLoader1, loaders[1]);
             }
             // 展示
-            targetLoader1.show(activity, index, true);
+            targetLoader1.show(activity, index);
             AdRequestContext request = getRequestContext(adFormat);
             if (request != null && request.isValid()) {
                 showAdIfReady(psBean);
@@ -854,15 +854,15 @@ public class AdLoadManager {
         AdLoader targetLoader = null;
         // 追踪器处于等待状态时不查询队列
         boolean isPending = loaderHolder != null && loaderHolder.isPaused();
-        if (!isPending && AdPositionCache.getInstance().isPositionCached(positionId, config)) {
+        if (!isPending && AdPositionCache.getInstance().isPositionAllowed(positionId, config)) {
             AdLogger.logInfo(logTag, StringDecoder.decode(""));
-            targetLoader = LoaderManager.getPm().getLoader(actualPositionId, false);
+            targetLoader = LoaderManager.getSettingsStore().getLoader(actualPositionId);
             if (targetLoader != null) {
                 AdLogger.logInfo(logTag, StringDecoder.decode("") + targetLoader.getSourceId());
                 AdLogger.logInfo(logTag, StringDecoder.decode("") + targetLoader.getEcpm());
             } else {
                 AdLogger.logInfo(logTag, StringDecoder.decode(""));
-                AdPositionCache.getInstance().remove(actualPositionId);
+                AdPositionCache.removeLoaded(AdPositionCache.getInstance(), actualPositionId);
             }
         } else {
             if (isPending) {
@@ -872,10 +872,10 @@ public class AdLoadManager {
             }
         }
         // 根据bidInfoKey查询缓存
-        AdLoader adLoader2 = LoaderManager.getMm().acquireLoader(bidInfoKey, getBidInfoKey(),
+        AdLoader adLoader2 = LoaderManager.getRegistry().getLoaderForKey(bidInfoKey, getBidInfoKey(),
                 getAdPositionName(), false);
 
-        boolean contain = LoaderManager.getMm().hasLoader(adPositionId, bidInfoKey);
+        boolean contain = LoaderManager.getRegistry().hasLoader(adPositionId, bidInfoKey);
         if (adLoader2 != null) {
             AdLogger.logInfo(logTag, StringDecoder.decode("") + adLoader2.getSourceId());
             AdLogger.logInfo(logTag, StringDecoder.decode("") + adLoader2.getEcpm());
@@ -887,7 +887,7 @@ public class AdLoadManager {
         if (config.isEnableCache()) {
             AdLogger.logInfo(logTag, StringDecoder.decode(""));
             // 根据 adPositionId 查询缓存
-            cachedLoader = LoaderManager.getCacheManager().getCachedLoader(adPositionId);
+            cachedLoader = LoaderManager.getNamedCache().getLoader(adPositionId);
             if (cachedLoader != null) {
                 AdLogger.logInfo(logTag, StringDecoder.decode("") + cachedLoader.getSourceId());
                 AdLogger.logInfo(logTag, StringDecoder.decode("") + cachedLoader.getEcpm());
@@ -907,9 +907,9 @@ public class AdLoadManager {
         if (selectedLoader != null) {
             // 队列中的加载器未被选中时，记录它与选中加载器的价格
             if (targetLoader != null && selectedLoader != targetLoader) {
-                targetLoader.getBidRecord().setOwnEcpm(targetLoader.getEcpm());
+                targetLoader.<AdPositionConfig>getBidRecord().setOwnEcpm(targetLoader.getEcpm());
                 double reportParamForPrice = selectedLoader.getEcpm();
-                targetLoader.getBidRecord().setWinnerEcpm(reportParamForPrice);
+                targetLoader.<AdPositionConfig>getBidRecord().setWinnerEcpm(reportParamForPrice);
             }
 
             AdLogger.logInfo(logTag, StringDecoder.decode("") + selectedLoader.getSourceId());
@@ -939,7 +939,7 @@ public class AdLoadManager {
     }
 
     private void onRelease() {
-        cancelled.compareAndSet(true, false);
+        cancelled = false;
         // 未开启竞价时注销
         if (!isBiddingEnabled) {
             AdShowController.getInstance().unregister(this);
@@ -948,7 +948,7 @@ public class AdLoadManager {
     private String positionName;
     private final Map<String, AdRequestContext> requestContexts = new ConcurrentHashMap<>();
     private boolean bidded;
-    private final AdLoaderManager cacheOrchestrator;
+    private final AdShowController cacheOrchestrator = AdShowController.getInstance();
     private AdCacheManager positionCache;
 
     private void startLoad(String requestId, PositionConfigBean config, Runnable callback) {
@@ -1023,7 +1023,7 @@ public class AdLoadManager {
         if (!isAutoReloadEnabled()) {
             AdLoaderBase chain = isWaiting;
             if (chain != null) {
-                cacheOrchestrator.registerAdSlot(this, positionId, chain.getSlotId());
+                cacheOrchestrator.registerManager(positionId, this);
                 EventReporter4.reportPair(positionId, isWaiting.getSlotId());
                 isWaiting.showAd(activity, index);
             }
@@ -1036,7 +1036,7 @@ public class AdLoadManager {
 
     private void onLoaderFinished(AdLoader loader) {
         long __offset = System.currentTimeMillis();
-        cacheOrchestrator.unregisterAdSlot(this);
+        cacheOrchestrator.unregister(this);
         if (cancelled2.get()) {
             postToUi(new AdError2(500, StringDecoder.decode("")));
         }
@@ -1260,7 +1260,7 @@ public class AdLoadManager {
 
     private void reportAdInfo(PositionConfigBean configBean, AdLoader adLoader) {
         long tapShowLabel = System.currentTimeMillis();
-        SessionConfig2 sessionConfig = new SessionConfig2();
+        SessionConfig sessionConfig = new SessionConfig();
         sessionConfig.setConfig(this);
         sessionConfig.setName(positionId);
         sessionConfig.setError(adListener);
@@ -1273,7 +1273,7 @@ public class AdLoadManager {
         sessionConfig.setTitle(adLoader.getTitle());
 
         adCallback = AdShowController2.create(sessionConfig, adLoader);
-        appendDebugLog(StringDecoder.decode("") + adLoader.getPriceInfo().getSourceId());
+        appendDebugLog(StringDecoder.decode("") + adLoader.<AdPositionConfig>getPriceInfo().getSourceId());
         appendDebugLog(StringDecoder.decode("") + adLoader.getLoadCount());
         appendDebugLog(StringDecoder.decode("") + adLoader.getRequestId());
         appendDebugLog(StringDecoder.decode(""));
@@ -1394,7 +1394,7 @@ public class AdLoadManager {
     private void showAdIfReady(PositionConfigBean config) {
         long start = System.currentTimeMillis();
         if (currentLoader != null && adCallback != null) {
-            currentLoader.attachChain(adCallback);
+            currentLoader.setChain(adCallback);
             if (currentLoader.getSlotConfig() != null) {
                 currentLoader.setSourceKey(currentLoader.getSlotConfig().getUnitId());
             } else {
@@ -1682,9 +1682,9 @@ public class AdLoadManager {
                 if (AdLoadManager.this.isAutoReloadEnabled() && mcaheManager != null && !mcaheManager.isRequested()
                         && !mcaheManager.isFailed() && mcaheManager.getLoadCount() != 0) {
                     if (AdLoadManager.this.isPrimaryPool()) {
-                        LoaderManager.getPm().addLoader(AdLoadManager.this.adPosition, mcaheManager);
+                        LoaderManager.getSettingsStore().addLoader(AdLoadManager.this.adPosition, mcaheManager);
                     } else {
-                        LoaderManager.getLoaderManager().registerLoader(AdLoadManager.this.adPosition, mcaheManager);
+                        LoaderManager.getRegistry().putLoader(AdLoadManager.this.adPosition, mcaheManager);
                     }
                 }
                 long end = System.currentTimeMillis() - start;
@@ -1887,9 +1887,9 @@ return result;
 
                     if (isFlag128Set()) {
                         reportConfig.setWinnerSourceId(loader.getSourceId());
-                        reportConfig.setWinnerPositionId(loader.getRequestParams().getPositionId());
+                        reportConfig.setWinnerPositionId(loader.<BaseRecord>getRequestParams().getPositionId());
                         reportConfig.setWinnerEcpm(loader.getEcpm());
-                        reportConfig.setWinnerAdType(loader.getPositionConfig().getAdType());
+                        reportConfig.setWinnerAdType(loader.<AdPositionConfig>getPositionConfig().getAdType());
                         reportConfig.setWinnerCostTime(loader.getLoadedTime()-clock.getStartTime());
                     }
                 }
@@ -2180,7 +2180,7 @@ return result;
 
     public AdLoader getBestLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderHolder holder = loaderHolder;
+        AdTracker holder = loaderHolder;
         AdLoader loader;
         if (holder != null) {
             loader = holder.getLoader();
@@ -2555,7 +2555,7 @@ return result;
 
     public boolean containsLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderHolder holder = loaderHolder;
+        AdTracker holder = loaderHolder;
         if (holder != null) {
             boolean z = holder.contains(loader);
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2591,9 +2591,9 @@ return result;
         return loader;
     }
 
-    public AdLoaderHolder getLoaderHolder() {
+    public AdTracker getLoaderHolder() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderHolder holder = loaderHolder;
+        AdTracker holder = loaderHolder;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -2647,7 +2647,7 @@ return result;
 
     public AdClock getClock() {
         long currentTimeMillis = System.currentTimeMillis();
-        DefaultAdClock adClock = clock;
+        AdClock adClock = clock;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2691,15 +2691,15 @@ return result;
         //读广告池
         if (checkManager) {
             // The pm pool is consulted only when the caller asks for it with checkManager.
-            adLoaderList.add(LoaderManager.getPm().pickPmLoader(mAdChannelKey, isReal));
+            adLoaderList.add(LoaderManager.getSettingsStore().findLoader(mAdChannelKey, null, isReal, false));
         }
         //读取mm池
-        adLoaderList.add(LoaderManager.getMm().pickMmLoader(mAdSourceId,
+        adLoaderList.add(LoaderManager.getRegistry().getLoaderForKey(mAdSourceId,
                 getAdPositionName(),
                 getAdFormatName(), isReal));
 
         // 读其他加载池
-        adLoaderList.add(LoaderManager.getOtherGroup().pickOtherLoader(actualAdPositionId, isReal));
+        adLoaderList.add(LoaderManager.getNamedCache().findLoader(actualAdPositionId, null, isReal, false));
 
         // 读om池
         PositionConfigBean positionConfig = AdConfigStore.getPositionConfigWithFallback(positionId);
@@ -2707,7 +2707,7 @@ return result;
         // The om pool joins the candidates only when the bottom pool allows this platform for the
         // position.
         if (BottomAdPoolManager.getInstance().isPlatformAllowed(positionId, positionConfig)) {
-            adLoaderList.add(LoaderManager.getOm().pickOmLoader(mAdKey));
+            adLoaderList.add(LoaderManager.getReporter().getLoader(mAdKey));
         }
 
         Collections.sort(adLoaderList, new AdLoaderComparator());
@@ -2779,7 +2779,7 @@ return result;
     public boolean isAutoReloadEnabled() {
         long l = System.currentTimeMillis();
         // Auto reload is reported as the finished flag itself.
-        boolean result = finished.get();
+        boolean result = finished;
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948390L) {
             System.out.println(usedTime + "ms)");
@@ -2794,7 +2794,7 @@ return result;
             Toast.makeText(context, StringDecoder.decode("yJK32a620YWL07mceHdXQtCyq9yuidqMvt6aj9GohWdxe9e+qN2Tv8ujg9iciNKFmlZYXVlUV0QbXVpVT1hQfWZEVFtfHFlGQFUb"), Toast.LENGTH_SHORT).show();
         }
         // The track id is cleared to null when no tracker was supplied.
-        adCacheManager.setTrackId(loaderHolder != null ? loaderHolder.getAdUnitId() : null);
+        adCacheManager.getRequestParams().setCustomKey(loaderHolder != null ? loaderHolder.getAdUnitId() : null);
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948390L) {
             System.out.println(usedTime + "ms)");
@@ -3014,11 +3014,11 @@ return result;
         // Preference order is the pm queue when cache is available, then om when an ad is ready,
         // and km otherwise.
         if (isPrimaryPool()) {
-            adLoaderManager = LoaderManager.createPm(adPosition);
+            adLoaderManager = LoaderManager.createSettingsStore(adPosition);
         } else if (isFlag128Set()) {
-            adLoaderManager = LoaderManager.createOm(adPosition);
+            adLoaderManager = LoaderManager.createReporter(adPosition);
         } else {
-            adLoaderManager = LoaderManager.createKm(adPosition);
+            adLoaderManager = LoaderManager.createNamedCache(adPosition);
         }
         LoaderQueue result = adLoaderManager;
         long usedTime = System.currentTimeMillis() - l;
@@ -3065,7 +3065,7 @@ return result;
 
     public void fillLoader(String adKey, AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        getAdServiceManager().fillLoader(adKey, adLoader);
+        getAdServiceManager().addLoader(adKey, adLoader);
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948390L) {
             System.out.println(usedTime + "ms)");
@@ -3214,7 +3214,7 @@ return result;
 
     public void notifyAdClosed() {
       long now = System.currentTimeMillis();
-      AdLoadManager.getTracker(controller).markClosed();
+      AdLoadManager.getTracker(controller).onShowFinished(controller.positionId);
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3518,7 +3518,7 @@ return result;
             long timestamp = session.getTimestamp();
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
                 // 创建广告数据
-                AdData data = AdData.fromBean(bean);
+                AdPositionConfig data = AdPositionConfig.fromBean(bean);
                 data.setTimeoutSeconds(owner.hashCode());
                 EventReporter4.applyLimitConfig(data, bean);
                 // 关联日志标签
@@ -3572,7 +3572,7 @@ return result;
             long now = SystemClock.uptimeMillis();
             session.setTimestamp(now);
             // 创建广告数据
-            AdData adData = AdData.fromBean(bean);
+            AdPositionConfig adData = AdPositionConfig.fromBean(bean);
             // 关联日志标签
             adData.setTag(logTagName);
             adData.setAppKey(AdLoadManager.getAppKey(owner));
@@ -3611,7 +3611,7 @@ return result;
             EventReporter4.applyLimitConfig(adData, bean);
             session.addData(adData);
             // 创建另一个广告数据对象用于上报
-            AdData reportData = AdData.fromBean(bean);
+            AdPositionConfig reportData = AdPositionConfig.fromBean(bean);
             EventReporter4.applyLimitConfig(reportData, bean);
             reportData.setTag(logTagName);
             reportData.setTimeoutSeconds(owner.hashCode());
