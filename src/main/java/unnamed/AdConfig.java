@@ -10,6 +10,8 @@ public class AdConfig {
 
     public String version;
     public String adConfigKey;
+    /** The device's address as the config server saw it. */
+    public String ip;
     public String sourceTag;
     public String adSourceIds;
     public List<String> blockList;

@@ -471,6 +471,12 @@ public class AdConfigProvider2 {
         return allowFallback;
     }
 
+    /** The device's address from the cached config, "" when none. */
+    public String getIp() {
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
+        return cached != null && cached.ip != null ? cached.ip : "";
+    }
+
     /** 获取缓存配置中的配置 key */
     public String getConfigKey() {
         AdConfig cached = AdConfigStore.getCachedAdConfig();

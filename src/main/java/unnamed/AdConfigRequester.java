@@ -44,11 +44,11 @@ public class AdConfigRequester extends BaseAdLoader {
 
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
                 .setPosition(StringWrapper.wrap(adRequest.getCode()))
-                .setSessionId(StringWrapper.wrap(adRequest.getSessionId()))
+                .setSessionId(StringWrapper.wrap(adRequest.getLabel()))
                 .setRealtimeBid(true)
                 .setNetworkType(StringWrapper.wrap(DeviceUtils2.getNetworkType(SdkManager.getApplicationContext())))
                 .setOperationCount((int) AlgStrategyManager.getInstance().getOperationCount())
-                .setRealTimeBidType(adRequest.getRealTimeBidType());
+                .setRealTimeBidType(adRequest.getCount());
 
         if (AdConfigStore.isPositionBlocked(adRequest.getCode())) {
             String stgId = AdConfigStore.getStgIdIfUnlimited(adRequest.getCode());
@@ -61,7 +61,7 @@ public class AdConfigRequester extends BaseAdLoader {
         ConfigHolder.ConfigInfo configInfo = ConfigHolder.get(AdConstants.decode(""));
         if (configInfo != null && configInfo.version >= 220) builder.setBidSupport(true);
 
-        if (adRequest.getStgType() > 0) builder.setStgType(adRequest.getStgType());
+        if (adRequest.getStatus() > 0) builder.setStgType(adRequest.getStatus());
         if (adRequest.getPrice() != null) builder.setCachePrice(adRequest.getPrice());
         if (adRequest.getPrices() != null)
             builder.putAllMaxBidEcpmMap(adRequest.getPrices());
@@ -70,10 +70,10 @@ public class AdConfigRequester extends BaseAdLoader {
             builder.putAllCustomTagMap(AdLoadManager.TimedAdFacade.fetchPositionMap());
         }
 
-        if (adRequest.getFirstAdPosition() > 0) {
-            boolean isFirst = FirstAdTracker.isFirstType(adRequest.getFirstAdPosition());
+        if (adRequest.getLevel() > 0) {
+            boolean isFirst = FirstAdTracker.isFirstType(adRequest.getLevel());
             builder.setFirstAdPositionType(isFirst ? 0 : 1);
-            FirstAdTracker.recordType(adRequest.getFirstAdPosition());
+            FirstAdTracker.recordType(adRequest.getLevel());
         }
 
         builder.setFirstSessionId(StringWrapper.wrap(AdConfigStore.getCachedChannel()));

@@ -138,6 +138,11 @@ public class AdConfigStore {
       }
    }
 
+   /** Drops the position's config held in memory only (a new one has come from the server). */
+   public static void clearPositionConfig(String positionId) {
+      memoryPositionConfigs.remove(positionId);
+   }
+
    public static void cachePositionConfig(String positionId, PositionConfigBean config) {
       long methodStart = System.currentTimeMillis();
       memoryPositionConfigs.put(positionId, config);

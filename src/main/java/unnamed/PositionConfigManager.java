@@ -55,7 +55,7 @@ public class PositionConfigManager {
         AdLogger.log(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
-        LocalConfigResult localConfig = AdPositionRepository.getInstance().getAdConfigWithCheck(request.getCode(), request.needsCheck());
+        LocalConfigResult localConfig = AdPositionRepository.getInstance().getAdConfigWithCheck(request.getCode(), request.isEnabled());
         PositionConfigBean localBean;
         if (localConfig.found && (localBean = localConfig.getBean()) != null) {
             AdLogger.log(StringDecoder.decode(""),
@@ -122,7 +122,7 @@ public class PositionConfigManager {
         PositionConfigBean fallbackBean = null;
 
         if (!(error instanceof NoConnectionError)) {
-            if (!request.isCacheAllowed()) {
+            if (!request.isActive()) {
                 fallbackBean = AdConfigStore.getPositionConfig(request.getCode());
                 if (fallbackBean == null) {
                     AdLogger.log(StringDecoder.decode(""),
@@ -255,7 +255,7 @@ public class PositionConfigManager {
 
     private boolean isLoadAllowed(AdRequest3 request, PositionConfigBean bean) {
 
-        boolean bidListEmpty = bean.isBidStrategy() && (request.getStrategyList() == null || request.getStrategyList().size() == 0); // 竞价广告列表为空
+        boolean bidListEmpty = bean.isBidStrategy() && (request.getPrices() == null || request.getPrices().size() == 0); // 竞价广告列表为空
         boolean hasPreStrategy = bean.isUsePreStg();
         boolean usePresetCache = bean.isUsePresetCache();  // 是否使用预设缓存
         boolean result = !hasPreStrategy && !bidListEmpty && !usePresetCache;
@@ -287,8 +287,8 @@ public class PositionConfigManager {
         if (TextUtils.isEmpty(bean.getIp())) {
             bean.setIp(AdConfigProvider2.getInstance().getIp());
         }
-        propagateItemConfig(request.getAdProductId(), request.getCode(), bean, bean.getAdConfig());
-        propagateItemConfig(request.getAdProductId(), request.getCode(), bean, bean.getBidConfigs());
+        propagateItemConfig(request.getName(), request.getCode(), bean, bean.getAdConfig());
+        propagateItemConfig(request.getName(), request.getCode(), bean, bean.getBidConfigs());
         callback.requestAd(bean);
     }
 

@@ -132,7 +132,7 @@ public class PositionConfigBean {
         public Object cpAdPosId;
         public Object crowdId;
         public int ecpmLimit;
-        public boolean ip;
+        public String ip;
         public int maxShowCount;
         public Object moduleId;
         public Object moduleName;
@@ -174,7 +174,7 @@ public class PositionConfigBean {
         public void setCpAdPosId(Object a0) { this.cpAdPosId = a0; }
         public void setCrowdId(Object a0) { this.crowdId = a0; }
         public void setEcpmLimit(int a0) { this.ecpmLimit = a0; }
-        public void setIp(boolean a0) { this.ip = a0; }
+        public void setIp(String a0) { this.ip = a0; }
         public void setMaxShowCount(Object a0) { }
         public void setModuleId(Object a0) { this.moduleId = a0; }
         public void setModuleName(Object a0) { this.moduleName = a0; }

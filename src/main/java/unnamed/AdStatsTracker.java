@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Statistics of the position config requests (held by PositionConfigManager). */
+public class AdStatsTracker {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The ad SDK's registered modules: each module's info (its version) by name, and the beans of the ad
+ * sources by id. Nothing in the tree registers one yet, so the lookups answer null.
+ */
+public final class ConfigHolder {
+    private static final Map<String, ConfigInfo> CONFIGS = new ConcurrentHashMap<>();
+    private static final Map<String, Bean> BEANS = new ConcurrentHashMap<>();
+
+    private ConfigHolder() {
+    }
+
+    public static ConfigInfo get(String name) {
+        return name == null ? null : CONFIGS.get(name);
+    }
+
+    public static Bean findBean(String id) {
+        return id == null ? null : BEANS.get(id);
+    }
+
+    public static class ConfigInfo {
+        public int version;
+    }
+
+    public static class Bean {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+    }
+}
