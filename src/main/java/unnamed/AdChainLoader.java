@@ -27,12 +27,12 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 + StringDecoder.decode("") + loader.getSourceId()
                 + StringDecoder.decode("") + loader.getAdInfo().getDescription()
                 + StringDecoder.decode(""), preload);
-        logBuffer.append(StringDecoder.decode("")).append(getPositionName())
+        logBuffer.append(StringDecoder.decode("")).append(getSourceName())
                 .append(StringDecoder.decode(""));
         loader.load();
         getSlot().setAdSourceName(slotKey);
         AdLoader nxt = loader.getNext();
-        if (nxt != null && !stopped) {
+        if (nxt != null && !destroyed) {
             mainHandler.post(() -> processLoaderAsync(nxt));
         } else if (nxt == null) {
             price = loader.getPrice();
@@ -234,7 +234,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         if (isEmpty()) {
             AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
             if (loader.loadSucceeded && !loader.isCancelled()) {
-                notifyLoaderSuccess(loader);
+                onLoaderFinished(loader);
                 reportEvent(adUnitId, loader);
                 if (isParentReady()) {
                     slot.onPositionLoaded(adUnitId);
@@ -253,7 +253,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         logBuffer.append(loader.getPriority());
         logBuffer.append(StringDecoder.decode(""));
         if (loader.loadSucceeded) {
-            removeLoaderFromQueue(loader);
+            removeLoader(loader, false);
             requestOptions.increment();
             if (running) {
                 resumeLoader(loader);
@@ -270,7 +270,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                         + requestOptions.getCount());
                 uiHandler.removeCallbacksAndMessages(null);
                 requesting = true;
-                notifyLoaderSuccess(loader);
+                onLoaderFinished(loader);
                 reportEvent(adUnitId, loader);
                 tryStartLoader(loader);
                 candidateLoader = loader;
@@ -281,7 +281,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 uiHandler.removeCallbacksAndMessages(null);
                 requesting = true;
                 logBuffer.append(StringDecoder.decode(""));
-                notifyLoaderSuccess(loader);
+                onLoaderFinished(loader);
                 reportEvent(adUnitId, loader);
                 tryStartLoader(loader);
                 AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + loader.getLoaderType()
@@ -301,7 +301,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                         + StringDecoder.decode("")
                         + loader.getSourceId(), preload);
                 logBuffer.append(StringDecoder.decode(""));
-                notifyLoaderSuccess(loader);
+                onLoaderFinished(loader);
                 reportEvent(adUnitId, loader);
             }
             reportCount(loader);
@@ -386,7 +386,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 onDetach();
             }
         }
-        processStartup();
+        startLoading();
         long l = System.currentTimeMillis() - t;
         if (l > 1744621948264L) {
             System.out.println(l + "ms)");
@@ -399,7 +399,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
             AdSettings event = new AdSettings(StringDecoder.decode(""));
             eventObservable.notifyObservers(event);
         } else {
-            if (checkAndRunTask(null)) {
+            if (tryStartLoader(null)) {
                 requesting = true;
             }
             AdLoader loader = getFirstLoader();
@@ -501,7 +501,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 logPrefix + StringDecoder.decode("") + loader.getLoaderType()
                         + StringDecoder.decode("") + loader.getSourceId()
                         + StringDecoder.decode(""), preload);
-        logBuffer.append(StringDecoder.decode("")).append(loader.getSequence()).append(StringDecoder.decode(""))
+        logBuffer.append(StringDecoder.decode("")).append(loader.<Object>getSequence()).append(StringDecoder.decode(""))
                 .append(StringDecoder.decode("")).append(loader.getSourceId())
                 .append(StringDecoder.decode("")).append(loader.getPriority())
                 .append(StringDecoder.decode(""));
@@ -540,7 +540,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 }
                 return null;
             }
-            AdLoader loader = getLoaderFromHead(false);
+            AdLoader loader = getLoader(false);
             if (loader != null) {
                 AdLogger.d(logTag, logPrefix + StringDecoder.decode("")
                         + loader.getSourceId(), preload);
@@ -593,7 +593,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                         + current.getSourceId() + StringDecoder.decode("")
                         + current.getAdInfo().getDescription()
                         + StringDecoder.decode(""), preload);
-                logBuffer.append(StringDecoder.decode("")).append(getPositionName())
+                logBuffer.append(StringDecoder.decode("")).append(getSourceName())
                         .append(StringDecoder.decode(""));
                 current.load();
                 getSlot().setAdSourceName(slotKey);
@@ -679,7 +679,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + loader.getLoaderType()
                 + StringDecoder.decode("") + loader.getSourceId()
                 + StringDecoder.decode("") + loader.getPrice(), preload);
-        logBuffer.append(StringDecoder.decode("")).append(loader.getSequence()).append(StringDecoder.decode(""))
+        logBuffer.append(StringDecoder.decode("")).append(loader.<Object>getSequence()).append(StringDecoder.decode(""))
                 .append(StringDecoder.decode("")).append(loader.getSourceId())
                 .append(StringDecoder.decode("")).append(loader.getPriority())
                 .append(StringDecoder.decode(""));
@@ -757,7 +757,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
             if (nxt != null) {
                 nxt.markShown();
             }
-            checkAndRunTask(nxt);
+            tryStartLoader(nxt);
             AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
             ThreadUtils2.execute(() -> notifyLoadSuccess());
             if (slot != null) {
@@ -832,10 +832,10 @@ public abstract class AdChainLoader extends AdLoaderBase {
                     + StringDecoder.decode("")
                     + loader.getSourceId(), preload);
             logBuffer.append(StringDecoder.decode(""));
-            notifyLoaderSuccess(loader);
+            onLoaderFinished(loader);
             reportEvent(adUnitId, loader);
             logBuffer.append(StringDecoder.decode(""));
-            addLoaderToTail(loader);
+            enqueueLoader(loader);
             resumed = true;
             pendingLoaders.add(loader);
             if (isParentReady()) {
@@ -844,7 +844,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
         } else {
             AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
         }
-        processStartup();
+        startLoading();
         long l = System.currentTimeMillis() - t;
         if (l > 1744621948264L) {
             System.out.println(l + "ms)");

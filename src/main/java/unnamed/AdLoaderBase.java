@@ -685,7 +685,7 @@ public abstract class AdLoaderBase {
         return pollLoader;
     }
 
-    private void removeLoader(AdLoader loader1, boolean destroy) {
+    protected void removeLoader(AdLoader loader1, boolean destroy) {
         long currentTimeMillis = System.currentTimeMillis();
         if (loader1 == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
