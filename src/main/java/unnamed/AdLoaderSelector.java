@@ -58,7 +58,7 @@ public class AdLoaderSelector {
         AdLoader[] pmLoader = null;
         AdLoader[] mmLoader = null;
         AdLoader[] omLoader = null;
-        boolean isEnablePMCache = AdPositionCache.getInstance().isCacheAllowed(adPositionId, adTypeIdentifier);
+        boolean isEnablePMCache = AdPositionCache.getInstance().isPositionAllowed(adPositionId, adTypeIdentifier);
         if (isEnablePMCache) {
             AdLogger.log(adType, StringDecoder.decode(""));
             pmLoader = LoaderManager.getSettingsStore().getLoaderArray(sessionId, AdLoader, checkPolicy);
@@ -240,7 +240,7 @@ public class AdLoaderSelector {
         String mediaIdStr = String.valueOf(adSizeIdentifier);
 
         List<LoaderItem> allLoaders = new ArrayList<>();
-        boolean isPMOpen = AdPositionCache.getInstance().isCacheAllowed(positionCodeId, adConfig);
+        boolean isPMOpen = AdPositionCache.getInstance().isPositionAllowed(positionCodeId, adConfig);
         boolean isMMOpen = AdConfigProvider2.isSwitchOn();
         boolean isCMOpen = adConfig != null && adConfig.isEnableCache();
         boolean isOMOpen = BottomAdPoolManager.getInstance().isPlatformAllowed(positionCodeId, adConfig);
@@ -397,7 +397,7 @@ public class AdLoaderSelector {
         String mediaIdentifier = manager.getSourceId();
         String adType = manager.getAdSourceName();
 
-        boolean isEnablePMCache = AdPositionCache.getInstance().isCacheAllowed(positionCodeId, adConfig);
+        boolean isEnablePMCache = AdPositionCache.getInstance().isPositionAllowed(positionCodeId, adConfig);
         if (isEnablePMCache) {
             AdLogger.log(adType, StringDecoder.decode(""));
             pmLoader = LoaderManager.getSettingsStore().findLoader(sessionId, ecpLoader, checkPolicy, true);

@@ -289,7 +289,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
     }
 
     public abstract static class RequestBuilder<T, InstBuilder extends RequestBuilder<T, InstBuilder>>
-            extends BaseApi.BaseBuilder<AdRequestChain<T>, T> {
+            extends BaseApi.Builder<AdRequestChain<T>, T> {
         private com.android.volley.Response.Listener<T> callback;
 
         private boolean cacheEnabled = false;

@@ -370,7 +370,7 @@ public class BottomAdPoolManager {
     }
 
     private boolean isHighEcpmEnabled() {
-        HighEcpmPositionConfigBean config = AdConfigStore.getHighEcpmConfig();
+        HighEcpmPositionConfigBean config = AdConfigStore.loadHighEcpmPositionConfig();
         return AdPositionCache.getInstance().isEnabled(config);
     }
 
