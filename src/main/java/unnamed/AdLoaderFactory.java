@@ -546,7 +546,7 @@ public class AdLoaderFactory {
                     }
                 } else {
                     if (isRewarded) {
-                        base = new PriorityChainA(dataSlot);
+                        base = new AdShowController2(dataSlot);
                     } else {
                         base = new AdDisplayController(dataSlot);
                     }
@@ -568,7 +568,7 @@ public class AdLoaderFactory {
                 base = tail;
             }
             if (!mBD && adLoader != null) {
-                tail.addLoader(adLoader);
+                tail.enqueueLoader(adLoader);
             }
         }
         if (hasFilteredPlatform) {
