@@ -49,6 +49,8 @@ public class AdConfig {
         public int sourceId;
         public int positionType;
         public int level;
+        /** The interval between two loads of the source. */
+        public int sourceInterval;
 
         /** A source with no settings, for a source type the config doesn't name. */
         public static AdConfigItem empty() {

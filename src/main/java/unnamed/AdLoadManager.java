@@ -1088,7 +1088,7 @@ public class AdLoadManager {
         AdLoader loader_2_0 = null;
         AdLoader loader_2_1 = null;
         if (adUnitId2 != null) {
-            loader_2_0 = findLoader(adUnitId2, posId, 0);
+            loader_2_0 = createLoader(adUnitId2, posId, 0);
             if (loader_2_0 != null) {
                 AdLogger.info(StringDecoder.decode(""),
                         StringDecoder.decode("") +
@@ -1101,7 +1101,7 @@ public class AdLoadManager {
                                 loader_2_0.getLoaderType() + StringDecoder.decode("") +
                                 posId);
             }
-            loader_2_1 = findLoader(adUnitId2, posId, 1);
+            loader_2_1 = createLoader(adUnitId2, posId, 1);
             if (loader_2_1 != null) {
                 AdLogger.info(StringDecoder.decode(""),
                         StringDecoder.decode("") +
@@ -1844,7 +1844,7 @@ return result;
         int type = pos.getType();
         boolean isVip = pos.isVip();
         String ecpmLevel = pos.getEcpmLevel();
-        boolean isPreLoadResume = adCacheManager.isPreloadResume();
+        boolean isPreLoadResume = adCacheManager.getRequestParams().isLoading();
 
         pos.setPreloadResume(isPreLoadResume);
 
@@ -2402,9 +2402,9 @@ return result;
         return z;
     }
 
-    public AdParams getParams() {
+    public AdRequestParams2 getParams() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdParams params = adCacheManager.getRequestParams();
+        AdRequestParams2 params = adCacheManager.getRequestParams();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -2583,7 +2583,7 @@ return result;
 
     public AdLoader createLoader(String s, String s1, int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = AdLoaderFactory.createLoader(s, s1, i);
+        AdLoader loader = LoaderManager.getRegistry().createLoader(s, s1, i);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -3242,7 +3242,7 @@ return result;
     }
   }
 
-  public static class AdLoadHandler implements AdLoadCallback, AdRequestCallback {
+  public static class AdLoadHandler implements AdLoadCallback {
     private final AdLoadManager owner;
     private final String logTagName;
 
@@ -3404,7 +3404,7 @@ return result;
 
         config.setLevel(code);
         config.setCategory(msg);
-        config.setFlags(owner.getFlagsBinary());
+        config.setFlagsBinary(owner.getFlagsBinary());
         if (AdLoadManager.getLoaderHolder(owner) != null) {
           config.setData(AdLoadManager.getLoaderHolder(owner).getExtras());
         }

@@ -9,7 +9,7 @@ public class HighEcpmPositionConfigBean {
     public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
     }
     public static class HighEcpmPositionConfigItem extends com.yao.guang.adcore.ad.data.PositionConfigBean {
-        public Object bidLimitEcpm;
+        public Double bidLimitEcpm;
     }
     public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {
     }
