@@ -52,7 +52,7 @@ public class AdLoadManager {
 
     private int adPositionType;
     private long elapsedTime;
-    private AdConfigCache configCache;
+    private AdConfigStore configCache;
     /** 请求开始时间戳 */
     private long requestStartTime;
     private AdLoaderBase adCallback;
@@ -332,6 +332,10 @@ public class AdLoadManager {
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
         }
+    }
+
+    public void setResponse(AdResponse2 response) {
+        adConfigHolder = response;
     }
 
     private void handleResponse() {
@@ -1890,7 +1894,7 @@ return result;
                         reportConfig.setWinnerPositionId(loader.<BaseRecord>getRequestParams().getPositionId());
                         reportConfig.setWinnerEcpm(loader.getEcpm());
                         reportConfig.setWinnerAdType(loader.<AdPositionConfig>getPositionConfig().getAdType());
-                        reportConfig.setWinnerCostTime(loader.getLoadedTime()-clock.getStartTime());
+                        reportConfig.setWinnerCostTime(loader.<Long>getLoadedTime() - clock.getStartTime());
                     }
                 }
 

@@ -2824,6 +2824,11 @@ return true;
     private String icon;
     private String cacheSource;
     private double ownEcpm;
+    private long winnerCostTime;
+    private long waterfallCost;
+    private long biddingCost;
+    private long cacheCost;
+    private long totalCost;
     private String header2;
     private String gateway;
     private String trackerId;
@@ -2899,4 +2904,9 @@ return true;
     public int getSceneId() { return sceneId; }
     public void setCacheSource(String cacheSource) { this.cacheSource = cacheSource; }
     public void setOwnEcpm(double ownEcpm) { this.ownEcpm = ownEcpm; }
+    public void setWinnerCostTime(long winnerCostTime) { this.winnerCostTime = winnerCostTime; }
+    public void setWaterfallCost(long waterfallCost) { this.waterfallCost = waterfallCost; }
+    public void setBiddingCost(long biddingCost) { this.biddingCost = biddingCost; }
+    public void setCacheCost(long cacheCost) { this.cacheCost = cacheCost; }
+    public void setTotalCost(long totalCost) { this.totalCost = totalCost; }
 }
