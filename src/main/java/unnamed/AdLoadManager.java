@@ -2135,8 +2135,8 @@ public boolean isFlag1024Set() {
 return result;
     }
     private AdLoader winnerLoader;
-    private AdEventListener eventListener;
-    private AdShowCallback showCallback;
+    private AdCallback3 eventListener;
+    private AdListener2 showCallback;
     private StringBuilder debugLog;
     private boolean cacheFallbackEnabled = false;
     private String extraInfo;
@@ -2224,7 +2224,7 @@ return result;
         return z;
     }
 
-    public void setEventListener(AdEventListener listener) {
+    public void setEventListener(AdCallback3 listener) {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
         eventListener = listener;
@@ -2236,11 +2236,11 @@ return result;
         }
     }
 
-    public AdInfo getBestAdInfo() {
+    public AdData getBestAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader loader = getBestLoader();
         if (loader != null) {
-            AdInfo adInfo = loader.getAdInfo();
+            AdData adInfo = loader.getAdInfo();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948390L) {
                 System.out.println(l + "ms)");
@@ -2605,7 +2605,7 @@ return result;
         return holder;
     }
 
-    public void setShowCallback(AdShowCallback callback) {
+    public void setShowCallback(AdListener2 callback) {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
         addFlags(4);
