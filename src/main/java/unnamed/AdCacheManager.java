@@ -19,6 +19,11 @@ import java.util.SortedSet;
  * 用于管理广告缓存的获取和使用
  */
 public class AdCacheManager {
+
+    /** Told of the loaders the selectors picked, keyed by their place. */
+    public interface SelectionCallback {
+        void onSelected(HashMap<Integer, AdValidator> selected);
+    }
     // 时间相关常量
     public static final int MILLIS_PER_SECOND = 1000; // 1秒的毫秒数
     public static final int MINUTE_MS = 60000; // 1分钟的毫秒数

@@ -494,7 +494,7 @@ public class AdLoadManager {
 
         isWaiting = AdShowController2.create(sessionConfig, loader);
         cancelled = true;
-        appendDebugLog(StringDecoder.decode("") + loader.<BaseRecord>getSource().getSourceType());
+        appendDebugLog(StringDecoder.decode("") + loader.<AdPositionConfig>getSource().getSourceType());
         appendDebugLog(StringDecoder.decode("") + loader.getCacheType());
         appendDebugLog(StringDecoder.decode("") + loader.getLoadState());
         appendDebugLog(StringDecoder.decode(""));
@@ -817,7 +817,7 @@ public class AdLoadManager {
             currentLoader = targetLoader1;
             String adFormat = loaderChain != null ? loaderChain.getSlotId() : getAdFormat();
             EventReporter4.reportPair(positionId, adFormat);
-            if (targetLoader1.getSource() != null && StringDecoder.decode("").equals(targetLoader1.<BaseRecord>getSource().getSourceType())) {
+            if (targetLoader1.getSource() != null && StringDecoder.decode("").equals(targetLoader1.<AdPositionConfig>getSource().getSourceType())) {
                 AdLoaderFallback.preloadWithBackups(targetLoader1, targetLoader1, loaders[1]);
             }
             // 展示

@@ -60,7 +60,7 @@ public class AdLoaderFallback {
                 StringDecoder.decode(
                     ""
                 )
-                + primary.getSource().getName()
+                + primary.<AdPositionConfig>getSource().getName()
                 + StringDecoder.decode(
                     ""
                 )
@@ -78,7 +78,7 @@ public class AdLoaderFallback {
                 StringDecoder.decode(
                     ""
                 )
-                + primary.getSource().getName()
+                + primary.<AdPositionConfig>getSource().getName()
                 + StringDecoder.decode(
                     ""
                 )

@@ -151,11 +151,11 @@ public class AdLoaderManager {
         }
     }
 
-    private String tagOf(BidManager tracker) {
+    private String tagOf(AdTracker tracker) {
         long t0 = System.currentTimeMillis();
         String trackerKey = null;
         if (tracker != null) {
-            trackerKey = tracker.getTrackerKey();
+            trackerKey = tracker.getAdUnitId();
         }
         long d = System.currentTimeMillis() - t0;
         if (d > 1744621948379L) {
@@ -637,7 +637,7 @@ public class AdLoaderManager {
     public void loadAd(AdLoadManager callback) {
         long time = System.currentTimeMillis();
         final AdLoader currentLoader = callback.getCurrentLoader2();
-        final BidManager bidManager = callback.getBidManager();
+        final AdTracker bidManager = callback.getBidManager();
         String trackerKey = callback.getSessionInfo() != null ? callback.getSessionInfo().getSlotId() : "";
         this.updateDisplay(AdLoaderManager.MODE_ACTIVE, this.tagOf(bidManager));
 

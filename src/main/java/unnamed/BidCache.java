@@ -85,7 +85,7 @@ public class BidCache {
 
     private boolean isFeatureEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean res = null != ConfigReader.read(StringDecoder.decode(""));
+        boolean res = null != AdPlatformManager.getInstance().getPlatform(StringDecoder.decode(""));
         if (System.currentTimeMillis() - startTime > 1744621948421L) {
             System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }

@@ -14,7 +14,7 @@ public class ChannelSelector {
 
     public AdChannel selectStrategy(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String sourceType = adLoader.getAdSource().getSourceType();
+        String sourceType = String.valueOf(adLoader.<AdPositionConfig>getAdSource().getSourceType());
         if (StringDecoder.decode("").equals(sourceType)) {
             if (firstCache == null) {
                 firstCache = new FifthStrategy().lookupValue(sourceType);

@@ -49,7 +49,7 @@ public class DeviceInfoHelper {
         return StringDecoder.decode("");
     }
 
-    // Encodes via Convert when alternate is set, otherwise via Encryptor2; non-empty results are cached per input
+    // Encodes via Convert when alternate is set, otherwise via AESUtils; non-empty results are cached per input
     private static String encodeWithCache(String value, boolean alternate) throws Exception {
         if (TextUtils.isEmpty(value)) {
             return "";
@@ -67,7 +67,7 @@ public class DeviceInfoHelper {
         if (plainCache.containsKey(value)) {
             return plainCache.get(value);
         }
-        String result = Encryptor2.encrypt(value);
+        String result = AESUtils.INSTANCE.encrypt(value);
         if (!TextUtils.isEmpty(result)) {
             plainCache.put(value, result);
         }
