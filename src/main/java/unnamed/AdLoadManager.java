@@ -979,19 +979,18 @@ public class AdLoadManager {
             bidded = false;
             isWaiting.release();
         }
-        long sinceFetch = SystemClock.uptimeMillis() - lastFetchTime;
-        boolean hasCache = hasCachedAd() || hasBidCache() || hasPreloadedAd()
-                || hasSharedCache() || hasFallbackCache();
-        AdLoadTask.Params params = new AdLoadTask.Params();
-        params.requestId = requestId;
-        params.positionKey = positionKey;
-        params.hasCache = hasCache;
+        // The load runs through AdLoaderFactory.loadAds: it builds the position's loader chain, and
+        // setSessionAndRun then holds the chain and runs the callback (the handler's scheduleRetry),
+        // which starts it.
+        AdLoaderFactory.LoadRequest params = new AdLoaderFactory.LoadRequest();
+        params.sceneTag = requestId;
+        params.adPositionId = positionKey;
         params.context = context;
-        params.manager = this;
-        params.config = config;
-        params.cacheManager = positionCache;
-        params.elapsedSinceFetch = sinceFetch;
-        Runnable task = () -> executeLoad(params, callback);
+        params.requestInfo = this;
+        params.positionConfig = config;
+        params.callback = adConfig;
+        params.requestTime = SystemClock.uptimeMillis();
+        Runnable task = () -> runWithSession(params, callback);
         // Either hand the load to the worker thread or run it right here
         if (ServiceLocator.get(DebugConfig.class).useWorkerThread()) {
             ThreadUtils2.execute(task);
