@@ -22,7 +22,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
     public static final int STATE_READY = 1;
 
     public boolean reloadRequested;
-    private LoadStrategy strategy;
+    private AutoStrategy strategy;
     private boolean skipLoad;
     public boolean chainReceived;
     private boolean finished = false;
@@ -1423,7 +1423,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (__dur > 1744621948260L) System.out.println(__dur + "ms)");
     }
 
-    public void setStrategy(LoadStrategy strategy) {
+    public void setStrategy(AutoStrategy strategy) {
         long __ts = System.currentTimeMillis();
         this.strategy = strategy;
         autoStrategyFlag = strategy instanceof AutoStrategyA || strategy instanceof AdPositionLoader2;
