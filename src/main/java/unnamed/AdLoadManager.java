@@ -52,7 +52,7 @@ public class AdLoadManager {
 
     private int adPositionType;
     private long elapsedTime;
-    private AdConfigCache configCache;
+    private AdConfigStore configCache;
     /** 请求开始时间戳 */
     private long requestStartTime;
     private AdLoaderBase adCallback;
@@ -334,6 +334,10 @@ public class AdLoadManager {
         }
     }
 
+    public void setResponse(AdResponse2 response) {
+        adConfigHolder = response;
+    }
+
     private void handleResponse() {
         long __st = System.currentTimeMillis();
         AdLogger.log(logTag, StringDecoder.decode(""));
@@ -490,7 +494,7 @@ public class AdLoadManager {
 
         isWaiting = AdShowController2.create(sessionConfig, loader);
         cancelled = true;
-        appendDebugLog(StringDecoder.decode("") + loader.<BaseRecord>getSource().getSourceType());
+        appendDebugLog(StringDecoder.decode("") + loader.<AdPositionConfig>getSource().getSourceType());
         appendDebugLog(StringDecoder.decode("") + loader.getCacheType());
         appendDebugLog(StringDecoder.decode("") + loader.getLoadState());
         appendDebugLog(StringDecoder.decode(""));
@@ -813,7 +817,7 @@ public class AdLoadManager {
             currentLoader = targetLoader1;
             String adFormat = loaderChain != null ? loaderChain.getSlotId() : getAdFormat();
             EventReporter4.reportPair(positionId, adFormat);
-            if (targetLoader1.getSource() != null && StringDecoder.decode("").equals(targetLoader1.<BaseRecord>getSource().getSourceType())) {
+            if (targetLoader1.getSource() != null && StringDecoder.decode("").equals(targetLoader1.<AdPositionConfig>getSource().getSourceType())) {
                 AdLoaderFallback.preloadWithBackups(targetLoader1, targetLoader1, loaders[1]);
             }
             // 展示
@@ -975,19 +979,18 @@ public class AdLoadManager {
             bidded = false;
             isWaiting.release();
         }
-        long sinceFetch = SystemClock.uptimeMillis() - lastFetchTime;
-        boolean hasCache = hasCachedAd() || hasBidCache() || hasPreloadedAd()
-                || hasSharedCache() || hasFallbackCache();
-        AdLoadTask.Params params = new AdLoadTask.Params();
-        params.requestId = requestId;
-        params.positionKey = positionKey;
-        params.hasCache = hasCache;
+        // The load runs through AdLoaderFactory.loadAds: it builds the position's loader chain, and
+        // setSessionAndRun then holds the chain and runs the callback (the handler's scheduleRetry),
+        // which starts it.
+        AdLoaderFactory.LoadRequest params = new AdLoaderFactory.LoadRequest();
+        params.sceneTag = requestId;
+        params.adPositionId = positionKey;
         params.context = context;
-        params.manager = this;
-        params.config = config;
-        params.cacheManager = positionCache;
-        params.elapsedSinceFetch = sinceFetch;
-        Runnable task = () -> executeLoad(params, callback);
+        params.requestInfo = this;
+        params.positionConfig = config;
+        params.callback = adConfig;
+        params.requestTime = SystemClock.uptimeMillis();
+        Runnable task = () -> runWithSession(params, callback);
         // Either hand the load to the worker thread or run it right here
         if (ServiceLocator.get(DebugConfig.class).useWorkerThread()) {
             ThreadUtils2.execute(task);
@@ -1088,7 +1091,7 @@ public class AdLoadManager {
         AdLoader loader_2_0 = null;
         AdLoader loader_2_1 = null;
         if (adUnitId2 != null) {
-            loader_2_0 = findLoader(adUnitId2, posId, 0);
+            loader_2_0 = createLoader(adUnitId2, posId, 0);
             if (loader_2_0 != null) {
                 AdLogger.info(StringDecoder.decode(""),
                         StringDecoder.decode("") +
@@ -1101,7 +1104,7 @@ public class AdLoadManager {
                                 loader_2_0.getLoaderType() + StringDecoder.decode("") +
                                 posId);
             }
-            loader_2_1 = findLoader(adUnitId2, posId, 1);
+            loader_2_1 = createLoader(adUnitId2, posId, 1);
             if (loader_2_1 != null) {
                 AdLogger.info(StringDecoder.decode(""),
                         StringDecoder.decode("") +
@@ -1844,7 +1847,7 @@ return result;
         int type = pos.getType();
         boolean isVip = pos.isVip();
         String ecpmLevel = pos.getEcpmLevel();
-        boolean isPreLoadResume = adCacheManager.isPreloadResume();
+        boolean isPreLoadResume = adCacheManager.getRequestParams().isLoading();
 
         pos.setPreloadResume(isPreLoadResume);
 
@@ -1890,7 +1893,7 @@ return result;
                         reportConfig.setWinnerPositionId(loader.<BaseRecord>getRequestParams().getPositionId());
                         reportConfig.setWinnerEcpm(loader.getEcpm());
                         reportConfig.setWinnerAdType(loader.<AdPositionConfig>getPositionConfig().getAdType());
-                        reportConfig.setWinnerCostTime(loader.getLoadedTime()-clock.getStartTime());
+                        reportConfig.setWinnerCostTime(loader.<Long>getLoadedTime() - clock.getStartTime());
                     }
                 }
 
@@ -2131,8 +2134,8 @@ public boolean isFlag1024Set() {
 return result;
     }
     private AdLoader winnerLoader;
-    private AdEventListener eventListener;
-    private AdShowCallback showCallback;
+    private AdCallback3 eventListener;
+    private AdListener2 showCallback;
     private StringBuilder debugLog;
     private boolean cacheFallbackEnabled = false;
     private String extraInfo;
@@ -2220,7 +2223,7 @@ return result;
         return z;
     }
 
-    public void setEventListener(AdEventListener listener) {
+    public void setEventListener(AdCallback3 listener) {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
         eventListener = listener;
@@ -2232,11 +2235,11 @@ return result;
         }
     }
 
-    public AdInfo getBestAdInfo() {
+    public AdData getBestAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader loader = getBestLoader();
         if (loader != null) {
-            AdInfo adInfo = loader.getAdInfo();
+            AdData adInfo = loader.getAdInfo();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948390L) {
                 System.out.println(l + "ms)");
@@ -2402,9 +2405,9 @@ return result;
         return z;
     }
 
-    public AdParams getParams() {
+    public AdRequestParams2 getParams() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdParams params = adCacheManager.getRequestParams();
+        AdRequestParams2 params = adCacheManager.getRequestParams();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -2583,7 +2586,7 @@ return result;
 
     public AdLoader createLoader(String s, String s1, int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = AdLoaderFactory.createLoader(s, s1, i);
+        AdLoader loader = LoaderManager.getRegistry().createLoader(s, s1, i);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -2601,7 +2604,7 @@ return result;
         return holder;
     }
 
-    public void setShowCallback(AdShowCallback callback) {
+    public void setShowCallback(AdListener2 callback) {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
         addFlags(4);
@@ -3242,7 +3245,7 @@ return result;
     }
   }
 
-  public static class AdLoadHandler implements AdLoadCallback, AdRequestCallback {
+  public static class AdLoadHandler implements AdLoadCallback {
     private final AdLoadManager owner;
     private final String logTagName;
 
@@ -3404,7 +3407,7 @@ return result;
 
         config.setLevel(code);
         config.setCategory(msg);
-        config.setFlags(owner.getFlagsBinary());
+        config.setFlagsBinary(owner.getFlagsBinary());
         if (AdLoadManager.getLoaderHolder(owner) != null) {
           config.setData(AdLoadManager.getLoaderHolder(owner).getExtras());
         }
