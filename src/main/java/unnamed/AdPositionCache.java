@@ -141,7 +141,7 @@ public final class AdPositionCache {
             if (pendingItems == null || pendingItems.isEmpty()) {
                 AdLogger.info(LOG_TAG, StringDecoder.decode(""));
                 running.compareAndSet(true, false);
-                PreloaderHolder.getInstance().triggerReset();
+                AdPreloader.getInstance().triggerReset();
                 return;
             }
 
@@ -157,7 +157,7 @@ public final class AdPositionCache {
 
             if (pendingItems.isEmpty()) {
                 AdLogger.info(LOG_TAG, StringDecoder.decode(""));
-                PreloaderHolder.getInstance().triggerReset();
+                AdPreloader.getInstance().triggerReset();
                 running.compareAndSet(true, false);
                 return;
             }
@@ -310,7 +310,7 @@ public final class AdPositionCache {
             } else if (!this.hasPending()) {
                 AdLogger.debug(LOG_TAG, StringDecoder.decode(""));
                 running.compareAndSet(true, false);
-                PreloaderHolder.getInstance().triggerReset();
+                AdPreloader.getInstance().triggerReset();
             }
         } finally {
             long e = System.currentTimeMillis();
@@ -490,7 +490,7 @@ public final class AdPositionCache {
                 AdLogger.info(LOG_TAG, StringDecoder.decode("")
                         + positionId + StringDecoder.decode("")
                         + poolId);
-                loader.setTag(StringDecoder.decode("") + poolId);
+                loader.setSourceTag(StringDecoder.decode("") + poolId);
                 loader.setHighEcpmConfig(configItem, lastRequestTime, lastLoadTime);
                 this.pendingItems.remove(configItem);
                 this.addPosition(positionId);
@@ -705,7 +705,7 @@ public final class AdPositionCache {
     public void loadAdPosition (String poolId)  {
         long s = System.currentTimeMillis();
         try {
-            if (!PreloaderHolder.getInstance().isFilling()) {
+            if (!AdPreloader.getInstance().is加载中()) {
                 AdLogger.writeError(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).append(poolId).append(StringDecoder.decode("")).toString());
             } else {
                 AdLogger.info(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).append(poolId).toString());

@@ -279,6 +279,11 @@ public class AdPreloader {
         return filling.get();
     }
 
+    /** Ends the preload round (its high-eCPM positions are filled), so the next fetch starts a new one. */
+    public void triggerReset() {
+        filling.set(false);
+    }
+
     public void startPreloadRequest() {
         startRequest(true);
     }

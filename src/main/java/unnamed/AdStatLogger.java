@@ -160,7 +160,7 @@ public class AdStatLogger {
         }
     }
 
-    public static void dumpDiagnostics(AdConfig2 adConfig2) {
+    public static void dumpDiagnostics(DebugConfig adConfig2) {
         long startTime = System.currentTimeMillis();
         doDumpDiagnostics(adConfig2);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -169,7 +169,7 @@ public class AdStatLogger {
         }
     }
 
-    private static void doDumpDiagnostics(AdConfig2 config2) {
+    private static void doDumpDiagnostics(DebugConfig config2) {
         if (!AdLogger.isDebug()) {
             return;
         }
@@ -180,8 +180,8 @@ public class AdStatLogger {
 
         String configCfg = StringDecoder.decode("")
                 + StringDecoder.decode(config2.getStrategy() == 1 ? "" : "")
-                + StringDecoder.decode(config2.isDebugMode() ? "" : "");
-        if (config2.getStrategy() == 1 && !config2.isDebugMode()) {
+                + StringDecoder.decode(config2.isDebug() ? "" : "");
+        if (config2.getStrategy() == 1 && !config2.isDebug()) {
             AdLogger.d(StringDecoder.decode(""), configCfg );
         } else {
             AdLogger.e(StringDecoder.decode(""), configCfg + StringDecoder.decode(""));
@@ -229,7 +229,7 @@ public class AdStatLogger {
             @Override
             public void run() {
                 long runStartTime = System.currentTimeMillis();
-                if(!AdPreloader.getInstance().isRequesting()){
+                if(!AdPreloader.getInstance().is请求中()){
                     AdLogger.e(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 long runElapsed = System.currentTimeMillis() - runStartTime;

@@ -225,7 +225,7 @@ public class BottomAdPoolManager {
     /**
      * 检查是否仍有广告位需要加载，有则重试，否则重置重试计数
      */
-    private void checkAndReset() {
+    public void checkAndReset() {
         AdLogger.d(LOG_TAG, StringDecoder.decode(""));
         boolean needsLoad = false;
         for (int type : positionTypes) {

@@ -46,6 +46,16 @@ public class DebugConfig {
         return 0;
     }
 
+    /** The host app's tracking id for the SDK: none. */
+    public String getTrackingId() {
+        return "";
+    }
+
+    /** The SDK's ad pages show full screen: no, the default. */
+    public boolean isFullScreen() {
+        return false;
+    }
+
     /** The host app has given the SDK its settings (it has, once the app runs). */
     public boolean isConfigReady() {
         return getApplication() != null;

@@ -29,10 +29,10 @@ public final class RegistryImpl extends LoaderManager implements Registry {
     }
 
     @Override
-    public void fillLoaderFromSource(String poolKey, EntrySource source) {
+    public void fillLoaderFromSource(String poolKey, LoaderQueue source) {
         long currentTime = System.currentTimeMillis();
         // 从源获取加载器并添加到池中
-        addLoaders(StringDecoder.decode("") + poolKey, source.getEntries(poolKey));
+        addLoaders(StringDecoder.decode("") + poolKey, source.getLoaders(poolKey));
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1744621948323L) {
             System.out.println(elapsed + "");

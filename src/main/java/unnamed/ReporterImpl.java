@@ -101,7 +101,7 @@ public final class ReporterImpl extends LoaderManager implements Reporter {
   public void onTimeout(int dest) {
     long delta = -System.currentTimeMillis();
     AdLogger.log(logTag, StringDecoder.decode(""));
-    BottomAdPoolManager.getInstance().reset();
+    BottomAdPoolManager.getInstance().checkAndReset();
     delta += System.currentTimeMillis();
     if (delta > 1744621948328L) {
       System.out.println(delta + "");

@@ -110,6 +110,7 @@ public class PositionConfigBean {
     public void setAdPosId(String a0) { this.adPosId = a0; }
     public void setAdPosName(Object a0) { this.adPosName = a0; }
     public void setConfigFromCache(boolean a0) { this.configFromCache = a0; }
+    public void setIp(String a0) { this.ip = a0; }
     public void setCpAdPosId(Object a0) { this.cpAdPosId = a0; }
     public void setLocalCacheConfig(boolean a0) { this.localCacheConfig = a0; }
     public void setUseLocalStgReason(String a0) { this.useLocalStgReason = a0; }
