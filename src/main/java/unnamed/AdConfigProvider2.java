@@ -367,7 +367,7 @@ public class AdConfigProvider2 {
                 AdConfigStore.saveAdSourceIdConfigs(adSourceIds);
                 AdSourceManager.clearCache();
                 try {
-                    AdRegistry.getInstance().initSdkConfigs();
+                    AdPlatformManager.getInstance().initSdkConfigs();
                     loadBidType();
                 } catch (Exception e) {
 

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Counts how many position configs came with the algorithm strategy ({@link #apply}); the config
+ * Counts the user's operations (each page that comes to the front, {@link #refresh}) since a position
+ * config last came with the algorithm strategy ({@link #apply}, which starts the count again); the config
  * requests send that count ({@link #getOperationCount}). Kept on the device.
  */
 public class AlgStrategyManager {
@@ -31,7 +32,11 @@ public class AlgStrategyManager {
         return prefs().getLong(KEY_COUNT, 0);
     }
 
-    public synchronized void apply() {
+    public synchronized void refresh() {
         prefs().edit().putLong(KEY_COUNT, getOperationCount() + 1).apply();
+    }
+
+    public synchronized void apply() {
+        prefs().edit().putLong(KEY_COUNT, 0).apply();
     }
 }
