@@ -8,7 +8,7 @@ import java.util.Map;
 public abstract class AdPositionLoader extends AbstractAdWaterfall {
     public final PositionConfigBean                positionConfig;
     public    ZoneResolver.PageRange               adResult;
-    public final String                            logTag3  = StringDecoder.decode("") + tagPrefix;
+    public final String                            logTag3  = StringDecoder.decode("") + logPrefix;
     public AdPositionLoader(SessionConfig instance, PositionConfigBean adConfig) {
         super(instance, adConfig);
         this.positionId = StringDecoder.decode("");
@@ -19,7 +19,7 @@ public abstract class AdPositionLoader extends AbstractAdWaterfall {
 
 
     private void finishLoad(Boolean isBlocked) {
-        notifyListener(ZoneResolver.hasItems(this.adType, this.adKey, this.getExpectedCount()));
+        notifyListener(ZoneResolver.hasItems(this.adType, this.slotKey, this.getExpectedCount()));
 
         this.applyBidResults(this.createPlatformMap(), this);
         this.finished = true;
@@ -64,12 +64,12 @@ public abstract class AdPositionLoader extends AbstractAdWaterfall {
      */
     @Override
     public boolean hasCachedAd() {
-        if (this.resultList == null || this.resultList.size() == 0) {
+        if (this.bidResults == null || this.bidResults.size() == 0) {
             return true;
         }
 
         boolean hasCachedAd = false;
-        for (ZoneResolver.PageRange positionResult : resultList.values()) {
+        for (ZoneResolver.PageRange positionResult : bidResults.values()) {
             if (positionResult != null) {
                 hasCachedAd = true;
                 break;
@@ -96,7 +96,7 @@ public abstract class AdPositionLoader extends AbstractAdWaterfall {
 
     public boolean tryLoadWithTimeout() {
         if (!this.isLoading() && this.loaderCount == 1 && !this.finished) {
-            AdLogger.logDebug(this.logTag, messagePrefix +StringDecoder.decode(
+            AdLogger.logDebug(this.logTag, logPrefix +StringDecoder.decode(
                 ""
             ));
 
@@ -141,7 +141,7 @@ public abstract class AdPositionLoader extends AbstractAdWaterfall {
     {
         if(this.tryLoadWithTimeout())
         {
-            this.adResult = ZoneResolver.PageRange.create(this.adKey, 0.0D, 0.0D, StringDecoder.decode(""));
+            this.adResult = ZoneResolver.PageRange.create(this.slotKey, 0.0D, 0.0D, StringDecoder.decode(""));
             return true;
         }
 
