@@ -147,7 +147,7 @@ object LandingWallpaperHelper {
             StringDecoder.decode(""),
             ComponentName(activity.application, LandingService::class.java)
         )
-        Analytics.logLaunch()
+        Analytics.skipNextAd()
         activity.startActivityForResult(intent, 400)
     }
 

@@ -173,7 +173,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                setWallpaper(item)
                return
           }
-          PermissionHelper.requestStoragePermission(activity, object :
+          PermissionHelper.requestPermission4RW(activity, object :
               PermissionHelper.PermissionCallback {
                override fun onGranted() {
                     setWallpaper(item)

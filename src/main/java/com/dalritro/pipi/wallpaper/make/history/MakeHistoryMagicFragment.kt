@@ -13,7 +13,7 @@ class MakeHistoryMagicFragment : MagicItemFragment(), MagicMakeContract {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        presenter2.attachTopicView(this)
+        presenter2.bindMagicDetailView(this)
     }
 
     override fun bindBean(bean: MagicBean?) {

@@ -28,7 +28,7 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperLoadCallback {
     }
 
     override fun onFirstVisible() {
-        presenter.withCategoryView(this)
+        presenter.attachWallpaperView(this)
         adapter.loadMoreModule.loadMoreView = FollowStatusListener(requireContext(), getLoadMoreViewText())
         // Load-more fires when two items remain before the end of the list.
         adapter.loadMoreModule.preLoadNumber = 2

@@ -127,7 +127,7 @@ class SinglePayConfirmDialog(
         }
     }
 
-    override fun refreshPayProduct() {
+    override fun refreshPayView() {
         if (payType == PayType.ALI) {
             (findCachedView(R.id.imgPayIcon) as ImageView).setImageResource(R.mipmap.ic_ali_pay)
             (findCachedView(R.id.tvPayInfo) as TextView).text = StringDecoder.decode("")
