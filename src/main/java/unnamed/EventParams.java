@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class EventParams {
     private final String thmId;
     private final ReportAction action;
-    private final ReportKeys pageKey;
+    private final String pageKey;
     private String st = "";
     private String category = "";
     private String firstDay = "";
@@ -19,7 +19,7 @@ public class EventParams {
     private String userGroup = "";
     private String userState = "";
 
-    public EventParams(String thmId, ReportAction action, ReportKeys pageKey) {
+    public EventParams(String thmId, ReportAction action, String pageKey) {
         this.thmId = thmId;
         this.action = action;
         this.pageKey = pageKey;
@@ -27,7 +27,7 @@ public class EventParams {
 
     public String getThmId() { return thmId; }
     public ReportAction getAction() { return action; }
-    public ReportKeys getPageKey() { return pageKey; }
+    public String getPageKey() { return pageKey; }
     public String getSt() { return st; }
     public void setSt(String st) { this.st = st; }
     public String getCategory() { return category; }
@@ -46,7 +46,7 @@ public class EventParams {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("thmId", thmId).put("action", action.getText()).put("st", st).put("category", category)
+            json.put("thmId", thmId).put("action", action.getText()).put("pageKey", pageKey).put("st", st).put("category", category)
                     .put("firstDay", firstDay).put("userSex", userSex).put("userType", userType)
                     .put("userGroup", userGroup).put("userState", userState);
         } catch (JSONException ignored) {

@@ -142,13 +142,13 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
             )
             EventReporter2.report(
                 EventParams(
-                    thmId = item.id.toString(),
-                    action = ReportAction.createEmpty(),
-                    pageKey = ReportKeys.clickKey()
+                    item.id.toString(),
+                    ReportAction.createEmpty(),
+                    ReportKeys.clickKey()
                 ).apply {
                     // The category here is read from the activity's companion, while
                     // selectPosition reads this adapter's category field.
-                    categoryCode = LandingPreviewActivity.category?.code ?: ""
+                    category = LandingPreviewActivity.category?.code ?: ""
                     firstDay = AppStateManager.getFirstDayValue().toString()
                     userSex = AppStateManager.getUserSex().toString()
                 }
@@ -329,11 +329,11 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
         )
         EventReporter2.report(
             EventParams(
-                thmId = getItem(position).id.toString(),
-                action = ReportAction.createEmpty(),
-                pageKey = ReportKeys.pageKey()
+                getItem(position).id.toString(),
+                ReportAction.createEmpty(),
+                ReportKeys.pageKey()
             ).apply {
-                categoryCode = category?.code ?: ""
+                category = this@LandingPreviewAdapter.category?.code ?: ""
                 firstDay = AppStateManager.getFirstDayValue().toString()
                 userSex = AppStateManager.getUserSex().toString()
             }
