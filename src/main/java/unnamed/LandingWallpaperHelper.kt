@@ -104,8 +104,8 @@ object LandingWallpaperHelper {
                                                 )
                                             }
                                         })
-                                        .show()
-                                        .showIn(activity)
+                                        .load()
+                                        .show(activity)
                                 }
                             })
                     }

@@ -84,7 +84,7 @@ class MyAttentionSubjectAct : BaseActivity(), SubjectListView {
     override fun onLayoutReady() {
         super.onLayoutReady()
         //请求喜欢的标签分组列表
-        minePresenter.loadSubjectList(page, pageSize)
+        minePresenter.loadTagGroupPage(page, pageSize)
     }
 
     override fun onListLoaded(list: ArrayList<TagGroupBean>) {

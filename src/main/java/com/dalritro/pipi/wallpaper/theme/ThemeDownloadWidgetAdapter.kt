@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.blankj.utilcode.util.ScreenUtils
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
-import unnamed.BitmapTarget
 import unnamed.ImageLoader2
-import unnamed.Transition
 import unnamed.WidgetItem
 
 class ThemeDownloadWidgetAdapter :
@@ -25,8 +25,8 @@ class ThemeDownloadWidgetAdapter :
         ImageLoader2.with(context)
             .asBitmap()
             .load(ip.imageUrl)
-            .into(object : BitmapTarget<Bitmap>() {
-                override fun showBitmap(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The view is looked up inside the callback because the bitmap arrives later
                     // and the holder may be reused by then.
                     val imageView = holder.itemView.findViewById<ImageView>(R.id.widgetImageView)
@@ -43,7 +43,7 @@ class ThemeDownloadWidgetAdapter :
                     imageView.layoutParams = layoutParams
                     imageView.setImageBitmap(resource)
                 }
-                override fun clearBitmap(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
 }
