@@ -104,6 +104,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
     }
 
     /** 按 id 查找布局中的 View */
+    @JvmName("findCachedTypedView")
     private fun <T : View> findCachedView(id: Int): T? = findViewById(id)
 
     /** 显示预览界面 */
