@@ -142,9 +142,9 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
             )
             EventReporter2.report(
                 EventParams(
-                    item.id.toString(),
-                    ReportAction.createEmpty(),
-                    ReportKeys.clickKey()
+                    thmId = item.id.toString(),
+                    action = ReportAction.createEmpty(),
+                    pageKey = ReportKeys.clickKey()
                 ).apply {
                     // The category here is read from the activity's companion, while
                     // selectPosition reads this adapter's category field.
@@ -329,9 +329,9 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
         )
         EventReporter2.report(
             EventParams(
-                getItem(position).id.toString(),
-                ReportAction.createEmpty(),
-                ReportKeys.pageKey()
+                thmId = getItem(position).id.toString(),
+                action = ReportAction.createEmpty(),
+                pageKey = ReportKeys.pageKey()
             ).apply {
                 category = this@LandingPreviewAdapter.category?.code ?: ""
                 firstDay = AppStateManager.getFirstDayValue().toString()
