@@ -24,8 +24,7 @@ class VipProductView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val adapter = VipProductAdapter()
     private val payTypeViewHelper: PayTypeViewHelper
     private var openVipCallback: ((VipProductBean) -> Unit)? = null
-    var scene: Scene? = null
-        private set
+    private var scene: Scene? = null
 
     val payType: PayType get() = payTypeViewHelper.selectedPayType()
 
