@@ -7,35 +7,16 @@ import org.json.JSONObject
  * user's state when it is built. [EventReporter2] sends it.
  */
 class EventParams(var thmId: String, var action: ReportAction, var pageKey: String) {
-    @set:JvmName("assignCategory")
-    var category: String = ""
+    var categoryCode: String = ""
     var firstDay: String = ""
 
     @set:JvmName("assignUserSex")
     var userSex: String = ""
 
-    @set:JvmName("assignUserGroup")
-    var userGroup: String = ""
-
-    @set:JvmName("assignUserState")
-    var userState: String = ""
-
     private val extras = LinkedHashMap<String, String>()
-
-    fun setCategory(category: String) {
-        this.category = category
-    }
 
     fun setUserSex(sex: String) {
         userSex = sex
-    }
-
-    fun setUserGroup(group: String) {
-        userGroup = group
-    }
-
-    fun setUserState(state: String) {
-        userState = state
     }
 
     fun setUserType(type: String) {
@@ -58,11 +39,9 @@ class EventParams(var thmId: String, var action: ReportAction, var pageKey: Stri
         put("thmId", thmId)
         put("action", action.text)
         put("pageKey", pageKey)
-        put("category", category)
+        put("categoryCode", categoryCode)
         put("firstDay", firstDay)
         put("userSex", userSex)
-        put("userGroup", userGroup)
-        put("userState", userState)
         extras.forEach { (k, v) -> put(k, v) }
     }
 }

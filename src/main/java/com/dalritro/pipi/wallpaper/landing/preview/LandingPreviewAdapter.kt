@@ -148,7 +148,7 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
                 ).apply {
                     // The category here is read from the activity's companion, while
                     // selectPosition reads this adapter's category field.
-                    category = LandingPreviewActivity.category?.code ?: ""
+                    categoryCode = LandingPreviewActivity.category?.code ?: ""
                     firstDay = AppStateManager.getFirstDayValue().toString()
                     userSex = AppStateManager.getUserSex().toString()
                 }
@@ -333,7 +333,7 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
                 action = ReportAction.createEmpty(),
                 pageKey = ReportKeys.pageKey()
             ).apply {
-                category = this@LandingPreviewAdapter.category?.code ?: ""
+                categoryCode = category?.code ?: ""
                 firstDay = AppStateManager.getFirstDayValue().toString()
                 userSex = AppStateManager.getUserSex().toString()
             }
