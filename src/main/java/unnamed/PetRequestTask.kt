@@ -1,5 +1,6 @@
 package unnamed
 
+import com.blankj.utilcode.util.Utils
 import com.dalritro.pipi.wallpaper.base.constants.Tag.infoTag
 import com.dalritro.pipi.wallpaper.pet.PetBean
 import com.liulishuo.filedownloader.BaseDownloadTask
@@ -68,6 +69,8 @@ class PetRequestTask(bean: PetBean, resultCallback: PayCallback<PetBean, PetBean
     }
 
     fun startDownload() {
+        // FileDownloader is bound to the app here: nothing else sets it up
+        FileDownloader.setup(Utils.getApp())
         val downTaskList = collectDownloadTasks(pet)
         var count = StringDecoder.decode("")
         count += downTaskList.size
