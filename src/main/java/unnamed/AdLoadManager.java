@@ -251,7 +251,7 @@ public class AdLoadManager {
 
     public static void logEvent(String message, boolean enabled) {
         long __st = System.currentTimeMillis();
-        LOG.write(message, enabled);
+        LOG.putBoolean(message, enabled);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -495,7 +495,7 @@ public class AdLoadManager {
         appendDebugLog(StringDecoder.decode("") + loader.getLoadState());
         appendDebugLog(StringDecoder.decode(""));
         appendDebugLog(StringDecoder.decode("") + loader.getAdInfo());
-        adCacheManager.saveBean(bean);
+        adCacheManager.applyPositionConfig(bean);
         isWaiting.onCancel();
         long elapsed = System.currentTimeMillis() - setStartTime;
         if (elapsed > 1744621948390L) {
@@ -557,7 +557,7 @@ public class AdLoadManager {
                 vAdPosId = positionConfig.getVAdPosId();
                 adPositionType = positionConfig.getAdPositionType();
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
-                adCacheManager.recordRequest(positionConfig, posId);
+                adCacheManager.bindPosition(positionConfig, posId);
                 adPosition = getActualPositionId();
 
                 if (!TextUtils.isEmpty(vAdPosId)) {
@@ -586,7 +586,7 @@ public class AdLoadManager {
                 AdLoader currentLoader = getCurrentLoader();
                 if (currentLoader != null && !currentLoader.isInvalid()
                         && !isBelowBidFloor(positionConfig, currentLoader)
-                        && !AdValidator.isValid(currentLoader)) {
+                        && !AdValidator.isReady(currentLoader)) {
                     AdLogger.warn(logTag, StringDecoder.decode(""));
                     AdListener2 listener = adListener;
                     if (listener != null) {
@@ -653,7 +653,7 @@ public class AdLoadManager {
             final AdLoader adLoader = selectAdLoader(positionConfig, true);
             if (adLoader != null && !isBelowBidFloor(positionConfig, adLoader)) {
                 AdLogger.info(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
-                adCacheManager.saveBean(positionConfig);
+                adCacheManager.applyPositionConfig(positionConfig);
                 AdListener2 listener = adListener;
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -698,7 +698,7 @@ public class AdLoadManager {
 
     private void requestAd() {
         // 检查SDK是否已经初始化
-        if (!SdkManager.isSdkReady()) {
+        if (!(SdkManager.getApplication() != null)) {
             // 初始化错误
             if (adListener != null) {
                 adListener.onAdFailed(StringDecoder.decode(""));
@@ -729,7 +729,7 @@ public class AdLoadManager {
         }
 
         // 清理旧的广告加载器
-        adCacheManager.clearLoaders();
+        adCacheManager.reset();
 
         // 缓存可用时异步调度加载
         if (isPrimaryPool()) {
@@ -808,7 +808,7 @@ public class AdLoadManager {
         }
         if (targetLoader1 != null) {
             // 注册当前广告加载器
-            adCacheManager.register(this, positionId, posId);
+            adCacheManager.startRequest(this, positionId, posId);
             requesting = true;
             currentLoader = targetLoader1;
             String adFormat = loaderChain != null ? loaderChain.getSlotId() : getAdFormat();
@@ -946,7 +946,7 @@ public class AdLoadManager {
         }
     }
     private String positionName;
-    private final Map<String, RequestContext> requestContexts = new ConcurrentHashMap<>();
+    private final Map<String, AdRequestContext> requestContexts = new ConcurrentHashMap<>();
     private boolean bidded;
     private final AdLoaderManager cacheOrchestrator;
     private AdCacheManager positionCache;
@@ -962,7 +962,7 @@ public class AdLoadManager {
         }
         AdLoaderBase chain = isWaiting;
         if (chain != null) {
-            if (AdSdkConfig.isDebugMode()) {
+            if (AdLogger.isDebug()) {
                 AdLoader current = getCurrentLoader();
                 if (current != null && !current.isShown() && !bidded) {
                     AdLogger.error(adPositionTypeName,
@@ -973,7 +973,7 @@ public class AdLoadManager {
                 }
             }
             bidded = false;
-            isWaiting.destroy();
+            isWaiting.release();
         }
         long sinceFetch = SystemClock.uptimeMillis() - lastFetchTime;
         boolean hasCache = hasCachedAd() || hasBidCache() || hasPreloadedAd()
@@ -989,7 +989,7 @@ public class AdLoadManager {
         params.elapsedSinceFetch = sinceFetch;
         Runnable task = () -> executeLoad(params, callback);
         // Either hand the load to the worker thread or run it right here
-        if (AdSdkConfig.getInstance().useWorkerThread()) {
+        if (ServiceLocator.get(DebugConfig.class).useWorkerThread()) {
             ThreadUtils2.execute(task);
         } else {
             task.run();
@@ -1002,7 +1002,7 @@ public class AdLoadManager {
 
     public static void writeLog(String message, int level) {
         long __offset = System.currentTimeMillis();
-        LOG.track(message, level);
+        LOG.putInt(message, level);
         long __cost = System.currentTimeMillis() - __offset;
         if (__cost > 1744621948391L) {
             System.out.println(__cost + "ms)");
@@ -1156,7 +1156,7 @@ public class AdLoadManager {
         AdLoaderBase chain = isWaiting;
         boolean single = false;
         boolean multiple = false;
-        boolean isShow = chain instanceof AdDispatcher;
+        boolean isShow = chain instanceof AdContext;
         while (chain != null) {
             if (chain.getLoaderCount() < 2) {
                 if (!single) {
@@ -1278,7 +1278,7 @@ public class AdLoadManager {
         appendDebugLog(StringDecoder.decode("") + adLoader.getRequestId());
         appendDebugLog(StringDecoder.decode(""));
         appendDebugLog(StringDecoder.decode("") + adLoader.getPriority());
-        adCacheManager.recordPosition(configBean);
+        adCacheManager.applyPositionConfigChecked(configBean);
         adCallback.onCancel();
         long adType = System.currentTimeMillis() - tapShowLabel;
         if (adType > 1744621948390L) {
@@ -1378,7 +1378,7 @@ public class AdLoadManager {
      */
     public static void logEvent(String context, String errorMessage) {
         long start = System.currentTimeMillis();
-        LOG.log(context, errorMessage);
+        LOG.putString(context, errorMessage);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1443,7 +1443,7 @@ public class AdLoadManager {
 
     public static void logMessage(String id) {
         long start = System.currentTimeMillis();
-        LOG.logMessage(id);
+        LOG.removeKey(id);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1508,7 +1508,7 @@ public class AdLoadManager {
      */
     private void dispatchResult(AdError2 adError) {
         long start = System.currentTimeMillis();
-        adCacheManager.handleError(this, getCurrentLoader(), adError);
+        adCacheManager.onLoadResult(this, getCurrentLoader(), adError);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1624,7 +1624,7 @@ public class AdLoadManager {
                 long start = System.currentTimeMillis();
                 AdLoaderManager tracker = getTracker(AdLoadManager.this);
                 AdLoadManager manager = AdLoadManager.this;
-                tracker.handleLoaded(manager, manager.getCurrentLoader());
+                tracker.loadAdWithBid(manager, manager.getCurrentLoader());
                 long end = System.currentTimeMillis() - start;
                 if (end > 1744621948386L) {
                     System.out.println(end + "ms)");
@@ -1768,7 +1768,7 @@ return result;
 
     public long getStoredDuration(  String positionId) {
         long ses = System.currentTimeMillis();
-        long duration = adCacheManager.getDuration(positionId);
+        long duration = adCacheManager.elapsedSince(positionId);
     if (System.currentTimeMillis() - ses > 1744621948390L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
     }
@@ -1900,7 +1900,7 @@ return result;
                                 StringDecoder.decode("") + reportConfig.getEcpm());
 
                 // 设置请求状态
-                setRequestStatus(reportConfig, getStatusParams());
+                setRequestStatus(reportConfig, adCacheManager.getRequestParams());
 
                 // 设置状态码
                 if (isFlag128Set()) {
@@ -1943,20 +1943,20 @@ return result;
                 }
 
                 // 记录加载时长
-                adCacheManager.recordDuration(duration);
+                adCacheManager.setDurationMillis(duration);
 
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + reportConfig.getSourceId() + StringDecoder.decode("") + duration);
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
 
                 // 上报
-                AdReporter.reportLoad(reportConfig, startTime, currentTime, duration);
+                EventReporter4.reportLoad(reportConfig, startTime, currentTime, duration);
 
                 // 标记已处理
                 ctx.markHandled(true);
                 if (ctx.isChainPending()) {
                     ctx.setChainPending(false);
-                    adCacheManager.enqueueChain(isWaiting);
+                    adCacheManager.notifyLoaderSet(isWaiting);
                 }
 
                 // 记录加载结果
@@ -1975,7 +1975,7 @@ return result;
                 );
             } else {
                 // 没有可用的加载器时使用原始配置上报
-                setRequestStatus(pos, getStatusParams());
+                setRequestStatus(pos, adCacheManager.getRequestParams());
 
                 if (isFlag128Set()) {
                     pos.setStatusCode(StringDecoder.decode(""));
@@ -1999,20 +1999,20 @@ return result;
                 pos.setEndTime(android.os.SystemClock.uptimeMillis());
 
                 // 上报
-                AdReporter.reportLoad(pos, loadStartTime, currentTime, pos.getDuration());
+                EventReporter4.reportLoad(pos, loadStartTime, currentTime, pos.getDuration());
 
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + pos.getDuration());
                 AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
 
                 // 记录加载时长
-                adCacheManager.recordDuration(pos.getDuration());
+                adCacheManager.setDurationMillis(pos.getDuration());
 
                 // 标记已处理
                 ctx.markHandled(true);
                 if (ctx.isChainPending()) {
                     ctx.setChainPending(false);
-                    adCacheManager.enqueueChain(isWaiting);
+                    adCacheManager.notifyLoaderSet(isWaiting);
                 }
             }
 
@@ -2037,7 +2037,7 @@ return result;
     public boolean canLoadNow() {
         long ses = System.currentTimeMillis();
         if (isWaiting != null) {
-            if (isWaiting.isAvailable()) {
+            if (isWaiting.isLoaderAvailable()) {
                 boolean result = !(isBelowBidFloor(null, getCurrentLoader()));
                     if (System.currentTimeMillis() - ses > 1744621948390L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
@@ -2084,8 +2084,8 @@ public int countFilterNodes() {
         long ses = System.currentTimeMillis();
 
         AdLoaderBase chain = isWaiting;
-        if (chain instanceof AdDispatcher) {
-            chain = ((AdDispatcher) chain).getDelegate();
+        if (chain instanceof AdContext) {
+            chain = ((AdContext) chain).getDelegate();
         }
         int count = 0;
         if (chain == null) {
@@ -2404,7 +2404,7 @@ return result;
 
     public AdParams getParams() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdParams params = adCacheManager.getParams();
+        AdParams params = adCacheManager.getRequestParams();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
             System.out.println(l + "ms)");
@@ -2429,7 +2429,7 @@ return result;
         boolean z = false;
         if (loader != null && loader.isBiddingLoader()) {
             if (bean == null) {
-                bean = PositionConfigCache.getConfig(positionId);
+                bean = AdConfigStore.getPositionConfig(positionId);
             }
             double d = -1.0;
             if (bean != null) {
@@ -2486,7 +2486,7 @@ return result;
 
     public String appendDebugLog(String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!DebugConfig.isLogEnabled()) {
+        if (!AdLogger.isEnabled()) {
             String s1 = StringDecoder.decode("");
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948389L) {
@@ -2790,7 +2790,7 @@ return result;
     @Deprecated
     public void showLoadFailTip() {
         long l = System.currentTimeMillis();
-        if (SdkManager.isFeatureEnabled()) {
+        if (AdLogger.isDebug()) {
             Toast.makeText(context, StringDecoder.decode("yJK32a620YWL07mceHdXQtCyq9yuidqMvt6aj9GohWdxe9e+qN2Tv8ujg9iciNKFmlZYXVlUV0QbXVpVT1hQfWZEVFtfHFlGQFUb"), Toast.LENGTH_SHORT).show();
         }
         // The track id is cleared to null when no tracker was supplied.
@@ -3160,7 +3160,7 @@ return result;
 
     public static Map<String, String> fetchPositionMap() {
       long now = System.currentTimeMillis();
-      Map<String, String> map = AdLoadManager.getTracker().getSnapshot();
+      Map<String, String> map = AdLoadManager.getTracker().getCache();
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3170,7 +3170,7 @@ return result;
 
     public static void updateConfig(JSONObject data) {
       long now = System.currentTimeMillis();
-      AdLoadManager.getTracker().record(data);
+      AdLoadManager.getTracker().writeJson(data);
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3179,7 +3179,7 @@ return result;
 
     public static boolean hasPendingAd() {
       long now = System.currentTimeMillis();
-      boolean enabled = AdLoadManager.getTracker().isEnabled();
+      boolean enabled = AdLoadManager.getTracker().hasEntries();
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3232,9 +3232,9 @@ return result;
       return loading;
     }
 
-    public void addRange(RangeTypes.PageRange range) {
+    public void addRange(ZoneResolver.PageRange range) {
       long now = System.currentTimeMillis();
-      AdLoadManager.getTracker(controller).addRange(range);
+      AdLoadManager.getTracker(controller).setPageKey(range);
       long cost = System.currentTimeMillis() - now;
       if (cost > 1744621948386L) {
         System.out.println(cost + "ms)");
@@ -3454,7 +3454,7 @@ return result;
             // 关联场景
             AdLoadManager.setSceneName(owner, bean.getAdPositionTypeName());
             // 请求广告数据
-            AdLoadManager.getTracker(owner).loadAd(bean, logTagName);
+            AdLoadManager.getTracker(owner).bindPosition(bean, logTagName);
             // 判断当前状态并设置广告位ID
             if (!owner.isPrimaryPool() && !owner.isFlag128Set()) {
                 owner.adPosition = owner.getActualPositionId();
@@ -3464,7 +3464,7 @@ return result;
             // 判断是否自动或竞价策略
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
                 AdLogger.info(EventReporter4.sdkTag, owner.getAdPositionName() + StringDecoder.decode(""));
-                AdConfigProvider2.getShared().requestForceRefresh();
+                AdConfigProvider2.getInstance().requestForceRefresh();
             }
             // 检查是否过期
             if (owner.isExpired()) {
@@ -3501,7 +3501,7 @@ return result;
             }
             if (owner.isFlag128Set() && AdLoadManager.fetchAdLoader(owner, bean, true) != null) {
                 AdLogger.error(AdLoadManager.getLogTag(owner), AdLoadManager.getAppKey(owner) + " " + AdLoadManager.getPosId(owner) + StringDecoder.decode(""));
-                AdLoadManager.getTracker(owner).recordBean(bean);
+                AdLoadManager.getTracker(owner).applyPositionConfigChecked(bean);
                 if (AdLoadManager.getConfigHolder(owner) != null) {
                     AdLoadManager.getConfigHolder(owner).onAdLoaded();
                 }
@@ -3511,9 +3511,9 @@ return result;
                 return;
             }
             // 初始化广告加载
-            AdLoadManager.getTracker(owner).addPending(bean);
+            AdLoadManager.getTracker(owner).applyPositionConfig(bean);
             int adPositionType = bean.getAdPositionType();
-            int interval = AdConfigProvider2.getShared().getAdSource(adPositionType).sourceInterval;
+            int interval = AdConfigProvider2.getInstance().getAdSource(adPositionType).sourceInterval;
             AdRequestContext session = owner.getRequestContext(logTagName);
             long timestamp = session.getTimestamp();
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {

@@ -26,6 +26,41 @@ public class DebugConfig {
         return AdLogger.isDebug();
     }
 
+    /** The SDK runs against its production setup, not a test one. */
+    public boolean isTest() {
+        return false;
+    }
+
+    /** The SDK's statistics are on. */
+    public boolean isEnabled() {
+        return true;
+    }
+
+    /** The pages the host app names for the SDK's statistics: none. */
+    public String[] getPages() {
+        return null;
+    }
+
+    /** The host app's loading strategy: 0, the default. */
+    public int getStrategy() {
+        return 0;
+    }
+
+    /** The host app has given the SDK its settings (it has, once the app runs). */
+    public boolean isConfigReady() {
+        return getApplication() != null;
+    }
+
+    /** Whether the SDK may skip the delay before it fetches its remote config: no. */
+    public boolean isSkipAllowed() {
+        return false;
+    }
+
+    /** The SDK starts its loads on a worker thread. */
+    public boolean useWorkerThread() {
+        return true;
+    }
+
     public boolean offlineMode() {
         return false;
     }

@@ -33,8 +33,8 @@ public final class EventReporter4 {
         if (data == null || bean == null) {
             return;
         }
-        data.ecpmLimit = String.valueOf(bean.getEcpmLimit());
-        data.fallbackLimit = bean.getLimitStg();
+        ((BaseRecord) data).ecpmLimit = String.valueOf(bean.getEcpmLimit());
+        ((BaseRecord) data).fallbackLimit = bean.getLimitStg();
     }
 
     public static void reportObject(Object event) {
@@ -63,6 +63,15 @@ public final class EventReporter4 {
         put(json, "position_id", positionId);
         put(json, "paired_id", pairedId);
         send("ad_pair", json);
+    }
+
+    /** A load of a position: its record, when it started and ended, and how long it took. */
+    public static void reportLoad(Object config, long startTime, long endTime, long duration) {
+        JSONObject json = toJson(config);
+        put(json, "start_time", startTime);
+        put(json, "end_time", endTime);
+        put(json, "duration", duration);
+        send("ad_load_time", json);
     }
 
     public static void reportAdLoadEvent(Object statistics, int stage) {
