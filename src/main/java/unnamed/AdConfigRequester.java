@@ -43,28 +43,28 @@ public class AdConfigRequester extends BaseAdLoader {
             url = encryptParam(AdConstants.decode(""));
 
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
-                .setPosition(StringWrapper.wrap(adRequest.getPosition()))
+                .setPosition(StringWrapper.wrap(adRequest.getCode()))
                 .setSessionId(StringWrapper.wrap(adRequest.getSessionId()))
                 .setRealtimeBid(true)
-                .setNetworkType(StringWrapper.wrap(NetworkTypeMapper.getNetworkType(SdkManager.getApplicationContext())))
+                .setNetworkType(StringWrapper.wrap(DeviceUtils2.getNetworkType(SdkManager.getApplicationContext())))
                 .setOperationCount((int) AlgStrategyManager.getInstance().getOperationCount())
                 .setRealTimeBidType(adRequest.getRealTimeBidType());
 
-        if (AdConfigStore.isPositionBlocked(adRequest.getPosition())) {
-            String stgId = AdConfigStore.getStgIdIfUnlimited(adRequest.getPosition());
+        if (AdConfigStore.isPositionBlocked(adRequest.getCode())) {
+            String stgId = AdConfigStore.getStgIdIfUnlimited(adRequest.getCode());
             builder.setPreStgId(StringWrapper.wrap(stgId));
         } else {
-            AdLogger.log(AdConstants.decode("") + adRequest.getPosition(),
-                    AdConstants.decode("") + adRequest.getPosition() + AdConstants.decode(""));
+            AdLogger.log(AdConstants.decode("") + adRequest.getCode(),
+                    AdConstants.decode("") + adRequest.getCode() + AdConstants.decode(""));
         }
 
         ConfigHolder.ConfigInfo configInfo = ConfigHolder.get(AdConstants.decode(""));
         if (configInfo != null && configInfo.version >= 220) builder.setBidSupport(true);
 
         if (adRequest.getStgType() > 0) builder.setStgType(adRequest.getStgType());
-        if (adRequest.getCachePrice() != null) builder.setCachePrice(adRequest.getCachePrice());
-        if (adRequest.getMaxBidEcpmMap() != null)
-            builder.putAllMaxBidEcpmMap(adRequest.getMaxBidEcpmMap());
+        if (adRequest.getPrice() != null) builder.setCachePrice(adRequest.getPrice());
+        if (adRequest.getPrices() != null)
+            builder.putAllMaxBidEcpmMap(adRequest.getPrices());
 
         if (AdLoadManager.TimedAdFacade.hasPendingAd()) {
             builder.putAllCustomTagMap(AdLoadManager.TimedAdFacade.fetchPositionMap());
@@ -78,20 +78,20 @@ public class AdConfigRequester extends BaseAdLoader {
 
         builder.setFirstSessionId(StringWrapper.wrap(AdConfigStore.getCachedChannel()));
 
-        boolean isFirstPosAd = !FirstAdTracker.isFirstPos(adRequest.getPosition());
-        if (isFirstPosAd) FirstAdTracker.recordPos(adRequest.getPosition());
+        boolean isFirstPosAd = !FirstAdTracker.isFirstPos(adRequest.getCode());
+        if (isFirstPosAd) FirstAdTracker.recordPos(adRequest.getCode());
         builder.setFirstAdPosId(isFirstPosAd ? 1 : 0);
 
-        AdRetryPolicy retryPolicy = null;
-        if (AdPositionRepository.getInstance().isAdAllowed(adRequest.getPosition())) {
+        com.android.volley.DefaultRetryPolicy retryPolicy = null;
+        if (AdPositionRepository.getInstance().isAdAllowed(adRequest.getCode())) {
             AdConfig cfg = AdConfigStore.getCachedAdConfig();
             int timeout = (cfg != null && cfg.timeoutMs > 0) ? cfg.timeoutMs : 5000;
-            retryPolicy = new AdRetryPolicy(timeout, 0, 1.0f);
+            retryPolicy = new com.android.volley.DefaultRetryPolicy(timeout, 0, 1.0f);
         }
 
         ProtoRequest request = (ProtoRequest) ProtoRequest
                 .newBuilder(SdkManager.getApplicationContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setRequestMessage(builder.build())
+                .setResponseMessage(builder.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(retryPolicy)
@@ -137,7 +137,7 @@ public class AdConfigRequester extends BaseAdLoader {
                     .setSuccessListener(success)
                     .setErrorListener(error)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new StandardRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             r.execute();
 
@@ -179,7 +179,7 @@ public class AdConfigRequester extends BaseAdLoader {
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new StandardRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.execute();
         long endTime = System.currentTimeMillis(); // 记录结束时间
@@ -223,7 +223,7 @@ public class AdConfigRequester extends BaseAdLoader {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(AdConstants.decode(""), event);
             jsonObject.put(AdConstants.decode(""), ad_show_id);
-            jsonObject.put(AdConstants.decode(""), NetworkTypeMapper.getNetworkType(SdkManager.getApplicationContext()));
+            jsonObject.put(AdConstants.decode(""), DeviceUtils2.getNetworkType(SdkManager.getApplicationContext()));
             jsonObject.put(AdConstants.decode(""), AlgStrategyManager.getInstance().getOperationCount());
             if (AdConfigStore.isPositionBlocked(event)) {
                 String stgId = AdConfigStore.getStgIdIfUnlimited(event);
@@ -245,7 +245,7 @@ public class AdConfigRequester extends BaseAdLoader {
                     .setSuccessListener(success)
                     .setErrorListener(error)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new StandardRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             r.execute();
 
@@ -276,7 +276,7 @@ public class AdConfigRequester extends BaseAdLoader {
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new StandardRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.execute();
         long endTime = System.currentTimeMillis(); // 记录结束时间
