@@ -340,7 +340,7 @@ public class AdLoaderFactory {
     @WorkerThread
     public static void loadAds(
             final LoadRequest requestParams,
-            final AdCallback<AdLoaderBase> loadCallback
+            final ResultCallback<AdLoaderBase> loadCallback
     ) {
         long methodCptStartTime = System.currentTimeMillis();
 
@@ -546,7 +546,7 @@ public class AdLoaderFactory {
                     }
                 } else {
                     if (isRewarded) {
-                        base = new PriorityChainA(dataSlot);
+                        base = new AdShowController2(dataSlot);
                     } else {
                         base = new AdDisplayController(dataSlot);
                     }
@@ -568,7 +568,7 @@ public class AdLoaderFactory {
                 base = tail;
             }
             if (!mBD && adLoader != null) {
-                tail.addLoader(adLoader);
+                tail.enqueueLoader(adLoader);
             }
         }
         if (hasFilteredPlatform) {

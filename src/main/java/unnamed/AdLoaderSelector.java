@@ -58,7 +58,7 @@ public class AdLoaderSelector {
         AdLoader[] pmLoader = null;
         AdLoader[] mmLoader = null;
         AdLoader[] omLoader = null;
-        boolean isEnablePMCache = AdPositionCache.getInstance().isCacheAllowed(adPositionId, adTypeIdentifier);
+        boolean isEnablePMCache = AdPositionCache.getInstance().isPositionAllowed(adPositionId, adTypeIdentifier);
         if (isEnablePMCache) {
             AdLogger.log(adType, StringDecoder.decode(""));
             pmLoader = LoaderManager.getSettingsStore().getLoaderArray(sessionId, AdLoader, checkPolicy);
@@ -159,7 +159,7 @@ public class AdLoaderSelector {
             double maxPrice = max.getEcpm();
             AdLogger.log(adType, StringDecoder.decode("") + max.getPositionId() + StringDecoder.decode("") + max.getSourceName() + StringDecoder.decode("") + maxPrice);
             // 满足校验条件时跳过比价
-            if(checkPolicy && AdLoader!=null && AdPolicy.isValidLoader(AdLoader)){
+            if(checkPolicy && AdLoader!=null && AdLoadManager2.isBlocked(AdLoader)){
                 AdLogger.log(adType, StringDecoder.decode("")+maxPrice);
             }else if (maxPrice < price) {
                 AdLogger.log(adType, StringDecoder.decode("") + maxPrice + StringDecoder.decode("") + price + StringDecoder.decode(""));
@@ -240,7 +240,7 @@ public class AdLoaderSelector {
         String mediaIdStr = String.valueOf(adSizeIdentifier);
 
         List<LoaderItem> allLoaders = new ArrayList<>();
-        boolean isPMOpen = AdPositionCache.getInstance().isCacheAllowed(positionCodeId, adConfig);
+        boolean isPMOpen = AdPositionCache.getInstance().isPositionAllowed(positionCodeId, adConfig);
         boolean isMMOpen = AdConfigProvider2.isSwitchOn();
         boolean isCMOpen = adConfig != null && adConfig.isEnableCache();
         boolean isOMOpen = BottomAdPoolManager.getInstance().isPlatformAllowed(positionCodeId, adConfig);
@@ -397,7 +397,7 @@ public class AdLoaderSelector {
         String mediaIdentifier = manager.getSourceId();
         String adType = manager.getAdSourceName();
 
-        boolean isEnablePMCache = AdPositionCache.getInstance().isCacheAllowed(positionCodeId, adConfig);
+        boolean isEnablePMCache = AdPositionCache.getInstance().isPositionAllowed(positionCodeId, adConfig);
         if (isEnablePMCache) {
             AdLogger.log(adType, StringDecoder.decode(""));
             pmLoader = LoaderManager.getSettingsStore().findLoader(sessionId, ecpLoader, checkPolicy, true);
@@ -465,7 +465,7 @@ public class AdLoaderSelector {
             double maxPrice = maxAdLoader.getEcpm();
             AdLogger.log(adType, StringDecoder.decode("") + maxAdLoader.getPositionId() + StringDecoder.decode("") + maxAdLoader.getSourceName() + StringDecoder.decode("") + maxPrice);
             // 满足校验条件时跳过比价
-            if(checkPolicy && ecpLoader!=null && AdPolicy.isValidLoader(ecpLoader)){
+            if(checkPolicy && ecpLoader!=null && AdLoadManager2.isBlocked(ecpLoader)){
                 AdLogger.log(adType, StringDecoder.decode("")+maxPrice);
             }else if (maxPrice < price) {
                 AdLogger.log(adType, StringDecoder.decode("") + maxPrice + StringDecoder.decode("") + price + StringDecoder.decode(""));
