@@ -24,6 +24,8 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
     public boolean reloadRequested;
     private AutoStrategy strategy;
     private boolean skipLoad;
+    /** The chain's step logs are written only while the SDK's logging is on. */
+    private final boolean logScope = AdLogger.isEnabled();
     public boolean chainReceived;
     private boolean finished = false;
 
