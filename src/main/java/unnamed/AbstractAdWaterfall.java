@@ -35,16 +35,16 @@ public abstract class AbstractAdWaterfall extends AdChainLoader {
     public void onLoaderFailed(AdLoader loader) {
         long start = System.currentTimeMillis();
 
-        if (this.adCache.getCachedCount() < this.weight && this.canPreempt2()) {
+        if (this.requestOptions.getCount() < this.weight && this.canPreempt2()) {
             AdLogger.info(this.logTag, this.logPrefix + StringDecoder.decode("")
-                    + this.adCache.getCachedCount()
+                    + this.requestOptions.getCount()
                     + StringDecoder.decode("")
                     + this.weight + StringDecoder.decode(""));
-            this.preloadManager.handleLoadFailure(loader, this.adCache.getCachedCount());
+            this.preloadManager.handleLoadFailure(loader, this.requestOptions.getCount());
         } else {
-            if (this.canPreempt2() && this.weight > 1 && this.adCache.getCachedCount() >= this.weight) {
+            if (this.canPreempt2() && this.weight > 1 && this.requestOptions.getCount() >= this.weight) {
                 AdLogger.info(this.logTag, this.logPrefix + StringDecoder.decode("")
-                        + this.adCache.getCachedCount()
+                        + this.requestOptions.getCount()
                         + StringDecoder.decode("")
                         + this.weight + StringDecoder.decode(""));
             } else if (this.canPreempt2() && this.weight <= 1) {
