@@ -26,13 +26,13 @@ class ListDataEventHelper {
 
         // Reports are driven only by scroll-idle events, so items visible before the first scroll
         // are reported only if reportVisibleItems is called directly.
-        qk?.getRecyclerView()?.addOnScrollListener(scrollListener)
+        qk?.recyclerView?.addOnScrollListener(scrollListener)
     }
 
     fun detach(){
         // Uses the provider from the last attach, so attaching twice without detach leaves the
         // first listener registered.
-        adapterProvider?.getRecyclerView()?.removeOnScrollListener(scrollListener)
+        adapterProvider?.recyclerView?.removeOnScrollListener(scrollListener)
     }
 
     var scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
@@ -52,7 +52,7 @@ class ListDataEventHelper {
     fun reportVisibleItems() {
         try {
             // 可见范围上报
-            val layoutManager = adapterProvider?.getRecyclerView()?.layoutManager
+            val layoutManager = adapterProvider?.recyclerView?.layoutManager
 
             // Other layout managers are ignored and nothing is reported for them.
             if (layoutManager is LinearLayoutManager) {

@@ -46,6 +46,7 @@ import unnamed.UserInfo2
  */
 class NatureGrantVipAct : BaseVipActivity() {
     private val aliPayHelper = AliPayHelper(this)
+    @get:JvmName("productAdapterValue")
     private val productAdapter by lazy { NatureVipProductAdapter() }
     private lateinit var payTypeHelper: PayTypeViewHelper
     val bannerAdapter by lazy { VipBannerAdapter(this, arrayListOf()) }

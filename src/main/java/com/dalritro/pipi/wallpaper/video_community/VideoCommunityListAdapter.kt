@@ -24,7 +24,4 @@ class VideoCommunityListAdapter : BaseQuickAdapter<VideoCommunityBean, BaseViewH
         return if (position < data.size) data[position].videoId ?: "" else ""
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return recyclerView
-    }
 }
