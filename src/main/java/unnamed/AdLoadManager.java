@@ -604,7 +604,7 @@ public class AdLoadManager {
                 }
             }
 
-            String str = bm != null ? bm.getAdUnitId() : null;
+            String str = loaderHolder != null ? loaderHolder.getAdUnitId() : null;
             adCacheManager.getRequestParams().setCustomKey(str);
 
             if (positionConfig != null) {
@@ -696,7 +696,6 @@ public class AdLoadManager {
     } // 状态位，由 addFlags / removeFlags 维护
     private boolean requesting = false;
     private AdLoaderBase loaderChain;
-    private AdTracker bm;
     private boolean isBiddingEnabled;
     public volatile boolean adFailed;
 
@@ -804,7 +803,7 @@ public class AdLoadManager {
                 + posId);
         // 需要时为本次请求复制加载器
         if (targetLoader1.needsCopy()) {
-            AdLoader nextAdLoader = targetLoader1.copyFor(activity, this, bm, posId, adListener);
+            AdLoader nextAdLoader = targetLoader1.copyFor(activity, this, loaderHolder, posId, adListener);
             if (nextAdLoader != null && loaderChain != null) {
                 nextAdLoader.setChain(loaderChain);
             }
@@ -2592,6 +2591,11 @@ return result;
             System.out.println(l + "ms)");
         }
         return loader;
+    }
+
+    /** The tracker the manager shows into (set by showWithTracker); its ad unit id tags the request. */
+    public AdTracker getBidManager() {
+        return loaderHolder;
     }
 
     public AdTracker getLoaderHolder() {

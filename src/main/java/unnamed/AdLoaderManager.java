@@ -125,7 +125,7 @@ public class AdLoaderManager {
     //[加载结果]
     public void onLoadResult(AdLoadManager callback, AdLoader loader, AdError2 error) {
         long t0 = System.currentTimeMillis();
-        if (error != null && error.getErrorCode() == 701) {
+        if (error != null && error.getCode() == 701) {
             long d = System.currentTimeMillis() - t0;
             if (d > 1744621948379L) {
                 System.out.println(d + "ms)");
@@ -138,8 +138,8 @@ public class AdLoaderManager {
                 params.setLoaderEcpm(loader.getConfig().getEcpm());
             }
             params.setSuccess(false);
-            params.setErrorCode(error.getErrorCode());
-            params.setErrorMessage(error.getErrorMessage());
+            params.setErrorCode(error.getCode());
+            params.setErrorMessage(error.getMessage());
             AdLogger.info(TAG, StringDecoder.decode(""));
             this.onPositionLoaded(callback);
         } else {
@@ -305,7 +305,7 @@ public class AdLoaderManager {
         if (statusCode == 500) {
             String adUnitId = params.getAdUnitId();
             if (!TextUtils.isEmpty(adUnitId)) {
-                AdRequestContext requestContext = callback.createAdLoader(adUnitId);
+                AdRequestContext requestContext = callback.getRequestContext(adUnitId);
                 if (!requestContext.isCancelled()) {
                     requestContext.setCancelled(true);
                     rebind = false;
@@ -313,12 +313,12 @@ public class AdLoaderManager {
             }
         }
 
-        params.setChainPriority(resolveLoaderChain(callback.getSessionInfo()));
+        params.setChainPriority(resolveLoaderChain(AdLoadManager.getSession(callback)));
 
         if (rebind) {
             requesting.set(false);
             adReady.set(false);
-            bindChain(callback.getSessionInfo());
+            bindChain(AdLoadManager.getSession(callback));
         } else {
 
             AdLogger.info(TAG, StringDecoder.decode(""));
@@ -636,9 +636,9 @@ public class AdLoaderManager {
 
     public void loadAd(AdLoadManager callback) {
         long time = System.currentTimeMillis();
-        final AdLoader currentLoader = callback.getCurrentLoader2();
+        final AdLoader currentLoader = callback.getCurrentLoader();
         final AdTracker bidManager = callback.getBidManager();
-        String trackerKey = callback.getSessionInfo() != null ? callback.getSessionInfo().getSlotId() : "";
+        String trackerKey = AdLoadManager.getSession(callback) != null ? AdLoadManager.getSession(callback).getSlotId() : "";
         this.updateDisplay(AdLoaderManager.MODE_ACTIVE, this.tagOf(bidManager));
 
         if (this.params.getPosIdValue() == null) {
@@ -672,7 +672,7 @@ public class AdLoaderManager {
         long duration = params.getDuration();
         AdLogger.info(TAG, StringDecoder.decode("") + delta + StringDecoder.decode("") + duration);
 
-        AdPositionConfig config = callback.createAdLoader(trackerKey).getPositionConfig();
+        AdPositionConfig config = callback.getRequestContext(trackerKey).getPositionConfig();
         if (config == null || TextUtils.isEmpty(config.getMessage())) {
             if (this.params.getFlowType() == 1) {
                 this.params.setEcpm(-1.0);
@@ -691,7 +691,7 @@ public class AdLoaderManager {
 
         this.params.setLoading(false);
 
-        if (new AdLoadManager.TimedAdFacade2(callback).isAdAvailable()) {
+        if (new AdLoadManager.TimedAdFacade(callback).isAdAvailable()) {
 
             if (currentLoader != null) {
                 this.params.setLoading(true);
@@ -703,7 +703,7 @@ public class AdLoaderManager {
             this.params.setStatus(-2);
         } else {
             long startTime = System.currentTimeMillis();
-            int priority = this.resolveLoaderChain(callback.getSessionInfo());
+            int priority = this.resolveLoaderChain(AdLoadManager.getSession(callback));
             this.params.setStatus(priority);
             long delta1 = System.currentTimeMillis() - startTime;
             AdLogger.info(TAG, StringDecoder.decode("") + this.params.getStatusText() + StringDecoder.decode("") + delta1 + StringDecoder.decode(""));
