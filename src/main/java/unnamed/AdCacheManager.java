@@ -301,7 +301,7 @@ public class AdCacheManager {
                 } else if (cmp == 0) {
                     if (refresh) {
                         // 任一方被标记时，标记已有条目
-                        if (cachedLoader.isPaused() || loader.isPaused()) {
+                        if (cachedLoader.isSuspended() || loader.isSuspended()) {
                             cachedLoader.lastSyncTime(true);
                         }
                     } else {
@@ -325,7 +325,7 @@ public class AdCacheManager {
 
                 // 标记所有过期广告
                 for (Map.Entry<Integer, AdValidator> entry : results.entrySet()) {
-                    if (entry.getValue().isPaused()) {
+                    if (entry.getValue().isSuspended()) {
                         removed.add(entry.getKey());
                     }
                 }
@@ -357,7 +357,7 @@ public class AdCacheManager {
         @Override
         public HashMap<Integer, AdValidator> select(Filter filter, boolean force) {
             // 从备用池中获取所有加载器分组
-            Collection<? extends SortedSet<AdValidator>> loaders = LoaderManager.getPm().getLoaderGroups();
+            Collection<? extends SortedSet<AdValidator>> loaders = LoaderManager.getSettingsStore().getAllLoaders();
 
             if (loaders.size() == 0) {
                 // 没有可用的加载器分组
@@ -375,7 +375,7 @@ public class AdCacheManager {
                         int positionId = ad.getPositionType();
                         if (force) {
                             // 如果是强制刷新且加载器已被标记
-                            if (loader.isPaused()) {
+                            if (loader.isSuspended()) {
                                 AdLogger.log(TAG, StringDecoder.decode("") + ad.getPositionId() + StringDecoder.decode("") + ad.getAdUnitId() + StringDecoder.decode("") + ad.getPrice() + StringDecoder.decode(""));
                                 // 直接使用该加载器，忽略其他条件
                                 selected.put(positionId, loader);
@@ -422,7 +422,7 @@ public class AdCacheManager {
         @Override
         public HashMap<Integer, AdValidator> select(Filter filter, boolean force) {
             // 从默认池中获取所有加载器分组
-            Collection<? extends SortedSet<AdValidator>> loaders = LoaderManager.getMm().getLoaderGroups();
+            Collection<? extends SortedSet<AdValidator>> loaders = LoaderManager.getRegistry().getAllEntries();
 
             if (loaders.size() == 0) {
                 // 没有可用的加载器分组
@@ -440,7 +440,7 @@ public class AdCacheManager {
                         int positionId = ad.getPositionType();
                         if (force) {
                             // 如果是强制刷新且加载器已被标记
-                            if (loader.isPaused()) {
+                            if (loader.isSuspended()) {
                                 AdLogger.log(TAG, StringDecoder.decode("") + ad.getPositionId() + StringDecoder.decode("") + ad.getAdUnitId() + StringDecoder.decode("") + ad.getPrice() + StringDecoder.decode(""));
                                 // 直接使用该加载器，忽略其他条件
                                 selected.put(positionId, loader);
