@@ -189,11 +189,11 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (slot != null) {
             AdLoader first = getFirstLoader();
             if (first != null) {
-                slot.appendInfo(StringDecoder.decode("") + first.getAdPosition().getSlotId());
-                slot.appendInfo(StringDecoder.decode("") + first.getLogTagName());
-                slot.appendInfo(StringDecoder.decode("") + first.getTimestamp());
-                slot.appendInfo(StringDecoder.decode("") + slot.getPositionId());
-                slot.appendInfo(StringDecoder.decode("") + first.getSourceName());
+                slot.appendDebugLog(StringDecoder.decode("") + first.getAdPosition().getSlotId());
+                slot.appendDebugLog(StringDecoder.decode("") + first.getLogTagName());
+                slot.appendDebugLog(StringDecoder.decode("") + first.getTimestamp());
+                slot.appendDebugLog(StringDecoder.decode("") + AdLoadManager.getAppKey(slot));
+                slot.appendDebugLog(StringDecoder.decode("") + first.getSourceName());
             }
         }
         if (callback != null) {
@@ -457,12 +457,12 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         }
         if (best != null) {
             AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
-            boolean canShow = !slot.isCacheAvailable();
-            boolean cacheAvailable = slot.isCacheAvailable();
-            Double threshold = slot.getPriceThreshold();
+            boolean canShow = !slot.isCacheLoaded();
+            boolean cacheAvailable = slot.isCacheLoaded();
+            Double threshold = slot.getBidLimitEcpm();
             if (cacheAvailable) {
                 if (threshold != null && best.getPrice() < threshold) {
-                    AdLogger.logVerbose(logTag, logPrefix + StringDecoder.decode("") + best.eventKeyName + StringDecoder.decode("") + slot.getPriceThreshold() + StringDecoder.decode(""));
+                    AdLogger.logVerbose(logTag, logPrefix + StringDecoder.decode("") + best.eventKeyName + StringDecoder.decode("") + slot.getBidLimitEcpm() + StringDecoder.decode(""));
                     cancelAllExcept(best, best, false);
                     if (checkAndStartLoading()) {
                         long __dur = System.currentTimeMillis() - __ts;
@@ -470,7 +470,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                         return;
                     }
                 } else {
-                    AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + slot.getPriceThreshold(), logScope);
+                    AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + slot.getBidLimitEcpm(), logScope);
                     canShow = true;
                 }
             }
@@ -492,8 +492,8 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                     } else {
                         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
                         requesting = true;
-                        if (slot.isCacheAvailable() && slot.getPriceThreshold() != null && best.getBidPrice() >= slot.getPriceThreshold()) {
-                            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + slot.getPriceThreshold(), logScope);
+                        if (slot.isCacheLoaded() && slot.getBidLimitEcpm() != null && best.getBidPrice() >= slot.getBidLimitEcpm()) {
+                            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + slot.getBidLimitEcpm(), logScope);
                             logBuffer.append(StringDecoder.decode(""));
                             insertLoader(best, false);
                             best.setNextLoader(null);
@@ -770,11 +770,11 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         long __ts = System.currentTimeMillis();
         AdLoader first = getFirstLoader();
         if (slot != null && first != null) {
-            slot.appendInfo(StringDecoder.decode("") + first.getAdPosition().getSlotId());
-            slot.appendInfo(StringDecoder.decode("") + first.getLogTagName());
-            slot.appendInfo(StringDecoder.decode("") + first.getTimestamp());
-            slot.appendInfo(StringDecoder.decode("") + slot.getPositionId());
-            slot.appendInfo(StringDecoder.decode("") + first.getSourceName());
+            slot.appendDebugLog(StringDecoder.decode("") + first.getAdPosition().getSlotId());
+            slot.appendDebugLog(StringDecoder.decode("") + first.getLogTagName());
+            slot.appendDebugLog(StringDecoder.decode("") + first.getTimestamp());
+            slot.appendDebugLog(StringDecoder.decode("") + AdLoadManager.getAppKey(slot));
+            slot.appendDebugLog(StringDecoder.decode("") + first.getSourceName());
         }
         String name = first != null ? first.getSourceName() : "";
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + name + StringDecoder.decode(""), logScope);
@@ -822,11 +822,11 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         long __ts = System.currentTimeMillis();
         AdLoader first = getFirstLoader();
         if (slot != null && first != null) {
-            slot.appendInfo(StringDecoder.decode("") + first.getAdPosition().getSlotId());
-            slot.appendInfo(StringDecoder.decode("") + first.getLogTagName());
-            slot.appendInfo(StringDecoder.decode("") + first.getTimestamp());
-            slot.appendInfo(StringDecoder.decode("") + slot.getPositionId());
-            slot.appendInfo(StringDecoder.decode("") + first.getSourceName());
+            slot.appendDebugLog(StringDecoder.decode("") + first.getAdPosition().getSlotId());
+            slot.appendDebugLog(StringDecoder.decode("") + first.getLogTagName());
+            slot.appendDebugLog(StringDecoder.decode("") + first.getTimestamp());
+            slot.appendDebugLog(StringDecoder.decode("") + AdLoadManager.getAppKey(slot));
+            slot.appendDebugLog(StringDecoder.decode("") + first.getSourceName());
         }
         String name = first != null ? first.getSourceName() : "";
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + name + StringDecoder.decode(""), logScope);
@@ -840,7 +840,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
     private void notifyFailed() {
         long __ts = System.currentTimeMillis();
         if (slot != null) {
-            slot.appendInfo(StringDecoder.decode(""));
+            slot.appendDebugLog(StringDecoder.decode(""));
         }
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
         if (callback != null) {
@@ -1025,8 +1025,8 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
             return;
         }
-        if (slot.isCacheAvailable() && loader.isValid()) {
-            Double threshold = slot.getPriceThreshold();
+        if (slot.isCacheLoaded() && loader.isValid()) {
+            Double threshold = slot.getBidLimitEcpm();
             double price = loader.getPrice();
             if (price < threshold) {
                 loader.bidding = true;
