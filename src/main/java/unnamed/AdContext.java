@@ -170,12 +170,12 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         long __ts = System.currentTimeMillis();
         if (next != null) {
             logBuffer.append(StringDecoder.decode(""));
-            removeFromChain(next);
+            removeLoader(next, false);
         }
         initialized = false;
         requesting = false;
         skipLoad = true;
-        if (parallelMode) {
+        if (sortOrder) {
             postRefreshInternal();
         } else {
             resetLoadState();
@@ -251,7 +251,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 }
             }
         }
-        setAllFailed(false);
+        setRunning(false);
         moveLoaderToHead(next);
         AdLogger.logWarn(logTag, logPrefix + StringDecoder.decode(""));
         finished = true;
@@ -264,7 +264,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (initialized) {
             AdLogger.logWarn(logTag, logPrefix + StringDecoder.decode(""));
             if (getStatsHelper() != null) {
-                getStatsHelper().reloadWith(eventKey);
+                getStatsHelper().reloadWith(slotKey);
             }
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948262L) System.out.println(__dur + "ms)");
@@ -387,9 +387,9 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                     return;
                 }
                 if (preferredLoader.getChain() != null) {
-                    preferredLoader.getChain().reportEvent(eventKey, preferredLoader);
+                    ((AdLoaderBase) preferredLoader.getChain()).removeFromSlot(slotKey, preferredLoader);
                     if (preferredLoader.getBidTracker() != null) {
-                        preferredLoader.getBidTracker().setClosed(eventKey);
+                        preferredLoader.getBidTracker().setClosed(slotKey);
                     }
                 }
             }
@@ -507,8 +507,8 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                                 }
                             } else if (best.resultReady) {
                                 AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
-                                reportEvent(eventKey, best);
-                                consumeLoader(best);
+                                removeFromSlot(slotKey, best);
+                                removeLoader(best, false);
                             }
                         }
                         if (preferredLoader != null) {
@@ -584,7 +584,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         ThreadUtils2.runOnUiThread(() -> notifyLoaded());
         initialized = true;
         if (slot != null) {
-            slot.reportLoadState(eventKey);
+            slot.reportLoadState(slotKey);
         }
         long __dur = System.currentTimeMillis() - __ts;
         if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -594,7 +594,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         long __ts = System.currentTimeMillis();
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
         if (!waitingForRequest) {
-            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + statusInfo, logScope);
+            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + logBuffer, logScope);
             requesting = true;
             if (preferredLoader != null) {
                 AdLoaderBase store = preferredLoader.getChain();
@@ -666,7 +666,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
 
     private void appendErrorInfo(AdChainLoader contextInfo) {
         long __ts = System.currentTimeMillis();
-        StringBuffer error = contextInfo != null ? contextInfo.getErrorBuffer() : null;
+        StringBuffer error = contextInfo != null ? contextInfo.getLogBuffer() : null;
         if (error != null) {
             logBuffer.append(StringDecoder.decode(""));
             logBuffer.append(error);
@@ -706,7 +706,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         ThreadUtils2.runOnUiThread(() -> scheduleRetry());
         initialized = true;
         if (slot != null) {
-            slot.reportLoadState(eventKey);
+            slot.reportLoadState(slotKey);
         }
         AdLoader latest = getFirstLoader();
         String name = latest != null ? latest.getSourceName() : empty;
@@ -726,7 +726,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             waitingForRequest = (preferredLoader == null);
         }
         if (validateChain() || autoMode) {
-            if (parallelMode) {
+            if (sortOrder) {
                 postRefreshInternal();
             } else {
                 resetLoadState();
@@ -751,7 +751,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             }
             cur = cur.getNext();
         }
-        setAllFailed(false);
+        setRunning(false);
         requesting = markRequesting;
         pendingNotify = false;
         if (preferredLoader != null) {
@@ -778,7 +778,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         }
         String name = first != null ? first.getSourceName() : "";
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + name + StringDecoder.decode(""), logScope);
-        postToCallbackWithState(first);
+        postLoaderResult(first);
         if (callback != null) {
             callback.onAdLoaded();
         }
@@ -872,7 +872,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         String key = context.label;
         if (StringDecoder.decode("").equals(key)) {
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
-            if (parallelMode) {
+            if (sortOrder) {
                 postRefreshInternal();
             } else {
                 resetLoadState();
@@ -886,7 +886,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             ThreadUtils2.runOnUiThread(() -> applyMessageValue(context));
         } else if (StringDecoder.decode("").equals(key)) {
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
-            if (parallelMode) {
+            if (sortOrder) {
                 postRefreshInternal();
             } else {
                 resetLoadState();
@@ -928,7 +928,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
     @Override
     public void onDestroy() {
         long __ts = System.currentTimeMillis();
-        if (parallelMode) {
+        if (sortOrder) {
             updateLoadState();
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -998,10 +998,10 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             if (consumed) {
                 AdLogger.logVerbose(logTag, logTag + StringDecoder.decode("") + loader.getSourceName());
                 logBuffer.append(StringDecoder.decode(""));
-                removeFromChain(loader);
-                reportEvent(eventKey, loader);
+                removeLoader(loader, false);
+                removeFromSlot(slotKey, loader);
                 if (initialized && slot != null) {
-                    slot.reportLoadState(eventKey);
+                    slot.reportLoadState(slotKey);
                 }
                 long __dur = System.currentTimeMillis() - __ts;
                 if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -1032,7 +1032,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 loader.bidding = true;
                 loader.resultReady = false;
                 loader.expired = true;
-                AdLogger.logVerbose(logTag, StringDecoder.decode("") + getLogName() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + price + StringDecoder.decode("") + threshold + StringDecoder.decode(""));
+                AdLogger.logVerbose(logTag, StringDecoder.decode("") + getSourceName() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + price + StringDecoder.decode("") + threshold + StringDecoder.decode(""));
                 if (loader.canShow()) {
                     loader.failWith(515, StringDecoder.decode(""));
                 }
@@ -1048,12 +1048,12 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             pendingMap.remove(loader);
             if (isLoaderEligible(loader)) {
                 if (loader.resultReady) {
-                    consumeLoader(loader);
+                    removeLoader(loader, false);
                     logBuffer.append(StringDecoder.decode(""));
                     insertLoader(loader, false);
-                    reportEvent(eventKey, loader);
+                    removeFromSlot(slotKey, loader);
                     logBuffer.append(StringDecoder.decode(""));
-                    onLoaderFinishedInternal(loader);
+                    onLoaderFinished(loader);
                 }
                 AdLoader next = findTopLoader();
                 if (next != null) {
@@ -1130,7 +1130,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             if (reloadRequested) {
                 AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
                 if (loader.isValid() && loader.isLoaded() && loader.resultReady) {
-                    pendingNotifyList.add(loader);
+                    pendingLoaders.add(loader);
                 }
                 long __dur = System.currentTimeMillis() - __ts;
                 if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -1139,7 +1139,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             if (loader.isValid() && loader.isLoaded()) {
                 mainHandler2.removeCallbacksAndMessages(null);
                 if (loader.resultReady) {
-                    consumeLoader(loader);
+                    removeLoader(loader, false);
                     onLoaderSwitch(loader, preferredLoader);
                     AdLoader first = getFirstLoader();
                     String loaderInfo = first != null ? StringDecoder.decode("") + first.getAdId() + StringDecoder.decode("") + first.getSourceName() + StringDecoder.decode("") + first.getPrice() + StringDecoder.decode("") : "";
@@ -1152,7 +1152,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                     ThreadUtils2.runOnUiThread(() -> reportLoaderInfo());
                     initialized = true;
                     if (slot != null) {
-                        slot.reportLoadState(eventKey);
+                        slot.reportLoadState(slotKey);
                     }
                     long __dur = System.currentTimeMillis() - __ts;
                     if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -1167,7 +1167,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (retry != null && loader == retry) {
             if (loader.resultReady) {
                 mainHandler2.removeCallbacksAndMessages(null);
-                reportEvent(eventKey, loader);
+                removeFromSlot(slotKey, loader);
                 retryLoader = null;
                 AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
             } else {
@@ -1198,7 +1198,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         }
         if (isLoaderEligible(loader)) {
             if (loader.resultReady) {
-                consumeLoader(loader);
+                removeLoader(loader, false);
             }
             AdLoader best = findBestLoader();
             if (best != null) {
@@ -1232,19 +1232,19 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (noLoaderPending()) {
             mainHandler2.removeCallbacksAndMessages(null);
             AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
-            setAllFailed(true);
-            stopLoadingInternal();
+            setRunning(true);
+            onDetach();
         }
         long __dur = System.currentTimeMillis() - __ts;
         if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
     }
 
     @Override
-    public void onLoaderResult(AdLoader loader) {
+    public void onLoad(AdLoader loader) {
         long __ts = System.currentTimeMillis();
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + loader.getAdType() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode(""), logScope);
         logBuffer.append(StringDecoder.decode("")).append(loader.getSourceName()).append(StringDecoder.decode("")).append(loader.getTimestamp()).append(StringDecoder.decode(""));
-        if (parallelMode) {
+        if (sortOrder) {
             postRefresh(loader);
             updateLoaderPrice(loader);
         } else {
@@ -1272,7 +1272,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         }
         loader.resetLoader();
         markLoaderShown(loader);
-        if (parallelMode) {
+        if (sortOrder) {
             postRefresh(loader);
         } else {
             onSerialLoaderResult(loader);
@@ -1319,14 +1319,14 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
     @Override
     public void onCancel() {
         long __ts = System.currentTimeMillis();
-        pendingNotifyList.clear();
+        pendingLoaders.clear();
         if (!strategy.isCancelable()) {
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948260L) System.out.println(__dur + "ms)");
             return;
         }
         AdLoader cur = headLoader;
-        AdLogger.logWarn(logTag, logPrefix + StringDecoder.decode("") + StringDecoder.decode(parallelMode ? "" : ""));
+        AdLogger.logWarn(logTag, logPrefix + StringDecoder.decode("") + StringDecoder.decode(sortOrder ? "" : ""));
         while (cur != null) {
             String status = StringDecoder.decode(cur.isCacheValid() ? "" : cur.isLoaded() ? "" : cur.isValid() ? "" : "");
             AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + cur.getAdType() + StringDecoder.decode("") + cur.getSourceName() + StringDecoder.decode("") + cur.getAdPosition().getSlotId() + StringDecoder.decode("") + status + StringDecoder.decode(""), logScope);
@@ -1373,7 +1373,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             AdLogger.logInfo(logTag, info, logScope);
         }
         logBuffer.append(StringDecoder.decode("")).append(loader.getSourceName()).append(StringDecoder.decode("")).append(loader.getTimestamp()).append(StringDecoder.decode(""));
-        if (parallelMode) {
+        if (sortOrder) {
             postRefresh(loader);
         } else {
             onSerialLoaderResult(loader);
@@ -1402,7 +1402,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 if (__dur > 1744621948260L) System.out.println(__dur + "ms)");
                 return null;
             }
-            AdLoader selected = selectLoaderInternal(false);
+            AdLoader selected = getLoader(false);
             if (selected != null) {
                 AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + selected.getSourceName(), logScope);
                 moveLoaderToHead(selected);
@@ -1418,7 +1418,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
     }
 
     @Override
-    public void stopLoadingInternal() {
+    public void onDetach() {
         long __ts = System.currentTimeMillis();
         strategy.finish();
         long __dur = System.currentTimeMillis() - __ts;
@@ -1452,17 +1452,17 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         logLoaderStatus(null);
         AdLoader first = getFirstLoader();
         if (first != null) {
-            currentLoaderFlag = true;
+            ready = true;
             AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
             ThreadUtils2.runOnUiThread(() -> notifyLoadedForLoader(first));
         } else {
-            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + statusInfo, logScope);
+            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + logBuffer, logScope);
             AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
             ThreadUtils2.runOnUiThread(() -> notifyFailed());
         }
         initialized = true;
         if (slot != null) {
-            slot.reportLoadState(eventKey);
+            slot.reportLoadState(slotKey);
         }
         long __dur = System.currentTimeMillis() - __ts;
         if (__dur > 1744621948260L) System.out.println(__dur + "ms)");
