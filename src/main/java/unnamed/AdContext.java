@@ -212,7 +212,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         boolean modeCheck = autoMode || isChainReady();
         boolean noDelegate = delegate == null;
         boolean chainMissing = chainReceived && errorInfo == null;
-        boolean pendingError = errorInfo != null && (errorInfo.validateChain() || errorInfo.running);
+        boolean pendingError = errorInfo != null && (errorInfo.isStarted() || errorInfo.running);
         boolean shouldRefresh = noDelegate || chainMissing || pendingError;
         AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode("") + modeCheck + StringDecoder.decode("") + shouldRefresh);
         if (modeCheck && shouldRefresh) {
@@ -269,7 +269,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948262L) System.out.println(__dur + "ms)");
             return;
-        } else if (!autoMode && !validateChain()) {
+        } else if (!autoMode && !isStarted()) {
             AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948262L) System.out.println(__dur + "ms)");
@@ -396,7 +396,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
             return;
-        } else if (!autoMode && !reloadRequested && !validateChain()) {
+        } else if (!autoMode && !reloadRequested && !isStarted()) {
             AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -725,7 +725,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             preferredLoader = info.getFirstLoader();
             waitingForRequest = (preferredLoader == null);
         }
-        if (validateChain() || autoMode) {
+        if (isStarted() || autoMode) {
             if (sortOrder) {
                 postRefreshInternal();
             } else {
@@ -940,7 +940,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 long __dur = System.currentTimeMillis() - __ts;
                 if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
                 return;
-            } else if (!errorInfo.running && !errorInfo.validateChain()) {
+            } else if (!errorInfo.running && !errorInfo.isStarted()) {
                 AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
                 long __dur = System.currentTimeMillis() - __ts;
                 if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -967,7 +967,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 return;
             }
         }
-        if (autoMode || validateChain()) {
+        if (autoMode || isStarted()) {
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
             getStatsHelper().pauseSource(sessionKey);
             long __dur = System.currentTimeMillis() - __ts;
@@ -1038,7 +1038,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 }
             }
         }
-        if (validateChain()) {
+        if (isStarted()) {
             mainHandler2.removeCallbacksAndMessages(null);
             strategy.stop();
         }
@@ -1207,7 +1207,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 insertLoader(best, false);
                 moveLoaderToHead(best);
             }
-            if (validateChain()) {
+            if (isStarted()) {
                 mainHandler2.removeCallbacksAndMessages(null);
                 if (best != null) {
                     requesting = true;
@@ -1221,7 +1221,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
             return;
         }
-        if (validateChain() && hasBestLoader()) {
+        if (isStarted() && hasBestLoader()) {
             mainHandler2.removeCallbacksAndMessages(null);
             requesting = true;
             resetLoadState();
