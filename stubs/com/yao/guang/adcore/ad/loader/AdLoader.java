@@ -325,6 +325,7 @@ public abstract class AdLoader {
     public <T> T getSourceInfo() { return (T) sourceInfo; }
     @SuppressWarnings("unchecked")
     public <T> T getSourceKey() { return (T) sourceKey; }
+    public void setSourceKey(Object sourceKey) { this.sourceKey = sourceKey; }
     public String getSourceName() { return sourceName; }
     @SuppressWarnings("unchecked")
     public <T> T getSourceType() { return (T) sourceType; }
