@@ -1153,7 +1153,7 @@ public class AdLoadManager {
         return result;
     }
 
-    private void reportShowState(String requestId) {
+    public void reportShowState(String requestId) {
         long __offset = System.currentTimeMillis();
         AdLoaderBase chain = isWaiting;
         boolean single = false;
@@ -1398,7 +1398,7 @@ public class AdLoadManager {
         if (currentLoader != null && adCallback != null) {
             currentLoader.setChain(adCallback);
             if (currentLoader.getSlotConfig() != null) {
-                currentLoader.setSourceKey(currentLoader.getSlotConfig().getUnitId());
+                currentLoader.setSourceKey(currentLoader.<AdSlot2>getSlotConfig().getSlotId());
             } else {
                 AdLogger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
             }
@@ -2182,10 +2182,10 @@ return result;
 
     public AdLoader getBestLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdTracker holder = loaderHolder;
+        AdLoaderBase holder = adCallback;
         AdLoader loader;
         if (holder != null) {
-            loader = holder.getLoader();
+            loader = holder.getFirstLoader();
         } else {
             loader = null;
         }
@@ -2541,13 +2541,13 @@ return result;
 
     public void registerLoaderFactory(String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderFactory factory = getLoaderFactory();
+        LoaderQueue factory = getAdServiceManager();
         if (isPrimaryPool()) {
-            AdCacheRegistry.primary().put(s, factory);
+            fillPool(LoaderManager.getSettingsStore(), s, factory);
         } else if (isSecondaryPool()) {
-            AdCacheRegistry.secondary().put(s, factory);
+            LoaderManager.getRegistry().fillLoaderFromSource(s, factory);
         } else {
-            AdCacheRegistry.common().put(s, factory);
+            fillPool(LoaderManager.getNamedCache(), s, factory);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948390L) {
@@ -2555,11 +2555,18 @@ return result;
         }
     }
 
+    /** Files the loaders the source queue holds under the key into the shared pool. */
+    private static void fillPool(LoaderQueue pool, String key, LoaderQueue source) {
+        for (AdValidator entry : source.getLoaders(key)) {
+            pool.addLoader(key, entry.loader);
+        }
+    }
+
     public boolean containsLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdTracker holder = loaderHolder;
+        AdLoaderBase holder = adCallback;
         if (holder != null) {
-            boolean z = holder.contains(loader);
+            boolean z = loader != null && loader.getOwner() == holder;
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948390L) {
                 System.out.println(l + "ms)");
@@ -3077,6 +3084,11 @@ return result;
         if (usedTime > 1744621948390L) {
             System.out.println(usedTime + "ms)");
         }
+    }
+
+    /** Takes the loader out of this position's queue, the reverse of fillLoader. */
+    public void removeLoader(String adKey, AdLoader adLoader) {
+        getAdServiceManager().removeLoader(adKey, adLoader);
     }
 
     public void setAdSwitch(String adKey, boolean source) {
@@ -3700,12 +3712,12 @@ return result;
     }
 
     /** The high-ecpm strategy is on once its config item is set. */
-    private boolean isStrategyEnabled() {
+    public boolean isStrategyEnabled() {
         return highEcpmItem != null;
     }
 
     /** The high-ecpm config has outlived the expiration it came with. */
-    private boolean isBidExpired() {
+    public boolean isBidExpired() {
         return expireTime > 0 && SystemClock.uptimeMillis() - requestStartTime > expireTime;
     }
 
@@ -3715,7 +3727,7 @@ return result;
     }
 
     /** The key the pools file this position's loaders under. */
-    private String getLoaderKey() {
+    public String getLoaderKey() {
         return positionKey != null ? positionKey : positionId;
     }
 
@@ -3727,19 +3739,19 @@ return result;
         return vAdPosId;
     }
 
-    private String getChannelKey() {
+    public String getChannelKey() {
         return getActualPositionId();
     }
 
-    private String getSourceId() {
+    public String getSourceId() {
         return positionId;
     }
 
-    private String getAdKey() {
+    public String getAdKey() {
         return getLoaderKey();
     }
 
-    private String getAdFormatName() {
+    public String getAdFormatName() {
         return adPositionTypeName;
     }
 

@@ -41,8 +41,8 @@ public class AdLoadManager2 {
 					continue;
 				}
 				String loaderName = loader.getLoaderName();
-				String slotId = loader.getConfigHolder().getPositionId();
-				if (appId.equals(loader.getSession().getAppId())
+				String slotId = loader.<BaseRecord>getConfigHolder().getPositionId();
+				if (appId.equals(loader.<BaseRecord>getSession().getAppId())
 						&& platform.equals(loaderName)
 						&& mSlotId.equals(slotId)) {
 					hasOne = true;
@@ -110,17 +110,17 @@ public class AdLoadManager2 {
             return false;
         }
         AdLoadManager loadManager = loader.getAdLoadManager();
-        if (loadManager.isCacheAvailable()) {
+        if (loadManager.isPrimaryPool()) {
             AdLogger.warn(TAG, StringDecoder.decode("") + loader.getAdPositionName() + StringDecoder.decode("")
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
         }
-        if (loadManager.isAdReady()) {
+        if (loadManager.isFlag128Set()) {
             AdLogger.warn(TAG, StringDecoder.decode("") + loader.getAdPositionName() + StringDecoder.decode("")
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
         }
-        if (loadManager.isAdExpired()) {
+        if (loadManager.isBidExpired()) {
             AdLogger.warn(TAG, StringDecoder.decode("") + loader.getAdPositionName() + StringDecoder.decode("")
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
@@ -130,8 +130,8 @@ public class AdLoadManager2 {
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
         }
-        boolean isPriceAdapted = loadManager.getBidManager() != null && loadManager.getBidManager().isBidding();
-        if (!isPriceAdapted && LoaderManager.getNamedCache().findLoader(loadManager.getPlatformId(), null, true, true) != null) {
+        boolean isPriceAdapted = AdLoadManager.isBiddingEnabled(loadManager);
+        if (!isPriceAdapted && LoaderManager.getNamedCache().findLoader(loadManager.getActualPositionId(), null, true, true) != null) {
             AdLogger.warn(TAG, StringDecoder.decode("") + loader.getAdPositionName() + StringDecoder.decode("")
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
@@ -142,7 +142,7 @@ public class AdLoadManager2 {
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
         }
-        if (LoaderManager.getReporter().getLoader(loadManager.getAdNetwork()) != null) {
+        if (LoaderManager.getReporter().getLoader(loadManager.getAdKey()) != null) {
             AdLogger.warn(TAG, StringDecoder.decode("") + loader.getAdPositionName() + StringDecoder.decode("")
                     + loader.getLoaderName() + StringDecoder.decode(""));
             return false;
@@ -154,7 +154,7 @@ public class AdLoadManager2 {
         if (context == null || loader == null) return;
         AdLogger.warn(TAG, StringDecoder.decode("") + loader.getAdPositionName() + StringDecoder.decode(""));
         AdSlot2 slot2 = new AdSlot2(loader.getAdPositionName());
-        new AdLoadManager(context, slot2).startLoad();
+        new AdLoadManager(context, slot2).refreshAd();
     }
 
 	public static void recordEvent(String appId, String positionId, String loaderName) {

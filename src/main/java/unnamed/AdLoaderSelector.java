@@ -49,10 +49,10 @@ public class AdLoaderSelector {
         }
         PositionConfigBean adTypeIdentifier = AdConfigStore.getPositionConfigWithFallback(adPositionId);
         String vid = adLoadManager.getActualPositionId();
-        String sessionId = adLoadManager.getSessionId();
-        String sceneId = adLoadManager.getSceneName();
+        String sessionId = adLoadManager.getChannelKey();
+        String sceneId = adLoadManager.getLoaderKey();
         String media = adLoadManager.getSourceId();
-        String adType = adLoadManager.getAdSourceName();
+        String adType = AdLoadManager.getLogTag(adLoadManager);
 
         AdLoader[] cmLoader = null;
         AdLoader[] pmLoader = null;
@@ -392,10 +392,10 @@ public class AdLoaderSelector {
         AdLoader omLoader = null;
 
         String actualPositionId = manager.getActualPositionId();
-        String sessionId = manager.getSessionId();
-        String adPositionIdentifier = manager.getSceneName();
+        String sessionId = manager.getChannelKey();
+        String adPositionIdentifier = manager.getLoaderKey();
         String mediaIdentifier = manager.getSourceId();
-        String adType = manager.getAdSourceName();
+        String adType = AdLoadManager.getLogTag(manager);
 
         boolean isEnablePMCache = AdPositionCache.getInstance().isPositionAllowed(positionCodeId, adConfig);
         if (isEnablePMCache) {

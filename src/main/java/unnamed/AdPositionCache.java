@@ -2,6 +2,7 @@ package unnamed;
 
 import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -389,7 +390,7 @@ public final class AdPositionCache {
                         + poolId);
             } else {
                 AdLoadManager loader = new AdLoadManager(SdkManager.getApplicationContext(), adSlot, null);
-                loader.loadAd(new AdLoadListener() {
+                loader.setAdListener(new AdLoadListener() {
                     @Override
                     public void onAdLoaded() {
                         long s = System.currentTimeMillis();
@@ -397,7 +398,7 @@ public final class AdPositionCache {
                             AdLogger.info(StringDecoder.decode(""),
                                     StringDecoder.decode("") + poolId);
                             AdPositionCache.removeLoaded(AdPositionCache.this, positionId);
-                            AdPositionCache.notifyAll(AdPositionCache.this, loader.getAdInfo(), configItem.getAdPositionType());
+                            AdPositionCache.notifyAll(AdPositionCache.this, loader.getBestLoader(), configItem.getAdPositionType());
                             AdPositionCache.handleLoadFor(AdPositionCache.this, true, positionId, configItem);
                         } finally {
                             long e = System.currentTimeMillis();
@@ -442,7 +443,7 @@ public final class AdPositionCache {
             } else {
                 AdSlot2 adSlot = new AdSlot2(poolId);
                 AdLoadManager loader = new AdLoadManager(SdkManager.getApplicationContext(), adSlot, new AdTracker());
-                loader.loadAd(new AdLoadListener() {
+                loader.setAdListener(new AdLoadListener() {
                     @Override
                     public void onAdFailed(String errorMsg) {
                         long s = System.currentTimeMillis();
@@ -478,7 +479,7 @@ public final class AdPositionCache {
                                         + poolId);
                                 AdPositionCache.removeLoaded(AdPositionCache.this, positionId);
                                 AdPositionCache.triggerProcess(AdPositionCache.this);
-                                AdPositionCache.notifyAll(AdPositionCache.this, loader.getAdInfo(), configItem.getAdPositionType());
+                                AdPositionCache.notifyAll(AdPositionCache.this, loader.getBestLoader(), configItem.getAdPositionType());
                                 AdPositionCache.handleLoadFor(AdPositionCache.this, true, positionId, configItem);
                             } finally {
                                 long e = System.currentTimeMillis();
@@ -532,7 +533,7 @@ public final class AdPositionCache {
             if (e-s>1744621948275L) System.out.println(e-s+"ms)");
         }
     }
-    public static void notifyAll(AdPositionCache adPositionCache, AdInfo2 adInfo, int event) {
+    public static void notifyAll(AdPositionCache adPositionCache, AdLoader adInfo, int event) {
         long s = System.currentTimeMillis();
         try {
             adPositionCache.notifyListeners(adInfo, event);
@@ -541,7 +542,7 @@ public final class AdPositionCache {
             if (e-s>1744621948275L) System.out.println(e-s+"ms)");
         }
     }
-    private void notifyListeners(AdInfo2 adInfo, int event)  {
+    private void notifyListeners(AdLoader adInfo, int event)  {
         long s = System.currentTimeMillis();
         try {
             Iterator iterator = listeners.iterator();
@@ -579,7 +580,7 @@ public final class AdPositionCache {
         long s = System.currentTimeMillis();
         try {
             String positionId = String.valueOf(configItem.getAdPositionType());
-            int currentCache = LoaderManager.getPm().getCount(positionId, true);
+            int currentCache = LoaderManager.getSettingsStore().countLoaders2(positionId, true);
             boolean enough = currentCache >= configItem.minCacheCount;
             AdLogger.debug(LOG_TAG, StringDecoder.decode("")
                 + positionId + StringDecoder.decode("")
