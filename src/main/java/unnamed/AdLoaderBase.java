@@ -19,7 +19,7 @@ import java.util.Observer;
 import java.util.Set;
 
 public abstract class AdLoaderBase {
-    private final int priority;//优先级
+    private int priority;//优先级
 
     public AdLoaderBase parent;
     public final AdLoadManager slot;
@@ -760,6 +760,11 @@ public abstract class AdLoaderBase {
             System.out.println(elapsed + "ms)");
         }
         return i;
+    }
+
+    /** The chain link's priority, as the factory orders its links. */
+    public void setLevel(int level) {
+        this.priority = level;
     }
 
     public int getMaxLoaders() {

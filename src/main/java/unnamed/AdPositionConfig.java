@@ -175,6 +175,11 @@ public class AdPositionConfig extends BaseRecord {
     private int limit = Integer.MAX_VALUE;
     private int maxIndex = -1;
     private int priorityLevel = -1;
+
+    /** The priority of the chain link the loader was put in. */
+    public void setPriorityLevel(int priorityLevel) {
+        this.priorityLevel = priorityLevel;
+    }
     /**
      * Null means no override was given, as distinct from an explicit true or false.
      */

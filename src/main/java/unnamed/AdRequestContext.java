@@ -28,6 +28,7 @@ public class AdRequestContext {
     private boolean enabled = true;
     private boolean handled;
     private boolean chainPending;
+    private boolean cancelled;
     private final List<AdPositionConfig> data = new ArrayList<>();
 
     public AdPositionConfig getPositionConfig() {
@@ -141,5 +142,14 @@ public class AdRequestContext {
 
     public void setChainPending(boolean chainPending) {
         this.chainPending = chainPending;
+    }
+
+    /** The request was given up (its server answered 500) and is not rebound. */
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 }

@@ -13,6 +13,13 @@ import org.json.JSONObject;
  */
 public class DebugConfig {
 
+    /** Set once the ad manager has shown its first ad and loads may go on. */
+    private boolean adLoadEnabled;
+
+    public void setAdLoadEnabled(boolean adLoadEnabled) {
+        this.adLoadEnabled = adLoadEnabled;
+    }
+
     public Application getApplication() {
         return SdkManager.getApplication();
     }

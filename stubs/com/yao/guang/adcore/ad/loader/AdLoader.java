@@ -313,6 +313,7 @@ public abstract class AdLoader {
     public <T> T getSlot() { return (T) slot; }
     @SuppressWarnings("unchecked")
     public <T> T getSlotConfig() { return (T) slotConfig; }
+    public void setSlotConfig(Object slotConfig) { this.slotConfig = slotConfig; }
     @SuppressWarnings("unchecked")
     public <T> T getSlotKey() { return (T) slotKey; }
     public String getSlotName() { return slotName; }
