@@ -80,12 +80,12 @@ public class AdLoaderFactory {
             return null;
         }
         adLoader = AdLoaderFactory.createLoader(context, platform, bean, loadListener, bidManager, adPositionName);
-        adLoader.setSlotCallback(slotCallback);
+        adLoader.setSlotConfig(slotCallback);
         adLoader.setRequestTime(reqTime);
         adLoader.setRequestInfo(requestInfo, adPositionId);
         adLoader.setAdPositionId(adPositionId);
         adLoader.setAdPositionType(adPositionType);
-        adLoader.getStatistics().setPositionId(adPositionId);
+        adLoader.<AdPositionConfig>getStatistics().setPositionId(adPositionId);
 
         if (adLoader instanceof FallbackLoader) {
             EventReporter4.reportAdShowCheck(adLoader.getStatistics(), 502, YaoString.decode(""));
@@ -134,7 +134,7 @@ public class AdLoaderFactory {
         final PositionConfigBean positionConfig = requestParams.positionConfig;
         AdLoadManager requestInfo = requestParams.requestInfo;
         final String adPositionName = requestInfo.getAdPositionName();
-        final AdCallback3 loadListener = requestInfo.getLoadListener();
+        final AdCallback3 loadListener = requestInfo.getAdListener();
         AdTracker bidManager = requestInfo.getBidManager();
         final AdSlot2 slotCallback = requestParams.callback;
         final long reqTime = requestParams.requestTime;
@@ -150,7 +150,7 @@ public class AdLoaderFactory {
             return result;
         }
         Double thirdEcpm = bean.getThirdEcpm();
-        if (requestInfo.isAdShowing() && requestInfo.getEcpm() != null
+        if (requestInfo.hasShowRequest() && requestInfo.getEcpm() != null
            && thirdEcpm != null && requestInfo.getEcpm() >= thirdEcpm
         ) {
             result.errorMessage =     YaoString.decode("")
@@ -240,7 +240,7 @@ public class AdLoaderFactory {
 
                         int maxShowCount = bean.getMaxShowCount();
                         AdLogger.debug(YaoString.decode(""), YaoString.decode("") + maxShowCount);
-                        int zCount = AdShowCounter.getInstance().getShowCount(showCountKey);
+                        int zCount = AdShowCounter.getInstance().getPositionCountByKey(showCountKey);
                         AdLogger.debug(YaoString.decode(""), YaoString.decode("") + zCount);
 
                         adLoader.setEcpmLimited(true);
@@ -271,7 +271,7 @@ public class AdLoaderFactory {
         AdLogger.debug(YaoString.decode(""), YaoString.decode(""));
         AdLogger.debug(YaoString.decode(""), YaoString.decode(""));
 
-        adLoader.getStatistics().setPriorityLevel(priorityW);
+        adLoader.<AdPositionConfig>getStatistics().setPriorityLevel(priorityW);
 
         result.adLoader = adLoader;
 
@@ -352,7 +352,7 @@ public class AdLoaderFactory {
         AdLoadManager requestInfo = requestParams.requestInfo;
         final String adPositionName = requestInfo.getAdPositionName();
         String userLoginToken = requestParams.sceneTag;
-        final AdCallback3 loadListener = requestInfo.getLoadListener();
+        final AdCallback3 loadListener = requestInfo.getAdListener();
         AdTracker bidManager = requestInfo.getBidManager();
         final AdSlot2 slotCallback = requestParams.callback;
         final long reqTime = requestParams.requestTime;
@@ -473,8 +473,8 @@ public class AdLoaderFactory {
                         AutoStrategy strategy = wrapStrategy(bidStrategyChain, autoStrategy, optimizeStrategy);
                         bidStrategyChain.setStrategy(strategy);
                     }
-                    bidStrategyChain.addLoader(adLoader);
-                    adLoader.getStatistics().setPriorityLevel(bidStrategyChain.getResult());
+                    bidStrategyChain.enqueueLoader(adLoader);
+                    adLoader.<AdPositionConfig>getStatistics().setPriorityLevel(bidStrategyChain.getPriority());
                     continue;
                 }
                 boolean supportsRewardedAd = adLoader.supportsRewarded();
@@ -485,8 +485,8 @@ public class AdLoaderFactory {
                         AutoStrategy strategy = wrapStrategy(rewardStrategyChain, autoStrategy, optimizeStrategy);
                         rewardStrategyChain.setStrategy(strategy);
                     }
-                    rewardStrategyChain.addLoader(adLoader);
-                    adLoader.getStatistics().setPriorityLevel(rewardStrategyChain.getResult());
+                    rewardStrategyChain.enqueueLoader(adLoader);
+                    adLoader.<AdPositionConfig>getStatistics().setPriorityLevel(rewardStrategyChain.getPriority());
                     continue;
                 }
                 adLoader.setAvailable(false);
@@ -582,7 +582,7 @@ public class AdLoaderFactory {
 
         if (dispatchChain != null) {
             if (header != null) {
-                dispatchChain.setDelegate(header);
+                dispatchChain.setDelegateInternal(header);
             }
             loadCallback.onResult(dispatchChain);
 

@@ -134,8 +134,8 @@ public class AdLoaderManager {
         }
         if (params.getPosIdValue() != null && ServiceLocator.get(DebugConfig.class).isEnabled()) {
             if (loader != null) {
-                params.setPriceFloor(loader.getConfig().getPriceFloor());
-                params.setLoaderEcpm(loader.getConfig().getEcpm());
+                params.setPriceFloor(loader.<AdPositionConfig>getConfig().getRatio());
+                params.setLoaderEcpm(loader.<AdPositionConfig>getConfig().getScale());
             }
             params.setSuccess(false);
             params.setErrorCode(error.getCode());
@@ -213,7 +213,7 @@ public class AdLoaderManager {
 
     private void markStarted() {
         long t0 = System.currentTimeMillis();
-        this.params.setAdCacheFlag(SessionUtil.now());
+        this.params.setAdCacheFlag(SystemClock.uptimeMillis());
         AdLogger.info(TAG, StringDecoder.decode("") + this.params.getPosIdValue());
 
         this.adReady.set(true);
@@ -225,7 +225,7 @@ public class AdLoaderManager {
 
     private void updateDisplay(int mode, String tag) {
         long t0 = System.currentTimeMillis();
-        AdConfig2 cfg = ServiceLocator.get(DebugConfig.class);
+        DebugConfig cfg = ServiceLocator.get(DebugConfig.class);
         if (cfg != null && (SdkManager.getApplication() != null)) {
             cfg.setAdLoadEnabled(true);
             if (mode == MODE_ACTIVE && TextUtils.isEmpty(this.params.getPosIdValue())) {
@@ -279,8 +279,8 @@ public class AdLoaderManager {
         long t0 = System.currentTimeMillis();
         if (params.getPosIdValue() != null && ServiceLocator.get(DebugConfig.class).isEnabled()) {
             if (loader != null) {
-                params.setPriceFloor(loader.getConfig().getPriceFloor());
-                params.setLoaderEcpm(loader.getConfig().getEcpm());
+                params.setPriceFloor(loader.<AdPositionConfig>getConfig().getRatio());
+                params.setLoaderEcpm(loader.<AdPositionConfig>getConfig().getScale());
             }
             params.setSuccess(true);
             params.setAdSourceFlag(0);
@@ -542,8 +542,8 @@ public class AdLoaderManager {
                 }
                 probe = probe.getParent();
             } else {
-                boolean emptyChain = !probe.validateChain();
-                if (probe.isEmpty() && (node.isDestroyed() || probe instanceof AdDisplayer)) {
+                boolean emptyChain = !probe.isStarted();
+                if (probe.isEmpty() && (node.isDestroyed() || probe instanceof AbstractAdWaterfall)) {
 
                     ret = 0;
                     AdLogger.debug(TAG, StringDecoder.decode("") + "0");
@@ -686,7 +686,7 @@ public class AdLoaderManager {
             this.params.setLoaderEcpm(config.getScale());
             this.params.setEcpm(config.getWeight());
             this.params.setAuthHint(config.getMessage());
-            this.params.setBidToken(config.getBadge());
+            this.params.setBidToken(config.getToken());
         }
 
         this.params.setLoading(false);
