@@ -2,24 +2,24 @@ package unnamed;
 
 public final class AdEventReporter {
 
-    public static void reportStart(AdEventListener listener, int event, AdSource.AdRequest request){
+    public static void reportStart(AdCallback3 listener, int event, AdRequest request){
     }
 
-    public static void reportError(AdEventListener listener, int event, AdSource.AdRequest adRequest,Exception e){
+    public static void reportError(AdCallback3 listener, int event, AdRequest adRequest,Exception e){
     }
     
     @Deprecated
-    public static void reportShow(AdEventListener listener, int event, AdSource.AdRequest adRequest){
+    public static void reportShow(AdCallback3 listener, int event, AdRequest adRequest){
     }
 
-    public static void reportClick(AdEventListener listener, int event, AdSource.AdRequest request){
+    public static void reportClick(AdCallback3 listener, int event, AdRequest request){
     }
-    public static void reportClose(AdEventListener listener, int event, AdSource.AdRequest request){
-    }
-
-    public static void reportReward(AdEventListener listener, int event, AdSource.AdRequest request){
+    public static void reportClose(AdCallback3 listener, int event, AdRequest request){
     }
 
-    public static void reportProgress(AdEventListener listener, int event, AdSource.AdRequest request,int progress){
+    public static void reportReward(AdCallback3 listener, int event, AdRequest request){
+    }
+
+    public static void reportProgress(AdCallback3 listener, int event, AdRequest request,int progress){
     }
 }

@@ -83,7 +83,7 @@ public class AdShowCounter {
             // 如果是新的一天，则重置今日缓存
             intCountCache.creationTime = System.currentTimeMillis();
             intCountCache.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            intCountCache.todayTypeShowCountMapExcludeSource = new ConcurrentHashMap<>();
+            intCountCache.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             // 打印日志
             AdLogger.log(
                     StringDecoder.decode(""),
@@ -138,7 +138,7 @@ public class AdShowCounter {
         // 获取按类型统计的今日展示次数映射
         ConcurrentHashMap<Integer, Integer> typeShowCountMap = showCounts.todayTypeShowCountMap;
         // 获取排除某一来源后的今日展示次数映射
-        ConcurrentHashMap<Integer, Integer> typeShowCountMapExcludeSource = showCounts.todayTypeShowCountMapExcludeSource;
+        ConcurrentHashMap<Integer, Integer> typeShowCountMapExcludeSource = showCounts.todayTypeShowCountMapExcludeBingomobi;
         // 如果今日映射不为空且包含该广告类型，则在原值上加1，否则设为1
         Integer v;
         int todayCount = 1;
@@ -150,7 +150,7 @@ public class AdShowCounter {
         }
         typeShowCountMap.put(ad, todayCount);
         // 来源不是被排除的来源时，同时更新排除映射
-        if (!StringDecoder.decode("").equals(adLoader.getRequestParams().getSource())) {
+        if (!StringDecoder.decode("").equals(adLoader.<AdRequestParams>getRequestParams().getSource())) {
             int todayExcludeCount;
             if (!typeShowCountMapExcludeSource.isEmpty() && typeShowCountMapExcludeSource.containsKey(ad)) {
                 Integer excludeValue = typeShowCountMapExcludeSource.get(ad);
@@ -253,7 +253,7 @@ public class AdShowCounter {
         // 获取当前的广告展示计数缓存
         AdConfigStore.TypeShowCounts showCounts = getDailyCountCache();
         // 获取排除统计映射
-        ConcurrentHashMap<Integer, Integer> typeShowCountMapExcludeSource = showCounts.todayTypeShowCountMapExcludeSource;
+        ConcurrentHashMap<Integer, Integer> typeShowCountMapExcludeSource = showCounts.todayTypeShowCountMapExcludeBingomobi;
         // 如果映射不为空且包含该广告类型，则返回对应的展示次数
         int count = 0;
         if (!typeShowCountMapExcludeSource.isEmpty() && typeShowCountMapExcludeSource.containsKey(ad)) {

@@ -11,7 +11,7 @@ public class BidStrategyChain extends AdContext {
         super(sessionConfig);
 
 
-        this.logPrefix = StringDecoder.decode("") + adUnitId + StringDecoder.decode("") + sessionConfig.getLabel() + StringDecoder.decode("") + positionKey + StringDecoder.decode("");
+        this.logPrefix = StringDecoder.decode("") + adUnitId + StringDecoder.decode("") + sessionConfig.getLabel() + StringDecoder.decode("") + slotKey + StringDecoder.decode("");
     }
 
     /**
@@ -19,12 +19,12 @@ public class BidStrategyChain extends AdContext {
      */
     private AdLoader pollValidLoader() {
         long startTime = System.currentTimeMillis();
-        if (loaderQueue == null || loaderQueue.size() == 0) {
+        if (pendingLoaders == null || pendingLoaders.size() == 0) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1744621948288L) System.out.println(cost + "" );
             return null;
         }
-        Iterator<AdLoader> iter = loaderQueue.iterator();
+        Iterator<AdLoader> iter = pendingLoaders.iterator();
         try {
             while (iter.hasNext()) {
                 AdLoader loader = iter.next();
@@ -49,18 +49,18 @@ public class BidStrategyChain extends AdContext {
         long startTime = System.currentTimeMillis();
         if (current != null) {
             if (current.getDispatcher() != null) {
-                trace.append(StringDecoder.decode(""));
-                current.getDispatcher().releaseLoader(current);
+                logBuffer.append(StringDecoder.decode(""));
+                current.<AdLoaderBase>getDispatcher().insertLoaderAndLoad(current);
             }
             if (!current.isCached()) {
-                setLoaderState(loaderState, current);
+                reportEvent(adUnitId, current);
             }
         }
         if (!next.isCached()) {
-            trace.append(StringDecoder.decode(""));
-            releaseLoader(next);
-            setLoaderState(loaderState, next);
-            activateLoader(next);
+            logBuffer.append(StringDecoder.decode(""));
+            insertLoaderAndLoad(next);
+            reportEvent(adUnitId, next);
+            moveLoaderToHead(next);
         }
 
         long cost = System.currentTimeMillis() - startTime;
@@ -68,9 +68,9 @@ public class BidStrategyChain extends AdContext {
     }
 
     @Override
-    public boolean showNextLoader() {
+    public boolean isLoaderAvailable() {
         long startTime = System.currentTimeMillis();
-        AdLoader current = getCurrentLoader();
+        AdLoader current = getFirstLoader();
         if (current == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1744621948288L) System.out.println(cost + "" );
@@ -85,20 +85,20 @@ public class BidStrategyChain extends AdContext {
         // Switch to another loader only when the current one can't be shown
         if (isInferior && (current.isExpired()
                 || AdValidator.isReady(current))) {
-            AdLoader next = findLoader(current.isBidding());
+            AdLoader next = getLoader(current.isBidding());
             if (next != null) {
                 AdLogger.log(
-                        TAG,
+                        logTag,
                         logPrefix + StringDecoder.decode("") + next.getPositionId(),
-                        logLevel
+                        preload
                 );
 
-                trace.append(StringDecoder.decode(""));
+                logBuffer.append(StringDecoder.decode(""));
 
-                releaseLoader(current);
-                activateLoader(next);
+                insertLoaderAndLoad(current);
+                moveLoaderToHead(next);
 
-                boolean ret = showNextLoader();
+                boolean ret = isLoaderAvailable();
 
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1744621948288L) System.out.println(cost + "" );
@@ -119,27 +119,27 @@ public class BidStrategyChain extends AdContext {
     public void showAd(Activity activity, int adRequestType) {
         long startTime = System.currentTimeMillis();
         AdLogger.log(
-                TAG,
+                logTag,
                 logPrefix + StringDecoder.decode(""),
-                logLevel
+                preload
         );
-        AdLoader probeLoader = getCurrentLoader();
+        AdLoader probeLoader = getFirstLoader();
         // No current loader: fall back to a freshly selected one
         if (probeLoader == null) {
             AdLoader[] loaders = AdLoaderSelector.selectLoaders(
-                    adUnitId,
-                    loadManager,
+                    sourceName,
+                    slot,
                     null,
                     true,
                     false
             );
             probeLoader = loaders.length > 0 ? loaders[0] : null;
             if (probeLoader != null) {
-                fromFallback = true;
-                activateLoader(probeLoader);
+                requesting = true;
+                moveLoaderToHead(probeLoader);
             } else {
                 AdLogger.logWarning(
-                        TAG,
+                        logTag,
                         logPrefix + StringDecoder.decode("")
                 );
             }
@@ -150,20 +150,20 @@ public class BidStrategyChain extends AdContext {
         if (null != probeLoader) {
             probeLoader.bindDispatcher(this);
             AdLogger.log(
-                    TAG,
+                    logTag,
                     logPrefix + StringDecoder.decode(""),
-                    logLevel
+                    preload
             );
             boolean isReadyLoading = probeLoader.isExpired();
             boolean isReady = AdValidator.isReady(probeLoader);
 
 
             boolean isInvalid = !isReady && !isReadyLoading
-                    && AdPolicy.isSlotConfigured(probeLoader.getAdSource().getSourceType()
+                    && AdLoadManager2.isSlotConfigured(probeLoader.<String>getSourceType()
                     , probeLoader.getAdType()
                     , probeLoader.getBidType()==0
             );
-            if (isInvalid && shouldPreferLoader(probeLoader)){
+            if (isInvalid && AdLoadManager2.isEnabled(probeLoader.getSourceType(), probeLoader.getPositionId())){
                 isReadyLoading = true;
             }
 
@@ -172,117 +172,117 @@ public class BidStrategyChain extends AdContext {
             if (isReadyLoading || isReady) {
                 AdError2 mockError = createError(probeLoader, isReadyLoading, isReady);
                 AdLogger.log(
-                        TAG,
+                        logTag,
                         logPrefix + mockError.getCode() + StringDecoder.decode("") + probeLoader.getPositionId(),
-                        logLevel
+                        preload
                 );
                 if (probeQueue != null) {
                     AdLogger.log(
-                            TAG,
+                            logTag,
                             logPrefix + StringDecoder.decode("") + probeQueue.getPositionId(),
-                            logLevel
+                            preload
                     );
                 } else {
-                    releaseLoader(probeLoader);
+                    insertLoaderAndLoad(probeLoader);
 
-                    AdLoader queueLoader = pickLoader(probeLoader.isBidding(), true);
+                    AdLoader queueLoader = pollLoader(probeLoader.isBidding(), true);
                     if (queueLoader != probeLoader) {
                         probeQueue = queueLoader;
                     }
                     if (probeQueue != null) {
                         AdLogger.log(
-                                TAG,
+                                logTag,
                                 logPrefix + StringDecoder.decode("") + probeQueue.getPositionId(),
-                                logLevel
+                                preload
                         );
                     }
                 }
                 if (probeQueue != null) {
-                    trace.append(StringDecoder.decode(""));
-                    updateLoaderState(probeLoader,false);
-                    activateLoader(probeQueue);
+                    logBuffer.append(StringDecoder.decode(""));
+                    insertLoader(probeLoader, false);
+                    moveLoaderToHead(probeQueue);
 
                     showAd(activity, adRequestType);
                 } else {
                     AdLogger.log(
-                            TAG,
+                            logTag,
                             logPrefix + StringDecoder.decode(""),
-                            logLevel
+                            preload
                     );
                     String msg = ""
                             + mockError.getMessage() + StringDecoder.decode("")
                             + mockError.getCode();
-                    probeLoader.onShowFailed(getSessionConfig(), msg);
+                    probeLoader.onShowFailed(getSlot(), msg);
 
-                    dispatchError(new AdError2(503, mockError.getCode()));
+                    notifyFailure(new AdError2(503, mockError.getMessage()));
                 }
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1744621948287L) System.out.println(cost + "" );
                 return;
             } else {
                 AdLogger.logInfo(
-                        TAG,
+                        logTag,
                         logPrefix + StringDecoder.decode("") + probeLoader.getPositionId()
                 );
-                boolean isStrictBid = BidPolicy.isAllowed(probeLoader);
+                boolean isStrictBid = AdLoadManager2.isBlocked(probeLoader);
                 AdLoader matchedLoader;
-                if (!sequentialMode) {
+                if (!statsReporter) {
                     if (compareLoaders(probeLoader, probeQueue) < 0) {
-                        trace.append(StringDecoder.decode(""));
-                        releaseLoader(probeQueue);
-                        activateLoader(probeQueue);
+                        logBuffer.append(StringDecoder.decode(""));
+                        insertLoaderAndLoad(probeQueue);
+                        moveLoaderToHead(probeQueue);
                         probeLoader = probeQueue;
                     }
-                    matchedLoader = selectFallbackLoader(probeLoader, isStrictBid);
+                    matchedLoader = findLoader(probeLoader, isStrictBid);
 
                     if (matchedLoader != null) {
-                        trace.append(StringDecoder.decode(""));
-                        releaseLoader(probeLoader);
-                        activateLoader(matchedLoader);
+                        logBuffer.append(StringDecoder.decode(""));
+                        insertLoaderAndLoad(probeLoader);
+                        moveLoaderToHead(matchedLoader);
                         if (!probeLoader.isCached()) {
-                            setLoaderState(loaderState, probeLoader);
-                            getSessionConfig().setState(loaderState);
+                            reportEvent(adUnitId, probeLoader);
+                            getSlot().increaseCounter(adUnitId);
                         }
                         AdLogger.logInfo(
-                                TAG,
+                                logTag,
                                 logPrefix + StringDecoder.decode("") +
                                         matchedLoader.getEcpm() + StringDecoder.decode("") + probeLoader.getEcpm() +
                                         StringDecoder.decode("")
                         );
-                    } else if (BidPolicy.shouldRetry(probeLoader)) {
+                    } else if (AdLoadManager2.isBlocked(probeLoader)) {
                         StringDecoder.decode("");
 
                         AdLogger.logDebug(
-                                TAG,
+                                logTag,
                                 logPrefix + StringDecoder.decode("")
                         );
-                        fromFallback = false;
-                        AdEventReporter.reportAdCode(probeLoader.getAdCode(), 1);
+                        requesting = false;
+                        EventReporter4.reportAdCode(probeLoader.getAdCode(), 1);
                         if (!probeLoader.isCached()) {
-                            setLoaderState(loaderState, probeLoader);
-                            getSessionConfig().setState(loaderState);
+                            reportEvent(adUnitId, probeLoader);
+                            getSlot().increaseCounter(adUnitId);
                         } else {
                             AdLogger.logInfo(
-                                    TAG,
+                                    logTag,
                                     logPrefix + StringDecoder.decode("")
                             );
                             probeLoader.clearCache();
                         }
-                        if (adCallback != null) {
-                            adCallback.onError(new AdError2(-500, StringDecoder.decode("")));
+                        if (callback != null) {
+                            callback.onAdError(new AdError2(-500, StringDecoder.decode("")));
                         }
                         long cost = System.currentTimeMillis() - startTime;
                         if (cost > 1744621948287L) System.out.println(cost + "" );
                         return;
                     } else {
                         AdLogger.logInfo(
-                                TAG,
+                                logTag,
                                 logPrefix + StringDecoder.decode("")
                         );
                         matchedLoader = probeLoader;
                     }
                 } else {
-                    AdLoader[] loaders = selectBidLoaders(probeLoader, isStrictBid);
+                    AdLoader[] loaders = findLoaders(probeLoader, isStrictBid);
                     matchedLoader = loaders[0];
                     AdLoader nextForBackup = loaders[1];
 
@@ -290,83 +290,83 @@ public class BidStrategyChain extends AdContext {
                         if (probeLoader.isCached()) {
                             probeLoader.clearCache();
                         }
-                        trace.append(StringDecoder.decode(""));
-                        releaseLoader(probeLoader);
-                        activateLoader(matchedLoader);
+                        logBuffer.append(StringDecoder.decode(""));
+                        insertLoaderAndLoad(probeLoader);
+                        moveLoaderToHead(matchedLoader);
                         if (!probeLoader.isCached()) {
-                            setLoaderState(loaderState, probeLoader);
-                            getSessionConfig().setState(loaderState);
+                            reportEvent(adUnitId, probeLoader);
+                            getSlot().increaseCounter(adUnitId);
                         }
-                        if (BidPolicy.shouldRetry(probeLoader)) {
-                            AdEventReporter.reportAdCode(probeLoader.getAdCode(), 1);
+                        if (AdLoadManager2.isBlocked(probeLoader)) {
+                            EventReporter4.reportAdCode(probeLoader.getAdCode(), 1);
                         }
                         AdLogger.logInfo(
-                                TAG,
+                                logTag,
                                 logPrefix + StringDecoder.decode("") +
                                         matchedLoader.getEcpm() + StringDecoder.decode("") + probeLoader.getEcpm() +
                                         StringDecoder.decode("")
                         );
-                    } else if (BidPolicy.shouldRetry(probeLoader)) {
+                    } else if (AdLoadManager2.isBlocked(probeLoader)) {
 
                         StringDecoder.decode("");
 
                         AdLogger.logDebug(
-                                TAG,
+                                logTag,
                                 logPrefix + StringDecoder.decode("")
                         );
-                        fromFallback = false;
-                        AdEventReporter.reportAdCode(probeLoader.getAdCode(), 1);
+                        requesting = false;
+                        EventReporter4.reportAdCode(probeLoader.getAdCode(), 1);
                         if (!probeLoader.isCached()) {
-                            setLoaderState(loaderState, probeLoader);
-                            getSessionConfig().setState(loaderState);
+                            reportEvent(adUnitId, probeLoader);
+                            getSlot().increaseCounter(adUnitId);
                         } else {
                             AdLogger.logInfo(
-                                    TAG,
+                                    logTag,
                                     logPrefix + StringDecoder.decode("")
                             );
                             probeLoader.clearCache();
                         }
-                        if (adCallback != null) {
-                            adCallback.onError(new AdError2(-500, StringDecoder.decode("")));
+                        if (callback != null) {
+                            callback.onAdError(new AdError2(-500, StringDecoder.decode("")));
                         }
                         long cost = System.currentTimeMillis() - startTime;
                         if (cost > 1744621948288L) System.out.println(cost + "" );
                         return;
                     } else {
                         AdLogger.logInfo(
-                                TAG,
+                                logTag,
                                 logPrefix + StringDecoder.decode("")
                         );
                         matchedLoader = probeLoader;
                     }
 
-                    if (loadManager != null && !loadManager.isBlockedByConfig(null, matchedLoader)) {
+                    if (slot != null && !slot.isBelowBidFloor(null, matchedLoader)) {
                         AdLoaderFallback.preloadWithBackups(matchedLoader, probeLoader, nextForBackup);
                     }
                 }
-                if (loadManager != null && !loadManager.isBlockedByConfig(null, matchedLoader)) {
-                    AdLoader showingLoader = matchedLoader.createShowLoader(adType
-                        , getSessionConfig()
-                        , requestId
-                        , configFlag
-                        , adCallback);
+                if (slot != null && !slot.isBelowBidFloor(null, matchedLoader)) {
+                    AdLoader showingLoader = matchedLoader.copyFor(context
+                        , getSlot()
+                        , adInfo
+                        , slotKey
+                        , callback);
                     showingLoader.bindDispatcher(this);
                     showingLoader.show(activity, adRequestType);
                 } else {
-                    handleLoader(matchedLoader);
+                    reportFailure(matchedLoader);
                 }
             }
         } else {
             AdLogger.log(
-                    TAG,
+                    logTag,
                     logPrefix + StringDecoder.decode(""),
-                    logLevel
+                    preload
             );
-            fromFallback = false;
-            if (getSessionConfig().hasFlag(configFlag)) {
-                dispatchError(new AdError2(509, StringDecoder.decode("")));
+            requesting = false;
+            if (getSlot().hasRequestResult(slotKey)) {
+                notifyFailure(new AdError2(509, StringDecoder.decode("")));
             } else {
-                dispatchError(new AdError2(500, StringDecoder.decode("")));
+                notifyFailure(new AdError2(500, StringDecoder.decode("")));
             }
         }
         long cost = System.currentTimeMillis() - startTime;

@@ -23,10 +23,10 @@ public class RewardStrategyChain extends AdContext {
             str = "";
         }
 
-        this.logPrefix = prefix + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + config.getLabel() + StringDecoder.decode("") + chainName + StringDecoder.decode("") + str + StringDecoder.decode("");
+        this.logPrefix = prefix + StringDecoder.decode("") + slotKey + StringDecoder.decode("") + config.getLabel() + StringDecoder.decode("") + sourceName + StringDecoder.decode("") + str + StringDecoder.decode("");
     }
 
-    private boolean isLoaderReady(AdLoader loader) {
+    private boolean isReadyOrCached(AdLoader loader) {
         long start = System.currentTimeMillis();
         boolean b = loader != null && (loader.isReady() || loader.isCached());
         long end = System.currentTimeMillis();
@@ -69,11 +69,11 @@ public class RewardStrategyChain extends AdContext {
     }
 
     @Override
-    public void showAd(String posId, AdLoader loader) {
+    public void reportEvent(String posId, AdLoader loader) {
         long start = System.currentTimeMillis();
 
         AdLogger.info(logTag, logPrefix + StringDecoder.decode(""));
-        if (isLoaderReady(loader)) {
+        if (isReadyOrCached(loader)) {
             if (isPriceAcceptable(loader)) {
                 AdLogger.warn(logTag, logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode(""));
                 long end = System.currentTimeMillis();
@@ -83,7 +83,7 @@ public class RewardStrategyChain extends AdContext {
                 return;
             }
         }
-        super.showAd(posId, loader);
+        super.reportEvent(posId, loader);
 
         long end = System.currentTimeMillis();
         if (end - start > 1744621948288L) {
@@ -103,20 +103,20 @@ public class RewardStrategyChain extends AdContext {
         AdLogger.debug(logTag, logPrefix + StringDecoder.decode(""));
         if (isPriceAcceptable(loader)) {
             if (RewardPriceStrategy.isMaxPriceMode()) {
-                trace.append(StringDecoder.decode(""));
+                logBuffer.append(StringDecoder.decode(""));
                 AdLogger.debug(logTag, logPrefix + StringDecoder.decode(""));
             } else if (RewardPriceStrategy.isPriceLimitMode()) {
-                trace.append(StringDecoder.decode(""));
+                logBuffer.append(StringDecoder.decode(""));
                 AdLogger.debug(logTag, logPrefix + StringDecoder.decode("") + loader.sourceId + StringDecoder.decode("") + price + StringDecoder.decode(""));
             }
 
-            recordLoader(loader);
+            insertLoaderAndLoad(loader);
         } else {
-            trace.append(StringDecoder.decode(""));
-            recordLoader(loader);
+            logBuffer.append(StringDecoder.decode(""));
+            insertLoaderAndLoad(loader);
 
-            showAd(showPositionId, loader);
-            finishLoader(loader);
+            reportEvent(adUnitId, loader);
+            moveLoaderToHead(loader);
         }
 
         long end = System.currentTimeMillis();
@@ -126,7 +126,7 @@ public class RewardStrategyChain extends AdContext {
     }
 
     @Override
-    public boolean needsBidding() {
+    public boolean isLoaderAvailable() {
         long start = System.currentTimeMillis();
         boolean result = false;
         long end = System.currentTimeMillis();
@@ -137,7 +137,7 @@ public class RewardStrategyChain extends AdContext {
     }
 
     @Override
-    public void onActivityChanged(Activity activity, int event) {
+    public void showAd(Activity activity, int event) {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis();
@@ -147,10 +147,10 @@ public class RewardStrategyChain extends AdContext {
     }
 
     @Override
-    public void showLoader(AdLoader loader) {
+    public void onLoaderAdded(AdLoader loader) {
         long start = System.currentTimeMillis();
         AdLogger.info(logTag, logPrefix + StringDecoder.decode(""));
-        if (isLoaderReady(loader)) {
+        if (isReadyOrCached(loader)) {
             if (isPriceAcceptable(loader)) {
                 AdLogger.warn(logTag, logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode(""));
                 long end = System.currentTimeMillis();
@@ -160,7 +160,7 @@ public class RewardStrategyChain extends AdContext {
                 return;
             }
         }
-        super.showLoader(loader);
+        super.onLoaderAdded(loader);
 
         long end = System.currentTimeMillis();
         if (end - start > 1744621948288L) {
@@ -169,7 +169,7 @@ public class RewardStrategyChain extends AdContext {
     }
 
     @Override
-    public boolean canShowLoader(AdLoader loader) {
+    public boolean isLoaderEligible(AdLoader loader) {
         long start = System.currentTimeMillis();
         boolean result = false;
         long end = System.currentTimeMillis();
