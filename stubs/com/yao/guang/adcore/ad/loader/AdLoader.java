@@ -182,7 +182,7 @@ public abstract class AdLoader {
     public void addFlag(int a0) { }
     public void attach(Object a0) { }
     public void attachInfo(org.json.JSONObject a0) { }
-    public void bindDispatcher(Object a0) { }
+    public void bindDispatcher(Object a0) { this.dispatcher = a0; }
     public boolean canShow() { return false; }
     public void cancel() { }
     public void cancelWith(com.yao.guang.adcore.ad.loader.AdLoader a0) { }
