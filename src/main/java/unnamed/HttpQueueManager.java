@@ -5,6 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -122,7 +127,7 @@ public class HttpQueueManager
         BasicNetwork network = new BasicNetwork(stack);
         File cacheDir = new File(context.getCacheDir(), EncodedStrings.decode(""));
 
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
         queue.start();
 
         return queue;
@@ -141,7 +146,7 @@ public class HttpQueueManager
      * Creates the marker file in the background, or deletes it if it already exists.
      */
     private static void toggleMarkerFile(final File dir) {
-        BackgroundTasks.execute(() -> {
+        ThreadUtils2.execute(() -> {
             File f = new File(dir, EncodedStrings.decode(""));
             if (f.exists())
                 f.delete();
@@ -160,7 +165,7 @@ public class HttpQueueManager
         HttpStack stack = new HurlStack();
 
         BasicNetwork network = new BasicNetwork(stack);
-        final RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network, threads, new ResponseDelivery(serialExecutor));
+        final RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threads, new ExecutorDelivery(serialExecutor));
         queue.start();
 
         return queue;

@@ -4,6 +4,7 @@ import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 import com.googlecode.protobuf.format.JsonFormat;
+import com.googlecode.protobuf.format.util.TextUtils;
 
 import java.io.IOException;
 
@@ -74,7 +75,7 @@ public class JsonUtils extends JsonFormat {
 
     public static void mergeFrom(final Readable input, final ExtensionRegistry extensionRegistry,
                                  final Message.Builder builder) throws IOException {
-        mergeJson(toStringBuilder(input), extensionRegistry, builder);
+        mergeJson(TextUtils.toStringBuilder(input), extensionRegistry, builder);
     }
 
     public static void mergeFrom(final CharSequence input, final Message.Builder builder) throws ParseException {
@@ -88,7 +89,7 @@ public class JsonUtils extends JsonFormat {
         generator.print("{");
 
         // content
-        JsonFormat.print(message, generator);
+        new JsonUtils().print(message, generator);
 
         // end object
         generator.print("}");
@@ -117,7 +118,7 @@ public class JsonUtils extends JsonFormat {
         generator.print("{");
 
         // content
-        JsonFormat.printUnknownFields(unknownFields, generator);
+        new JsonUtils().printUnknownFields(unknownFields, generator);
 
         // end object
         generator.print("}");
@@ -134,7 +135,7 @@ public class JsonUtils extends JsonFormat {
         tokenizer.consume("{");
 
         while (!tokenizer.tryConsume("}")) {
-            JsonFormat.mergeField(tokenizer, extensionRegistry, builder);
+            new JsonUtils().mergeField(tokenizer, extensionRegistry, builder);
         }
     }
 

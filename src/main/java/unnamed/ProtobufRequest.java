@@ -7,10 +7,13 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -50,7 +53,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
                 "") + this.hasStoragePermission);
             AdLogger.log(StringDecoder.instance(
                 ""), StringDecoder.instance(
-                "") + (requestMessage!=null?JsonFormat.printToString(requestMessage):""));
+                "") + (requestMessage!=null?new JsonFormat().printToString(requestMessage):""));
             AdLogger.log(StringDecoder.instance(
                 ""), StringDecoder.instance(
                 "") + authToken);
@@ -62,7 +65,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
                 ""));
         }
         if (this.cacheValid != null) {
-            this.cacheValid.onError(error);
+            this.cacheValid.onErrorResponse(error);
         }
         long dt = System.currentTimeMillis() - t;
         if (dt > 1744621947320L)
@@ -88,7 +91,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
                 "") + this.hasStoragePermission);
             AdLogger.log(StringDecoder.instance(
                 ""), StringDecoder.instance(
-                "") + (requestMessage!=null?JsonFormat.printToString(requestMessage):""));
+                "") + (requestMessage!=null?new JsonFormat().printToString(requestMessage):""));
             AdLogger.log(StringDecoder.instance(
                 ""), StringDecoder.instance(
                 "") + authToken);
@@ -100,7 +103,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
                     ""))) {
                 AdLogger.log(StringDecoder.instance(
                         ""), StringDecoder.instance(
-                        "") + JsonFormat.printToString(result));
+                        "") + new JsonFormat().printToString(result));
             } else {
                 AdLogger.log(StringDecoder.instance(
                         ""), StringDecoder.instance(
@@ -111,7 +114,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
                 ""));
         }
         if (this.isReady != null) {
-            ((Response.Listener) this.isReady).onSuccess(result);
+            ((Response.Listener) this.isReady).onResponse(result);
         }
         long dt = System.currentTimeMillis() - t;
         if (dt > 1744621947320L)
@@ -165,7 +168,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
         }
 
         @Override
-        public void deliverResponse(final Object response) {
+        public void deliverResponse(final byte[] response) {
             long t = System.currentTimeMillis();
             handleBytes((byte[])response);
             long dt = System.currentTimeMillis() - t;
@@ -185,7 +188,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
                         if (len <= 7)
                             AdLogger.logInfo(StringDecoder.instance(
                                 ""), StringDecoder.instance(
-                                "") + JsonFormat.printToString(msg));
+                                "") + new JsonFormat().printToString(msg));
                         else
                             AdLogger.logInfo(StringDecoder.instance(
                                 ""), StringDecoder.instance(
@@ -230,13 +233,13 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
         }
 
         @Override
-        public ApiCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long t = System.currentTimeMillis();
-            ApiCallbacks<byte[]> res = null;
+            Response<byte[]> res = null;
             try {
                 res = Response.success(
                         response.data,
-                        HeaderParser.parseCacheEntry(response));
+                        HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
                 res = Response.error(new ParseError(e));
             }
@@ -339,7 +342,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
             } else {
                 AdLogger.log(StringDecoder.instance(
                     ""), StringDecoder.instance(
-                    "") + (requestMessage!=null?JsonFormat.printToString(requestMessage):""));
+                    "") + (requestMessage!=null?new JsonFormat().printToString(requestMessage):""));
             }
             AdLogger.log(StringDecoder.instance(
                 ""), StringDecoder.instance(
@@ -446,7 +449,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
         }
 
         @Override
-        public BaseApi build2() {
+        public BaseApi build() {
             long t = System.currentTimeMillis();
             BaseApi res = buildProtoRequest();
             long dt = System.currentTimeMillis() - t;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.concurrent.GuardedBy;
 
 import java.util.concurrent.Executor;
@@ -10,7 +10,7 @@ import java.util.logging.Logger;
 
 import javax.annotation.CheckForNull;
 
-@ElementTypesAreNonnullByDefault
+@javax.annotation.ParametersAreNonnullByDefault
 @GwtIncompatible
 public final class SerialExecutor {
     private static final Logger LOG = Logger.getLogger(SerialExecutor.class.getName());
@@ -43,8 +43,8 @@ public final class SerialExecutor {
     }
 
     public void execute(Runnable task, Executor executor) {
-        Checks.checkNotNull(task, "Runnable was null.");
-        Checks.checkNotNull(executor, "Executor was null.");
+        Preconditions.checkNotNull(task, "Runnable was null.");
+        Preconditions.checkNotNull(executor, "Executor was null.");
         // The check and the push happen under one lock, so a task cannot be queued after run() has
         // taken the list, where it would be lost.
         synchronized (this) {
