@@ -142,6 +142,32 @@ public class DebugConfig {
         return "";
     }
 
+    // The ad platforms' app ids and keys, which the platform manager registers each platform with:
+    // the app holds none, so no platform is added by its keys.
+    public String getAdRequest() { return ""; }
+    public String getButtonText() { return ""; }
+    public String getClickableValue() { return ""; }
+    public String getDeviceModel() { return ""; }
+    public String getPreloadEnabled() { return ""; }
+    public String getShareTitle() { return ""; }
+    public String getPlacementId() { return ""; }
+    public String isDefaultLoop() { return ""; }
+    public String getLanguage() { return ""; }
+    public String getAdItems() { return ""; }
+    public String getLegacyFlag() { return ""; }
+    public String getIsTimeout() { return ""; }
+    public String getExtraKeys() { return ""; }
+    public String getKeywords() { return ""; }
+    public String getDescriptionText() { return ""; }
+    public String isTestMode() { return ""; }
+    public String getLandingPage() { return ""; }
+    public String getBannerPath() { return ""; }
+    public String getAdFlag() { return ""; }
+    public String getAdExtras() { return ""; }
+    public String getSessionId() { return ""; }
+    public String getSplashCode() { return ""; }
+    public String getAdCallback() { return ""; }
+
     public String getSdkEnv() {
         return String.valueOf(getMode());
     }
