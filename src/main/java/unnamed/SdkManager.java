@@ -44,6 +44,11 @@ public final class SdkManager {
         return Utils.getApp();
     }
 
+    /** The product id the SDK knows the app by (its package name, as the SDK's app id). */
+    public static String getConfigString() {
+        return Utils.getApp().getPackageName();
+    }
+
     /**
      * Asks for the agreement once: agreeing records it ({@link AppState#setAgreed()}) and calls
      * {@link LauncherEventListener#onAgreed()}; declining reports {@link #RESULT_DECLINED}. A user who
