@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -16,6 +17,31 @@ public class AdConfigRequester extends BaseAdLoader {
 
     public AdConfigRequester(Context context) {
         super(context);
+    }
+
+    /** A requester of the SDK's config service. */
+    public static AdConfigRequester create(Context context) {
+        return new AdConfigRequester(context);
+    }
+
+    /** Fetches the SDK's global config: the callback hears it parsed, or the error. */
+    public void execute(ResultCallback2<AdConfig> callback) {
+        post(encryptParam("global-config"),
+                response -> callback.onSuccess(JSON.parseObject(response.toString(), AdConfig.class)),
+                error -> callback.onFail(error.getMessage()));
+    }
+
+    /** Posts an empty JSON body to one address of the service. */
+    protected void post(String url, Response.Listener<JSONObject> success, Response.ErrorListener error) {
+        AdRequestChain request = (AdRequestChain) AdRequestBuilder
+                .create(context)
+                .setUrl(url)
+                .setJsonBody(new JSONObject())
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(Request.Method.POST)
+                .build();
+        request.execute();
     }
 
     public void fetchAdConfigAsync(AdRequest3 adRequest,
