@@ -39,6 +39,17 @@ public class AdValidator implements Comparable {
         return result;
     }
 
+    /**
+     * Checks a newly fetched config against the cached-ad checks. They read the cache keep time from
+     * the cached config on each check ({@link #isDueForRetry}), so the time a new config sets is logged.
+     */
+    public static void validate(AdConfig config) {
+        if (config.fromCache != null) {
+            AdLogger.log(AdValidator.class.getSimpleName(),
+                    "cached ads keep " + config.fromCache.timeoutMinutes + " min");
+        }
+    }
+
     public static AdValidator createNow(AdLoader loader) {
         long startMillis = System.currentTimeMillis();
         AdValidator result = create(loader, SystemClock.elapsedRealtime());
