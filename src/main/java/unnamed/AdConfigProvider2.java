@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.yao.guang.adcore.ad.loader.config.AdProdID2PosAdIDBean;
@@ -54,9 +55,9 @@ public class AdConfigProvider2 {
      * <p>成功后写入远程映射，清空本地映射并持久化。
      */
     private void fetchRemoteConfig() {
-        AdData data = new AdData();
+        AdPositionConfig data = new AdPositionConfig();
         data.setTimestamp(SystemClock.uptimeMillis());
-        RequestDispatcher.getInstance(SdkManager.getApplicationContext())
+        PositionConfigManager.getInstance(SdkManager.getApplicationContext())
                 .fetchAdProdIdMappings(new ResultCallback2() {
                     @Override
                     public void onSuccess(Object result) {
@@ -67,7 +68,7 @@ public class AdConfigProvider2 {
                     public void onFail(String msg) {
                         data.setLevel(-1);
                         data.setLastAccess(SystemClock.uptimeMillis());
-                        PositionStats.reportEmpty(data);
+                        EventReporter4.reportObject(data);
                     }
 
                     public void handleList(List<AdProdID2PosAdIDBean> list) {
@@ -76,7 +77,7 @@ public class AdConfigProvider2 {
                         }
                         data.setLastAccess(SystemClock.uptimeMillis());
                         data.setLevel(0);
-                        PositionStats.reportEmpty(data);
+                        EventReporter4.reportObject(data);
                         try {
                             getCacheLock(AdConfigProvider2.this).writeLock().lock();
                             for (int i = 0; i < list.size(); i++) {
@@ -171,6 +172,28 @@ public class AdConfigProvider2 {
 
         public static AdConfigProvider2 getInstance() {
             return INSTANCE;
+        }
+    }
+
+    /** The SDK's auto-strategy record (the strategy pages of the positions) from its config service. */
+    public static class EntryStore extends AdConfigRequester {
+        private static EntryStore instance;
+
+        private EntryStore() {
+            super(SdkManager.getApplicationContext());
+        }
+
+        public static synchronized EntryStore getInstance() {
+            if (instance == null) {
+                instance = new EntryStore();
+            }
+            return instance;
+        }
+
+        public void load(Response.Listener<CacheSnapshot> success, Response.ErrorListener error) {
+            post(encryptParam("strategy-record"),
+                    response -> success.onResponse(JSON.parseObject(response.toString(), CacheSnapshot.class)),
+                    error);
         }
     }
 
@@ -296,7 +319,7 @@ public class AdConfigProvider2 {
     }
 
     /** 同步成功回调，保存记录并更新同步时间。 */
-    private void onSyncSuccess(AdParamHolder param) {
+    private void onSyncSuccess(CacheSnapshot param) {
         if (AdLogger.isDebugEnabled()) {
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + AutoStrategyConverter.toDebugString(param));
         }
@@ -495,7 +518,7 @@ public class AdConfigProvider2 {
     /** 判断是否需要强制刷新配置。 */
     public boolean shouldForceRefresh() {
         if (forceRefresh) {
-            AdLogger.logInfo(PositionStats.TAG, StringDecoder.decode(""));
+            AdLogger.logInfo(EventReporter4.sdkTag, StringDecoder.decode(""));
             return true;
         }
         AdConfig cached = AdConfigStore.getCachedAdConfig();
@@ -616,17 +639,17 @@ public class AdConfigProvider2 {
         refreshIfExpired();
 
         if (blockList != null && blockList.contains(productId)) {
-            AdLogger.logDebug(PositionStats.TAG, productId + StringDecoder.decode(""));
+            AdLogger.logDebug(EventReporter4.sdkTag, productId + StringDecoder.decode(""));
             return true;
         }
         int i = new Random().nextInt(99);
         System.out.println(i);
-        AdLogger.logDebug(PositionStats.TAG, productId + StringDecoder.decode("") + sampleThreshold);
+        AdLogger.logDebug(EventReporter4.sdkTag, productId + StringDecoder.decode("") + sampleThreshold);
         if (i < sampleThreshold) {
-            AdLogger.logDebug(PositionStats.TAG, productId + StringDecoder.decode(""));
+            AdLogger.logDebug(EventReporter4.sdkTag, productId + StringDecoder.decode(""));
             return true;
         } else {
-            AdLogger.logDebug(PositionStats.TAG, productId + StringDecoder.decode(""));
+            AdLogger.logDebug(EventReporter4.sdkTag, productId + StringDecoder.decode(""));
             return false;
         }
     }

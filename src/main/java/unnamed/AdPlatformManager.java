@@ -20,13 +20,13 @@ public class AdPlatformManager {
     private static final Map<String, Class<? extends AdRequestParams>> registeredPlatformClasses = new HashMap();
     private static final Map<String, ConfigEntry> sdkConfigs = new HashMap<>();
     private Map<String, AdRequestParams> platforms;
-    private AdConfig2 provider;
+    private DebugConfig provider;
     private Set<String> registeredNames;
 
     private final String[] defaultPlatformKeys = {StringDecoder.decode("")};
     private boolean initialized = false;
 
-    private AdPlatformManager(AdConfig2 provider) {
+    private AdPlatformManager(DebugConfig provider) {
         this.provider = provider;
         this.registeredNames = new HashSet<>();
         registerPlatforms();
@@ -53,7 +53,7 @@ public class AdPlatformManager {
         }
     }
 
-    public static void dispatchCallback(AdPlatformManager manager, AdResultCallback callback, boolean success, String message) {
+    public static void dispatchCallback(AdPlatformManager manager, AdRequestParams.Listener callback, boolean success, String message) {
         long startTime = System.currentTimeMillis();
         manager.notifyCallback(callback, success, message);
         long duration = System.currentTimeMillis() - startTime;
@@ -164,7 +164,7 @@ public class AdPlatformManager {
         return instance;
     }
 
-    private void notifyCallback(AdResultCallback callback, boolean success, String reason) {
+    private void notifyCallback(AdRequestParams.Listener callback, boolean success, String reason) {
         long startTime = System.currentTimeMillis();
 
         if (callback == null) {
@@ -220,11 +220,11 @@ public class AdPlatformManager {
             return true;
         }
 
-        ConfigHolder.Holder localHolder = ConfigHolder.getLocalHolder(platformKey);
-        ConfigHolder.Holder remoteHolder = ConfigHolder.getRemoteHolder(platformKey);
+        ConfigHolder.ConfigInfo localHolder = ConfigHolder.get(platformKey);
+        ConfigHolder.ConfigInfo remoteHolder = ConfigHolder.getRequired(platformKey);
 
-        if (localHolder != null && localHolder.getVersion() < remoteHolder.getVersion()) {
-            RuntimeException e = new RuntimeException(StringDecoder.decode("") + platformKey + StringDecoder.decode("") + remoteHolder.getVersionLabel());
+        if (localHolder != null && localHolder.version < remoteHolder.version) {
+            RuntimeException e = new RuntimeException(StringDecoder.decode("") + platformKey + StringDecoder.decode("") + remoteHolder.versionName);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1744621948383L) {
                 System.out.println(duration + "ms)");
@@ -263,7 +263,7 @@ public class AdPlatformManager {
         }
     }
 
-    public static AdPlatformManager initInstance(AdConfig2 provider) {
+    public static AdPlatformManager initInstance(DebugConfig provider) {
         long startTime = System.currentTimeMillis();
         if (instance == null) {
             try {
@@ -554,7 +554,7 @@ public class AdPlatformManager {
         }
     }
 
-    public void startPlatform(final String platformKey, final AdResultCallback callback) {
+    public void startPlatform(final String platformKey, final AdRequestParams.Listener callback) {
         long startTime = System.currentTimeMillis();
 
         AdRequestParams params = getPlatform(platformKey);
@@ -616,5 +616,31 @@ public class AdPlatformManager {
             System.out.println(duration + "ms)");
         }
         return result;
+    }
+
+    /** A platform that an item of {@link AdItemStore} names: it is registered under the item's key. */
+    public static class ItemAdParams extends AdRequestParams {
+        private final AdItem item;
+
+        public ItemAdParams(AdItem item) {
+            this.item = item;
+        }
+
+        @Override
+        public String getPlatformKey() {
+            return item.getKey();
+        }
+    }
+
+    /**
+     * The platforms that the SDK's modules give by key, read before the ad items. Nothing in the tree
+     * registers a module yet, so no key has one.
+     */
+    public static class ConfigReader {
+        private static final Map<String, AdRequestParams> MODULES = new HashMap<>();
+
+        public static AdRequestParams readConfig(String key) {
+            return key == null ? null : MODULES.get(key);
+        }
     }
 }

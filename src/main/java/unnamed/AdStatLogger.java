@@ -295,7 +295,7 @@ public class AdStatLogger {
         }
     }
 
-    public static void logAdObject(ConfigData data,String from){
+    public static void logAdObject(ConfigEntry data,String from){
         long startTime = System.currentTimeMillis();
         doLogAdObject(data,from);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -304,7 +304,7 @@ public class AdStatLogger {
         }
     }
 
-    private static void doLogAdObject(ConfigData data,String from){
+    private static void doLogAdObject(ConfigEntry data,String from){
         if (!AdLogger.isDebug()) {
             return;
         }
@@ -335,7 +335,7 @@ public class AdStatLogger {
         String log = StringDecoder.decode("") + tag
                 + StringDecoder.decode("");
         if (loader != null && loader.getConfig() != null) {
-            log += StringDecoder.decode("") + loader.getConfig().getId();
+            log += StringDecoder.decode("") + loader.<PositionConfigBean.PositionConfigItem>getConfig().getAdId();
         }
         AdLogger.d(StringDecoder.decode(""), log);
     }
