@@ -12,11 +12,11 @@ public class AdDisplayController extends AdChainLoader {
         super(config);
         this.logPrefix
                 = StringDecoder.decode("")
-                + this.positionId
+                + this.sourceName
                 + StringDecoder.decode("")
-                + config.getSceneName()
+                + config.getLabel()
                 + StringDecoder.decode("")
-                + this.strategyId
+                + this.placementId
                 + StringDecoder.decode("");
     }
 
@@ -26,22 +26,22 @@ public class AdDisplayController extends AdChainLoader {
         AdLogger.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode(""));
 
         // Get the ready ad
-        AdLoader readyLoader = chain.getReadyLoader(true);
+        AdLoader readyLoader = chain.peekLoader(true);
         // Best candidate among the waiting loaders
-        AdLoader waitLoader = selectBestLoader(chain.waitingLoaders);
+        AdLoader waitLoader = selectBestLoader(chain.pendingLoaders);
 
-        if (chain.waitingLoaders.size() > 0)
-            chain.getAdManager().updatePending(chain.pendingLoaders);
+        if (chain.pendingLoaders.size() > 0)
+            chain.getSlot().increaseCounter(chain.adUnitId);
 
         AdLoader selectedLoader;
         if (readyLoader != null) {
             selectedLoader = readyLoader;
         } else {
-            AdLoader[] selected = AdLoaderSelector.selectLoaders(chain.positionId, chain.loaderConfigs, null, true, false);
+            AdLoader[] selected = AdLoaderSelector.selectLoaders(chain.sourceName, chain.slot, null, true, false);
             selectedLoader = selected.length > 0 ? selected[0] : null;
             if (selectedLoader != null) {
-                chain.showing = true;
-                chain.setCurrentLoader(selectedLoader);
+                chain.requesting = true;
+                chain.moveLoaderToHead(selectedLoader);
             } else {
                 AdLogger.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode(""));
             }
@@ -52,44 +52,44 @@ public class AdDisplayController extends AdChainLoader {
             AdLogger.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode(""));
 
             boolean 异常 = selectedLoader.isExpired();
-            boolean validation = AdValidator.isRestricted(selectedLoader);
-            if(!异常 && !validation && AdLoadManager2.isRefreshRequired(selectedLoader.getAdInfo().getSourceType(), selectedLoader.getAdType(), selectedLoader.getLevel()==0)) {
-                if (chain.shouldRefresh(selectedLoader)) 异常 = true;
+            boolean validation = AdValidator.isReady(selectedLoader);
+            if(!异常 && !validation && AdLoadManager2.isSlotConfigured(selectedLoader.getSourceType(), selectedLoader.getAdType(), selectedLoader.getLevel()==0)) {
+                if (AdLoadManager2.isEnabled(selectedLoader.getSourceType(), selectedLoader.getPositionId())) 异常 = true;
             }
 
             if (异常 || validation) {
-                AdError2 adError = chain.buildError(selectedLoader, 异常, validation);
+                AdError2 adError = chain.createError(selectedLoader, 异常, validation);
                 AdLogger.logDebug(chain.logTag, chain.logPrefix + adError.getMessage() + StringDecoder.decode("") + selectedLoader.getTag());
 
                 AdLoader nextPreloaded;
                 if (waitLoader != null) {
-                    chain.waitingLoaders.remove(waitLoader);
-                    AdLogger.logDebugTagged(chain.logTag, chain.logPrefix + StringDecoder.decode("") + waitLoader.getTag(), chain.sessionTag);
+                    chain.pendingLoaders.remove(waitLoader);
+                    AdLogger.d(chain.logTag, chain.logPrefix + StringDecoder.decode("") + waitLoader.getTag(), chain.preload);
                     nextPreloaded = waitLoader;
                 } else {
-                    chain.removeLoader(selectedLoader);
-                    nextPreloaded = chain.findPreloaded(selectedLoader.isPrimary(), true);
+                    chain.insertLoaderAndLoad(selectedLoader);
+                    nextPreloaded = chain.pollLoader(selectedLoader.isPrimary(), true);
                     if (nextPreloaded == selectedLoader) nextPreloaded = null;
 
                     if (nextPreloaded != null) {
-                        AdLogger.logDebugTagged(chain.logTag, chain.logPrefix + StringDecoder.decode("") + nextPreloaded.getTag(), chain.sessionTag);
+                        AdLogger.d(chain.logTag, chain.logPrefix + StringDecoder.decode("") + nextPreloaded.getTag(), chain.preload);
                     }
                 }
 
                 if (nextPreloaded != null) {
                     AdLogger.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode("") + nextPreloaded.getTag());
 
-                    chain.flowTrace.append(StringDecoder.decode(""));
-                    chain.releaseLoader(selectedLoader, false);
-                    chain.setCurrentLoader(nextPreloaded);
+                    chain.logBuffer.append(StringDecoder.decode(""));
+                    chain.insertLoader(selectedLoader, false);
+                    chain.moveLoaderToHead(nextPreloaded);
                     chain.showAd(activity, position);
                 } else {
                     AdLogger.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode(""));
                     String msg = adError.getCode() + StringDecoder.decode("") + adError.getMessage();
 
-                    selectedLoader.reportShowFailed(chain.getAdManager(), msg);
-                    if (chain.listener != null) {
-                        chain.listener.onFailed(adError);
+                    selectedLoader.onShowFailed(chain.getSlot(), msg);
+                    if (chain.callback != null) {
+                        chain.callback.onAdError(adError);
                     }
                 }
 
@@ -99,19 +99,19 @@ public class AdDisplayController extends AdChainLoader {
             } else {
                 AdLogger.logInfo(chain.logTag, chain.logPrefix + StringDecoder.decode("") + selectedLoader.getTag());
 
-                boolean 资源Eligible = AdPolicy.isEligible(selectedLoader);
+                boolean 资源Eligible = AdLoadManager2.isBlocked(selectedLoader);
 
                 AdLoader displayLoader;
-                if (!chain.pairedSelection) {
-                    displayLoader = chain.findReplacement(selectedLoader, 资源Eligible);
+                if (!chain.statsReporter) {
+                    displayLoader = chain.findLoader(selectedLoader, 资源Eligible);
                     if (displayLoader != null) {
-                        chain.flowTrace.append(StringDecoder.decode(""));
-                        chain.removeLoader(selectedLoader);
-                        chain.setCurrentLoader(displayLoader);
+                        chain.logBuffer.append(StringDecoder.decode(""));
+                        chain.insertLoaderAndLoad(selectedLoader);
+                        chain.moveLoaderToHead(displayLoader);
 
                         if (!selectedLoader.isCached()) {
-                            chain.addToPending(chain.pendingLoaders, selectedLoader);
-                            chain.getAdManager().updatePending(chain.pendingLoaders);
+                            chain.reportEvent(chain.adUnitId, selectedLoader);
+                            chain.getSlot().increaseCounter(chain.adUnitId);
                         }
 
                         AdLogger.logInfo(chain.logTag,
@@ -119,24 +119,24 @@ public class AdDisplayController extends AdChainLoader {
                                         displayLoader.getWeight() + StringDecoder.decode("") +
                                         selectedLoader.getWeight() + StringDecoder.decode(""));
                     } else {
-                        if (AdPolicy.isStrict(selectedLoader)) {
+                        if (AdLoadManager2.isBlocked(selectedLoader)) {
                             String noDisplayMsg = StringDecoder.decode("");
                             AdLogger.logWarn(chain.logTag, chain.logPrefix + noDisplayMsg);
                             EventReporter4.report(selectedLoader.getSourceId(), 1);
 
                             if (!selectedLoader.isCached()) {
-                                chain.flowTrace.append(StringDecoder.decode(""));
-                                chain.removeLoader(selectedLoader);
-                                chain.addToPending(chain.pendingLoaders, selectedLoader);
-                                chain.getAdManager().updatePending(chain.pendingLoaders);
+                                chain.logBuffer.append(StringDecoder.decode(""));
+                                chain.insertLoaderAndLoad(selectedLoader);
+                                chain.reportEvent(chain.adUnitId, selectedLoader);
+                                chain.getSlot().increaseCounter(chain.adUnitId);
                             } else {
                                 AdLogger.logInfo(chain.logTag, chain.logPrefix + StringDecoder.decode(""));
                                 selectedLoader.recycle();
                             }
 
-                            chain.showing = false;
-                            if (chain.listener != null) {
-                                chain.listener.onFailed(new AdError2(-500, noDisplayMsg));
+                            chain.requesting = false;
+                            if (chain.callback != null) {
+                                chain.callback.onAdError(new AdError2(-500, noDisplayMsg));
                             }
 
                             long _elapsed = System.currentTimeMillis() - _start;
@@ -148,23 +148,23 @@ public class AdDisplayController extends AdChainLoader {
                         displayLoader = selectedLoader;
                     }
                 } else {
-                    AdLoader[] resultLoaders = chain.pickPair(selectedLoader, 资源Eligible);
+                    AdLoader[] resultLoaders = chain.findLoaders(selectedLoader, 资源Eligible);
                     displayLoader = resultLoaders[0];
                     AdLoader selectedLoader2 = resultLoaders[1];
 
                     if(displayLoader!=null) {
                         if(selectedLoader.isCached()) selectedLoader.recycle();
 
-                        chain.flowTrace.append(StringDecoder.decode(""));
-                        chain.removeLoader(selectedLoader);
-                        chain.setCurrentLoader(displayLoader);
+                        chain.logBuffer.append(StringDecoder.decode(""));
+                        chain.insertLoaderAndLoad(selectedLoader);
+                        chain.moveLoaderToHead(displayLoader);
 
                         if (!selectedLoader.isCached()) {
-                            chain.addToPending(chain.pendingLoaders, selectedLoader);
-                            chain.getAdManager().updatePending(chain.pendingLoaders);
+                            chain.reportEvent(chain.adUnitId, selectedLoader);
+                            chain.getSlot().increaseCounter(chain.adUnitId);
                         }
 
-                        if (AdPolicy.isStrict(selectedLoader)) {
+                        if (AdLoadManager2.isBlocked(selectedLoader)) {
                             EventReporter4.report(selectedLoader.getSourceId(), 1);
                         }
 
@@ -172,24 +172,24 @@ public class AdDisplayController extends AdChainLoader {
                                 displayLoader.getWeight() + StringDecoder.decode("") +
                                 selectedLoader.getWeight() + StringDecoder.decode(""));
                     } else {
-                        if (AdPolicy.isStrict(selectedLoader)) {
+                        if (AdLoadManager2.isBlocked(selectedLoader)) {
                             String noDisplayMsg = StringDecoder.decode("");
                             AdLogger.logWarn(chain.logTag, chain.logPrefix + noDisplayMsg);
                             EventReporter4.report(selectedLoader.getSourceId(), 1);
 
                             if (!selectedLoader.isCached()) {
-                                chain.flowTrace.append(StringDecoder.decode(""));
-                                chain.removeLoader(selectedLoader);
-                                chain.addToPending(chain.pendingLoaders, selectedLoader);
-                                chain.getAdManager().updatePending(chain.pendingLoaders);
+                                chain.logBuffer.append(StringDecoder.decode(""));
+                                chain.insertLoaderAndLoad(selectedLoader);
+                                chain.reportEvent(chain.adUnitId, selectedLoader);
+                                chain.getSlot().increaseCounter(chain.adUnitId);
                             } else {
                                 AdLogger.logInfo(chain.logTag, chain.logPrefix + StringDecoder.decode(""));
                                 selectedLoader.recycle();
                             }
 
-                            chain.showing = false;
-                            if (chain.listener != null) {
-                                chain.listener.onFailed(new AdError2(-500, noDisplayMsg));
+                            chain.requesting = false;
+                            if (chain.callback != null) {
+                                chain.callback.onAdError(new AdError2(-500, noDisplayMsg));
                             }
 
                             long _elapsed = System.currentTimeMillis() - _start;
@@ -201,37 +201,37 @@ public class AdDisplayController extends AdChainLoader {
                         displayLoader = selectedLoader;
                     }
 
-                    if (chain.getAdManager() != null && !chain.getAdManager().isShowBlocked(null, displayLoader)) {
+                    if (chain.getSlot() != null && !chain.getSlot().isBelowBidFloor(null, displayLoader)) {
                         AdLoaderFallback.preloadWithBackups(displayLoader, selectedLoader, selectedLoader2);
                     }
                 }
 
-                if (chain.getAdManager() != null && !chain.getAdManager().isShowBlocked(null, displayLoader)) {
-                    AdLoader overflowLoader = displayLoader.cloneFor(chain.hostContext, chain.getAdManager(), chain.showParams, chain.sceneKey, chain.listener);
+                if (chain.getSlot() != null && !chain.getSlot().isBelowBidFloor(null, displayLoader)) {
+                    AdLoader overflowLoader = displayLoader.copyFor(chain.context, chain.getSlot(), chain.adInfo, chain.slotKey, chain.callback);
                     overflowLoader.setChain(chain);
                     overflowLoader.show(activity, position);
                 } else {
-                    chain.showDirectly(displayLoader);
+                    chain.reportFailure(displayLoader);
                 }
             }
         } else {
-            if (chain.fallbackChain != null) {
+            if (chain.parent != null) {
                 AdLogger.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode(""));
-                chain.fallbackChain.showAd(activity, position);
+                chain.parent.showAd(activity, position);
             } else {
                 AdLogger.logDebug(chain.logTag, chain.logPrefix + StringDecoder.decode(""));
-                chain.showing = false;
+                chain.requesting = false;
                 int code;
                 String msg;
-                if (chain.getAdManager().isLimitReached(chain.sceneKey)) {
+                if (chain.getSlot().hasRequestResult(chain.slotKey)) {
                     code = 509;
                     msg = StringDecoder.decode("");
                 } else {
                     code = 500;
                     msg = StringDecoder.decode("");
                 }
-                if (chain.listener != null) {
-                    chain.listener.onFailed(new AdError2(code, msg));
+                if (chain.callback != null) {
+                    chain.callback.onAdError(new AdError2(code, msg));
                 }
             }
         }
@@ -260,20 +260,20 @@ public class AdDisplayController extends AdChainLoader {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isLoaderAvailable() {
         long _start = System.currentTimeMillis();
         AdLoader loader = peekLoader(true);
         if (loader != null) {
             boolean 异常 = loader.isCached() || loader.isShown() || loader.isPrimary();
-            异常 = 异常 && (loader.isExpired() || AdValidator.isRestricted(loader));
+            异常 = 异常 && (loader.isExpired() || AdValidator.isReady(loader));
             if (异常) {
-                AdLoader preloadLoader = findPreloadedFor(loader.isPrimary());
+                AdLoader preloadLoader = getLoader(loader.isPrimary());
                 if (preloadLoader != null) {
-                    AdLogger.logDebugTagged(logTag, logPrefix + StringDecoder.decode("") + preloadLoader.getTag(), sessionTag);
-                    flowTrace.append(StringDecoder.decode(""));
-                    removeLoader(loader);
-                    setCurrentLoader(preloadLoader);
-                    boolean res = this.isAvailable();
+                    AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + preloadLoader.getTag(), preload);
+                    logBuffer.append(StringDecoder.decode(""));
+                    insertLoaderAndLoad(loader);
+                    moveLoaderToHead(preloadLoader);
+                    boolean res = this.isLoaderAvailable();
                     long _elapsed = System.currentTimeMillis() - _start;
                     if (_elapsed > 1744621948293L) System.out.println(_elapsed + "ms)");
                     return res;
@@ -287,8 +287,8 @@ public class AdDisplayController extends AdChainLoader {
                 if (_elapsed > 1744621948293L) System.out.println(_elapsed + "ms)");
                 return true;
             }
-        } else if (this.fallbackChain != null) {
-            boolean res = this.fallbackChain.isAvailable();
+        } else if (this.parent != null) {
+            boolean res = this.parent.isLoaderAvailable();
             long _elapsed = System.currentTimeMillis() - _start;
             if (_elapsed > 1744621948293L) System.out.println(_elapsed + "ms)");
             return res;

@@ -13,7 +13,7 @@ public class AdShowController2 extends AdLoaderBase {
    public AdShowController2(SessionConfig config) {
       super(config);
       String defaultSuffix = StringDecoder.decode("");
-      String suffix = slot.isStrictMode()
+      String suffix = slot.isPrimaryPool()
          ? StringDecoder.decode("") : defaultSuffix;
       logPrefix = StringDecoder.decode("") + sourceName
          + StringDecoder.decode("") + config.getLabel()
@@ -277,7 +277,7 @@ public class AdShowController2 extends AdLoaderBase {
       if (requesting) {
          AdLoader loader = this.getFirstLoader();
          if (loader == null) {
-            if (this.getSlot() != null && this.getSlot().isStrictMode()) {
+            if (this.getSlot() != null && this.getSlot().isPrimaryPool()) {
                AdCallback3 adCallback = callback;
                if (adCallback != null) {
                   adCallback.onAdError(new AdError2(506,
@@ -298,11 +298,11 @@ public class AdShowController2 extends AdLoaderBase {
             boolean isCacheValid = loader.isExpired();
             boolean isNetworkValid = AdValidator.isReady(loader);
             boolean isPresetReady = false;
-            if (!isCacheValid && !isNetworkValid && AdLoadManager2.isSlotConfigured(loader.getConfig().getSlotId(), loader.getSourceType(), loader.getLoadMode() == 0)) {
+            if (!isCacheValid && !isNetworkValid && AdLoadManager2.isSlotConfigured(loader.getSourceType(), loader.getAdType(), loader.getLoadMode() == 0)) {
                isPresetReady = true;
             }
 
-            if (isPresetReady && this.tryShow(loader)) {
+            if (isPresetReady && AdLoadManager2.isEnabled(loader.getSourceType(), loader.getPositionId())) {
                isCacheValid = true;
             }
 
@@ -335,7 +335,7 @@ public class AdShowController2 extends AdLoaderBase {
                AdLogger.logInfo(logTag, logPrefix
                   + StringDecoder.decode("")
                   + loader.getPositionId());
-               boolean canRetry = AdPolicy.shouldRetry(loader);
+               boolean canRetry = AdLoadManager2.isBlocked(loader);
                AdLoader targetLoader;
                if (!statsReporter) {
                   targetLoader = this.findLoader(loader, canRetry);
@@ -345,7 +345,7 @@ public class AdShowController2 extends AdLoaderBase {
                      this.moveLoaderToHead(targetLoader);
                      if (!loader.isCached()) {
                         this.reportEvent(adUnitId, loader);
-                        this.getSlot().markEvent(adUnitId);
+                        this.getSlot().increaseCounter(adUnitId);
                      }
 
                      AdLogger.logInfo(logTag, logPrefix
@@ -355,7 +355,7 @@ public class AdShowController2 extends AdLoaderBase {
                         + loader.getDisplayName()
                         + StringDecoder.decode(""));
                   } else {
-                     if (AdPolicy.shouldReportError(loader)) {
+                     if (AdLoadManager2.isBlocked(loader)) {
                         StringDecoder.decode("");
                         AdLogger.logWarning(logTag, logPrefix
                            + StringDecoder.decode(""));
@@ -398,10 +398,10 @@ public class AdShowController2 extends AdLoaderBase {
                      this.moveLoaderToHead(targetLoader);
                      if (!loader.isCached()) {
                         this.reportEvent(adUnitId, loader);
-                        this.getSlot().markEvent(adUnitId);
+                        this.getSlot().increaseCounter(adUnitId);
                      }
 
-                     if (AdPolicy.shouldReportError(loader)) {
+                     if (AdLoadManager2.isBlocked(loader)) {
                         EventReporter4.reportAdCode(loader.getAdCode(), 1);
                      }
 
@@ -412,7 +412,7 @@ public class AdShowController2 extends AdLoaderBase {
                         + loader.getDisplayName()
                         + StringDecoder.decode(""));
                   } else {
-                     if (AdPolicy.shouldReportError(loader)) {
+                     if (AdLoadManager2.isBlocked(loader)) {
                         StringDecoder.decode("");
                         AdLogger.logWarning(logTag, logPrefix
                            + StringDecoder.decode(""));
@@ -443,13 +443,13 @@ public class AdShowController2 extends AdLoaderBase {
                   }
 
                   AdLoadManager slotConfig = slot;
-                  if (slotConfig != null && !slotConfig.isBlockedByConfig(null, targetLoader)) {
+                  if (slotConfig != null && !slotConfig.isBelowBidFloor(null, targetLoader)) {
                      AdLoaderFallback.preloadWithBackups(targetLoader, loader, fallbackLoader);
                   }
                }
 
                AdLoadManager slotConfig = slot;
-               if (slotConfig != null && !slotConfig.isBlockedByConfig(null, targetLoader)) {
+               if (slotConfig != null && !slotConfig.isBelowBidFloor(null, targetLoader)) {
                   AdLoader showAdLoader = targetLoader.copyFor(context, this.getSlot(), adInfo, slotKey, callback);
                   showAdLoader.setListener(this);
                   showAdLoader.show(activity, requestCode);

@@ -25,7 +25,7 @@ public class AdSlotRecord {
 
         while (loader != null) {
             String sourceName = loader.getSource() != null ?
-                    loader.getSource().getName() : null;
+                    loader.<AdPositionConfig>getSource().getName() : null;
 
             if (StringDecoder.decode("").equals(sourceName)) {
                 loader.slotId = this.slotId;
@@ -45,7 +45,7 @@ public class AdSlotRecord {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1744621948307L) System.out.println(cost + "ms)");
             return;
-        } else if (StringDecoder.decode("").equals(loader.getSource().getName())) {
+        } else if (StringDecoder.decode("").equals(loader.<AdPositionConfig>getSource().getName())) {
             if (this.slotId == null) {
                 this.slotId = loader.getAdId();
                 AdLogger.debug(null,

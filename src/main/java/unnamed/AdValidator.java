@@ -87,10 +87,10 @@ public class AdValidator implements Comparable {
                 + StringDecoder.decode("") + loader.getPriority()
                 + StringDecoder.decode("") + loader.getWeight()
                 + StringDecoder.decode("") + loader.getCodeId()
-                + StringDecoder.decode("") + loader.getAdSource().getSourceType()
+                + StringDecoder.decode("") + loader.getSourceType()
                 + StringDecoder.decode("") + loader.getEcpm()
                 + StringDecoder.decode("") + loader.getLoadStatus() + '}'
-                + StringDecoder.decode("") + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getName())
+                + StringDecoder.decode("") + (loader.getLoadManager() == null ? "" : loader.<AdLoadManager>getLoadManager().getAdPositionName())
                 + StringDecoder.decode("");
         long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1744621948332L) {
@@ -106,7 +106,7 @@ public class AdValidator implements Comparable {
 
         if (idle && AdConfigProvider2.getInstance().isCacheConfigEnabled()) {
             if (AdConfigStore.getCachedAdConfig() != null) {
-                retryInterval = AdConfigStore.getCachedAdConfig().cacheMinutes;
+                retryInterval = AdConfigStore.getCachedAdConfig().fromCache.timeoutMinutes;
             } else {
                 retryInterval = this.loader.getExpireMinutes();
             }
@@ -123,14 +123,14 @@ public class AdValidator implements Comparable {
 
         if (dueForRetry && idle) {
             boolean canRetry;
-            if (configManager == null || configManager.isStrategyEnabled() || configManager.isAdExpired() || configManager.isBidFailed()
-                    || configManager.isPreloaded() || configManager.isCacheAvailable() || configManager.isLoaded()) {
+            if (configManager == null || configManager.isPrimaryPool() || configManager.isTimeout() || configManager.isFailed()
+                    || configManager.isFlag128Set() || configManager.isCacheLoaded() || configManager.isLoaded()) {
                 canRetry = this.loader.getBackupLoadManager() != null
-                        && this.loader.getBackupLoadManager().isCacheValid(this.loader);
+                        && this.loader.<AdLoadManager>getBackupLoadManager().containsLoader(this.loader);
                 AdLogger.log(this.logTag, StringDecoder.decode("") + canRetry);
             } else {
                 AdLoadManager checkManager = this.loader.getBackupLoadManager() != null ? this.loader.getBackupLoadManager() : this.loader.getLoadManager();
-                canRetry = checkManager != null && checkManager.isCacheValid(this.loader);
+                canRetry = checkManager != null && checkManager.containsLoader(this.loader);
                 AdLogger.log(this.logTag, StringDecoder.decode("") + canRetry);
             }
             if (canRetry) {
