@@ -402,6 +402,8 @@ public abstract class AdLoader {
     public boolean needsDestroy() { return false; }
     public void onDetach(Object a0) { }
     public void onLoadFailed(String a0) { }
+    /** A show that failed is reported to the SDK's statistics, which the stand-in does not keep. */
+    public void onShowFailed(Object manager, String message) { }
     public void onSelected() { }
     public void preloadFrom(com.yao.guang.adcore.ad.loader.AdLoader a0) { }
     public void prepare() { }
