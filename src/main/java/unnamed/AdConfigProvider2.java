@@ -123,6 +123,12 @@ public class AdConfigProvider2 {
         return cached.switches.switchOn;
     }
 
+    /** Whether the cached config sets how long cached ads keep ({@link AdConfig#fromCache}). */
+    public boolean isCacheConfigEnabled() {
+        AdConfig cached = AdConfigStore.getCachedAdConfig();
+        return cached != null && cached.fromCache != null;
+    }
+
     private final ReadWriteLock cacheLock = new ReentrantReadWriteLock();
 
     /** 远程映射：产品ID -> 广告位ID */
