@@ -13,7 +13,8 @@ import java.util.List;
 public final class AdAutoStrategyProto {
     static final com.google.protobuf.Descriptors.FileDescriptor FILE = ProtoSupport.file("yg.autostg", new String[][]{
             {"AdAutoStrategy", "*adAutoStrategyTables:AdAutoStrategyTable:1"},
-            {"AdAutoStrategyTable"}
+            {"AdAutoStrategyTable", "abscissa:int32:1", "*adPlatforms:string:2", "*autoStrategyDetails:AdAutoStrategyItem:3", "bidPriceHigh:double:4", "bidPriceLow:double:5"},
+            {"AdAutoStrategyItem", "ecpmGapHigh:double:1", "ecpmGapLow:double:2", "ordinate:int32:3", "probability:double:4"}
     });
 
     private AdAutoStrategyProto() {
@@ -125,6 +126,26 @@ public final class AdAutoStrategyProto {
             return new Builder(data.toBuilder());
         }
 
+        public int getAbscissa() {
+            return i32("abscissa");
+        }
+
+        public List<String> getAdPlatformsList() {
+            return scalars("adPlatforms");
+        }
+
+        public List<AdAutoStrategyItem> getAutoStrategyDetailsList() {
+            return msgs("autoStrategyDetails", AdAutoStrategyItem::new);
+        }
+
+        public double getBidPriceHigh() {
+            return dbl("bidPriceHigh");
+        }
+
+        public double getBidPriceLow() {
+            return dbl("bidPriceLow");
+        }
+
         public static final class Builder extends ProtoSupport.Builder<Builder> {
             Builder(DynamicMessage.Builder data) {
                 super(data);
@@ -143,6 +164,66 @@ public final class AdAutoStrategyProto {
             @Override
             public AdAutoStrategyTable build() {
                 return (AdAutoStrategyTable) super.build();
+            }
+        }
+    }
+
+    public static final class AdAutoStrategyItem extends ProtoSupport.Msg {
+        static final com.google.protobuf.Descriptors.Descriptor DESCRIPTOR = FILE.findMessageTypeByName("AdAutoStrategyItem");
+
+        AdAutoStrategyItem(DynamicMessage data) {
+            super(data);
+        }
+
+        @Override
+        protected ProtoSupport.Msg wrap(DynamicMessage other) {
+            return new AdAutoStrategyItem(other);
+        }
+
+        @Override
+        protected Builder builderOf(DynamicMessage.Builder other) {
+            return new Builder(other);
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return new Builder(data.toBuilder());
+        }
+
+        public double getEcpmGapHigh() {
+            return dbl("ecpmGapHigh");
+        }
+
+        public double getEcpmGapLow() {
+            return dbl("ecpmGapLow");
+        }
+
+        public int getOrdinate() {
+            return i32("ordinate");
+        }
+
+        public double getProbability() {
+            return dbl("probability");
+        }
+
+        public static final class Builder extends ProtoSupport.Builder<Builder> {
+            Builder(DynamicMessage.Builder data) {
+                super(data);
+            }
+
+            @Override
+            protected ProtoSupport.Msg wrap(DynamicMessage built) {
+                return new AdAutoStrategyItem(built);
+            }
+
+            @Override
+            protected Builder self(DynamicMessage.Builder other) {
+                return new Builder(other);
+            }
+
+            @Override
+            public AdAutoStrategyItem build() {
+                return (AdAutoStrategyItem) super.build();
             }
         }
     }
