@@ -400,7 +400,7 @@ public class AdStrategyManager {
             return;
         }
         // 转换成广告配置对象
-        CacheSnapshot.Page page = AdStrategyConverter.convertStrategy(strategy);
+        CacheSnapshot.Page page = AutoStrategyConverter.convertStrategy(strategy);
         page.setTitle(positionId);
         // 合并策略
         AdConfigStore.updateSnapshotItem(page);

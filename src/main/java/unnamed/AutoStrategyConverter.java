@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,35 @@ public class AutoStrategyConverter {
         long cost = System.currentTimeMillis() - ts;
         if (cost > 1744621948099L) System.out.println(cost + "ms)");
         return result;
+    }
+
+    // 转换一个广告位的策略文件：其策略表即各分组
+    public static CacheSnapshot.Page convertStrategy(AdAutoStrategyProto.AdAutoStrategy strategy) {
+        long ts = System.currentTimeMillis();
+        CacheSnapshot.Page page = new CacheSnapshot.Page();
+        ArrayList<CacheSnapshot.Section> sections = new ArrayList<>();
+        for (AdAutoStrategyProto.AdAutoStrategyTable table : strategy.getAdAutoStrategyTablesList()) {
+            CacheSnapshot.Section group = new CacheSnapshot.Section();
+            group.setRowCount(table.getAbscissa());
+            group.setDepth((int) table.getBidPriceHigh());
+            group.setColumnCount((int) table.getBidPriceLow());
+            ArrayList<CacheSnapshot.Metrics> metrics = new ArrayList<>();
+            for (AdAutoStrategyProto.AdAutoStrategyItem entry : table.getAutoStrategyDetailsList()) {
+                CacheSnapshot.Metrics item = new CacheSnapshot.Metrics();
+                item.setPageIndex((int) entry.getEcpmGapHigh());
+                item.setWidth((int) entry.getEcpmGapLow());
+                item.setOffset(entry.getOrdinate());
+                item.setScale(entry.getProbability());
+                metrics.add(item);
+            }
+            group.setMetrics(metrics.isEmpty() ? null : metrics);
+            group.setLabels(table.getAdPlatformsList());
+            sections.add(group);
+        }
+        page.setSections(sections);
+        long cost = System.currentTimeMillis() - ts;
+        if (cost > 1744621948099L) System.out.println(cost + "ms)");
+        return page;
     }
 
     // 转换地址
