@@ -28,6 +28,8 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
     private final boolean logScope = AdLogger.isEnabled();
     public boolean chainReceived;
     private boolean finished = false;
+    /** The chain runs under the bidding or the optimised position's strategy (AutoStrategyA, AdPositionLoader2). */
+    private boolean autoStrategyFlag;
 
     public AdLoader preferredLoader;
     private AdLoader biddingLoader;
@@ -52,7 +54,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 case 1:
                     AdLoader loader = (AdLoader) msg.obj;
                     getPendingMap(AdContext.this).put(loader, Boolean.TRUE);
-                    AdLogger.logInfo(AdContext.this.logTag, AdContext.this.logPrefix + StringDecoder.decode("") + loader.getAdPosition().getSlotId() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode(""), AdContext.this.logScope);
+                    AdLogger.logInfo(AdContext.this.logTag, AdContext.this.logPrefix + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode(""), AdContext.this.logScope);
                     break;
             }
             long __dur = System.currentTimeMillis() - __ts;
@@ -189,7 +191,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (slot != null) {
             AdLoader first = getFirstLoader();
             if (first != null) {
-                slot.appendDebugLog(StringDecoder.decode("") + first.getAdPosition().getSlotId());
+                slot.appendDebugLog(StringDecoder.decode("") + first.getPositionId());
                 slot.appendDebugLog(StringDecoder.decode("") + first.getLogTagName());
                 slot.appendDebugLog(StringDecoder.decode("") + first.getTimestamp());
                 slot.appendDebugLog(StringDecoder.decode("") + AdLoadManager.getAppKey(slot));
@@ -216,7 +218,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         boolean shouldRefresh = noDelegate || chainMissing || pendingError;
         AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode("") + modeCheck + StringDecoder.decode("") + shouldRefresh);
         if (modeCheck && shouldRefresh) {
-            getStatsHelper().pauseSource(sessionKey);
+            getSlot().setRequestStatus(slotKey, STATE_READY);
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
         }
         long __dur = System.currentTimeMillis() - __ts;
@@ -263,8 +265,8 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         long __ts = System.currentTimeMillis();
         if (initialized) {
             AdLogger.logWarn(logTag, logPrefix + StringDecoder.decode(""));
-            if (getStatsHelper() != null) {
-                getStatsHelper().reloadWith(slotKey);
+            if (getSlot() != null) {
+                getSlot().increaseCounter(slotKey);
             }
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948262L) System.out.println(__dur + "ms)");
@@ -560,7 +562,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 initialized = true;
                 mainHandler2.postDelayed(() -> reloadFirst(), timestamp);
                 ((BaseBidAdLoader) biddingLoader).startBidding();
-                biddingLoader.slot.setTimestamp(SystemClock.uptimeMillis());
+                ((AdLoaderBase) biddingLoader.getChain()).setTimestamp(SystemClock.uptimeMillis());
                 long __dur = System.currentTimeMillis() - __ts;
                 if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
                 return;
@@ -577,14 +579,14 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         String loaderInfo = first != null ? StringDecoder.decode("") + first.getAdId() + StringDecoder.decode("") + first.getSourceName() + StringDecoder.decode("") + first.getPrice() + StringDecoder.decode("") : "";
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + loaderInfo, logScope);
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
-        logLoaderStatus(first);
+        refreshLoader(first);
         AdLoader currentLoader = getFirstLoader();
         String currentInfo = currentLoader != null ? StringDecoder.decode("") + currentLoader.getAdId() + StringDecoder.decode("") + currentLoader.getSourceName() + StringDecoder.decode("") + currentLoader.getPrice() + StringDecoder.decode("") : "";
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + currentInfo, logScope);
         ThreadUtils2.runOnUiThread(() -> notifyLoaded());
         initialized = true;
         if (slot != null) {
-            slot.reportLoadState(slotKey);
+            slot.loadAdForPosition(slotKey);
         }
         long __dur = System.currentTimeMillis() - __ts;
         if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -699,14 +701,14 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + loaderInfo, logScope);
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
         onDestroy();
-        logLoaderStatus(first);
+        refreshLoader(first);
         AdLoader currentLoader = getFirstLoader();
         String currentInfo = currentLoader != null ? StringDecoder.decode("") + currentLoader.getAdId() + StringDecoder.decode("") + currentLoader.getSourceName() + StringDecoder.decode("") + currentLoader.getPrice() + StringDecoder.decode("") : "";
         AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + currentInfo, logScope);
         ThreadUtils2.runOnUiThread(() -> scheduleRetry());
         initialized = true;
         if (slot != null) {
-            slot.reportLoadState(slotKey);
+            slot.loadAdForPosition(slotKey);
         }
         AdLoader latest = getFirstLoader();
         String name = latest != null ? latest.getSourceName() : empty;
@@ -770,7 +772,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         long __ts = System.currentTimeMillis();
         AdLoader first = getFirstLoader();
         if (slot != null && first != null) {
-            slot.appendDebugLog(StringDecoder.decode("") + first.getAdPosition().getSlotId());
+            slot.appendDebugLog(StringDecoder.decode("") + first.getPositionId());
             slot.appendDebugLog(StringDecoder.decode("") + first.getLogTagName());
             slot.appendDebugLog(StringDecoder.decode("") + first.getTimestamp());
             slot.appendDebugLog(StringDecoder.decode("") + AdLoadManager.getAppKey(slot));
@@ -822,7 +824,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         long __ts = System.currentTimeMillis();
         AdLoader first = getFirstLoader();
         if (slot != null && first != null) {
-            slot.appendDebugLog(StringDecoder.decode("") + first.getAdPosition().getSlotId());
+            slot.appendDebugLog(StringDecoder.decode("") + first.getPositionId());
             slot.appendDebugLog(StringDecoder.decode("") + first.getLogTagName());
             slot.appendDebugLog(StringDecoder.decode("") + first.getTimestamp());
             slot.appendDebugLog(StringDecoder.decode("") + AdLoadManager.getAppKey(slot));
@@ -955,7 +957,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (pendingNotify) {
             if (initialized && getFirstLoader() != null) {
                 AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
-                getStatsHelper().pauseSource(sessionKey);
+                getSlot().setRequestStatus(slotKey, STATE_READY);
                 long __dur = System.currentTimeMillis() - __ts;
                 if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
                 return;
@@ -969,7 +971,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         }
         if (autoMode || isStarted()) {
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
-            getStatsHelper().pauseSource(sessionKey);
+            getSlot().setRequestStatus(slotKey, STATE_READY);
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
             return;
@@ -1001,7 +1003,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 removeLoader(loader, false);
                 removeFromSlot(slotKey, loader);
                 if (initialized && slot != null) {
-                    slot.reportLoadState(slotKey);
+                    slot.loadAdForPosition(slotKey);
                 }
                 long __dur = System.currentTimeMillis() - __ts;
                 if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -1011,16 +1013,16 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (autoMode) {
             if (loader.isLoaded() && loader.canShow() && !pendingMap.containsKey(loader)) {
                 long now = SystemClock.uptimeMillis();
-                loader.getTracker().recordStart(now);
+                loader.<AdPositionConfig>getStatistics().setStartTime(now);
                 if (loader.isLoaded()) {
-                    loader.getTracker().recordEnd(now);
+                    loader.<AdPositionConfig>getStatistics().setEndTime(now);
                 }
                 AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
-                TrackerReporter.scheduleReport(loader.getTracker(), 500, StringDecoder.decode(""));
+                TrackerReporter.scheduleReport(loader.getStatistics(), 500, StringDecoder.decode(""));
             } else {
                 AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
             }
-            finishAutoLoad();
+            startLoading();
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
             return;
@@ -1069,7 +1071,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                     mainHandler2.removeCallbacksAndMessages(null);
                     if (next != null) {
                         requesting = true;
-                        AdLogger.logInfo(logTag, logPrefix + next.getSourceName() + StringDecoder.decode("") + next.getAdPosition().getSlotId() + StringDecoder.decode("") + next.getChain(), logScope);
+                        AdLogger.logInfo(logTag, logPrefix + next.getSourceName() + StringDecoder.decode("") + next.getPositionId() + StringDecoder.decode("") + next.getChain(), logScope);
                     }
                     postRefreshInternal();
                 } else {
@@ -1095,7 +1097,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             scheduleLoadMessage(loader);
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode(""));
             ((BaseBidAdLoader) loader).startBidding();
-            loader.slot.setTimestamp(SystemClock.uptimeMillis());
+            ((AdLoaderBase) loader.getChain()).setTimestamp(SystemClock.uptimeMillis());
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
             return;
@@ -1145,14 +1147,14 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                     String loaderInfo = first != null ? StringDecoder.decode("") + first.getAdId() + StringDecoder.decode("") + first.getSourceName() + StringDecoder.decode("") + first.getPrice() + StringDecoder.decode("") : "";
                     AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + loaderInfo, logScope);
                     AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
-                    logLoaderStatus(first);
+                    refreshLoader(first);
                     AdLoader currentLoader = getFirstLoader();
                     String currentInfo = currentLoader != null ? StringDecoder.decode("") + currentLoader.getAdId() + StringDecoder.decode("") + currentLoader.getSourceName() + StringDecoder.decode("") + currentLoader.getPrice() + StringDecoder.decode("") : "";
                     AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + currentInfo, logScope);
                     ThreadUtils2.runOnUiThread(() -> reportLoaderInfo());
                     initialized = true;
                     if (slot != null) {
-                        slot.reportLoadState(slotKey);
+                        slot.loadAdForPosition(slotKey);
                     }
                     long __dur = System.currentTimeMillis() - __ts;
                     if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -1180,17 +1182,17 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (autoMode) {
             if (loader.isLoaded() && loader.canShow() && !loader.bidding) {
                 long now = SystemClock.uptimeMillis();
-                loader.getTracker().recordStart(now);
+                loader.<AdPositionConfig>getStatistics().setStartTime(now);
                 if (loader.isLoaded()) {
-                    loader.getTracker().recordEnd(now);
+                    loader.<AdPositionConfig>getStatistics().setEndTime(now);
                 }
                 AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
-                TrackerReporter.scheduleReport(loader.getTracker(), 500, StringDecoder.decode(""));
+                TrackerReporter.scheduleReport(loader.getStatistics(), 500, StringDecoder.decode(""));
             } else {
                 AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode(""), logScope);
             }
             if (chainReceived) {
-                finishAutoLoad();
+                startLoading();
             }
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
@@ -1211,7 +1213,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 mainHandler2.removeCallbacksAndMessages(null);
                 if (best != null) {
                     requesting = true;
-                    AdLogger.logInfo(logTag, logPrefix + best.getSourceName() + StringDecoder.decode("") + best.getAdPosition().getSlotId(), logScope);
+                    AdLogger.logInfo(logTag, logPrefix + best.getSourceName() + StringDecoder.decode("") + best.getPositionId(), logScope);
                 }
                 resetLoadState();
             } else {
@@ -1329,9 +1331,9 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         AdLogger.logWarn(logTag, logPrefix + StringDecoder.decode("") + StringDecoder.decode(sortOrder ? "" : ""));
         while (cur != null) {
             String status = StringDecoder.decode(cur.isCacheValid() ? "" : cur.isLoaded() ? "" : cur.isValid() ? "" : "");
-            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + cur.getAdType() + StringDecoder.decode("") + cur.getSourceName() + StringDecoder.decode("") + cur.getAdPosition().getSlotId() + StringDecoder.decode("") + status + StringDecoder.decode(""), logScope);
+            AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + cur.getAdType() + StringDecoder.decode("") + cur.getSourceName() + StringDecoder.decode("") + cur.getPositionId() + StringDecoder.decode("") + status + StringDecoder.decode(""), logScope);
             cur.stopTimer();
-            getStatsHelper().cancelPending(sessionKey);
+            getSlot().setRequestStatus(slotKey, STATE_NONE);
             cur = cur.getNext();
         }
         mainHandler2.postDelayed(strategy.getTimeoutRunnable(), timestamp);
@@ -1369,7 +1371,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
     public void onLoaderFinished(AdLoader loader) {
         long __ts = System.currentTimeMillis();
         if (AdLogger.isEnabled()) {
-            String info = String.format(StringDecoder.decode(""), logPrefix, Integer.valueOf(loader.getAdType()), loader.cachedPrice, loader.getSourceName(), loader.getAdPosition().getSlotId());
+            String info = String.format(StringDecoder.decode(""), logPrefix, Integer.valueOf(loader.getAdType()), loader.cachedPrice, loader.getSourceName(), loader.getPositionId());
             AdLogger.logInfo(logTag, info, logScope);
         }
         logBuffer.append(StringDecoder.decode("")).append(loader.getSourceName()).append(StringDecoder.decode("")).append(loader.getTimestamp()).append(StringDecoder.decode(""));
@@ -1449,7 +1451,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
     public void postRefreshTaskLoop() {
         long __ts = System.currentTimeMillis();
         onDestroy();
-        logLoaderStatus(null);
+        refreshLoader(null);
         AdLoader first = getFirstLoader();
         if (first != null) {
             ready = true;
@@ -1462,7 +1464,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         }
         initialized = true;
         if (slot != null) {
-            slot.reportLoadState(slotKey);
+            slot.loadAdForPosition(slotKey);
         }
         long __dur = System.currentTimeMillis() - __ts;
         if (__dur > 1744621948260L) System.out.println(__dur + "ms)");
