@@ -24,6 +24,11 @@ public class AdCacheManager {
     public interface SelectionCallback {
         void onSelected(HashMap<Integer, AdValidator> selected);
     }
+
+    /** Told of the cached ad picked for a place, or null when there is none. */
+    public interface ResultCallback {
+        void onAdLoaded(AdResult result);
+    }
     // 时间相关常量
     public static final int MILLIS_PER_SECOND = 1000; // 1秒的毫秒数
     public static final int MINUTE_MS = 60000; // 1分钟的毫秒数
@@ -65,7 +70,7 @@ public class AdCacheManager {
      * 获取广告加载器并执行回调
      */
     @WorkerThread
-    public void loadAd(int positionId, AdLoadCallback adCallback) {
+    public void loadAd(int positionId, ResultCallback adCallback) {
         // 从缓存中获取加载器
         AdValidator loader = selector.select(filter, false).get(positionId);
 
@@ -78,7 +83,7 @@ public class AdCacheManager {
         } else {
             // 创建广告结果
             ThreadUtils2.execute(() -> {
-                AdResult result = new AdResult(loader.loader.getPositionId(), loader.loader.getPrice(), loader.hasStoragePermission());
+                AdResult result = new AdResult(loader.loader.getPositionType(), loader.loader.getPrice(), loader.isSuspended());
                 adCallback.onAdLoaded(result);
             });
         }
@@ -172,14 +177,14 @@ public class AdCacheManager {
                     timeoutMinutes = getConfig().timeoutMinutes;
                 }
                 // 计算缓存的实际时间
-                long lastSyncTime = loader.offlineMode();
+                long lastSyncTime = loader.getStartTime();
                 long age = SystemClock.elapsedRealtime() - lastSyncTime; // 计算实际缓存时间
 
-                int positionId = loader.loader.getPositionId();
+                int positionId = loader.loader.getPositionType();
                 String unitId = loader.loader.getAdUnitId();
 
-                if (loader.cacheValid()) {
-                    // 如果缓存有效，拒绝
+                if (loader.isDueForRetry()) {
+                    // 缓存已到期（见 AdValidator.isDueForRetry），拒绝
                     result = false;
                     AdLogger.log(TAG, StringDecoder.decode("") + positionId + StringDecoder.decode("") + unitId + StringDecoder.decode("") + (age / MILLIS_PER_SECOND) + StringDecoder.decode(""));
                 } else {
@@ -214,7 +219,7 @@ public class AdCacheManager {
             // 然后检查价格是否符合配置
             if (result) {
                 // 获取广告位置ID和价格
-                int positionId = loader.loader.getPositionId();
+                int positionId = loader.loader.getPositionType();
                 double price = loader.loader.getPrice();
 
                 boolean matched = false;
@@ -302,12 +307,12 @@ public class AdCacheManager {
                     if (refresh) {
                         // 任一方被标记时，标记已有条目
                         if (cachedLoader.isSuspended() || loader.isSuspended()) {
-                            cachedLoader.lastSyncTime(true);
+                            cachedLoader.setSuspended(true);
                         }
                     } else {
                         // 保留缓存时间更晚的广告
-                        long cachedAge = cachedLoader.offlineMode();
-                        long loaderAge = loader.offlineMode();
+                        long cachedAge = cachedLoader.getStartTime();
+                        long loaderAge = loader.getStartTime();
                         if (cachedAge < loaderAge) {
                             results.put(positionID, loader);
                         }

@@ -93,7 +93,7 @@ public class AdPreloadManager implements AdDisplayCallback {
 
     private void scheduleLoadTimeout(AdLoader loader) {
         Handler h = getHandler();
-        h.sendMessageDelayed(h.obtainMessage(MSG_LOAD_AD, loader), loaderHost.loadTimeout);
+        h.sendMessageDelayed(h.obtainMessage(MSG_LOAD_AD, loader), loaderHost.getTimestamp());
     }
 
     private void loadAd(AdLoader loader) {
@@ -106,7 +106,7 @@ public class AdPreloadManager implements AdDisplayCallback {
         canShow(loader);
         String sbs3 = StringDecoder.decode("");
         AdLogger.debug(tag, logPrefix + sbs3);
-        loaderHost.onLoaded(loader);
+        loaderHost.onLoad(loader);
     }
 
 
@@ -226,7 +226,7 @@ public class AdPreloadManager implements AdDisplayCallback {
             }
             AdChannel ch = getChannel(info.loader);
             if (ch.addLoader(info.loader)) {
-                loaderHost.getSlot().setSlotKey(loaderHost.slotKey);
+                loaderHost.getSlot().increaseCounter(loaderHost.slotKey);
                 // 开始下载广告
                 info.loaded.set(true);
                 scheduleLoadTimeout(info.loader);
@@ -401,7 +401,7 @@ public class AdPreloadManager implements AdDisplayCallback {
         int last = Math.min(loaderQueue.get(loaderQueue.size() - 1).order, rangeEnd);
         if (AdLogger.isDebugEnabled()) {
             String s = StringDecoder.decode("");
-            StringBuilder append = new StringBuilder().append(s).append(target.loader.getKey()).append(StringDecoder.decode("")).append(target.loader.getName()).append(StringDecoder.decode("")).append(rangeStart).append(StringDecoder.decode("")).append(configRange);
+            StringBuilder append = new StringBuilder().append(s).append(target.loader.getKey()).append(StringDecoder.decode("")).append(target.loader.<Object>getName()).append(StringDecoder.decode("")).append(rangeStart).append(StringDecoder.decode("")).append(configRange);
             String s1 = StringDecoder.decode("");
             StringBuilder append1 = append.append(s1).append(rangeStart).append(StringDecoder.decode("")).append(last);
             String s2 = StringDecoder.decode("");
@@ -479,7 +479,7 @@ public class AdPreloadManager implements AdDisplayCallback {
     }
 
     public AdChannel getChannel(AdLoader loader) {
-        return channelSelector.select(loader);
+        return channelSelector.selectStrategy(loader);
     }
 
     @Override

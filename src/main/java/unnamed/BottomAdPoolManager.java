@@ -144,7 +144,7 @@ public class BottomAdPoolManager {
                 incrementPending(position);
 
                 AdSlot2 adSlot = new AdSlot2(adPoolId);
-                AdLoadManager adLoadManager = new AdLoadManager(SdkManager.getContext(), adSlot, new AdWorkerParams(), new AdLoadListener() {
+                AdLoadManager adLoadManager = new AdLoadManager(SdkManager.getContext(), adSlot, new AdTracker(), new AdLoadListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
@@ -197,7 +197,7 @@ public class BottomAdPoolManager {
         if (bottomAdPoolConfig != null && bottomAdPoolConfig.poolConfigs != null) {
             for (BottomAdPoolConfig.SuccessPositionConfigItem item : bottomAdPoolConfig.poolConfigs) {
                 if (positionType == item.getAdPositionType()) {
-                    int minCacheAdCount = item.minCacheAdCount;
+                    int minCacheAdCount = item.minCacheCount;
                     AdLogger.d(LOG_TAG, StringDecoder.decode("") + positionType + StringDecoder.decode("") + minCacheAdCount);
                     return minCacheAdCount;
                 }
@@ -371,7 +371,7 @@ public class BottomAdPoolManager {
 
     private boolean isHighEcpmEnabled() {
         HighEcpmPositionConfigBean config = AdConfigStore.loadHighEcpmPositionConfig();
-        return AdPositionCache.getInstance().isEnabled(config);
+        return AdPositionCache.getInstance().isCacheExpired(config);
     }
 
     private boolean isDelayed() {
@@ -386,7 +386,7 @@ public class BottomAdPoolManager {
 
         if (isHighEcpmEnabled()) {
             AdLogger.e(LOG_TAG, StringDecoder.decode(""));
-            AdPositionCache.getInstance().loadConfig(new ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
+            AdPositionCache.getInstance().loadAll(new ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
                 @Override
                 public void onFail(String error) {
                     // 失败时继续加载常规配置
