@@ -58,7 +58,7 @@ public class AdPreloader {
 
     private void applyPreLoad(PreLoadBean preLoad, boolean isCacheAutoMode) {
         // 配置未初始化时直接返回
-        if (!AdConfigUtil.isInitialized()) {
+        if (SdkManager.getApplication() == null) {
             AdLogger.error(null, StringDecoder.decode(""));
             return;
         }
@@ -86,7 +86,7 @@ public class AdPreloader {
         String vPosId = config.vAdPosId;
         String posKey = TextUtils.isEmpty(vPosId) ? posId : vPosId;
         // 如果缓存里已存在
-        if (AdCacheManager.getInstance().hasCache(posKey)) {
+        if (LoaderManager.getNamedCache().getLoader(posKey) != null) {
             AdLogger.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
             loadQueue.remove(config);
             loadFirstIn(loadQueue, isCacheAutoMode);
@@ -101,9 +101,9 @@ public class AdPreloader {
         }
 
         addPending(posKey);
-        AdRequestInfo attributes = new AdRequestInfo(posId);
+        AdSlot2 attributes = new AdSlot2(posId);
         // 创建广告管理类
-        AdManager congManager = new AdManager(SdkManager.getContext(), attributes, new AdLoadOptions(), new SimpleAdListener() {
+        AdLoadManager congManager = new AdLoadManager(SdkManager.getContext(), attributes, new AdTracker(), new AdLoadListener() {
 
             @Override
             public void onAdFailed(String errorMsg) {
@@ -137,7 +137,7 @@ public class AdPreloader {
         if (!TextUtils.isEmpty(vPosId)) {
             congManager.loadVirtual();
         } else {
-            congManager.load();
+            congManager.refreshAd();
         }
         AdLogger.info(TAG, StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId);
         AdLogger.info(TAG, StringDecoder.decode("") + this.loadQueue.size() + StringDecoder.decode("") + this.loadQueue.toString());
@@ -165,20 +165,20 @@ public class AdPreloader {
         // 只拉取一次
         if (filling.compareAndSet(false, true)) {
             AdLogger.info(TAG, StringDecoder.decode(""));
-            PreloadTaskRunner.getInstance().start(batchSize);
+            AdPositionCache.getInstance().reloadAll(batchSize);
         }
     }
 
-    public void preloadAd(final AdPreloadRequest request, boolean isCacheAutoMode) {
+    public void preloadAd(final AdLoaderBase request, boolean isCacheAutoMode) {
         if (request == null) {
             AdLogger.error(TAG, StringDecoder.decode(""));
             return;
         }
-        String degradeScenariosSceneId = request.getConfigPosId();
-        final String adPosId = request.adPosId;
+        String degradeScenariosSceneId = request.getSlotId();
+        final String adPosId = request.adUnitId;
         if (isCacheAutoMode) {
             AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
-            PositionConfigBean conf = AdPositionCache.getPositionConfig(degradeScenariosSceneId);
+            PositionConfigBean conf = AdConfigStore.getPositionConfig(degradeScenariosSceneId);
             if (conf == null) {
                 AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
             } else {
@@ -188,7 +188,7 @@ public class AdPreloader {
                     AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
                     return;
                 }
-                if (!request.isPreloadEnabled()) {
+                if (!request.preload) {
                     AdLogger.info(StringDecoder.decode("") + adPosId, request.logPrefix + StringDecoder.decode(""));
                     return;
                 }
@@ -202,9 +202,9 @@ public class AdPreloader {
         } else {
             addPending(adPosId);
             AdLogger.info(StringDecoder.decode("") + adPosId, StringDecoder.decode("") + request.logPrefix + StringDecoder.decode(""));
-            final AdManager cm = request.getAdManager();
-            AdManager congManager = AdManager.copyOf(cm);
-            congManager.setListener(new SimpleAdListener() {
+            final AdLoadManager cm = request.getSlot();
+            AdLoadManager congManager = AdLoadManager.copyInstance(cm);
+            congManager.setAdListener(new AdLoadListener() {
 
                 @Override
                 public void onAdFailed(String errorMsg) {
@@ -218,7 +218,7 @@ public class AdPreloader {
                     removePending(adPosId);
                 }
             });
-            if (cm.isVirtualPosition()) {
+            if (!TextUtils.isEmpty(cm.getVAdPosId())) {
                 if (isCacheAutoMode) {
                     congManager.autoLoadVirtual();
                 } else {
@@ -226,9 +226,9 @@ public class AdPreloader {
                 }
             } else {
                 if (isCacheAutoMode) {
-                    congManager.autoLoad();
+                    congManager.clearAdState();
                 } else {
-                    congManager.manualLoad();
+                    congManager.resetAndLoad();
                 }
             }
         }
@@ -295,9 +295,9 @@ public class AdPreloader {
             return;
         }
 
-        AdStatLogger.prepare();
-        RequestDispatcher.getInstance(SdkManager.getContext())
-                .requestPreloadConfig(new ResultCallback2<PreLoadBean>() {
+        AdStatLogger.logStart();
+        PositionConfigManager.getInstance(SdkManager.getContext())
+                .fetchPreLoadConfig(new ResultCallback2<PreLoadBean>() {
                     @Override
                     public void onSuccess(PreLoadBean preLoadBean) {
                         long startTime = System.currentTimeMillis();
@@ -332,15 +332,15 @@ public class AdPreloader {
     }
 
 
-    public void preloadAdAuto(final AdPreloadRequest request) {
+    public void preloadAdAuto(final AdLoaderBase request) {
         preloadAd(request, true);
     }
 
 
-    public void loadAutoBidding(final AdManager request) {
+    public void loadAutoBidding(final AdLoadManager request) {
         if (request == null) return;
-        final String sceneId = request.getAdPosId();
-        final PositionConfigBean conf = AdPositionCache.getPositionConfig(sceneId);
+        final String sceneId = request.getAdPositionName();
+        final PositionConfigBean conf = AdConfigStore.getPositionConfig(sceneId);
         if (conf == null) {
             return;
         }
@@ -350,14 +350,14 @@ public class AdPreloader {
             return;
         }
 
-        AdLoader lm = AdCacheManager.getPreferredInstance()
-                .findLoader(request.getHost(), request.getAdPosId(), request.getSubPosId(), false);
+        AdLoader lm = LoaderManager.getRegistry()
+                .getLoaderForKey(request.getAdUnitId(), request.getAdPositionName(), request.getVAdPosId(), false);
         if (null != lm) {
             AdLogger.debug(TAG, StringDecoder.decode(""));
         } else {
             AdLogger.debug(TAG, StringDecoder.decode(""));
-            lm = AdCacheManager.getInstance()
-                    .getLoader(request.getCacheKey());
+            lm = LoaderManager.getNamedCache()
+                    .getLoader(request.getActualPositionId());
             if (null != lm) {
                 AdLogger.debug(TAG, StringDecoder.decode(""));
             } else {
@@ -367,14 +367,14 @@ public class AdPreloader {
         if (null != lm) {
             AdLogger.info(StringDecoder.decode("") + sceneId,
                     StringDecoder.decode("")
-                            + lm.getStatistics().getRequestId()
+                            + lm.<AdPositionConfig>getStatistics().getRequestId()
                             + StringDecoder.decode("") + lm.getEcpm() + StringDecoder.decode("")
                             + lm.getSourceId());
-            final AdManager cm = AdManager.copyOf(request);
+            final AdLoadManager cm = AdLoadManager.copyInstance(request);
             BidInfo bid = new BidInfo();
             // 封装竞价信息
             bid.setEcpm(lm.getEcpm());
-            bid.setRequestId(lm.getStatistics().getRequestId());
+            bid.setRequestId(lm.<AdPositionConfig>getStatistics().getRequestId());
             bid.setSourceId(lm.getSourceId());
             bid.setSourceType(lm.getSourceType());
             bid.setAdType(lm.getAdType());
