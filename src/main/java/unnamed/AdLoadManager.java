@@ -3760,4 +3760,11 @@ return result;
             currentLoader = null;
         }
     }
+
+    /** Loads again to beat a cached ad: the bid's eCPM is the floor (getBidLimitEcpm) that the new ad must pass. */
+    public void loadWithBid(BidInfo bid) {
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item = new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
+        item.bidLimitEcpm = bid.ecpm;
+        setHighEcpmConfig(item, SystemClock.uptimeMillis(), 0);
+    }
 }
