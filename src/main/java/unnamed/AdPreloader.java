@@ -135,7 +135,7 @@ public class AdPreloader {
         loadQueue.remove(config);
         this.loadQueue.add(config);
         if (!TextUtils.isEmpty(vPosId)) {
-            congManager.loadVirtual();
+            congManager.markLoaded();
         } else {
             congManager.refreshAd();
         }
@@ -220,9 +220,9 @@ public class AdPreloader {
             });
             if (!TextUtils.isEmpty(cm.getVAdPosId())) {
                 if (isCacheAutoMode) {
-                    congManager.autoLoadVirtual();
+                    congManager.markLoaded();
                 } else {
-                    congManager.manualLoadVirtual();
+                    congManager.markLoaded();
                 }
             } else {
                 if (isCacheAutoMode) {
