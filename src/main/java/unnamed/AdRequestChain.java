@@ -11,11 +11,13 @@ import androidx.annotation.WorkerThread;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.yao.guang.convert.Convert;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -25,6 +27,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -57,14 +60,14 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + (SystemClock.elapsedRealtime() - l));
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + lastSyncTime + StringDecoder.instance("") + method);
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + hasStoragePermission);
-            AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + (isLoggedIn != null ? isLoggedIn.toString() : ""));
+            AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + (offlineMode != null ? offlineMode.toString() : ""));
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + url);
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + (response != null ? response.toString() : ""));
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance(""));
         }
 
         if (isReady != null) {
-            isReady.isLoggedIn(response);
+            isReady.onResponse(response);
         }
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1744621947315L) {
@@ -80,14 +83,14 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + (SystemClock.elapsedRealtime() - l));
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + lastSyncTime + StringDecoder.instance("") + method);
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + hasStoragePermission);
-            AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + (isLoggedIn != null ? isLoggedIn.toString() : ""));
+            AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + (offlineMode != null ? offlineMode.toString() : ""));
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + url);
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + (error != null ? error.getMessage() : ""));
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance(""));
         }
 
         if (cacheValid != null) {
-            cacheValid.hasStoragePermission(error);
+            cacheValid.onErrorResponse(error);
         }
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1744621947315L) {
@@ -96,10 +99,29 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
     }
 
 
+    /** The body sent when it is not plain JSON: the JSON body with the header parameters put beside its fields. */
+    private JSONObject cacheValid() {
+        JSONObject body = new JSONObject();
+        try {
+            for (JSONObject part : new JSONObject[]{offlineMode, instance}) {
+                if (part == null) {
+                    continue;
+                }
+                for (Iterator<String> keys = part.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    body.put(key, part.get(key));
+                }
+            }
+        } catch (JSONException ignored) {
+            // keys come from JSON objects, so each put takes a valid value
+        }
+        return body;
+    }
+
     @Override
     public Request<?> createRequest(String url, JSONObject requestBody) {
         long l1 = System.currentTimeMillis();
-        VolleyRequest volleyRequest = new VolleyRequest(lastSyncTime, hasStoragePermission, cacheValid(), null, cacheValid);
+        JsonObjectRequest volleyRequest = new JsonObjectRequest(lastSyncTime, hasStoragePermission, cacheValid(), null, cacheValid);
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1744621947315L) {
             System.out.println(l2 + "ms)");
@@ -151,7 +173,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
             if (offlineMode != null) {
                 AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + offlineMode.toString());
             } else {
-                AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + (isLoggedIn != null ? isLoggedIn.toString() : ""));
+                AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + (offlineMode != null ? offlineMode.toString() : ""));
             }
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance("") + url);
             AdLogger.pageNumber(StringDecoder.instance(""), StringDecoder.instance(""));
@@ -169,14 +191,14 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
     public void performRequest() {
         long l1 = System.currentTimeMillis();
         try {
-            String urlString = isReady(false);
-            String method = HttpClientHolder.offlineMode(lastSyncTime);
+            String urlString = buildToken(false);
+            String method = HttpClientHolder.httpMethod(lastSyncTime);
 
             Pair<com.android.volley.Response.Listener<T>, com.android.volley.Response.ErrorListener> callbackPair = prepareCallbacks(urlString, method);
             com.android.volley.Response.Listener<T> callback = callbackPair.first;
             com.android.volley.Response.ErrorListener errorListener = callbackPair.second;
 
-            JSONObject requestBody = jsonBody ? isLoggedIn : cacheValid();
+            JSONObject requestBody = jsonBody ? offlineMode : cacheValid();
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder().url(hasStoragePermission);
 
@@ -216,17 +238,17 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
                 headersBuilder.add(StringDecoder.instance(""), StringDecoder.instance(""));
             }
 
-            if (retryInfo != null) {
-                int timeValue = retryInfo.offlineMode();
+            if (syncing != null) {
+                int timeValue = syncing.getCurrentRetryCount();
                 if (timeValue > 0) {
                     requestBuilder.tag(
                             HttpClientHolder.TimeTag.class,
-                            new HttpClientHolder.TimeTag(retryInfo.offlineMode())
+                            new HttpClientHolder.TimeTag(syncing.getCurrentRetryCount())
                     );
                 }
                 Integer retryValue = 1;
                 try {
-                    retryValue = ReflectUtils.reflect(retryInfo)
+                    retryValue = ReflectUtils.reflect(syncing)
                             .field(StringDecoder.instance(""))
                             .get();
                 } catch (Throwable ignored) {
@@ -235,7 +257,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
                 if (retryValue != null && retryValue > 0) {
                     requestBuilder.tag(
                             HttpClientHolder.RetryTag.class,
-                            new HttpClientHolder.RetryTag(retryValue, retryInfo.hasStoragePermission())
+                            new HttpClientHolder.RetryTag(retryValue, syncing.getCurrentTimeout())
                     );
                 }
             }
@@ -243,13 +265,13 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
 
             final JSONObject clientNodeRef = requestBody;
 
-            Call httpCall = HttpClientHolder.cacheValid().newCall(requestBuilder.build());
+            Call httpCall = HttpClientHolder.getClient().newCall(requestBuilder.build());
 
             httpCall.enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException exception) {
                     long l1 = System.currentTimeMillis();
-                    HttpClientHolder.isLoggedIn(errorListener, exception);
+                    HttpClientHolder.notifyException(errorListener, exception);
                     long l2 = System.currentTimeMillis() - l1;
                     if (l2 > 1744621947314L) {
                         System.out.println(l2 + "ms)");
@@ -260,7 +282,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     long l1 = System.currentTimeMillis();
                     if (response.body() == null) {
-                        HttpClientHolder.instance(errorListener, -1, StringDecoder.instance(""));
+                        HttpClientHolder.notifyError(errorListener, -1, StringDecoder.instance(""));
                         long l2 = System.currentTimeMillis() - l1;
                         if (l2 > 1744621947314L) {
                             System.out.println(l2 + "ms)");
@@ -271,7 +293,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
                     try {
                         parseResponse(response.body(), clientNodeRef, callback, errorListener);
                     } catch (Throwable throwable) {
-                        HttpClientHolder.isLoggedIn(getErrorListener(AdRequestChain.this), throwable);
+                        HttpClientHolder.notifyException(getErrorListener(AdRequestChain.this), throwable);
                     }
                     long l2 = System.currentTimeMillis() - l1;
                     if (l2 > 1744621947314L) {
@@ -280,7 +302,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
                 }
             });
         } catch (Throwable throwable) {
-            HttpClientHolder.isLoggedIn(cacheValid, throwable);
+            HttpClientHolder.notifyException(cacheValid, throwable);
         }
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1744621947315L) {
@@ -318,7 +340,7 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
             if (instance == null) {
                 instance = new JSONObject();
             }
-            if (cacheValid == null) {
+            if (offlineMode == null) {
                 IllegalArgumentException illegalArgumentException = new IllegalArgumentException(StringDecoder.instance(""));
                 long l2 = System.currentTimeMillis() - l1;
                 if (l2 > 1744621947315L) {
