@@ -3715,7 +3715,7 @@ return result;
     }
 
     /** The key the pools file this position's loaders under. */
-    private String getLoaderKey() {
+    public String getLoaderKey() {
         return positionKey != null ? positionKey : positionId;
     }
 
@@ -3739,8 +3739,13 @@ return result;
         return getLoaderKey();
     }
 
-    private String getAdFormatName() {
+    public String getAdFormatName() {
         return adPositionTypeName;
+    }
+
+    /** The first link of the load chain, from which its parents are walked. */
+    public AdLoaderBase getFirstChain() {
+        return isWaiting;
     }
 
     /** A loader already won for this position, used when the holder has none. */

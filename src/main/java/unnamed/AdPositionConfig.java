@@ -2860,6 +2860,7 @@ return true;
     public void setAlias2(String alias2) { this.caption = alias2; }
     public void setRawWeight(double rawWeight) { this.discount = rawWeight; }
     public String getSubtitle2() { return clickTag; }
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
     public String getIcon() { return icon; }
     public void setUri(String uri) { this.icon = uri; }
     public double getRatio() { return ratio; }

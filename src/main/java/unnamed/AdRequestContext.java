@@ -121,6 +121,10 @@ public class AdRequestContext {
         return resumed;
     }
 
+    public void setResumed(boolean resumed) {
+        this.resumed = resumed;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

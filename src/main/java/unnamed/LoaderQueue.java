@@ -9,4 +9,6 @@ public interface LoaderQueue {
     Set<AdValidator> getLoaders(String key);
 
     void addLoader(String key, AdLoader loader);
+
+    void removeLoader(String key, AdLoader loader);
 }

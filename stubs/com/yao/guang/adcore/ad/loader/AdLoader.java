@@ -269,6 +269,15 @@ public abstract class AdLoader {
     public <T> T getName() { return (T) name; }
     public com.yao.guang.adcore.ad.loader.AdLoader getNext() { return next; }
     public com.yao.guang.adcore.ad.loader.AdLoader getNextCandidate() { return nextCandidate; }
+    /** The first loader of the chain from this one on that holds a loaded ad. */
+    public com.yao.guang.adcore.ad.loader.AdLoader findBestLoader() {
+        for (com.yao.guang.adcore.ad.loader.AdLoader l = this; l != null; l = l.getNext()) {
+            if (l.isAvailable()) {
+                return l;
+            }
+        }
+        return null;
+    }
     @SuppressWarnings("unchecked")
     public <T> T getNextLoader() { return (T) nextLoader; }
     @SuppressWarnings("unchecked")
