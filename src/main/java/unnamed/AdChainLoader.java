@@ -25,7 +25,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
 
         AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + loader.getLoaderType()
                 + StringDecoder.decode("") + loader.getSourceId()
-                + StringDecoder.decode("") + loader.getAdInfo().getDescription()
+                + StringDecoder.decode("") + loader.<AdData>getAdInfo().getDescription()
                 + StringDecoder.decode(""), preload);
         logBuffer.append(StringDecoder.decode("")).append(getSourceName())
                 .append(StringDecoder.decode(""));
@@ -61,11 +61,11 @@ public abstract class AdChainLoader extends AdLoaderBase {
         if (slot != null) {
             AdLoader nxt = getFirstLoader();
             if (nxt != null) {
-                slot.buildLogMessage(StringDecoder.decode("") + nxt.getAdInfo().getDescription());
-                slot.buildLogMessage(StringDecoder.decode("") + maxLoaders);
-                slot.buildLogMessage(StringDecoder.decode("") + nxt.getPriority());
-                slot.buildLogMessage(StringDecoder.decode("") + slot.getLoaderCount());
-                slot.buildLogMessage(StringDecoder.decode("") + nxt.getSourceId());
+                slot.appendDebugLog(StringDecoder.decode("") + nxt.<AdData>getAdInfo().getDescription());
+                slot.appendDebugLog(StringDecoder.decode("") + maxLoaders);
+                slot.appendDebugLog(StringDecoder.decode("") + nxt.getPriority());
+                slot.appendDebugLog(StringDecoder.decode("") + slot.countFilterNodes());
+                slot.appendDebugLog(StringDecoder.decode("") + nxt.getSourceId());
             }
         }
         AdLoader nxt = getFirstLoader();
@@ -104,7 +104,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
     private void notifyLoadFailed() {
         long t = System.currentTimeMillis();
         if (slot != null) {
-            slot.buildLogMessage(StringDecoder.decode(""));
+            slot.appendDebugLog(StringDecoder.decode(""));
         }
         AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
         if (callback != null) {
@@ -185,18 +185,18 @@ public abstract class AdChainLoader extends AdLoaderBase {
 
     public void reportCount(AdLoader ad) {
         long t = System.currentTimeMillis();
-        if (requestOptions.getCount() < maxLoaders && isBatchMode()) {
+        if (requestOptions.getCount() < maxLoaders && sortOrder) {
             AdLogger.w(logTag, logPrefix + StringDecoder.decode("")
                     + requestOptions.getCount()
                     + StringDecoder.decode("")
                     + maxLoaders + StringDecoder.decode(""));
             startLoad();
-        } else if (isBatchMode() && maxLoaders > 1 && requestOptions.getCount() >= maxLoaders) {
+        } else if (sortOrder && maxLoaders > 1 && requestOptions.getCount() >= maxLoaders) {
             AdLogger.w(logTag, logPrefix + StringDecoder.decode("")
                     + requestOptions.getCount()
                     + StringDecoder.decode("")
                     + maxLoaders + StringDecoder.decode(""));
-        } else if (isBatchMode() && maxLoaders <= 1) {
+        } else if (sortOrder && maxLoaders <= 1) {
             AdLogger.e(logTag, logPrefix
                     + StringDecoder.decode(""));
         }
@@ -237,7 +237,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 onLoaderFinished(loader);
                 reportEvent(adUnitId, loader);
                 if (isParentReady()) {
-                    slot.onPositionLoaded(adUnitId);
+                    slot.loadAdForPosition(adUnitId);
                 }
             }
             long l = System.currentTimeMillis() - t;
@@ -275,7 +275,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 tryStartLoader(loader);
                 candidateLoader = loader;
                 if (isParentReady()) {
-                    slot.onPositionLoaded(adUnitId);
+                    slot.loadAdForPosition(adUnitId);
                 }
             } else if (!retryPending && canPreempt(loader)) {
                 uiHandler.removeCallbacksAndMessages(null);
@@ -374,11 +374,11 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 System.out.println(l + "ms)");
             }
             return;
-        } else if (isStrategyEnabled() && candidateLoader == null) {
+        } else if (preload && candidateLoader == null) {
             uiHandler.removeCallbacksAndMessages(null);
             requesting = false;
             cancelPendingLoad();
-            setClosedFlag(true);
+            destroyed = true;
             if (!running) {
                 AdLogger.d(logTag,
                         logPrefix + StringDecoder.decode(""),
@@ -413,7 +413,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 ThreadUtils2.execute(() -> notifyLoadFailed());
             }
             if (slot != null) {
-                slot.onPositionLoaded(adUnitId);
+                slot.loadAdForPosition(adUnitId);
             }
         }
 
@@ -436,14 +436,14 @@ public abstract class AdChainLoader extends AdLoaderBase {
             }
             return;
         }
-        if (isStrategyEnabled()) {
+        if (preload) {
             if (parent == null) {
-                getSlot().setSessionConfig(slotKey);
+                getSlot().registerLoaderFactory(slotKey);
             }
         } else {
-            if (isBatchMode() && !requesting) {
+            if (sortOrder && !requesting) {
                 if (parent == null) {
-                    getSlot().setSessionConfig(slotKey);
+                    getSlot().registerLoaderFactory(slotKey);
                 }
                 long l = System.currentTimeMillis() - t;
                 if (l > 1744621948264L) {
@@ -453,7 +453,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
             }
             if (running) {
                 if (getFirstLoader() != null) {
-                    getSlot().setSessionConfig(slotKey);
+                    getSlot().registerLoaderFactory(slotKey);
                     long l = System.currentTimeMillis() - t;
                     if (l > 1744621948264L) {
                         System.out.println(l + "ms)");
@@ -461,7 +461,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                     return;
                 }
                 if (parent == null) {
-                    getSlot().setSessionConfig(slotKey);
+                    getSlot().registerLoaderFactory(slotKey);
                     long l = System.currentTimeMillis() - t;
                     if (l > 1744621948264L) {
                         System.out.println(l + "ms)");
@@ -469,8 +469,8 @@ public abstract class AdChainLoader extends AdLoaderBase {
                     return;
                 }
             }
-            if (isBatchMode()) {
-                getSlot().setSessionConfig(slotKey);
+            if (sortOrder) {
+                getSlot().registerLoaderFactory(slotKey);
                 long l = System.currentTimeMillis() - t;
                 if (l > 1744621948264L) {
                     System.out.println(l + "ms)");
@@ -591,7 +591,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 AdLogger.d(logTag, logPrefix + StringDecoder.decode("")
                         + current.getLoaderType() + StringDecoder.decode("")
                         + current.getSourceId() + StringDecoder.decode("")
-                        + current.getAdInfo().getDescription()
+                        + current.<AdData>getAdInfo().getDescription()
                         + StringDecoder.decode(""), preload);
                 logBuffer.append(StringDecoder.decode("")).append(getSourceName())
                         .append(StringDecoder.decode(""));
@@ -650,7 +650,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 if (nxt != null) {
                     chainState.secondLoader = nxt;
                 } else {
-                    AdLoaderBase parent = parent;
+                    AdLoaderBase parent = this.parent;
                     if (parent != null && parent.headLoader != null) {
                         chainState.secondLoader = parent.headLoader;
                     }
@@ -761,7 +761,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
             AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);
             ThreadUtils2.execute(() -> notifyLoadSuccess());
             if (slot != null) {
-                slot.onPositionLoaded(adUnitId);
+                slot.loadAdForPosition(adUnitId);
             }
         }
 
@@ -836,10 +836,10 @@ public abstract class AdChainLoader extends AdLoaderBase {
             reportEvent(adUnitId, loader);
             logBuffer.append(StringDecoder.decode(""));
             enqueueLoader(loader);
-            resumed = true;
+            slot.getRequestContext(adUnitId).setResumed(true);
             pendingLoaders.add(loader);
             if (isParentReady()) {
-                slot.onPositionLoaded(adUnitId);
+                slot.loadAdForPosition(adUnitId);
             }
         } else {
             AdLogger.d(logTag, logPrefix + StringDecoder.decode(""), preload);

@@ -108,7 +108,8 @@ public abstract class AdLoaderBase {
         loader.started = true;
         onLoaderAdded(loader);
         if (running) {
-            BidCache.getInstance().saveRecord(false, loader.getAdData().getAdUnitKey(), loader.getSlotKey(), loader.getAdData().getAdFormatKey(), loader.getSourceId(), loader.getPosition(), loader.getAdData().getPrice(), loader.getAdData().getCurrency(), false, System.currentTimeMillis());
+            AdData adData = loader.getAdData();
+            BidCache.getInstance().saveRecord(false, adData.getSessionId(), loader.getSlotKey(), adData.getSourceName(), loader.getSourceId(), loader.getPosition(), adData.getPrice(), adData.getCurrency(), false, System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1744621948267L) {
@@ -224,10 +225,10 @@ public abstract class AdLoaderBase {
 
     public boolean applyAdIdOverride(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adId = loader.sourceConfig.getAdId();
+        String adId = loader.getAdId();
         //开启覆盖时使用全局指定的广告id
-        if (AdSettings.isOverrideEnabled() && !TextUtils.isEmpty(AdIdOverride.adId)) {
-            loader.sourceConfig.setAdId(AdIdOverride.adId);
+        if (AdIdOverride.isOverrideEnabled() && !TextUtils.isEmpty(AdIdOverride.adId)) {
+            loader.adId = AdIdOverride.adId;
             adId = AdIdOverride.adId;
         }
         if (!TextUtils.isEmpty(adId)) {
@@ -262,13 +263,13 @@ public abstract class AdLoaderBase {
                 }
                 return false;
             }
-            AdLoader selectLoader = LoaderManager.getRegistry().getLoaderForKey(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName(), false);
+            AdLoader selectLoader = LoaderManager.getRegistry().getLoaderForKey(slot.getLoaderKey(), slot.getAdPositionName(), slot.getAdFormatName(), false);
             if (selectLoader != null) {
                 //是否相同对象
                 if (selectLoader.getSlot() != slot) {
                     AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                     if (loader == null) {
-                        AdLoader selectFallback = LoaderManager.getRegistry().getFreshLoader(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName());
+                        AdLoader selectFallback = LoaderManager.getRegistry().getFreshLoader(slot.getLoaderKey(), slot.getAdPositionName(), slot.getAdFormatName());
                         if (selectFallback != null) {
                             AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
                             logBuffer.append(StringDecoder.decode(""));
@@ -282,13 +283,13 @@ public abstract class AdLoaderBase {
                         }
                     } else if (loader.getRank() < selectLoader.getRank()) {
                         AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
-                        AdLoader selectFallback2 = LoaderManager.getRegistry().getFreshLoader(slot.getPositionId(), slot.getAdPositionName(), slot.getAdFormatName());
+                        AdLoader selectFallback2 = LoaderManager.getRegistry().getFreshLoader(slot.getLoaderKey(), slot.getAdPositionName(), slot.getAdFormatName());
                         if (selectFallback2 != null) {
                             logBuffer.append(StringDecoder.decode(""));
                             insertLoaderAndLoad(loader);
                             removeFromSlot(slotAdUnitId, loader);
                             if (loader.getSlot() != null) {
-                                loader.getSlot().copyAdInfo(loader.getSourceKey(), loader);
+                                loader.<AdLoadManager>getSlot().copyAdInfo(loader.getSourceKey(), loader);
                             }
                             logBuffer.append(StringDecoder.decode(""));
                             appendLoader(selectFallback2);
@@ -311,7 +312,7 @@ public abstract class AdLoaderBase {
                     }
                 } else {
                     AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode(""));
-                    AdLoader findFallback = LoaderManager.getReporter().getOrCreateLoader(slot.getPlacementKey());
+                    AdLoader findFallback = LoaderManager.getReporter().getOrCreateLoader(slot.getLoaderKey());
                     if (findFallback != null) {
                         AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode("") + findFallback.getSourceId() + StringDecoder.decode("") + findFallback.getLoaderName());
                         logBuffer.append(StringDecoder.decode(""));
@@ -335,11 +336,16 @@ public abstract class AdLoaderBase {
 
     public void onLoaderFinished(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        getSlot().setPosition(slotKey);
+        getSlot().increaseCounter(slotKey);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1744621948266L) {
             System.out.println(elapsed + "ms)");
         }
+    }
+
+    /** Files the loader's stat record into the slot's request of the key, which the request's load report carries. */
+    public void reportEvent(String key, AdLoader loader) {
+        slot.copyAdInfo(key, loader);
     }
 
     public void scheduleLoader(AdLoader item) {
@@ -382,7 +388,7 @@ public abstract class AdLoaderBase {
             }
             return;
         }
-        EventReporter4.reportAdResult(loader.getAdData(), this.slot != null ? this.slot.getRequestStatus() : null, 515, StringDecoder.decode(""));
+        EventReporter4.reportAdResult(loader.getAdData(), this.slot != null ? this.slot.getParams() : null, 515, StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1744621948267L) {
             System.out.println(elapsed + "ms)");
@@ -508,10 +514,10 @@ public abstract class AdLoaderBase {
                         findEntry.upper = averageBid;
                         findEntry.name = highestBidderKey;
                         if (needFix) {
-                            findEntry.bidderKey = highestBidderKey;
+                            findEntry.label = highestBidderKey;
                         }
                         AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode("") + placementId + StringDecoder.decode("") + key2 + StringDecoder.decode("") + price + StringDecoder.decode("") + findEntry.describe());
-                        timedAdFacade.setCurrent(findEntry);
+                        timedAdFacade.addRange(findEntry);
                     }
                 } else {
                     findEntry = null;
@@ -521,7 +527,7 @@ public abstract class AdLoaderBase {
             }
             if (this.maxLoaders == 0) {
                 for (AdLoader adLoader = headLoader; adLoader != null; adLoader = adLoader.getNext()) {
-                    ZoneResolver.PageRange entry3 = hashMap.get(adLoader.getSourceInfo().getSourceKey());
+                    ZoneResolver.PageRange entry3 = hashMap.get(adLoader.<AdRequestParams>getRequestParams().getPlatformKey());
                     if (entry3 == null) {
                         entry3 = ZoneResolver.PageRange.create(placementId, highestBid, averageBid, highestBidderKey);
                     }
@@ -539,14 +545,14 @@ public abstract class AdLoaderBase {
             largestPageRange = ZoneResolver.PageRange.create(placementId, highestBid, averageBid, highestBidderKey);
         }
         if (getSlot() != null) {
-            getSlot().applyPageRange(slotKey, largestPageRange);
+            getSlot().applyConfig(slotKey, largestPageRange);
         }
         while (adManager != null) {
             adManager.bidResults = hashMap;
             adManager = adManager.parent;
             if (adManager instanceof AdPositionLoader) {
                 AdPositionLoader adPositionLoader = (AdPositionLoader) adManager;
-                adPositionLoader.bestRange = largestPageRange;
+                adPositionLoader.adResult = largestPageRange;
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -677,7 +683,7 @@ public abstract class AdLoaderBase {
 
     public AdLoader pollLoader(boolean z, boolean z2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader pollLoader = this.slot.pollLoader(z, z2);
+        AdLoader pollLoader = this.slot.selectLoader(z, z2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1744621948266L) {
             System.out.println(elapsed + "ms)");
@@ -836,7 +842,7 @@ public abstract class AdLoaderBase {
 
     public void removeFromSlot(String key, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        slot.removeLoader(key, loader);
+        slot.getAdServiceManager().removeLoader(key, loader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1744621948266L) {
             System.out.println(elapsed + "ms)");
@@ -932,7 +938,7 @@ public abstract class AdLoaderBase {
         slotKey = baseLoader.getTitle();
         maxLoaders = baseLoader.getRetries();
         sourceName = baseLoader.getName();
-        adUnitId = baseLoader.getAdUnitId();
+        adUnitId = baseLoader.getToken();
         slotAdUnitId = this.slot.getAdUnitId();
         callback = baseLoader.getError();
         adInfo = baseLoader.getHost();
@@ -941,7 +947,7 @@ public abstract class AdLoaderBase {
         requestOptions = baseLoader.getTracker();
         weight = baseLoader.getErrorCode();
         ready = false;
-        logTag = slot.getAdSourceName() + StringDecoder.decode("");
+        logTag = AdLoadManager.getLogTag(slot) + StringDecoder.decode("");
         pendingLoaders = new ArrayList<>();
         statsReporter = AdConfigProvider2.getInstance().shouldForceRefresh();
         logBuffer = new StringBuffer();
@@ -1023,7 +1029,7 @@ public abstract class AdLoaderBase {
 
     public boolean isParentReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = getSlot() != null && getSlot().matchesPosition(slotKey);
+        boolean z = getSlot() != null && getSlot().isTagEnabled(slotKey);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1744621948266L) {
             System.out.println(elapsed + "ms)");

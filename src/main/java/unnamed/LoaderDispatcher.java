@@ -199,7 +199,7 @@ public class LoaderDispatcher {
 
       // 获取设置存储
       if (adLoadManager.getAdServiceManager() instanceof SettingsStore) {
-         AdLoader[] settingsLoaders = ((SettingsStore) adLoadManager.getAdServiceManager()).getLoaderArray(adLoadManager.getPositionId(), null, true);
+         AdLoader[] settingsLoaders = ((SettingsStore) adLoadManager.getAdServiceManager()).getLoaderArray(adLoadManager.getLoaderKey(), null, true);
          if (settingsLoaders != null && settingsLoaders[0] != null) {
             // 获取设置加载器
             AdLoader injectedLoader1 = settingsLoaders[0];

@@ -263,9 +263,9 @@ public abstract class LoaderManager implements LoaderQueue {
         AdValidator bestGroup = null;
         String str = "";
         String secondaryKey = loader.getAdManager() != null
-                ? StringDecoder.decode("") + loader.<AdLoadManager>getAdManager().getAdPositionKey() : "";
+                ? StringDecoder.decode("") + loader.<AdLoadManager>getAdManager().getLoaderKey() : "";
         String posKey = loader.getAdManager() != null
-                ? StringDecoder.decode("") + loader.<AdLoadManager>getAdManager().getPosKey() : "";
+                ? StringDecoder.decode("") + loader.<AdLoadManager>getAdManager().getVAdPosId() : "";
         if (loader.getAdManager() != null) {
             str = loader.<AdLoadManager>getAdManager().getActualPositionId();
         }
@@ -1189,7 +1189,7 @@ public abstract class LoaderManager implements LoaderQueue {
             } else {
                 topLoader = loader;
             }
-            int limit = AdConfigProvider2.getInstance().getCacheLimit();
+            int limit = AdConfigProvider2.getInstance().getMaxRetry();
             // trim the group when it holds more loaders than the configured limit
             if (set.size() > limit) {
                 ConcurrentSkipListSet<AdValidator> kept = new ConcurrentSkipListSet<>();
@@ -1371,11 +1371,11 @@ public abstract class LoaderManager implements LoaderQueue {
         AdLoadManager adManager = loader.getAdManager();
         boolean checkState;
         if (adManager != null) {
-            if (!adManager.isBiddingMode() && !adManager.isBackupMode()) {
-                if (adManager.isSingleMode()) {
+            if (!AdLoadManager.isBiddingEnabled(adManager) && !adManager.isCacheLoaded()) {
+                if (adManager.isPrimaryPool()) {
                     loader.prepareSingle();
                     checkState = false;
-                } else if (!adManager.isSharedMode()) {
+                } else if (!adManager.isFlag128Set()) {
                     checkState = true;
                 } else {
                     loader.prepareShared();
@@ -1416,7 +1416,7 @@ public abstract class LoaderManager implements LoaderQueue {
             checkGroupState(set, loader);
         }
         timeoutLoaderSet(set,
-                adManager != null && adManager.hasIndexOffset() && loader.getPairedLoader() != null ? 1 : 0);
+                adManager != null && adManager.isFlag8Set() && loader.getPairedLoader() != null ? 1 : 0);
         loaderGroups.put(str, set);
         if (AdLogger.isDebug()) {
             AdLogger.d(logTag,
