@@ -3755,6 +3755,11 @@ return result;
         return adPositionTypeName;
     }
 
+    /** The first link of the load chain, from which its parents are walked. */
+    public AdLoaderBase getFirstChain() {
+        return isWaiting;
+    }
+
     /** A loader already won for this position, used when the holder has none. */
     private AdLoader getCachedLoader() {
         return winnerLoader;
@@ -3771,5 +3776,12 @@ return result;
         if (loader == currentLoader) {
             currentLoader = null;
         }
+    }
+
+    /** Loads again to beat a cached ad: the bid's eCPM is the floor (getBidLimitEcpm) that the new ad must pass. */
+    public void loadWithBid(BidInfo bid) {
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item = new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
+        item.bidLimitEcpm = bid.ecpm;
+        setHighEcpmConfig(item, SystemClock.uptimeMillis(), 0);
     }
 }

@@ -182,7 +182,7 @@ public abstract class AdLoader {
     public void addFlag(int a0) { }
     public void attach(Object a0) { }
     public void attachInfo(org.json.JSONObject a0) { }
-    public void bindDispatcher(Object a0) { }
+    public void bindDispatcher(Object a0) { this.dispatcher = a0; }
     public boolean canShow() { return false; }
     public void cancel() { }
     public void cancelWith(com.yao.guang.adcore.ad.loader.AdLoader a0) { }
@@ -269,6 +269,15 @@ public abstract class AdLoader {
     public <T> T getName() { return (T) name; }
     public com.yao.guang.adcore.ad.loader.AdLoader getNext() { return next; }
     public com.yao.guang.adcore.ad.loader.AdLoader getNextCandidate() { return nextCandidate; }
+    /** The first loader of the chain from this one on that holds a loaded ad. */
+    public com.yao.guang.adcore.ad.loader.AdLoader findBestLoader() {
+        for (com.yao.guang.adcore.ad.loader.AdLoader l = this; l != null; l = l.getNext()) {
+            if (l.isAvailable()) {
+                return l;
+            }
+        }
+        return null;
+    }
     @SuppressWarnings("unchecked")
     public <T> T getNextLoader() { return (T) nextLoader; }
     @SuppressWarnings("unchecked")
@@ -404,6 +413,8 @@ public abstract class AdLoader {
     public boolean needsDestroy() { return false; }
     public void onDetach(Object a0) { }
     public void onLoadFailed(String a0) { }
+    /** A show that failed is reported to the SDK's statistics, which the stand-in does not keep. */
+    public void onShowFailed(Object manager, String message) { }
     public void onSelected() { }
     public void preloadFrom(com.yao.guang.adcore.ad.loader.AdLoader a0) { }
     public void prepare() { }
