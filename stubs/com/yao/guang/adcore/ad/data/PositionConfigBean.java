@@ -157,6 +157,8 @@ public class PositionConfigBean {
         public int getPriorityS() { return priorityS; }
         public String getRecordShowCountKey() { return recordShowCountKey; }
         public Double getThirdEcpm() { return thirdEcpm; }
+        public double ecpmPrice;
+        public double getEcpmPrice() { return ecpmPrice; }
         public boolean isUseIcon() { return useIcon; }
         public void setAdId(String a0) { this.adId = a0; }
         public void setAdName(String a0) { this.adName = a0; }
