@@ -7,14 +7,14 @@ import java.util.List;
 
 public abstract class AbstractAdWaterfall extends AdChainLoader {
     public List<AdItem> adList;
-    public final AdDisplayCallback preloadManager;
+    public final AdPreloadManager preloadManager;
     public String positionId;
     public AdListProvider listProvider;
     public static final String logTag2 = StringDecoder.decode("");
 
     public AbstractAdWaterfall(SessionConfig sessionConfig, PositionConfigBean positionConfig) {
         super(sessionConfig);
-        this.isWaterfall = true;
+        this.sortOrder = true;
         this.preloadManager = new AdPreloadManager(this);
     }
 
@@ -32,22 +32,22 @@ public abstract class AbstractAdWaterfall extends AdChainLoader {
     }
 
     @Override
-    public void onLoaderFailed(AdLoader loader) {
+    public void reportCount(AdLoader loader) {
         long start = System.currentTimeMillis();
 
-        if (this.requestOptions.getCount() < this.weight && this.canPreempt2()) {
+        if (this.requestOptions.getCount() < this.weight && this.sortOrder) {
             AdLogger.info(this.logTag, this.logPrefix + StringDecoder.decode("")
                     + this.requestOptions.getCount()
                     + StringDecoder.decode("")
                     + this.weight + StringDecoder.decode(""));
-            this.preloadManager.handleLoadFailure(loader, this.requestOptions.getCount());
+            this.preloadManager.loadAsync(loader.getKey(), this.requestOptions.getCount());
         } else {
-            if (this.canPreempt2() && this.weight > 1 && this.requestOptions.getCount() >= this.weight) {
+            if (this.sortOrder && this.weight > 1 && this.requestOptions.getCount() >= this.weight) {
                 AdLogger.info(this.logTag, this.logPrefix + StringDecoder.decode("")
                         + this.requestOptions.getCount()
                         + StringDecoder.decode("")
                         + this.weight + StringDecoder.decode(""));
-            } else if (this.canPreempt2() && this.weight <= 1) {
+            } else if (this.sortOrder && this.weight <= 1) {
                 AdLogger.warn(this.logTag, this.logPrefix + StringDecoder.decode(""));
             }
         }
@@ -85,7 +85,7 @@ public abstract class AbstractAdWaterfall extends AdChainLoader {
     }
 
     @Override
-    public void onRefresh() {
+    public void cancelPendingLoad() {
         long start = System.currentTimeMillis();
         this.preloadManager.reset();
         long cost = System.currentTimeMillis() - start;
@@ -110,13 +110,13 @@ public abstract class AbstractAdWaterfall extends AdChainLoader {
             this.pendingLoaders.clear();
             if (this.isEmpty()) {
                 AdLogger.debug(this.logTag, this.logPrefix + StringDecoder.decode(""));
-                this.finishLoading();
+                this.startLoading();
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1744621948270L) System.out.println(cost + "ms)");
             } else {
                 this.logBuffer.append(this.positionId).append(StringDecoder.decode(""));
-                this.preloadManager.startLoading();
-                this.slot.sessionId = this.headLoader;
+                this.preloadManager.loadAsync(this.positionId, 0);
+                this.slot.currentLoader2 = this.headLoader;
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1744621948270L) System.out.println(cost + "ms)");
             }
@@ -130,7 +130,7 @@ public abstract class AbstractAdWaterfall extends AdChainLoader {
             AdLogger.debug(this.getLogTag(), this.logPrefix + StringDecoder.decode(""));
 
             for (AdLoader loader = this.headLoader; loader != null; loader = loader.getNext()) {
-                String type = this.preloadManager.getLoaderStatus(loader);
+                String type = this.preloadManager.getSourceName(loader);
                 AdLogger.debug(this.getLogTag(), this.logPrefix + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode("") + loader.priority + StringDecoder.decode("") + type);
             }
 
@@ -155,7 +155,7 @@ public abstract class AbstractAdWaterfall extends AdChainLoader {
     }
 
     @Override
-    public boolean canRetry() {
+    public boolean hasPendingLoaders() {
         long start = System.currentTimeMillis();
         boolean result;
         if (this.preloadManager.isLoading() && this.weight > 1) result = true;
@@ -186,11 +186,11 @@ public abstract class AbstractAdWaterfall extends AdChainLoader {
         } else if (this.hasCachedAd()) {
             AdLogger.error(this.logTag, this.positionId + StringDecoder.decode(""));
             this.cleanup();
-            this.finishLoading();
+            this.startLoading();
             long cost = System.currentTimeMillis() - start;
             if (cost > 1744621948270L) System.out.println(cost + "ms)");
         } else {
-            this.listProvider.requestAdList((list) -> {
+            this.listProvider.loadAds((list) -> {
                 this.applyAdList(list);
             });
             long cost = System.currentTimeMillis() - start;
@@ -200,7 +200,7 @@ public abstract class AbstractAdWaterfall extends AdChainLoader {
     }
 
     @Override
-    public void onIdle() {
+    public void emptyTask() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1744621948270L) System.out.println(cost + "ms)");
@@ -217,7 +217,7 @@ public abstract class AbstractAdWaterfall extends AdChainLoader {
     }
 
     @Override
-    public boolean canReplaceLoader(AdLoader current, AdLoader candidate) {
+    public boolean isHigherPriority(AdLoader current, AdLoader candidate) {
         long start = System.currentTimeMillis();
         boolean result = this.preloadManager.shouldReplace(current, candidate);
         long cost = System.currentTimeMillis() - start;
@@ -242,12 +242,11 @@ public abstract class AbstractAdWaterfall extends AdChainLoader {
         long start = System.currentTimeMillis();
         this.preloadManager.release();
         this.preloadManager.logEvent(this.logTag, this.logPrefix, this.getLogTag());
-        this.listProvider.refresh(this.getLogTag(), this.logPrefix);
+        this.listProvider.setLogTag(this.getLogTag(), this.logPrefix);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1744621948270L) System.out.println(cost + "ms)");
     }
 
-    @Override
     public void onVisibilityChanged(boolean visible) {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
@@ -44,11 +46,11 @@ public class AdBatchLoader implements AdListProvider {
     }
 
     @Override
-    public void loadAds(@MainThread AdCallback<List<AdItem>> callback){
+    public void loadAds(@MainThread ResultCallback<List<AdItem>> callback){
         ThreadUtils2.runInBackground(() -> loadAdsSync(callback));
     }
 
-    private void loadAdsSync(AdCallback callback) {
+    private void loadAdsSync(ResultCallback callback) {
         AdLogger.log(logTag,logPrefix+ StringDecoder.decode(""));
 
         List<AdItem> adList = toAdItems();   // 初始化生成广告列表
@@ -130,7 +132,7 @@ public class AdBatchLoader implements AdListProvider {
         boolean hasIgnoredSdk = false;
         List<AdItem> result = new ArrayList<>();
         AdConfig.AdConfigItem sourceConfig = AdConfigProvider2.getInstance().getAdSource(adSource.getPriority()); // 获取当前渠道的配置信息
-        AdFilterImpl filter = SdkManager.isFeatureEnabled() ? new AdFilterImpl() : null;                      // 是否启用广告过滤功能
+        AdFilterImpl filter = AdLogger.isDebug() ? new AdFilterImpl() : null;                      // 是否启用广告过滤功能
 
         // 记录已创建的loader
         AdSlotRecord slotRecord = new AdSlotRecord(adSource.getSourceName());
@@ -157,7 +159,7 @@ public class AdBatchLoader implements AdListProvider {
 
         // 有被跳过的广告时给出提示
         if (hasIgnoredSdk) {
-            MessageHelper.show(SdkManager.getApplication(), StringDecoder.decode(""));
+            ToastUtils.showShort(StringDecoder.decode(""));
         }
 
         if(AdLogger.isDebug()) {
@@ -207,8 +209,8 @@ public class AdBatchLoader implements AdListProvider {
         loadContext.context = adSource.context;
         loadContext.positionConfig = positionConfig;
         loadContext.requestInfo = adSource.slot;
-        loadContext.callback = adSource.requestOptions.getName();
-        loadContext.requestTime = adSource.requestOptions.copy();
+        loadContext.callback = adSource.requestOptions.getSource();
+        loadContext.requestTime = adSource.requestOptions.getTimestamp();
         return loadContext;
     }
 

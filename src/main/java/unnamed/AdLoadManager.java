@@ -59,7 +59,8 @@ public class AdLoadManager {
     private boolean biddingEnabled;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     private boolean cancelled;
-    private AdLoader currentLoader2;
+    /** The head loader of the chain now loading (set by the waterfall), reported with the position. */
+    public AdLoader currentLoader2;
     private long expireTime;
     public String adPosition;
     private String posId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import java.util.HashMap;
@@ -13,16 +15,16 @@ public abstract class AdPositionLoader extends AbstractAdWaterfall {
         super(instance, adConfig);
         this.positionId = StringDecoder.decode("");
         this.positionConfig = adConfig;
-        this.positionRegistry.register(this.positionId);
-        this.dataSource = new AdLoadTask(this, adConfig, instance, this.isReadyToShow());
+        this.slot.registerLoaderFactory(this.positionId);
+        this.listProvider = new AdBatchLoader(this, adConfig, instance, this.isReadyToShow());
     }
 
 
     private void finishLoad(Boolean isBlocked) {
-        notifyListener(ZoneResolver.hasItems(this.adType, this.slotKey, this.getExpectedCount()));
+        notifyListener(ZoneResolver.hasItems(this.adType, this.slotKey, this.getPriority()));
 
         this.applyBidResults(this.createPlatformMap(), this);
-        this.finished = true;
+        this.initialized = true;
     }
 
     private void dispatchResult(ResultCallback callback, Boolean isBlocked) {
@@ -32,9 +34,9 @@ public abstract class AdPositionLoader extends AbstractAdWaterfall {
 
     private  void   notifyListener(boolean isFinished)
     {
-        if(this.getListener() != null)
+        if(this.getSlot() != null)
         {
-            this.getListener().notifyResult(this.callbackKey, isFinished);
+            this.getSlot().setAdSwitch(this.slotKey, isFinished);
         }
     }
 
@@ -95,7 +97,7 @@ public abstract class AdPositionLoader extends AbstractAdWaterfall {
     }
 
     public boolean tryLoadWithTimeout() {
-        if (!this.isLoading() && this.loaderCount == 1 && !this.finished) {
+        if (!this.isLoading() && this.getLoaderCount() == 1 && !this.initialized) {
             AdLogger.logDebug(this.logTag, logPrefix +StringDecoder.decode(
                 ""
             ));
@@ -121,6 +123,17 @@ public abstract class AdPositionLoader extends AbstractAdWaterfall {
         }
     }
 
+    /** A loader of this chain is ready, or one of its parent's. */
+    @Override
+    public boolean isLoaderAvailable() {
+        return this.peekLoader(true) != null || (this.parent != null && this.parent.isLoaderAvailable());
+    }
+
+    @Override
+    public void showAd(Activity activity, int position) {
+        AdDisplayController.showChainAd(this, activity, position);
+    }
+
     @Override
     public String getLogTag(){
         return this.logTag3;
@@ -131,8 +144,8 @@ public abstract class AdPositionLoader extends AbstractAdWaterfall {
      */
     @Override
     public void cleanup() {
-        if (this.getListener() != null) {
-            this.getListener().notifyAdResult(this.callbackKey, this.adResult);
+        if (this.getSlot() != null) {
+            this.getSlot().applyConfig(this.slotKey, this.adResult);
         }
     }
 
