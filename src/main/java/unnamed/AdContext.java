@@ -1265,7 +1265,8 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         return result;
     }
 
-    public void reportEventInternal(AdLoader loader) {
+    @Override
+    public void onLoaderAdded(AdLoader loader) {
         long __ts = System.currentTimeMillis();
         if (autoMode) {
             loader.setPriorityValue(0.0);
