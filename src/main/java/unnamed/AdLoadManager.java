@@ -3715,7 +3715,7 @@ return result;
     }
 
     /** The key the pools file this position's loaders under. */
-    private String getLoaderKey() {
+    public String getLoaderKey() {
         return positionKey != null ? positionKey : positionId;
     }
 
@@ -3739,8 +3739,13 @@ return result;
         return getLoaderKey();
     }
 
-    private String getAdFormatName() {
+    public String getAdFormatName() {
         return adPositionTypeName;
+    }
+
+    /** The first link of the load chain, from which its parents are walked. */
+    public AdLoaderBase getFirstChain() {
+        return isWaiting;
     }
 
     /** A loader already won for this position, used when the holder has none. */
@@ -3759,5 +3764,12 @@ return result;
         if (loader == currentLoader) {
             currentLoader = null;
         }
+    }
+
+    /** Loads again to beat a cached ad: the bid's eCPM is the floor (getBidLimitEcpm) that the new ad must pass. */
+    public void loadWithBid(BidInfo bid) {
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item = new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
+        item.bidLimitEcpm = bid.ecpm;
+        setHighEcpmConfig(item, SystemClock.uptimeMillis(), 0);
     }
 }
