@@ -11,6 +11,11 @@ public final class AdConfigUtil {
     private AdConfigUtil() {
     }
 
+    /** The SDK has started: the app's Application is known to it. */
+    public static boolean isInitialized() {
+        return SdkManager.getApplication() != null;
+    }
+
     public static boolean isInitializing() {
         return ActivityUtils.getActivityList().isEmpty();
     }
