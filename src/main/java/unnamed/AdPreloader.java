@@ -58,7 +58,7 @@ public class AdPreloader {
 
     private void applyPreLoad(PreLoadBean preLoad, boolean isCacheAutoMode) {
         // 配置未初始化时直接返回
-        if (SdkManager.getApplication() == null) {
+        if (!AdConfigUtil.isInitialized()) {
             AdLogger.error(null, StringDecoder.decode(""));
             return;
         }
