@@ -218,7 +218,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         boolean shouldRefresh = noDelegate || chainMissing || pendingError;
         AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode("") + modeCheck + StringDecoder.decode("") + shouldRefresh);
         if (modeCheck && shouldRefresh) {
-            getSlot().setRequestStatus(slotKey, STATE_READY);
+            getSlot().registerLoaderFactory(slotKey);
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
         }
         long __dur = System.currentTimeMillis() - __ts;
@@ -957,7 +957,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (pendingNotify) {
             if (initialized && getFirstLoader() != null) {
                 AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
-                getSlot().setRequestStatus(slotKey, STATE_READY);
+                getSlot().registerLoaderFactory(slotKey);
                 long __dur = System.currentTimeMillis() - __ts;
                 if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
                 return;
@@ -971,7 +971,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         }
         if (autoMode || isStarted()) {
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
-            getSlot().setRequestStatus(slotKey, STATE_READY);
+            getSlot().registerLoaderFactory(slotKey);
             long __dur = System.currentTimeMillis() - __ts;
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
             return;
@@ -1333,7 +1333,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             String status = StringDecoder.decode(cur.isCacheValid() ? "" : cur.isLoaded() ? "" : cur.isValid() ? "" : "");
             AdLogger.logInfo(logTag, logPrefix + StringDecoder.decode("") + cur.getAdType() + StringDecoder.decode("") + cur.getSourceName() + StringDecoder.decode("") + cur.getPositionId() + StringDecoder.decode("") + status + StringDecoder.decode(""), logScope);
             cur.stopTimer();
-            getSlot().setRequestStatus(slotKey, STATE_NONE);
+            getSlot().setAdSourceName(slotKey);
             cur = cur.getNext();
         }
         mainHandler2.postDelayed(strategy.getTimeoutRunnable(), timestamp);
