@@ -390,8 +390,8 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                 }
                 if (preferredLoader.getChain() != null) {
                     ((AdLoaderBase) preferredLoader.getChain()).removeFromSlot(slotKey, preferredLoader);
-                    if (preferredLoader.getBidTracker() != null) {
-                        preferredLoader.getBidTracker().setClosed(slotKey);
+                    if (preferredLoader.getSlot() != null) {
+                        preferredLoader.<AdLoadManager>getSlot().setAdSwitch(slotKey, true);
                     }
                 }
             }
