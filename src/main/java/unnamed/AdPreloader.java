@@ -351,13 +351,13 @@ public class AdPreloader {
         }
 
         AdLoader lm = LoaderManager.getRegistry()
-                .getLoaderForKey(request.getAdUnitId(), request.getAdPositionName(), request.getVAdPosId(), false);
+                .getLoaderForKey(request.getLoaderKey(), request.getAdPositionName(), request.getAdFormatName(), false);
         if (null != lm) {
             AdLogger.debug(TAG, StringDecoder.decode(""));
         } else {
             AdLogger.debug(TAG, StringDecoder.decode(""));
             lm = LoaderManager.getNamedCache()
-                    .getLoader(request.getActualPositionId());
+                    .getLoader(request.getLoaderKey());
             if (null != lm) {
                 AdLogger.debug(TAG, StringDecoder.decode(""));
             } else {
