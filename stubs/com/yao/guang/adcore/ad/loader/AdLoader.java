@@ -322,6 +322,7 @@ public abstract class AdLoader {
     public <T> T getSlot() { return (T) slot; }
     @SuppressWarnings("unchecked")
     public <T> T getSlotConfig() { return (T) slotConfig; }
+    public void setSlotConfig(Object slotConfig) { this.slotConfig = slotConfig; }
     @SuppressWarnings("unchecked")
     public <T> T getSlotKey() { return (T) slotKey; }
     public String getSlotName() { return slotName; }
@@ -334,6 +335,7 @@ public abstract class AdLoader {
     public <T> T getSourceInfo() { return (T) sourceInfo; }
     @SuppressWarnings("unchecked")
     public <T> T getSourceKey() { return (T) sourceKey; }
+    public void setSourceKey(Object sourceKey) { this.sourceKey = sourceKey; }
     public String getSourceName() { return sourceName; }
     @SuppressWarnings("unchecked")
     public <T> T getSourceType() { return (T) sourceType; }
