@@ -847,7 +847,7 @@ public abstract class AdLoaderBase {
 
     public void removeFromSlot(String key, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        slot.getAdServiceManager().removeLoader(key, loader);
+        slot.removeLoader(key, loader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1744621948266L) {
             System.out.println(elapsed + "ms)");
