@@ -23,7 +23,7 @@ object AdPopupHelper {
 
                 override fun onAdLoaded(adLoader: AdLoader2) {
                     super.onAdLoaded(adLoader)
-                    popupView.setAd(adLoader)
+                    popupView.setAdDisplayer(adLoader)
                     showDialog(activity, popupView)
                 }
             })
@@ -34,7 +34,7 @@ object AdPopupHelper {
     private fun showDialog(activity: Activity, view: AdContainerDialog) {
         PopupFactory.DialogBuilder(activity)
             .setDismissOnTouchOutside(false)
-            .setDismissOnBackPressed(false)
+            .dismissOnBackPressed(false)
             .setAnimation(PopupAnimation.NoAnimation)
             .setContent(view)
             .show()
