@@ -58,7 +58,7 @@ public class AdPreloader {
 
     private void applyPreLoad(PreLoadBean preLoad, boolean isCacheAutoMode) {
         // 配置未初始化时直接返回
-        if (SdkManager.getApplication() == null) {
+        if (!AdConfigUtil.isInitialized()) {
             AdLogger.error(null, StringDecoder.decode(""));
             return;
         }
@@ -351,13 +351,13 @@ public class AdPreloader {
         }
 
         AdLoader lm = LoaderManager.getRegistry()
-                .getLoaderForKey(request.getAdUnitId(), request.getAdPositionName(), request.getVAdPosId(), false);
+                .getLoaderForKey(request.getLoaderKey(), request.getAdPositionName(), request.getAdFormatName(), false);
         if (null != lm) {
             AdLogger.debug(TAG, StringDecoder.decode(""));
         } else {
             AdLogger.debug(TAG, StringDecoder.decode(""));
             lm = LoaderManager.getNamedCache()
-                    .getLoader(request.getActualPositionId());
+                    .getLoader(request.getLoaderKey());
             if (null != lm) {
                 AdLogger.debug(TAG, StringDecoder.decode(""));
             } else {
