@@ -2556,11 +2556,9 @@ return result;
         }
     }
 
-    /** Files the loaders the source queue holds under the key into the shared pool. */
+    /** Files the loaders the source queue holds under the key into the shared pool (its addLoaders, as the bottom pool's putLoaders). */
     private static void fillPool(LoaderQueue pool, String key, LoaderQueue source) {
-        for (AdValidator entry : source.getLoaders(key)) {
-            pool.addLoader(key, entry.loader);
-        }
+        ((LoaderManager) pool).addLoaders(key, source.getLoaders(key));
     }
 
     public boolean containsLoader(AdLoader loader) {
