@@ -631,16 +631,4 @@ public class AdPlatformManager {
             return item.getKey();
         }
     }
-
-    /**
-     * The platforms that the SDK's modules give by key, read before the ad items. Nothing in the tree
-     * registers a module yet, so no key has one.
-     */
-    public static class ConfigReader {
-        private static final Map<String, AdRequestParams> MODULES = new HashMap<>();
-
-        public static AdRequestParams readConfig(String key) {
-            return key == null ? null : MODULES.get(key);
-        }
-    }
 }
