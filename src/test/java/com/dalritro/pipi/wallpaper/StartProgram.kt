@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
+import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,7 @@ class StartProgram {
             var backs = 0
             while (shot < 12) {
                 val next = waitFor(30) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                if (next == null && activity is MainActivity) break
                 if (next == null) {
                     // A screen that waits for the user (such as an offer): leave it as a user would, by Back
                     if (activity.isFinishing || ++backs > 2) break

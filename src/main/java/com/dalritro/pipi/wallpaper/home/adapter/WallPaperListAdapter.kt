@@ -53,9 +53,8 @@ class WallPaperListAdapter(
 
     init {
         val item = if (layoutType == 0) R.layout.item_wallpaper_list_full else R.layout.item_wallpaper_list
-        addItemType(0, item)
-        addItemType(1, item)
-        addItemType(2, item)
+        // 0-2 as above; 5, 6, 8, 11, 12: the home list's entries (HomePresenter.convertHomeItems) show their cover too
+        intArrayOf(0, 1, 2, 5, 6, 8, 11, 12).forEach { addItemType(it, item) }
         addItemType(9, R.layout.item_wallpaper_list_banner_ad)
         addItemType(10, R.layout.item_wallpaper_list_banner_ad)
     }
