@@ -7,9 +7,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +65,7 @@ class StartProgram {
                 activity = screen(next)
             }
             println("START furthest screen: ${activity.javaClass.name}")
+            describe(activity.window.decorView)
         } finally {
             server.stop()
         }
@@ -75,6 +80,17 @@ class StartProgram {
         idle(1_000)
         save(activity)
         return activity
+    }
+
+    /** Prints the shown tab bars and lists of the screen, with how many tabs and items each holds. */
+    private fun describe(view: View) {
+        if (!view.isShown) return
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        when (view) {
+            is TabLayout -> println("START tabs $name: ${view.tabCount}")
+            is RecyclerView -> println("START list $name: ${view.adapter?.itemCount ?: 0} items")
+        }
+        if (view is ViewGroup) (0 until view.childCount).forEach { describe(view.getChildAt(it)) }
     }
 
     private fun save(activity: Activity) {
