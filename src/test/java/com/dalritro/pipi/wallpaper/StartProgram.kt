@@ -65,6 +65,8 @@ class StartProgram {
                 activity = screen(next)
             }
             println("START furthest screen: ${activity.javaClass.name}")
+            waitFor(5) { null } // lets its lists' pictures arrive
+            save(activity)
             describe(activity.window.decorView)
         } finally {
             server.stop()
