@@ -87,7 +87,8 @@ class StartProgram {
     /** Prints the shown tab bars and lists of the screen, with how many tabs and items each holds. */
     private fun describe(view: View) {
         if (!view.isShown) return
-        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        val name = if (view.id ushr 24 !in 1..0x7f) view.javaClass.simpleName
+            else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         when (view) {
             is TabLayout -> println("START tabs $name: ${view.tabCount}")
             is RecyclerView -> println("START list $name: ${view.adapter?.itemCount ?: 0} items")
