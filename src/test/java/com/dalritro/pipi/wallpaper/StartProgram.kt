@@ -39,12 +39,13 @@ class StartProgram {
 
     private val screens = File("target/screens").apply { mkdirs() }
     private var shot = 0
+    private var current = ""
 
     @Test
     fun start() {
         val server = ApiStubServer.startLocal()
         try {
-            var activity: Activity = screen(Intent(RuntimeEnvironment.getApplication(), MyLauncherActivity::class.java))
+            var activity = screen(Intent(RuntimeEnvironment.getApplication(), MyLauncherActivity::class.java))
             val agreement = waitFor(10) { ShadowAlertDialog.getLatestAlertDialog() as? AlertDialog }
             if (agreement != null) {
                 println("START dialog: agreement, pressing agree")
@@ -68,6 +69,11 @@ class StartProgram {
             waitFor(5) { null } // lets its lists' pictures arrive
             save(activity)
             describe(activity.window.decorView)
+        } catch (e: Throwable) {
+            // The start stops here: say where, as the app's own code met it
+            println("START stopped on $current: $e")
+            e.stackTrace.firstOrNull { it.className.startsWith("com.dalritro") || it.className.startsWith("unnamed") }
+                ?.let { println("START   at $it") }
         } finally {
             server.stop()
         }
@@ -76,6 +82,7 @@ class StartProgram {
     private fun screen(intent: Intent): Activity {
         val name = intent.component!!.className
         println("START screen: $name")
+        current = name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
