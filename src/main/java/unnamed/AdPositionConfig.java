@@ -175,6 +175,11 @@ public class AdPositionConfig extends BaseRecord {
     private int limit = Integer.MAX_VALUE;
     private int maxIndex = -1;
     private int priorityLevel = -1;
+
+    /** The priority of the chain link the loader was put in. */
+    public void setPriorityLevel(int priorityLevel) {
+        this.priorityLevel = priorityLevel;
+    }
     /**
      * Null means no override was given, as distinct from an explicit true or false.
      */
@@ -2860,6 +2865,7 @@ return true;
     public void setAlias2(String alias2) { this.caption = alias2; }
     public void setRawWeight(double rawWeight) { this.discount = rawWeight; }
     public String getSubtitle2() { return clickTag; }
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
     public String getIcon() { return icon; }
     public void setUri(String uri) { this.icon = uri; }
     public double getRatio() { return ratio; }

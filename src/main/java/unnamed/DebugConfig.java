@@ -13,6 +13,13 @@ import org.json.JSONObject;
  */
 public class DebugConfig {
 
+    /** Set once the ad manager has shown its first ad and loads may go on. */
+    private boolean adLoadEnabled;
+
+    public void setAdLoadEnabled(boolean adLoadEnabled) {
+        this.adLoadEnabled = adLoadEnabled;
+    }
+
     public Application getApplication() {
         return SdkManager.getApplication();
     }
@@ -141,6 +148,32 @@ public class DebugConfig {
     public String getSdkSecret() {
         return "";
     }
+
+    // The ad platforms' app ids and keys, which the platform manager registers each platform with:
+    // the app holds none, so no platform is added by its keys.
+    public String getAdRequest() { return ""; }
+    public String getButtonText() { return ""; }
+    public String getClickableValue() { return ""; }
+    public String getDeviceModel() { return ""; }
+    public String getPreloadEnabled() { return ""; }
+    public String getShareTitle() { return ""; }
+    public String getPlacementId() { return ""; }
+    public String isDefaultLoop() { return ""; }
+    public String getLanguage() { return ""; }
+    public String getAdItems() { return ""; }
+    public String getLegacyFlag() { return ""; }
+    public String getIsTimeout() { return ""; }
+    public String getExtraKeys() { return ""; }
+    public String getKeywords() { return ""; }
+    public String getDescriptionText() { return ""; }
+    public String isTestMode() { return ""; }
+    public String getLandingPage() { return ""; }
+    public String getBannerPath() { return ""; }
+    public String getAdFlag() { return ""; }
+    public String getAdExtras() { return ""; }
+    public String getSessionId() { return ""; }
+    public String getSplashCode() { return ""; }
+    public String getAdCallback() { return ""; }
 
     public String getSdkEnv() {
         return String.valueOf(getMode());
