@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.dalritro.pipi.wallpaper.base.net.retrofit.callback.NetworkError
 import com.dalritro.pipi.wallpaper.base.net.retrofit.callback.NetworkObserver
+import com.liulishuo.filedownloader.download.CustomComponentHolder
+import com.liulishuo.filedownloader.model.ConnectionModel
 import unnamed.Codec
 import unnamed.DownloadCall
 import unnamed.DownloadFile
-import unnamed.DownloadListener
+import unnamed.DownloadTaskListener
 import unnamed.DownloadTask
 import unnamed.Downloader
-import unnamed.FileDownloader
-import unnamed.FileSegment
 import unnamed.StringDecoder
 
 class DownloadCallImpl(url: String): DownloadCall<DownloadFile> {
@@ -34,7 +34,7 @@ class DownloadCallImpl(url: String): DownloadCall<DownloadFile> {
             .setMinIntervalUpdateSpeed(100)
             .setPath(CODEC.encode(url))
             .setForceRedownload(true)
-            .setListener(object : DownloadListener() {
+            .setListener(object : DownloadTaskListener() {
                 // One instance is reused and re-posted for every state change
                 private val progress = Progress()
 
@@ -134,26 +134,26 @@ class DownloadCallImpl(url: String): DownloadCall<DownloadFile> {
             return soFar * 1.0 / total
         }
         // Total unknown to the downloader; fall back to the stored download record
-        val database = FileDownloader.getInstance().database
-        val model = database.findModel(id)
+        val database = CustomComponentHolder.getImpl().databaseInstance
+        val model = database.find(id)
         var progress = 0.0
         // A zero total in the stored record leaves progress at 0.0, so it is never divided by
         // zero.
-        if (model != null && model.转畅畅转转转() != 0L) {
-            val segmentCount = model.想畅畅畅转()
+        if (model != null && model.total != 0L) {
+            val segmentCount = model.connectionCount
             // With one segment or none, the record's own value is used instead of summing the
             // segments.
             if (segmentCount <= 1) {
-                progress = model.畅畅玩想想畅玩转().toDouble()
+                progress = model.soFar.toDouble()
             } else {
-                val list = database.findSegments(id)
+                val list = database.findConnectionModel(id)
                 // If fewer segments are stored than the record expects, the numerator stays 0 and
                 // the result is 0.0.
                 if (list != null && list.size == segmentCount) {
-                    progress = FileSegment.sumOf(list).toDouble()
+                    progress = ConnectionModel.getTotalOffset(list).toDouble()
                 }
             }
-            progress /= model.转畅畅转转转().toDouble()
+            progress /= model.total.toDouble()
         }
         return progress
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The one [NetService] that `Net` makes and keeps. */
+class NetServiceImpl : NetService
