@@ -23,6 +23,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import org.json.JSONObject;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -197,7 +199,7 @@ public class AdConfigProvider2 {
         }
 
         public void load(Response.Listener<CacheSnapshot> success, Response.ErrorListener error) {
-            post(encryptParam("strategy-record"),
+            post("strategy-record", new JSONObject(),
                     response -> success.onResponse(JSON.parseObject(response.toString(), CacheSnapshot.class)),
                     error);
         }

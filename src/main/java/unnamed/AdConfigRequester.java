@@ -26,22 +26,9 @@ public class AdConfigRequester extends BaseAdLoader {
 
     /** Fetches the SDK's global config: the callback hears it parsed, or the error. */
     public void execute(ResultCallback2<AdConfig> callback) {
-        post(encryptParam("global-config"),
+        post("global-config", new JSONObject(),
                 response -> callback.onSuccess(JSON.parseObject(response.toString(), AdConfig.class)),
                 error -> callback.onFail(error.getMessage()));
-    }
-
-    /** Posts an empty JSON body to one address of the service. */
-    protected void post(String url, Response.Listener<JSONObject> success, Response.ErrorListener error) {
-        AdRequestChain request = (AdRequestChain) AdRequestBuilder
-                .create(context)
-                .setUrl(url)
-                .setJsonBody(new JSONObject())
-                .setSuccessListener(success)
-                .setErrorListener(error)
-                .setMethod(Request.Method.POST)
-                .build();
-        request.execute();
     }
 
     public void fetchAdConfigAsync(AdRequest3 adRequest,

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -36,15 +35,6 @@ public class AdRequest extends BaseAdLoader {
             }
             return;
         }
-        AdRequestChain request = (AdRequestChain) AdRequestBuilder
-                .create(context)
-                .setUrl(encryptParam("/report"))
-                .setJsonBody(body)
-                .setSuccessListener(success)
-                .setErrorListener(error)
-                .setMethod(Request.Method.POST)
-                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
-                .build();
-        request.execute();
+        post("/report", body, success, error);
     }
 }

@@ -1,15 +1,7 @@
 package unnamed;
 
-import androidx.annotation.Nullable;
-
-import com.yao.guang.adcore.ad.loader.AdLoader;
-
-import java.util.Collection;
-import java.util.Set;
-import java.util.SortedSet;
-
 /** The cm pool: loaders kept by position id. */
-public final class NamedCacheImpl extends LoaderManager implements NamedCache {
+public final class NamedCacheImpl extends KeyedLoaderPool implements NamedCache {
 
     public NamedCacheImpl() {
         super(StringDecoder.decode(""));
@@ -17,42 +9,5 @@ public final class NamedCacheImpl extends LoaderManager implements NamedCache {
 
     public NamedCacheImpl(String name) {
         super(name);
-    }
-
-    @Override
-    public void putLoader(String key, AdLoader loader) {
-        addLoader(key, loader);
-    }
-
-    @Override
-    public AdLoader[] getLoaderArray(String key, @Nullable AdLoader exclude, boolean checkPolicy) {
-        return acquireLoaders(AdRequest2.Builder.setKey(key).setFromCache(true).setLoader(exclude)
-                .setNotify(checkPolicy).build());
-    }
-
-    @Override
-    public Set<AdValidator> getLoaderSet(String key, boolean checkPolicy) {
-        return getGroup(key, checkPolicy);
-    }
-
-    @Override
-    public AdLoader findLoader(String key, @Nullable AdLoader exclude, boolean checkPolicy, boolean fromCache) {
-        return acquireLoader(AdRequest2.Builder.setKey(key).setFromCache(fromCache).setLoader(exclude)
-                .setNotify(checkPolicy).build());
-    }
-
-    @Override
-    public AdLoader getLoader(String key) {
-        return findLoader(key, null, false, true);
-    }
-
-    @Override
-    public Collection<? extends SortedSet<AdValidator>> getAllLoaders() {
-        return getGroupValues();
-    }
-
-    @Override
-    public int countLoaders2(String key, boolean checkState) {
-        return countLoaders(key, checkState);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -40,19 +39,5 @@ public class ReportSenderHolder extends BaseAdLoader {
 
     public void sendError(JSONObject payload, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         post("/error", payload, success, error);
-    }
-
-    private void post(String function, JSONObject payload, Response.Listener<JSONObject> success,
-                      Response.ErrorListener error) {
-        AdRequestChain request = (AdRequestChain) AdRequestBuilder
-                .create(SdkManager.getApplicationContext())
-                .setUrl(encryptParam(function))
-                .setJsonBody(payload)
-                .setSuccessListener(success)
-                .setErrorListener(error)
-                .setMethod(Request.Method.POST)
-                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f))
-                .build();
-        request.execute();
     }
 }
