@@ -80,6 +80,9 @@ class AnalyticsReporter : BaseEventAction() {
 
     fun requestFollowTag(params: JSONObject, callback: AdCallbacks.AdRequestCallback) = post("topic/follow", params, callback)
 
+    fun requestFollowedTopics(params: JSONObject, callback: AdCallbacks.AdRequestCallback) =
+        post("topic/followed", params, callback)
+
     // ---- 壁纸列表 ----
     fun requestWallPapers(params: JSONObject, callback: AdCallbacks.AdRequestCallback) = post("wallpaper/list", params, callback)
 
@@ -109,6 +112,8 @@ class AnalyticsReporter : BaseEventAction() {
     fun requestThemeList(params: JSONObject, callback: AdCallbacks.AdRequestCallback) = post("theme/list", params, callback)
 
     fun requestCollectionList(callback: AdCallbacks.AdRequestCallback) = post("wallpaper/collected", null, callback)
+
+    fun requestMineList(params: JSONObject, callback: AdCallbacks.AdRequestCallback) = post("wallpaper/mine", params, callback)
 
     fun requestOperation(params: JSONObject, callback: AdCallbacks.AdRequestCallback) =
         post("wallpaper/operate", params, callback)

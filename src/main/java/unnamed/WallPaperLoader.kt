@@ -2,32 +2,42 @@ package unnamed
 
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
+import com.dalritro.pipi.wallpaper.home.bean.TagGroupBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.json.JSONObject
 
 /**
- * Loads the wallpaper lists of the mine pages from the app's API: a category or keyword list, the
- * wallpapers the user has set (by type), and the 3D wallpapers.
+ * Loads the wallpaper lists of the mine pages from the app's API: the device's own lists, the
+ * wallpapers the user has set (by type), the 3D wallpapers and the followed topics.
  */
 class WallPaperLoader private constructor(
     private val listView: WallPaperListView?,
     private val hasSetView: HasSetListView?,
-    private val mineSetView: MineSetListView?
+    private val mineSetView: MineSetListView?,
+    private val subjectView: SubjectListView? = null
 ) {
     constructor(view: WallPaperListView) : this(view, null, null)
     constructor(view: HasSetListView) : this(null, view, null)
     constructor(view: MineSetListView) : this(null, null, view)
+    constructor(view: SubjectListView) : this(null, null, null, view)
 
-    /** A page of wallpapers of a category, or of a keyword search when [keyword] is set. */
+    /** A page of the device's own list [keyword] (collected, liked, downloaded) of the kind [categoryId] (0 static, 1 dynamic). */
     fun requestWallPaperList(page: Int, keyword: String, pageSize: Int, categoryId: Int) {
-        val params = pageParams(page, pageSize)
-        if (categoryId != 0) params.put("categoryId", categoryId)
-        if (keyword.isNotEmpty()) {
-            params.put("keyword", keyword)
-            AnalyticsReporter().requestWallPapersByText(params, wallpaperCallback())
-        } else {
-            AnalyticsReporter().requestWallPapers(params, wallpaperCallback())
-        }
+        AnalyticsReporter().requestMineList(pageParams(page, pageSize).put("listType", keyword).put("type", categoryId), wallpaperCallback())
+    }
+
+    /** A page of the topics the device follows. */
+    fun requestAttentionSubjects(page: Int, pageSize: Int) {
+        AnalyticsReporter().requestFollowedTopics(pageParams(page, pageSize), object : AdCallbacks.AdRequestCallback {
+            override fun onSuccess(json: JSONObject?) {
+                val list = parse(json, TagGroupBean::class.java)
+                if (list != null) subjectView?.onListLoaded(list) else subjectView?.onRequestFailed(code(json))
+            }
+
+            override fun onFailure(json: JSONObject?) {
+                subjectView?.onRequestFailed(code(json))
+            }
+        })
     }
 
     /** A page of the list named [category]. */

@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 import javax.imageio.ImageIO
 
 /**
@@ -22,8 +23,9 @@ import javax.imageio.ImageIO
  * JSON body) from the data file api-data.json beside this file, with the envelope
  * {"code": 0, "msg": "ok", "data": ...} (code != 0 is a failure).
  * It pages, filters by category, tag and type, searches by keyword, keeps likes, collections,
- * follows, the wallpapers set, unlocked pets, age and gender per device (header X-Device-Id) and keeps
- * feedback, all in memory. A VIP query answers not VIP, an order answers unpaid. It serves its own
+ * downloads, follows, the wallpapers set, unlocked pets, age, gender and first day per device (header
+ * X-Device-Id) and keeps feedback, all in memory. Items carry their kind in wallpaperType; their type is
+ * the list view type the app's beans read (0, a plain item). A VIP query answers not VIP, an order answers unpaid. It serves its own
  * placeholder media under media/ (a solid PNG per item, a one-square lottie file per pet action) and
  * the pages of the data's "pages" (the agreement) at their paths.
  */
@@ -41,7 +43,12 @@ class ApiStubServer(private val data: JsonObject) {
     private val setHistory = HashMap<String, MutableList<Int>>()
     private val unlockedPets = HashMap<String, MutableSet<Int>>()
     private val downloads = HashMap<Int, Int>()
+    private val downloaded = HashMap<String, MutableSet<Int>>()
+    private val firstSeen = HashMap<String, LocalDate>()
     private val profiles = HashMap<String, JsonObject>()
+
+    /** The device's own lists, by the listType the app asks for. */
+    private val mineLists = mapOf("collect" to collects, "like" to likes, "download" to downloaded)
 
     /** Feedback received, in order (each with its device). */
     val feedback = ArrayList<JsonObject>()
@@ -124,14 +131,17 @@ class ApiStubServer(private val data: JsonObject) {
         "tag/groupPage" -> ok(array(page(tags, p).map { tagGroup(it, p.int("type", 0), device) }))
         "topic/detail" -> topic(p, device)
         "topic/follow" -> follow(p, device)
+        "topic/followed" -> ok(array(page(tags.filter { it.int("id") in set(follows, device) }, p)
+            .map { tagGroup(it, p.int("type", 0), device) }))
         "wallpaper/list", "wallpaper/daily", "wallpaper/paged", "wallpaper/page", "wallpaper/day" ->
             ok(list(filter(p, kinds = setOf(0, 1)), p, device))
         "wallpaper/byCategory" ->
             ok(list(filter(p, kinds = setOf(0, 1)).filter { it.int("categoryId") == p.int("id", 0) }, p, device))
         "wallpaper/search", "search/list" -> ok(list(search(filter(p, kinds = setOf(0, 1)), p.str("keyword")), p, device))
         "wallpaper/mixed" -> ok(list(filter(p, kinds = null), p, device))
-        "home/list" -> ok(array(page(filter(p, kinds = setOf(0, 1, 2, 3, 6)), p).map {
-            JsonObject().apply { addProperty("type", it.int("type")); add("data", view(it, device)) }
+        // the entry's type is its kind on the home list: 0 a wallpaper (static or video), 6 a touch wallpaper
+        "home/list" -> ok(array(page(filter(p, kinds = setOf(0, 1, 6)), p).map {
+            JsonObject().apply { addProperty("type", if (it.int("type") == 6) 6 else 0); add("data", view(it, device)) }
         }))
         // an author's wallpapers by kind: type 1 dynamic, type 0 static
         "author/count" -> ok(JsonObject().apply {
@@ -142,6 +152,10 @@ class ApiStubServer(private val data: JsonObject) {
         "theme/list" -> ok(list(themes, p, device))
         "theme/detail" -> themes.firstOrNull { it.int("id") == p.int("id", 0) }
             ?.let { ok(view(it, device)) } ?: fail(3, "no such theme")
+        // the device's collected, liked or downloaded wallpapers (listType), of one kind when type is given
+        "wallpaper/mine" -> mineLists[p.str("listType")]?.let { mine ->
+            ok(list(wallpapers.filter { it.int("id") in set(mine, device) && (!p.has("type") || it.int("type") == p.int("type", 0)) }, p, device))
+        } ?: fail(1, "unknown list")
         "wallpaper/collected" -> ok(array(wallpapers.filter { it.int("id") in set(collects, device) }.map { view(it, device) }))
         "wallpaper/operate" -> operate(p, device)
         "wallpaper/setHistory" -> ok(list(history(device).mapNotNull { id -> wallpapers.firstOrNull { it.int("id") == id } }
@@ -173,10 +187,17 @@ class ApiStubServer(private val data: JsonObject) {
         "landing/byCode" -> ok(list(filter(p, kinds = setOf(4)), p, device))
         "landing/detail" -> first(4, p, device)
         "widget/list" -> ok(widgetList(p))
+        // the widgets of the code's category, to scroll through
         "widget/detail" -> ok(JsonObject().apply {
-            add("widgetInfoList", array(widgets.filter { it.str("widgetCode") == p.str("code") }.map(::widget)))
+            val category = widgets.firstOrNull { it.str("widgetCode") == p.str("code") }?.str("widgetCategory")
+            add("widgetInfoList", array(widgets.filter { it.str("widgetCategory") == category }.map(::widget)))
         })
-        "community/list" -> ok(list(data.getAsJsonArray("community").map { it.asJsonObject }, p, device))
+        "community/list" -> ok(array(page(data.getAsJsonArray("community").map { it.asJsonObject }, p).map {
+            view(it, device).apply {
+                addProperty("thumbUrl", "${baseUrl}media/${it.str("id")}.png")
+                addProperty("videoUrl", "${baseUrl}media/${it.str("id")}.mp4")
+            }
+        }))
         "common/detail" -> ok(array((wallpapers + themes).filter {
             it.get("id").asString == p.str("id").ifEmpty { p.str("configId") }
         }.map { view(it, device) }))
@@ -184,7 +205,15 @@ class ApiStubServer(private val data: JsonObject) {
         "config/platform", "config/customerService" -> ok(config.get(path.removePrefix("config/")))
         "config/app" -> ok(config.get("appConfig"))
         "gift/userInfo" -> ok(config.get("giftUserInfo"))
-        "user/info" -> ok(profile(device).deepCopy().apply { add("ageDescList", data.get("ageDescList")) })
+        "user/info" -> ok(profile(device).deepCopy().apply {
+            add("ageDescList", data.get("ageDescList"))
+            add("userInfo", JsonObject().apply {
+                addProperty("deviceId", device)
+                addProperty("vip", 0)
+                addProperty("vipDoc", "")
+                addProperty("firstDay", firstSeen.getOrPut(device) { LocalDate.now() } == LocalDate.now())
+            })
+        })
         "user/gender" -> ok(profile(device).apply { addProperty("sexDesc", p.str("gender")) })
         "user/age" -> ok(profile(device).apply { addProperty("ageDesc", p.str("age")) })
         "feedback/add" -> {
@@ -253,9 +282,15 @@ class ApiStubServer(private val data: JsonObject) {
         val id = item.get("id").asString
         val image = "${baseUrl}media/$id.png"
         out.remove("color")
+        out.addProperty("type", 0)
+        out.addProperty("wallpaperType", item.int("type"))
         listOf("previewImage", "wallpaperImg", "reSizeImg", "sourceImage", "videoImg", "downloadUrl", "coverUrl")
             .forEach { out.addProperty(it, image) }
-        out.add("imageGroup", array(listOf(JsonObject().apply { addProperty("imgUrl", image); addProperty("index", 0) })))
+        // a touch wallpaper has two: its cover, then its background
+        out.add("imageGroup", array((0 until if (item.int("type") == 6) 2 else 1).map { index ->
+            JsonObject().apply { addProperty("imgUrl", if (index == 0) image else "${baseUrl}media/$id-bg.png"); addProperty("index", index) }
+        }))
+        out.getAsJsonArray("elementGroup")?.forEach { elementImages(it.asJsonObject, id) }
         if (!item.has("wallpaperName")) return out
         val numId = item.int("id")
         out.addProperty("likeNum", likeCount(item))
@@ -277,6 +312,18 @@ class ApiStubServer(private val data: JsonObject) {
             out.addProperty("themeTitle", item.str("wallpaperName"))
             out.addProperty("coverImg", image)
             out.addProperty("usedCountStr", item.int("usedCount").toString())
+            out.getAsJsonArray("apps")?.forEach { it.asJsonObject.addProperty("url", "${baseUrl}media/$id-${it.asJsonObject.str("packageName")}.png") }
+            out.add("widgets", array(item.getAsJsonArray("widgetCodes")?.mapNotNull { code -> widgets.firstOrNull { it.str("widgetCode") == code.asString } }
+                .orEmpty().map {
+                    JsonObject().apply {
+                        addProperty("code", it.str("widgetCode"))
+                        addProperty("name", it.str("widgetName"))
+                        addProperty("coverUrl", "${baseUrl}media/${it.str("widgetCode")}.png")
+                        addProperty("previewUrl", "${baseUrl}media/${it.str("widgetCode")}.png")
+                        addProperty("colNum", it.int("wide"))
+                        addProperty("rowNum", it.int("height"))
+                    }
+                }))
             out.add("wps", array(item.ints("wpIds").mapNotNull { id -> wallpapers.firstOrNull { it.int("id") == id } }.map {
                 JsonObject().apply {
                     addProperty("wpId", it.int("id"))
@@ -287,6 +334,12 @@ class ApiStubServer(private val data: JsonObject) {
             }))
         }
         return out
+    }
+
+    /** The picture of a magic element, or of a landing element group and each of its elements, by its code. */
+    private fun elementImages(part: JsonObject, id: String) {
+        part.addProperty("imgUrl", "${baseUrl}media/$id-${part.str("materialNo").ifEmpty { part.str("groupCode") }}.png")
+        part.getAsJsonArray("elements")?.forEach { elementImages(it.asJsonObject, id) }
     }
 
     private fun tagsOf(item: JsonObject) = item.ints("tagIds").mapNotNull { id -> tags.firstOrNull { it.int("id") == id } }
@@ -326,11 +379,11 @@ class ApiStubServer(private val data: JsonObject) {
         })
     }
 
-    /** clickType (or operation) 1 follows the topic, 2 unfollows it. */
+    /** type 1 follows the topic, 2 unfollows it (HomePresenter.followTag). */
     private fun follow(p: JsonObject, device: String): JsonObject {
         val tag = tags.firstOrNull { it.int("id") == p.int("id", 0) } ?: return fail(3, "no such topic")
         val mine = set(follows, device)
-        when (p.int("clickType", p.int("operation", 1))) {
+        when (p.int("type", 1)) {
             1 -> mine.add(tag.int("id"))
             2 -> mine.remove(tag.int("id"))
             else -> return fail(1, "unknown follow operation")
@@ -347,7 +400,7 @@ class ApiStubServer(private val data: JsonObject) {
 
     /**
      * type (the app's OP_ codes): 1 collect, 2 like (each undone when cancel is true), 3 set (kept in the
-     * device's set history, latest first), 4 click, 5 share, 6 download (counted); answers the item as it stands now.
+     * device's set history, latest first), 4 click, 5 share, 6 download (counted, kept for the device); answers the item as it stands now.
      */
     private fun operate(p: JsonObject, device: String): JsonObject {
         val item = wallpapers.firstOrNull { it.int("id") == p.int("id", 0) } ?: return fail(3, "no such wallpaper")
@@ -358,7 +411,10 @@ class ApiStubServer(private val data: JsonObject) {
             2 -> set(likes, device).let { if (cancel) it.remove(id) else it.add(id) }
             3 -> setHistory.getOrPut(device) { ArrayList() }.apply { remove(id); add(0, id) }
             4, 5 -> Unit
-            6 -> downloads[id] = (downloads[id] ?: 0) + 1
+            6 -> {
+                downloads[id] = (downloads[id] ?: 0) + 1
+                set(downloaded, device).add(id)
+            }
             else -> return fail(1, "unknown operation")
         }
         return ok(view(item, device))

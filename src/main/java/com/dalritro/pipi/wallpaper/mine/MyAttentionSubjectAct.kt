@@ -17,13 +17,13 @@ import unnamed.FollowStatusListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 import unnamed.SubjectListView
-import com.dalritro.pipi.wallpaper.home.HomePresenter
+import unnamed.WallPaperLoader
 
 class MyAttentionSubjectAct : BaseActivity(), SubjectListView {
     /**
      * The loader reports back through SubjectListView, i.e. onListLoaded and onLoadFailed.
      */
-    private val minePresenter by lazy { HomePresenter().attachView(this) }
+    private val minePresenter by lazy { WallPaperLoader(this) }
     private val hotSubjectAdapter: HotSubjectAdapter by lazy { HotSubjectAdapter(this) }
 
     var page = 1
@@ -84,7 +84,7 @@ class MyAttentionSubjectAct : BaseActivity(), SubjectListView {
     override fun onLayoutReady() {
         super.onLayoutReady()
         //请求喜欢的标签分组列表
-        minePresenter.loadTagGroupPage(page, pageSize)
+        minePresenter.requestAttentionSubjects(page, pageSize)
     }
 
     override fun onListLoaded(list: ArrayList<TagGroupBean>) {
