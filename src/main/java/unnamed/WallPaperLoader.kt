@@ -21,9 +21,10 @@ class WallPaperLoader private constructor(
     constructor(view: MineSetListView) : this(null, null, view)
     constructor(view: SubjectListView) : this(null, null, null, view)
 
-    /** A page of the device's own list [keyword] (collected, liked, downloaded) of the kind [categoryId] (0 static, 1 dynamic). */
+    /** A page of the device's own list [keyword] (collected, liked, downloaded), of kind [categoryId] (0 static, 1 dynamic). */
     fun requestWallPaperList(page: Int, keyword: String, pageSize: Int, categoryId: Int) {
-        AnalyticsReporter().requestMineList(pageParams(page, pageSize).put("listType", keyword).put("type", categoryId), wallpaperCallback())
+        val params = pageParams(page, pageSize).put("listType", keyword).put("type", categoryId)
+        AnalyticsReporter().requestMineList(params, wallpaperCallback())
     }
 
     /** A page of the topics the device follows. */

@@ -25,8 +25,9 @@ import javax.imageio.ImageIO
  * It pages, filters by category, tag and type, searches by keyword, keeps likes, collections,
  * downloads, follows, the wallpapers set, unlocked pets, age, gender and first day per device (header
  * X-Device-Id) and keeps feedback, all in memory. Items carry their kind in wallpaperType; their type is
- * the list view type the app's beans read (0, a plain item). A VIP query answers not VIP, an order answers unpaid. It serves its own
- * placeholder media under media/ (a solid PNG per item, a one-square lottie file per pet action) and
+ * the list view type the app's beans read (0, a plain item). A VIP query answers not VIP, an order
+ * answers unpaid. It serves its own placeholder media under media/ (a solid PNG per item, a one-square
+ * lottie file per pet action; no video) and
  * the pages of the data's "pages" (the agreement) at their paths.
  */
 class ApiStubServer(private val data: JsonObject) {
@@ -154,7 +155,8 @@ class ApiStubServer(private val data: JsonObject) {
             ?.let { ok(view(it, device)) } ?: fail(3, "no such theme")
         // the device's collected, liked or downloaded wallpapers (listType), of one kind when type is given
         "wallpaper/mine" -> mineLists[p.str("listType")]?.let { mine ->
-            ok(list(wallpapers.filter { it.int("id") in set(mine, device) && (!p.has("type") || it.int("type") == p.int("type", 0)) }, p, device))
+            val items = wallpapers.filter { it.int("id") in set(mine, device) }
+            ok(list(items.filter { !p.has("type") || it.int("type") == p.int("type", 0) }, p, device))
         } ?: fail(1, "unknown list")
         "wallpaper/collected" -> ok(array(wallpapers.filter { it.int("id") in set(collects, device) }.map { view(it, device) }))
         "wallpaper/operate" -> operate(p, device)
@@ -288,7 +290,10 @@ class ApiStubServer(private val data: JsonObject) {
             .forEach { out.addProperty(it, image) }
         // a touch wallpaper has two: its cover, then its background
         out.add("imageGroup", array((0 until if (item.int("type") == 6) 2 else 1).map { index ->
-            JsonObject().apply { addProperty("imgUrl", if (index == 0) image else "${baseUrl}media/$id-bg.png"); addProperty("index", index) }
+            JsonObject().apply {
+                addProperty("imgUrl", if (index == 0) image else "${baseUrl}media/$id-bg.png")
+                addProperty("index", index)
+            }
         }))
         out.getAsJsonArray("elementGroup")?.forEach { elementImages(it.asJsonObject, id) }
         if (!item.has("wallpaperName")) return out
@@ -312,9 +317,10 @@ class ApiStubServer(private val data: JsonObject) {
             out.addProperty("themeTitle", item.str("wallpaperName"))
             out.addProperty("coverImg", image)
             out.addProperty("usedCountStr", item.int("usedCount").toString())
-            out.getAsJsonArray("apps")?.forEach { it.asJsonObject.addProperty("url", "${baseUrl}media/$id-${it.asJsonObject.str("packageName")}.png") }
-            out.add("widgets", array(item.getAsJsonArray("widgetCodes")?.mapNotNull { code -> widgets.firstOrNull { it.str("widgetCode") == code.asString } }
-                .orEmpty().map {
+            out.getAsJsonArray("apps")?.map { it.asJsonObject }
+                ?.forEach { it.addProperty("url", "${baseUrl}media/$id-${it.str("packageName")}.png") }
+            val codes = item.getAsJsonArray("widgetCodes")?.map { it.asString }.orEmpty()
+            out.add("widgets", array(widgets.filter { it.str("widgetCode") in codes }.map {
                     JsonObject().apply {
                         addProperty("code", it.str("widgetCode"))
                         addProperty("name", it.str("widgetName"))
@@ -400,7 +406,8 @@ class ApiStubServer(private val data: JsonObject) {
 
     /**
      * type (the app's OP_ codes): 1 collect, 2 like (each undone when cancel is true), 3 set (kept in the
-     * device's set history, latest first), 4 click, 5 share, 6 download (counted, kept for the device); answers the item as it stands now.
+     * device's set history, latest first), 4 click, 5 share, 6 download (counted, and kept for the device);
+     * answers the item as it stands now.
      */
     private fun operate(p: JsonObject, device: String): JsonObject {
         val item = wallpapers.firstOrNull { it.int("id") == p.int("id", 0) } ?: return fail(3, "no such wallpaper")
