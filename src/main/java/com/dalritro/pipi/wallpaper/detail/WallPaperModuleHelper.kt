@@ -26,6 +26,7 @@ import unnamed.AppStateManager
 import unnamed.DialogConfirmCallback
 import unnamed.DialogBuilder
 import unnamed.ExecBean
+import unnamed.OnDownLoadListener
 import unnamed.PayCallback
 import unnamed.WallPaperEvent
 import unnamed.WallpaperSetEvent
@@ -169,11 +170,19 @@ object WallPaperModuleHelper {
     fun setWallpaperFromPath(context: Context, path: String): Boolean =
         setStaticWallpaper(context, path, StaticWallpaperType.ALL)
 
-    /** Lets the user choose the screens for a downloaded static wallpaper. */
+    /** Lets the user choose the screens for a static wallpaper, downloading it first. */
     fun setStaticByMode(activity: Activity, bean: WallPaperBean) {
-        DialogBuilder(activity).attach(
-            SetupStaticWallpaperDialog(activity, bean, getWallpaperFilePath(activity, bean))
-        ).show()
+        val path = getWallpaperFilePath(activity, bean)
+        if (!File(path).exists()) {
+            DownloadHelper.startDownload(activity, bean, object : OnDownLoadListener<WallPaperBean> {
+                override fun onProgress(written: Int, size: Int) {}
+                override fun onSuccess(bean: WallPaperBean) {
+                    if (!activity.isDestroyed) setStaticByMode(activity, bean)
+                }
+            })
+            return
+        }
+        DialogBuilder(activity).attach(SetupStaticWallpaperDialog(activity, bean, path)).show()
     }
 
     /** Sets the downloaded wallpaper: [wallpaperType] 1 static, else video. */

@@ -46,7 +46,7 @@ class GuestModeWallpaperListAct : AppCompatActivity() {
             object : AdCallbacks.AdRequestCallback {
                 override fun onSuccess(json: JSONObject?) {
                     val data = json?.optJSONArray("data") ?: return
-                    val loaded = (0 until data.length()).mapNotNull { data.optJSONObject(it)?.optString("imgUrl") }
+                    val loaded = (0 until data.length()).mapNotNull { data.optJSONObject(it)?.optString("wallpaperImg") }
                     postToMain {
                         urls.addAll(loaded)
                         list.adapter?.notifyDataSetChanged()

@@ -1,6 +1,8 @@
 package com.dalritro.pipi.wallpaper.guest
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
@@ -13,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Guest mode (where declining the agreement leads) shows the server's first page of wallpapers. */
+/** Guest mode (where declining the agreement leads) shows the pictures of the server's first page of wallpapers. */
 @RunWith(RobolectricTestRunner::class)
 class GuestModeWallpaperListActTest {
 
@@ -31,14 +33,16 @@ class GuestModeWallpaperListActTest {
     }
 
     @Test
-    fun guestListIsFilledFromTheServer() {
+    fun guestListShowsTheServersPictures() {
         val activity = Robolectric.buildActivity(GuestModeWallpaperListAct::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvGuestWallpaper)
+        val tile = { list.getChildAt(0) as ImageView? }
         val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+        while (tile()?.drawable == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         assertTrue((list.adapter?.itemCount ?: 0) > 0)
+        assertTrue(tile()?.drawable is BitmapDrawable)
     }
 }

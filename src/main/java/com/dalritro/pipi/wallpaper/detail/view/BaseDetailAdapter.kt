@@ -411,7 +411,7 @@ abstract class BaseDetailAdapter(
                 wallpaper_type = StringDecoder.decode(if (wallpaperType == 0) "" else "")
             )
         )
-        if (!AppStateManager.isLoggedIn()) {
+        if (!AppStateManager.hasUserAccount()) {
             DialogBuilder(activity).dismissOnTouchOutside(false)
                 .attach(LoginDialog(activity)).show()
         } else {
@@ -445,7 +445,7 @@ abstract class BaseDetailAdapter(
         report.setUserGroup(AppStateManager.getUserLevel().toString())
         report.setUserState(AppStateManager.getUserStatus().toString())
         EventReporter2.report(report)
-        if (!AppStateManager.isLoggedIn()) {
+        if (!AppStateManager.hasUserAccount()) {
             DialogBuilder(activity).dismissOnTouchOutside(false)
                 .attach(LoginDialog(activity)).show()
         } else if (bean.likeStatus) {
