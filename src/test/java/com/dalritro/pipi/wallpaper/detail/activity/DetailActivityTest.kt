@@ -102,7 +102,7 @@ class DetailActivityTest {
         val collected = { wallpapers(data { AnalyticsReporter().requestCollectionList(it) }).map { it.id } }
         waitFor { beans[0].id in collected() }
         assertEquals(listOf(beans[0].id), collected())
-        waitFor { page.findViewById<TextView>(R.id.tvCollect).text == "${before + 1}" }
+        waitFor { page.findViewById<TextView>(R.id.tvCollect).text.toString() == "${before + 1}" }
         assertEquals("${before + 1}", page.findViewById<TextView>(R.id.tvCollect).text.toString())
     }
 
