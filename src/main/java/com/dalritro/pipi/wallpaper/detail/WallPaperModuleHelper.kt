@@ -74,8 +74,9 @@ object WallPaperModuleHelper {
 
     fun getCacheWallpaperDir(context: Context): String = dir(cacheRoot(context), "wallpaper")
 
-    /** Where the wallpaper's file is (or will be) downloaded: its id and its URL's extension. */
+    /** Where the wallpaper's file is (or will be) downloaded: its id and its URL's extension; a made one's saved file. */
     fun getWallpaperFilePath(context: Context, bean: WallPaperBean): String {
+        if (bean.userMakeWallpaper) bean.localPathBean?.let { return it.path }
         val url = if (bean.downloadUrl.isNullOrEmpty()) bean.videoUrl else bean.downloadUrl
         val name = url.orEmpty().substringBefore('?').substringAfterLast('/')
         val ext = if (name.contains('.')) name.substring(name.lastIndexOf('.')) else ""

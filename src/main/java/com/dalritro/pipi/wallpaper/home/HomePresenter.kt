@@ -387,7 +387,7 @@ class HomePresenter(var view: BaseListener? = null) {
 	fun loadCategoryList(type: Int = 0) {
 		AnalyticsReporter().requestCategoryList(type, object : AdCallbacks.AdRequestCallback {
 			override fun onFailure(json: JSONObject?) {
-				categoryView?.onRequestFailed()
+				(categoryView ?: view)?.onRequestFailed()
 			}
 
 			override fun onSuccess(json: JSONObject?) {
@@ -397,7 +397,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(CategoryBean::class.java)
 					)
 				}
-				categoryView?.onCategories(list ?: ArrayList())
+				categoryView?.onCategories(list ?: ArrayList()) ?: (view as? CategoryView)?.onCategoryList(list ?: ArrayList())
 			}
 		})
 	}
@@ -663,7 +663,7 @@ class HomePresenter(var view: BaseListener? = null) {
 		param.put(StringDecoder.decode(""), type)
 		AnalyticsReporter().requestWallPaperPage(param, object : AdCallbacks.AdRequestCallback {
 			override fun onFailure(json: JSONObject?) {
-				wallpaperView?.onRequestFailed()
+				(wallpaperView ?: view)?.onRequestFailed()
 			}
 
 			override fun onSuccess(json: JSONObject?) {
@@ -673,7 +673,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPapersLoaded(list!!)
+				wallpaperView?.onWallPapersLoaded(list!!) ?: (view as? HomeView)?.onDataLoaded(list!!)
 			}
 		})
 	}

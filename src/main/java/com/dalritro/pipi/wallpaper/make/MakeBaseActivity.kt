@@ -18,6 +18,9 @@ abstract class MakeBaseActivity : BaseActivity() {
 
     private var parameters: MakeWallpaperParameters? = null
 
+    /** Where the save button copied the picked file. */
+    var savedPath: String? = null
+
     /** The picker media type this screen takes. */
     abstract fun getMediaType(): Int
 
@@ -64,6 +67,7 @@ abstract class MakeBaseActivity : BaseActivity() {
             return
         }
         val target = File(getBasePath(), params.name ?: source.name)
+        savedPath = target.path
         Thread {
             val saved = source.canonicalPath == target.canonicalPath ||
                 runCatching {

@@ -120,7 +120,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
             for (media in list) {
                 val parameters = MakeWallpaperParameters()
                 parameters.id = media.id.toString()
-                parameters.path = media.path
+                parameters.path = media.realPath
                 parameters.name = buildFileName(media.id, media.mimeType)
                 parameters.size = media.size
                 parameters.mimeType = media.mimeType
@@ -131,7 +131,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
             for (media in list) {
                 val parameters = MakeWallpaperParameters()
                 parameters.id = media.id.toString()
-                parameters.path = media.path
+                parameters.path = media.realPath
                 parameters.name = buildFileName(media.id, media.mimeType)
                 parameters.size = media.size
                 parameters.mimeType = media.mimeType

@@ -134,7 +134,7 @@ class MakeWallpaperDialog(var activity: Activity) :
                 val parameters = MakeWallpaperParameters()
                 // Appending "" only forces a String; the id itself is not changed.
                 parameters.id = media.id.toString() + ""
-                parameters.path = media.path
+                parameters.path = media.realPath
                 parameters.name = buildFileName(media.id, media.mimeType)
                 parameters.size = media.size
                 parameters.mimeType = media.mimeType
@@ -152,7 +152,7 @@ class MakeWallpaperDialog(var activity: Activity) :
                 // 缓存照片参数做动态制作的参数
                 val parameters = MakeWallpaperParameters()
                 parameters.id = media.id.toString() + ""
-                parameters.path = media.path
+                parameters.path = media.realPath
                 parameters.name = buildFileName(media.id, media.mimeType)
                 parameters.size = media.size
                 parameters.mimeType = media.mimeType

@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.make.history
 
 import android.util.Log
+import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import com.dalritro.pipi.wallpaper.landing.LandingItemFragment
 import unnamed.LandingView
@@ -15,6 +16,8 @@ class MakeHistoryLandingFragment : LandingItemFragment(), LandingView {
         presenter.attachView(this)
     }
 
+    override fun onLanding(bean: LandingBean) = onItemSelected(bean)
+
     override fun onItemSelected(bean: LandingBean) {
         selectedBean = bean
         presenter.loadPage(page)
@@ -24,7 +27,7 @@ class MakeHistoryLandingFragment : LandingItemFragment(), LandingView {
         if (null != selectedBean) {
             presenter.loadPage(page)
         } else {
-            presenter.showEmpty()
+            HomePresenter().attachView(this).loadLanding()
         }
     }
 

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.TextureView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.home.bean.LocalPathBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
@@ -68,6 +69,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
         val bean = WallPaperBean()
         bean.userMakeWallpaper = true
         bean.userMakeWallpaperId = currentMakeWallpaperId()
+        bean.localPathBean = LocalPathBean(savedPath ?: "")
         WallPaperModuleHelper.setWallpaper(this, bean, 2, null)
         PopupFactory.DialogBuilder(this).setCancelable(false)
             .setContentDialog(MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getPageId()))

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.custom.DragProgressBar
 import com.dalritro.pipi.wallpaper.decorate.AppSwitchActivity
+import com.dalritro.pipi.wallpaper.home.bean.LocalPathBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
@@ -65,6 +66,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
         val wallPaperBean = WallPaperBean()
         wallPaperBean.userMakeWallpaper = true
         wallPaperBean.userMakeWallpaperId = currentMakeWallpaperId()
+        wallPaperBean.localPathBean = LocalPathBean(savedPath ?: "")
         PermissionHelper2.saveWallpaper(this@MakeWeChatActivity, wallPaperBean)
         PopupFactory.DialogBuilder(this).setCancelable(false)
             .setContentDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.success, null, getPageId())).show()
