@@ -1,0 +1,87 @@
+package com.dalritro.pipi.wallpaper.gravity.core3
+
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.home.bean.GravityBean
+import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AdCallbacks
+import unnamed.AnalyticsReporter
+import unnamed.GravityUtils
+import java.io.File
+
+/** The gravity preview's "Set": the layers are fetched and saved, and the live-wallpaper chooser opens on the service. */
+@RunWith(RobolectricTestRunner::class)
+class GravityPreviewActivityTest {
+
+    private lateinit var server: ApiStubServer
+
+    @Before
+    fun startServer() {
+        server = ApiStubServer.startLocal()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun setSavesTheLayersAndOpensTheLiveWallpaperChooser() {
+        // The served list, as GravityWallpaperFragment hands it to the preview.
+        var served: ArrayList<GravityBean>? = null
+        AnalyticsReporter().requestGravityList(JSONObject(), object : AdCallbacks.AdRequestCallback {
+            override fun onSuccess(json: JSONObject?) {
+                served = GsonUtils.fromJson(json!!.optString("data"), GsonUtils.getListType(GravityBean::class.java))
+            }
+
+            override fun onFailure(json: JSONObject?) {}
+        })
+        waitFor { served != null }
+        val intent = Intent(RuntimeEnvironment.getApplication(), GravityPreviewActivity::class.java)
+            .putExtra("gravity_bean_list", GravityBeanList().apply { listData = served!! })
+        AdManager.disableAd() // the server's ad switch off: set goes through the gate without an ad
+        val activity = Robolectric.buildActivity(GravityPreviewActivity::class.java, intent).setup().get()
+        val pages = activity.findViewById<ViewPager2>(R.id.vpGravityPreview).getChildAt(0) as RecyclerView
+        val layer = File(activity.getExternalFilesDir(null), "download/${served!![0].id}/back.png")
+        waitFor { layer.exists() }
+
+        pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tvSetWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.action)
+        assertEquals(
+            ComponentName(activity, GravityWallpaperService::class.java),
+            chooser.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)
+        )
+        assertEquals(listOf(layer.path), GravityUtils.savedConfig(activity)!!.layerFiles)
+        assertTrue(layer.length() > 0)
+    }
+}
