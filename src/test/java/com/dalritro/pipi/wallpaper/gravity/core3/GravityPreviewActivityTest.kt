@@ -1,8 +1,8 @@
 package com.dalritro.pipi.wallpaper.gravity.core3
 
+import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdCallbacks
 import unnamed.AnalyticsReporter
@@ -54,7 +53,6 @@ class GravityPreviewActivityTest {
 
     @Test
     fun setSavesTheLayersAndOpensTheLiveWallpaperChooser() {
-        // The served list, as GravityWallpaperFragment hands it to the preview.
         var served: ArrayList<GravityBean>? = null
         AnalyticsReporter().requestGravityList(JSONObject(), object : AdCallbacks.AdRequestCallback {
             override fun onSuccess(json: JSONObject?) {
@@ -64,8 +62,10 @@ class GravityPreviewActivityTest {
             override fun onFailure(json: JSONObject?) {}
         })
         waitFor { served != null }
-        val intent = Intent(RuntimeEnvironment.getApplication(), GravityPreviewActivity::class.java)
-            .putExtra("gravity_bean_list", GravityBeanList().apply { listData = served!! })
+        // As GravityWallpaperFragment opens it on a tap.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GravityPreviewActivity.start(host, GravityBeanList().apply { listData = served!! })
+        val intent = shadowOf(host).nextStartedActivity
         AdManager.disableAd() // the server's ad switch off: set goes through the gate without an ad
         val activity = Robolectric.buildActivity(GravityPreviewActivity::class.java, intent).setup().get()
         val pages = activity.findViewById<ViewPager2>(R.id.vpGravityPreview).getChildAt(0) as RecyclerView

@@ -1,0 +1,73 @@
+package com.dalritro.pipi.wallpaper.landing.preview
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.LandingBean
+import com.dalritro.pipi.wallpaper.landing.data.LandingBeanList
+import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.AdCallbacks
+import unnamed.AnalyticsReporter
+
+/** A served landing wallpaper opened in the preview: its element group is fetched and shown, and "Set" is enabled. */
+@RunWith(RobolectricTestRunner::class)
+class LandingPreviewActivityTest {
+
+    private lateinit var server: ApiStubServer
+
+    @Before
+    fun startServer() {
+        server = ApiStubServer.startLocal()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun servedElementsEnableSet() {
+        var served: ArrayList<LandingBean>? = null
+        AnalyticsReporter().requestLandingList(JSONObject(), object : AdCallbacks.AdRequestCallback {
+            override fun onSuccess(json: JSONObject?) {
+                served = GsonUtils.fromJson(json!!.optString("data"), GsonUtils.getListType(LandingBean::class.java))
+            }
+
+            override fun onFailure(json: JSONObject?) {}
+        })
+        waitFor { served != null }
+        // As LandingItemFragment opens it on a tap.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LandingPreviewActivity.start(host, LandingBeanList().apply { listData = served })
+        val activity = Robolectric.buildActivity(LandingPreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val pages = activity.findViewById<ViewPager2>(R.id.vpLandingPreview).getChildAt(0) as RecyclerView
+        val page = { pages.findViewHolderForAdapterPosition(0)?.itemView }
+        waitFor { page()?.findViewById<View>(R.id.landingSetWallpaper)?.isEnabled == true }
+
+        assertTrue(page()!!.findViewById<View>(R.id.landingSetWallpaper).isEnabled)
+        assertEquals(View.VISIBLE, page()!!.findViewById<View>(R.id.landingPreviewElementGroup).visibility)
+    }
+}
