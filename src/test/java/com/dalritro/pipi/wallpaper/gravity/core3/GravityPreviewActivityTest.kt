@@ -39,6 +39,7 @@ class GravityPreviewActivityTest {
 
     @After
     fun stopServer() {
+        AdManager.enableAd()
         server.stop()
         System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
     }
