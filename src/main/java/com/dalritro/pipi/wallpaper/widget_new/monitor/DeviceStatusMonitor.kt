@@ -48,7 +48,7 @@ class DeviceStatusMonitor {
             addAction(Intent.ACTION_SCREEN_ON)
         }
         app.registerReceiver(receiver, filter)?.let { updateBattery(it) }
-        update(app)
+        refresh()
     }
 
     /** Reads the state again, storage space included. */

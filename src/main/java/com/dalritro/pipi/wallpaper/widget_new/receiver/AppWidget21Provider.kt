@@ -7,10 +7,6 @@ import android.content.Intent
 
 import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
 
-import org.greenrobot.eventbus.EventBus
-
-import unnamed.WidgetRemovedEvent
-
 /**
  * Home-screen widgets of size 2x1 (res/xml/app_widget_21_info.xml); NewAppWidgetManager binds
  * each instance to its saved WidgetInfo.
@@ -31,7 +27,6 @@ class AppWidget21Provider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         NewAppWidgetManager.removeWidgets(context, appWidgetIds)
-        EventBus.getDefault().post(WidgetRemovedEvent(appWidgetIds))
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -9,7 +9,9 @@ import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
 
 import org.greenrobot.eventbus.EventBus
 
+import unnamed.StringDecoder
 import unnamed.WidgetAddedEvent
+import unnamed.WidgetRemovedEvent
 
 /**
  * Called back by the launcher when a widget asked for with NewAppWidgetManager.requestPinAppWidget
@@ -24,10 +26,11 @@ class PinAppWidgetReceiver : BroadcastReceiver() {
         NewAppWidgetManager.addWidgetRecord(widgetInfoId, appWidgetId)
         NewAppWidgetManager.onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(appWidgetId))
         EventBus.getDefault().post(WidgetAddedEvent(appWidgetId))
+        EventBus.getDefault().post(WidgetRemovedEvent(intArrayOf(appWidgetId)))
     }
 
     companion object {
         /** Id of the saved WidgetInfo (NewAppWidgetManager.requestPinAppWidget puts it). */
-        const val EXTRA_WIDGET_INFO_ID = "widget_info_id"
+        val EXTRA_WIDGET_INFO_ID = StringDecoder.decode("")
     }
 }
