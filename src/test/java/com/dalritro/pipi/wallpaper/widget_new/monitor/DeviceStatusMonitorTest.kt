@@ -47,4 +47,11 @@ class DeviceStatusMonitorTest {
             EventBus.getDefault().unregister(this)
         }
     }
+
+    @Test
+    fun registeringFillsTheStorageBeforeAnyBatteryBroadcast() {
+        val monitor = DeviceStatusMonitor()
+        monitor.registerReceivers(context)
+        assertTrue(monitor.getStatusCopy().sdCardSpace.getTotal() > 0)
+    }
 }

@@ -1,0 +1,50 @@
+package com.dalritro.pipi.wallpaper.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.widget.RemoteViews
+import android.widget.TextView
+import com.blankj.utilcode.util.TimeUtils
+import com.dalritro.pipi.wallpaper.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
+import java.util.Date
+
+/** The first home-screen widgets draw when the launcher places them (Robolectric's AppWidgetManager). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OldWidgetsTest.ProviderUpdates::class])
+class OldWidgetsTest {
+
+    /** A launcher hands an update sent for a provider to each of its widgets; Robolectric's drops it. */
+    @Implements(AppWidgetManager::class)
+    class ProviderUpdates : ShadowAppWidgetManager() {
+        @Implementation
+        protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) =
+            updateAppWidget(getAppWidgetIds(provider), views)
+    }
+
+    private val widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+    private val weekday = TimeUtils.getChineseWeek(Date())
+
+    @Test
+    fun placedClockWidgetShowsTodaysWeekday() {
+        val view = widgets.getViewFor(widgets.createWidget(AppWidget1::class.java, R.layout.app_widget1))
+        assertTrue(view.findViewById<TextView>(R.id.tvDate).text.contains(weekday))
+    }
+
+    @Test
+    fun placedWeekWidgetShowsTodaysWeekdayAndDate() {
+        val view = widgets.getViewFor(widgets.createWidget(AppWeekWidget::class.java, R.layout.layout_rv_week_widget))
+        assertEquals(weekday, view.findViewById<TextView>(R.id.tvWeekDay).text.toString())
+        assertEquals(TimeUtils.date2String(Date(), "yyyy.MM.dd"), view.findViewById<TextView>(R.id.tvWeekDayEn).text.toString())
+    }
+}
