@@ -4,10 +4,12 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.widget.RemoteViews
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dalritro.pipi.wallpaper.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,10 @@ class OldWidgetsTest {
 
     private val widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
     private val weekday = TimeUtils.getChineseWeek(Date())
+
+    /** A fresh install: SPUtils keeps its store across tests, where other screens put other types under the hidden key. */
+    @Before
+    fun freshPreferences() = SPUtils.getInstance().clear()
 
     @Test
     fun placedClockWidgetShowsTodaysWeekday() {
