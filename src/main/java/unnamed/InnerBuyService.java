@@ -40,7 +40,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.get(DebugConfig.class).trackEvent(StringDecoder.decode(""), json);
+        ServiceLocator.get(DebugConfig.class).reportEvent(StringDecoder.decode(""), json);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1744621940505L) {
@@ -85,7 +85,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     private String buildCacheKey() {
         long start = System.currentTimeMillis();
         JSONObject deviceInfo = DeviceInfoHelper.buildDeviceInfo(isRunning);
-        String factor = deviceInfo.optString(StringDecoder.decode("")) + SdkManager.getConfigString() + SdkManager.getConfig().getIdentifier();
+        String factor = deviceInfo.optString(StringDecoder.decode("")) + SdkManager.getConfigString() + ServiceLocator.get(DebugConfig.class).getSdkAppId();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1744621940505L) {
@@ -223,7 +223,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     @Override
     public void authorizePay(FunctionInnerBuy.PayParams params, ResultCallback<FunctionInnerBuy.PayResult> onSuccess, final ErrorCallback onError) {
         long start = System.currentTimeMillis();
-        if (!AppHelper.isAvailable(isRunning, StringDecoder.decode(""))) {
+        if (!AppHelper.isPackageInstalled(isRunning, StringDecoder.decode(""))) {
             onError.onError(new PayError(-1, StringDecoder.decode("")));
             long end = System.currentTimeMillis();
             long elapsed = end - start;

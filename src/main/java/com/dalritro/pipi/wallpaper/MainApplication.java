@@ -25,5 +25,6 @@ public class MainApplication extends Application {
         Utils.init(this);
         // the key-value stores that unnamed.MmkvHelper opens
         MMKV.initialize(this);
+        unnamed.SdkManager.setInnerBuyService(new unnamed.InnerBuyService(this));
     }
 }

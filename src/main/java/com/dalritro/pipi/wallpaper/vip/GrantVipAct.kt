@@ -147,7 +147,7 @@ class GrantVipAct : BaseVipActivity() {
                     return@setOnClickListener
                 }
                 // 需要登录时先弹出登录框，登录成功后再发起支付
-                if (AppState.isLoggedIn() && !AppStateManager.isLoggedInWithSpecialMode()) {
+                if (AppState.isLoginRequired() && !AppState.isLoggedIn() && !AppStateManager.isLoggedInWithSpecialMode()) {
                     DialogBuilder(this).setCancelable(false)
                         .asCustom(LoginDialog(this).withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallBack {
                             override fun onSuccess() {

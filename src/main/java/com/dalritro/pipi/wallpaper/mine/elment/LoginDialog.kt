@@ -6,8 +6,10 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
+import org.greenrobot.eventbus.EventBus
 import unnamed.AppStateManager
 import unnamed.LoginCallBack
+import unnamed.LoginStateEvent
 import unnamed.UserInfo2
 
 /**
@@ -53,6 +55,7 @@ class LoginDialog @JvmOverloads constructor(
     private fun login() {
         val account = UserInfo2()
         AppStateManager.setUserAccount(account)
+        EventBus.getDefault().post(LoginStateEvent(true, account))
         dismiss()
         callBack?.onSuccess(account)
         successCallBack?.onSuccess()
