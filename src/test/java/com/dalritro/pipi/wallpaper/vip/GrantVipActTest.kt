@@ -1,0 +1,68 @@
+package com.dalritro.pipi.wallpaper.vip
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppState
+import unnamed.AppStateManager
+
+/** The VIP screen: buying the chosen product goes through the purchase service and ends unpaid, with the user told. */
+@RunWith(RobolectricTestRunner::class)
+class GrantVipActTest {
+
+    private lateinit var server: ApiStubServer
+
+    @Before
+    fun startServer() {
+        server = ApiStubServer.startLocal()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun buyingEndsUnpaidAndSaysSo() {
+        val activity = Robolectric.buildActivity(GrantVipAct::class.java).setup().get()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.listVip).adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<TextView>(R.id.tvVipGrant).performClick()
+        waitFor { activity.findViewById<View>(R.id.tvRetain) != null }
+        assertNotNull(activity.findViewById<View>(R.id.tvRetain))
+        assertFalse(AppStateManager.isVip())
+    }
+
+    @Test
+    fun anAgreedUserWithoutAccountSignsInFirst() {
+        AppState.setAgreed()
+        AppStateManager.setUserAccount(null)
+        val activity = Robolectric.buildActivity(GrantVipAct::class.java).setup().get()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.listVip).adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<TextView>(R.id.tvVipGrant).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.findViewById<View>(R.id.tvLogin))
+        assertNull(activity.findViewById<View>(R.id.tvRetain))
+    }
+}
