@@ -63,6 +63,10 @@ class VideoCommunityDetailAct : BaseActivity() {
        super.onInitView()
        findViewById<RecyclerView>(R.id.rcvList).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
        findViewById<RecyclerView>(R.id.rcvList).adapter = adapter
+       adapter.setOnItemClickListener { _, _, position ->
+           val bean = adapter.data[position]
+           VideoCommunityPresenter.jumpDetail(this, VideoConfigBean().apply { configId = bean.configId; id = bean.id; sourceType = bean.sourceType })
+       }
 
        val snapHelper = PagerSnapHelper()
        snapHelper.attachToRecyclerView(findViewById<RecyclerView>(R.id.rcvList))
