@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
 import org.junit.After
@@ -33,6 +34,10 @@ class SettingsActivityTest {
     fun stopServer() {
         server.stop()
         System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
+        // the app keeps the user (agreement, account, device info) in statics across tests: leave none behind
+        SPUtils.getInstance().clear()
+        AppStateManager.setUserAccount(null)
+        AppStateManager::class.java.getDeclaredField("deviceInfo").apply { isAccessible = true }.set(AppStateManager, null)
     }
 
     @Test
