@@ -25,6 +25,7 @@ class VideoCommunityDetailListAdapter(private val page: VideoCommunityDetailAct)
     private var previous: VideoCommunityBean? = null
     private var opened: VideoCommunityBean? = null
     private var player: ExoPlayer? = null
+    private var shownIn: StyledPlayerView? = null
 
     override fun convert(holder: BaseViewHolder, item: VideoCommunityBean) {
         ImageLoader2.with(context).load(item.thumbUrl).into(holder.getView<ImageView>(R.id.imgVideoCover))
@@ -55,7 +56,8 @@ class VideoCommunityDetailListAdapter(private val page: VideoCommunityDetailAct)
         val playerView = page.findViewById<RecyclerView>(R.id.rcvList).findViewHolderForAdapterPosition(page.currentPosition)
             ?.itemView?.findViewById<StyledPlayerView>(R.id.playerVideo) ?: return
         val videoPlayer = player ?: ExoPlayer.Builder(context).build().also { player = it }
-        playerView.player = videoPlayer
+        StyledPlayerView.switchTargetView(videoPlayer, shownIn, playerView)
+        shownIn = playerView
         videoPlayer.setMediaItem(MediaItem.fromUri(bean.videoUrl ?: ""))
         videoPlayer.repeatMode = Player.REPEAT_MODE_ONE
         videoPlayer.prepare()
@@ -77,5 +79,6 @@ class VideoCommunityDetailListAdapter(private val page: VideoCommunityDetailAct)
         previous = null
         player?.release()
         player = null
+        shownIn = null
     }
 }
