@@ -29,6 +29,7 @@ class GrantVipActTest {
     @Before
     fun startServer() {
         server = ApiStubServer.startLocal()
+        SPUtils.getInstance().clear()
     }
 
     @After
