@@ -1,0 +1,51 @@
+package com.dalritro.pipi.wallpaper.decorate
+
+import android.os.Looper
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The decorate detail page: choosing WeChat or QQ in its radio group shows that app's preview. */
+@RunWith(RobolectricTestRunner::class)
+class DecorateDetailActivityTest {
+
+    private lateinit var server: ApiStubServer
+
+    @Before
+    fun startServer() {
+        server = ApiStubServer.startLocal()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun choosingAnAppShowsItsPreview() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        DecorateDetailActivity.start(app, WallPaperBean())
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(DecorateDetailActivity::class.java, intent).setup().get()
+        val preview = activity.findViewById<ImageView>(R.id.imgPreView)
+
+        activity.findViewById<android.view.View>(R.id.rbQq).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.mipmap.bg_decorate_pre_qq, shadowOf(preview.drawable).createdFromResId)
+
+        activity.findViewById<android.view.View>(R.id.rbWx).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.mipmap.bg_decorate_pre_wx, shadowOf(preview.drawable).createdFromResId)
+    }
+}
