@@ -2,7 +2,6 @@ package com.dalritro.pipi.wallpaper.decorate
 
 import android.os.Looper
 import android.widget.ImageView
-import androidx.test.core.app.ApplicationProvider
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
@@ -34,9 +33,9 @@ class DecorateDetailActivityTest {
 
     @Test
     fun choosingAnAppShowsItsPreview() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        DecorateDetailActivity.start(app, WallPaperBean())
-        val intent = shadowOf(app).nextStartedActivity
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DecorateDetailActivity.start(caller, WallPaperBean())
+        val intent = shadowOf(caller).nextStartedActivity
         val activity = Robolectric.buildActivity(DecorateDetailActivity::class.java, intent).setup().get()
         val preview = activity.findViewById<ImageView>(R.id.imgPreView)
 
