@@ -3278,7 +3278,7 @@ return result;
             + StringDecoder.decode("")
             + AdLoadManager.getAppKey(owner)
             + StringDecoder.decode(""));
-        ThreadUtils2.execute(this::reportCallbackFailure);
+        ThreadUtils2.post(this::reportCallbackFailure);
         long cost = System.currentTimeMillis() - now;
         if (cost > 1744621948387L) {
           System.out.println(cost + "ms)");
@@ -3429,7 +3429,7 @@ return result;
 
         EventReporter4.reportAdFill(config);
         RoiEventReporter.getInstance(AdLoadManager.getContext(owner)).forwardAdEvent(3, AdLoadManager.getAppKey(owner), "", "", msg);
-        ThreadUtils2.execute(() -> {
+        ThreadUtils2.post(() -> {
           failWithMessage(msg);
         });
         long cost = System.currentTimeMillis() - now;

@@ -1,22 +1,19 @@
 package unnamed
 
-import com.blankj.utilcode.util.SPUtils
-
-/** 装扮开关: the decorate view shows over WeChat and/or QQ, at [savedProgress] percent alpha. */
+/**
+ * 装扮开关: the decorate view shows over WeChat and/or QQ, at [savedProgress] percent alpha. The
+ * values are PermissionHelper2's, which the overlay reads.
+ */
 object SwitchSettings {
-    private const val KEY_WX = "decorate_switch_wx"
-    private const val KEY_QQ = "decorate_switch_qq"
-    private const val KEY_PROGRESS = "decorate_switch_progress"
-
     var isWxEnabled: Boolean
-        get() = SPUtils.getInstance().getBoolean(KEY_WX, true)
-        set(value) = SPUtils.getInstance().put(KEY_WX, value)
+        get() = PermissionHelper2.isDecorateEnabled()
+        set(value) = PermissionHelper2.setDecorateEnabled(value)
 
     var isQqEnabled: Boolean
-        get() = SPUtils.getInstance().getBoolean(KEY_QQ, true)
-        set(value) = SPUtils.getInstance().put(KEY_QQ, value)
+        get() = PermissionHelper2.isLockScreenEnabled()
+        set(value) = PermissionHelper2.setLockScreenEnabled(value)
 
     var savedProgress: Int
-        get() = SPUtils.getInstance().getInt(KEY_PROGRESS, 50)
-        set(value) = SPUtils.getInstance().put(KEY_PROGRESS, value)
+        get() = PermissionHelper2.getOpacityLevel()
+        set(value) = PermissionHelper2.setOpacityLevel(value)
 }

@@ -3,7 +3,13 @@ package com.dalritro.pipi.wallpaper;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.dalritro.pipi.wallpaper.charge.ChargeManager;
+import com.dalritro.pipi.wallpaper.desktop.DesktopIslandManager;
+import com.dalritro.pipi.wallpaper.lock.TextLockManager;
 import com.tencent.mmkv.MMKV;
+
+import unnamed.PermissionHelper2;
+import unnamed.PetManager;
 
 /**
  * The app's Application: keeps the running instance in {@link #currentApp} for code that has no
@@ -25,5 +31,14 @@ public class MainApplication extends Application {
         Utils.init(this);
         // the key-value stores that unnamed.MmkvHelper opens
         MMKV.initialize(this);
+        // the float windows the user turned on come back with the app: charge animation, desktop
+        // island, text lock, decorate overlay and the saved pets
+        ChargeManager.INSTANCE.init(this);
+        DesktopIslandManager.INSTANCE.attachApplication(this);
+        TextLockManager.INSTANCE.rebindIfEnabled(this);
+        PermissionHelper2.INSTANCE.startDecorate(this);
+        if (!PetManager.INSTANCE.getSavedPets().isEmpty()) {
+            PetManager.INSTANCE.bindService(this);
+        }
     }
 }
