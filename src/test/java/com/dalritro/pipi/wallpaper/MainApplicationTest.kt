@@ -1,0 +1,40 @@
+package com.dalritro.pipi.wallpaper
+
+import android.os.Looper
+import com.dalritro.pipi.wallpaper.pet.PetBean
+import com.dalritro.pipi.wallpaper.pet.PetView4Float
+import com.blankj.utilcode.util.SPUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import unnamed.PetManager
+
+/** The app's start brings back the pets saved before it was closed. */
+@RunWith(RobolectricTestRunner::class)
+class MainApplicationTest {
+
+    @After
+    fun tearDown() {
+        System.clearProperty("robolectric.bindRealServices")
+        ShadowChoreographer.setPaused(false)
+        SPUtils.getInstance().clear() // utilcode keeps its store across tests: no saved pets for the next app start
+    }
+
+    @Test
+    fun savedPetsComeBackWhenTheAppStarts() {
+        System.setProperty("robolectric.bindRealServices", "true")
+        ShadowChoreographer.setPaused(true) // the pets walk for ever
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        PetManager.savePets(listOf(PetView4Float(app, PetBean().apply { id = 7; wallpaperName = "cat" })))
+
+        app.onCreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(7), PetManager.getPets().map { it.pet.id })
+    }
+}

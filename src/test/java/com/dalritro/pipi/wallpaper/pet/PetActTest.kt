@@ -1,0 +1,107 @@
+package com.dalritro.pipi.wallpaper.pet
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import com.liulishuo.filedownloader.services.FileDownloadService
+import com.blankj.utilcode.util.SPUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSettings
+import unnamed.PetManager
+
+/** The pet list opens a pet (its files downloaded, the pet shown); adopting it puts it on the screen and in MyPetAct. */
+@RunWith(RobolectricTestRunner::class)
+class PetActTest {
+
+    private lateinit var server: ApiStubServer
+
+    @Before
+    fun setUp() {
+        server = ApiStubServer.startLocal()
+        // services are created and bound as Android does (PetService, FileDownloader's)
+        System.setProperty("robolectric.bindRealServices", "true")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
+        System.clearProperty("robolectric.bindRealServices")
+        ShadowChoreographer.setPaused(false)
+        AdManager.enableAd()
+        SPUtils.getInstance().clear() // utilcode keeps its store across tests: no saved pets for the next app start
+    }
+
+    /** Runs the main looper's tasks one at a time (a walking pet never lets it idle). */
+    private fun until(done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            if (looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask() else Thread.sleep(5)
+        }
+    }
+
+    private fun openFirstPet(): PetDetailAct {
+        val petAct = Robolectric.buildActivity(PetAct::class.java).setup().get()
+        val list = petAct.findViewById<RecyclerView>(R.id.petList)
+        until { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(petAct).nextStartedActivity).setup().get()
+        // the download service the app starts, started as Android starts it
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        until { app.peekNextStartedService() != null }
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, app.nextStartedService)
+            .create().startCommand(0, 1)
+        val pet = detail.findViewById<PetView4Act>(R.id.petView)
+        until { pet.lottieAnimationView.composition != null }
+        ShadowChoreographer.setPaused(true)
+        return detail
+    }
+
+    @Test
+    fun petListOpensAPetWithItsAnimation() {
+        val detail = openFirstPet()
+        val pet = PetDetailAct.currentPet!!
+        assertTrue(PetManager.getAnimFile(pet, PetAnimLottie.LEFT_ANIM).exists())
+        assertNotNull(detail.findViewById<PetView4Act>(R.id.petView).lottieAnimationView.composition)
+    }
+
+    @Test
+    fun adoptedPetIsShownListedInMyPetsAndRemoved() {
+        AdManager.disableAd()
+        ShadowSettings.setCanDrawOverlays(true)
+        val detail = openFirstPet()
+        val pet = PetDetailAct.currentPet!!
+        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
+        until { PetManager.getPets().any { it.pet.id == pet.id } }
+        assertTrue(PetManager.getPets().first { it.pet.id == pet.id }.isAttachedToWindow)
+
+        val myPets = Robolectric.buildActivity(MyPetAct::class.java).setup().get()
+        val list = myPets.findViewById<RecyclerView>(R.id.myPetList)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvPetName).text == pet.wallpaperName }
+        row.findViewById<View>(R.id.tvRemovePet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(PetManager.getPets().any { it.pet.id == pet.id })
+        assertFalse(PetManager.getSavedPets().any { it.id == pet.id })
+        assertEquals(PetManager.getPets().size, list.adapter!!.itemCount)
+    }
+}
