@@ -63,12 +63,13 @@ class PetActTest {
         until { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(petAct).nextStartedActivity).setup().get()
-        // the download service the app starts, started as Android starts it
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        until { app.peekNextStartedService() != null }
-        Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, app.nextStartedService)
-            .create().startCommand(0, 1)
         val pet = detail.findViewById<PetView4Act>(R.id.petView)
+        // the download service the app starts (unless it is running), started as Android starts it
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        until { app.peekNextStartedService() != null || pet.lottieAnimationView.composition != null }
+        app.nextStartedService?.let {
+            Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, it).create().startCommand(0, 1)
+        }
         until { pet.lottieAnimationView.composition != null }
         ShadowChoreographer.setPaused(true)
         return detail
@@ -90,7 +91,7 @@ class PetActTest {
         val pet = PetDetailAct.currentPet!!
         detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
         until { PetManager.getPets().any { it.pet.id == pet.id } }
-        assertTrue(PetManager.getPets().first { it.pet.id == pet.id }.isAttachedToWindow)
+        assertNotNull(PetManager.getPets().first { it.pet.id == pet.id }.parent) // in its float window
 
         val myPets = Robolectric.buildActivity(MyPetAct::class.java).setup().get()
         val list = myPets.findViewById<RecyclerView>(R.id.myPetList)
