@@ -8,8 +8,10 @@ import com.dalritro.pipi.wallpaper.desktop.DesktopIslandManager;
 import com.dalritro.pipi.wallpaper.lock.TextLockManager;
 import com.tencent.mmkv.MMKV;
 
+import unnamed.InnerBuyService;
 import unnamed.PermissionHelper2;
 import unnamed.PetManager;
+import unnamed.SdkManager;
 
 /**
  * The app's Application: keeps the running instance in {@link #currentApp} for code that has no
@@ -31,7 +33,7 @@ public class MainApplication extends Application {
         Utils.init(this);
         // the key-value stores that unnamed.MmkvHelper opens
         MMKV.initialize(this);
-        unnamed.SdkManager.setInnerBuyService(new unnamed.InnerBuyService(this));
+        SdkManager.setInnerBuyService(new InnerBuyService(this));
         // the float windows the user turned on come back with the app: charge animation, desktop
         // island, text lock, decorate overlay and the saved pets
         ChargeManager.INSTANCE.init(this);

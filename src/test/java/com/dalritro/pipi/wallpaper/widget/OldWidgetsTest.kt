@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.dalritro.pipi.wallpaper.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +38,9 @@ class OldWidgetsTest {
     private val widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
     private val weekday = TimeUtils.getChineseWeek(Date())
 
-    /** A fresh install: SPUtils keeps its store across tests, where other screens put other types under the hidden key. */
+    /** A fresh install, left fresh: SPUtils keeps its store across tests, where screens put other types under the hidden key. */
     @Before
+    @After
     fun freshPreferences() = SPUtils.getInstance().clear()
 
     @Test
