@@ -1,17 +1,16 @@
 package unnamed
 
 import android.app.Activity
-import android.os.Looper
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.ad.AdStateEnum
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** An ad asked for at a position, as the lock screen asks for its reward ad (AdTag.AD_44024). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +36,7 @@ class AdLoader2Test {
     @Test
     fun positionConfigRequestFailsSoTheLoadFails() {
         val ad = askForAd()
-        val deadline = System.currentTimeMillis() + 15_000
-        while (heard.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil(15_000) { heard.isNotEmpty() }
         // Stops at DeviceInfoHelper.java:43: the SDK server host is a hidden string (""), so AdConfigRequester's position-config POST has no URL scheme.
         assertEquals(listOf("failed"), heard)
         assertEquals(AdStateEnum.LOAD_FAILED, ad.state)

@@ -1,34 +1,22 @@
 package unnamed
 
-import android.os.Looper
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import com.dalritro.pipi.wallpaper.StubServerRule
+import com.dalritro.pipi.wallpaper.idleUntil
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The app's API client against the replacement server in stubs/, over real HTTP on a free local port. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsReporterTest {
 
-    private lateinit var server: ApiStubServer
-
-    @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     private class Answer(val ok: Boolean, val json: JSONObject?)
 
@@ -47,11 +35,7 @@ class AnalyticsReporterTest {
     }
 
     private fun <T> await(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (value() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil(10_000) { value() != null }
         return value() ?: throw AssertionError("no answer")
     }
 
@@ -173,7 +157,7 @@ class AnalyticsReporterTest {
     fun failuresGoToTheErrorPath() {
         val unknownPath = call { AnalyticsReporter().request(JSONObject(), "no/such/path", it) }
         val emptyFeedback = call { AnalyticsReporter().postSuggest(JSONObject().put("content", " "), it) }
-        server.stop()
+        stub.server.stop()
         val serverDown = call { AnalyticsReporter().requestCategories(0, it) }
 
         assertFalse(unknownPath.ok)

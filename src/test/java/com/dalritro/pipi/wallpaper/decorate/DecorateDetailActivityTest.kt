@@ -3,11 +3,10 @@ package com.dalritro.pipi.wallpaper.decorate
 import android.os.Looper
 import android.widget.ImageView
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,18 +17,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DecorateDetailActivityTest {
 
-    private lateinit var server: ApiStubServer
-
-    @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun choosingAnAppShowsItsPreview() {

@@ -1,17 +1,16 @@
 package com.dalritro.pipi.wallpaper.magic
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.home.bean.MagicBean
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import com.dalritro.pipi.wallpaper.idleUntil
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,26 +23,8 @@ import unnamed.AnalyticsReporter
 @RunWith(RobolectricTestRunner::class)
 class MagicPreviewActicityTest {
 
-    private lateinit var server: ApiStubServer
-
-    @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun servedElementsEnableSet() {
@@ -55,13 +36,13 @@ class MagicPreviewActicityTest {
 
             override fun onFailure(json: JSONObject?) {}
         })
-        waitFor { served != null }
+        idleUntil(10_000) { served != null }
         // As the magic list opens it on a tap.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MagicPreviewActicity.start(host, served!![0])
         val activity = Robolectric.buildActivity(MagicPreviewActicity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val set = activity.findViewById<View>(R.id.tvMagicSetWallpaper)
-        waitFor { set.isEnabled }
+        idleUntil(10_000) { set.isEnabled }
 
         assertTrue(set.isEnabled)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.magicPreviewLoading).visibility)

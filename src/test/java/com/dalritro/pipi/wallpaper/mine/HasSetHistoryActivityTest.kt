@@ -1,19 +1,17 @@
 package com.dalritro.pipi.wallpaper.mine
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import com.dalritro.pipi.wallpaper.idleUntil
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.AdCallbacks
 import unnamed.AnalyticsReporter
 
@@ -21,26 +19,8 @@ import unnamed.AnalyticsReporter
 @RunWith(RobolectricTestRunner::class)
 class HasSetHistoryActivityTest {
 
-    private lateinit var server: ApiStubServer
-
-    @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun aWallpaperSetOnThisDeviceIsListed() {
@@ -50,10 +30,10 @@ class HasSetHistoryActivityTest {
             override fun onSuccess(json: JSONObject?) { reported = true }
             override fun onFailure(json: JSONObject?) { reported = true }
         })
-        waitFor { reported }
+        idleUntil(10_000) { reported }
         val activity = Robolectric.buildActivity(HasSetHistoryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)
-        waitFor { (list.adapter as WallPaperListAdapter).data.isNotEmpty() }
+        idleUntil(10_000) { (list.adapter as WallPaperListAdapter).data.isNotEmpty() }
         assertEquals(listOf(103), (list.adapter as WallPaperListAdapter).data.map { it.id })
     }
 }

@@ -7,12 +7,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import com.dalritro.pipi.wallpaper.StubServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,18 +25,14 @@ import unnamed.AppStateManager
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
 
-    private lateinit var server: ApiStubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-        AppStateManager.setUserAccount(null)
-    }
+    fun setUp() = AppStateManager.setUserAccount(null)
 
     @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
+    fun tearDown() {
         // the app keeps the user (agreement, account, device info) in statics across tests: leave none behind
         SPUtils.getInstance().clear()
         AppStateManager.setUserAccount(null)

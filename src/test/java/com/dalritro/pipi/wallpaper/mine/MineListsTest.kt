@@ -1,24 +1,22 @@
 package com.dalritro.pipi.wallpaper.mine
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.adapter.HotSubjectAdapter
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import com.dalritro.pipi.wallpaper.idleUntil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.FollowStateView
 import unnamed.WallPaperEvent
 
@@ -26,41 +24,22 @@ import unnamed.WallPaperEvent
 @RunWith(RobolectricTestRunner::class)
 class MineListsTest {
 
-    private lateinit var server: ApiStubServer
-
-    @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
-    }
-
-    private fun <T> await(value: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (value() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return value()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     /** Follows (1) or unfollows (2) a topic as the topic screen does, and waits for the answer. */
     private fun follow(tagId: Int, clickType: Int) {
-        var done: Boolean? = null
+        var done = false
         HomePresenter(object : FollowStateView {
             override fun updateFollowUi() { done = true }
         }).followTag(tagId, clickType)
-        await { done }
+        idleUntil(10_000) { done }
     }
 
     private fun followedTopics(): List<String?> {
         val activity = Robolectric.buildActivity(MyAttentionSubjectAct::class.java).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.rcvList).adapter as HotSubjectAdapter
-        await { adapter.data.takeIf { it.isNotEmpty() } }
+        idleUntil(10_000) { adapter.data.isNotEmpty() }
         return adapter.data.map { it.name }
     }
 
@@ -73,14 +52,14 @@ class MineListsTest {
         }
         EventBus.getDefault().register(listener)
         WallPaperModuleHelper.collectOrLike(0, 104)
-        await { collected }
+        idleUntil(10_000) { collected != null }
         EventBus.getDefault().unregister(listener)
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, WallpaperList4MineFragment().withKeyword("collect").withCategoryId(0)).commitNow()
         val adapter = host.findViewById<RecyclerView>(R.id.rcvWallpaperListFrag).adapter as WallPaperListAdapter
-        await { adapter.data.takeIf { it.isNotEmpty() } }
+        idleUntil(10_000) { adapter.data.isNotEmpty() }
 
         assertEquals(listOf(104), adapter.data.map { it.id })
     }

@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import com.dalritro.pipi.wallpaper.StubServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,17 +23,11 @@ import unnamed.UserInfo2
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
-    private lateinit var server: ApiStubServer
-
-    @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
+    fun tearDown() {
         // the app keeps the user (agreement, account, device info) in statics across tests: leave none behind
         SPUtils.getInstance().clear()
         AppStateManager.setUserAccount(null)

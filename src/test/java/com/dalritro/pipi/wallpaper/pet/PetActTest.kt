@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.blankj.utilcode.util.SPUtils
 import org.junit.After
@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +30,17 @@ import unnamed.PetManager
 @RunWith(RobolectricTestRunner::class)
 class PetActTest {
 
-    private lateinit var server: ApiStubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        server = ApiStubServer.startLocal()
         // services are created and bound as Android does (PetService, FileDownloader's)
         System.setProperty("robolectric.bindRealServices", "true")
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
         System.clearProperty("robolectric.bindRealServices")
         ShadowChoreographer.setPaused(false)
         AdManager.enableAd()

@@ -1,6 +1,6 @@
 package com.dalritro.pipi.wallpaper.search
 
-import android.os.Looper
+import com.dalritro.pipi.wallpaper.idleUntil
 import com.dalritro.pipi.wallpaper.search.bean.SearchGuessParentBean
 import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
 import org.junit.After
@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.SearchCallback
 import unnamed.SearchPresenter
 
@@ -35,11 +34,7 @@ class SearchPresenterTest {
                 }
             })
         }.loadGuessData()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result[0] == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil(10_000) { result[0] != null }
         return result[0] ?: throw AssertionError("no answer")
     }
 

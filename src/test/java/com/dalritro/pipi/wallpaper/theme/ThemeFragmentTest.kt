@@ -1,13 +1,12 @@
 package com.dalritro.pipi.wallpaper.theme
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
-import org.junit.After
+import com.dalritro.pipi.wallpaper.StubServerRule
+import com.dalritro.pipi.wallpaper.idleUntil
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,30 +17,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ThemeFragmentTest {
 
-    private lateinit var server: ApiStubServer
-
-    @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun tappingAThemeOpensItsPage() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ThemeFragment()).commitNow()
         val list = host.findViewById<RecyclerView>(R.id.rcvThemeList)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.childCount == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
+        idleUntil(10_000) {
             list.measure(1080, 1920)
             list.layout(0, 0, 1080, 1920)
+            list.childCount > 0
         }
 
         list.getChildAt(0).performClick()

@@ -6,12 +6,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import com.dalritro.pipi.wallpaper.StubServerRule
+import com.dalritro.pipi.wallpaper.idleUntil
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,38 +26,26 @@ import unnamed.AppStateManager
 @RunWith(RobolectricTestRunner::class)
 class GrantVipActTest {
 
-    private lateinit var server: ApiStubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-        SPUtils.getInstance().clear()
-    }
+    fun setUp() = SPUtils.getInstance().clear()
 
     @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
+    fun tearDown() {
         // the app keeps the user (agreement, account, device info) in statics across tests: leave none behind
         SPUtils.getInstance().clear()
         AppStateManager.setUserAccount(null)
         AppStateManager::class.java.getDeclaredField("deviceInfo").apply { isAccessible = true }.set(AppStateManager, null)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun buyingEndsUnpaidAndSaysSo() {
         val activity = Robolectric.buildActivity(GrantVipAct::class.java).setup().get()
-        waitFor { (activity.findViewById<RecyclerView>(R.id.listVip).adapter?.itemCount ?: 0) > 0 }
+        idleUntil(10_000) { (activity.findViewById<RecyclerView>(R.id.listVip).adapter?.itemCount ?: 0) > 0 }
         activity.findViewById<TextView>(R.id.tvVipGrant).performClick()
-        waitFor { activity.findViewById<View>(R.id.tvRetain) != null }
+        idleUntil(10_000) { activity.findViewById<View>(R.id.tvRetain) != null }
         assertNotNull(activity.findViewById<View>(R.id.tvRetain))
         assertFalse(AppStateManager.isVip())
     }
@@ -65,7 +55,7 @@ class GrantVipActTest {
         AppState.setAgreed()
         AppStateManager.setUserAccount(null)
         val activity = Robolectric.buildActivity(GrantVipAct::class.java).setup().get()
-        waitFor { (activity.findViewById<RecyclerView>(R.id.listVip).adapter?.itemCount ?: 0) > 0 }
+        idleUntil(10_000) { (activity.findViewById<RecyclerView>(R.id.listVip).adapter?.itemCount ?: 0) > 0 }
         activity.findViewById<TextView>(R.id.tvVipGrant).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.findViewById<View>(R.id.tvLogin))

@@ -3,10 +3,9 @@ package com.dalritro.pipi.wallpaper.web
 import android.content.Intent
 import android.webkit.WebView
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
-import org.junit.After
+import com.dalritro.pipi.wallpaper.StubServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,18 +18,8 @@ import unnamed.AppStateManager
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 
-    private lateinit var server: ApiStubServer
-
-    @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun thePageLoads() {

@@ -8,14 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import com.dalritro.pipi.wallpaper.idleUntil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,27 +31,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class GravityPreviewActivityTest {
 
-    private lateinit var server: ApiStubServer
-
-    @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @After
-    fun stopServer() {
-        AdManager.enableAd()
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    fun switchAdsBackOn() = AdManager.enableAd()
 
     @Test
     fun setSavesTheLayersAndOpensTheLiveWallpaperChooser() {
@@ -62,7 +47,7 @@ class GravityPreviewActivityTest {
 
             override fun onFailure(json: JSONObject?) {}
         })
-        waitFor { served != null }
+        idleUntil(10_000) { served != null }
         // As GravityWallpaperFragment opens it on a tap.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         GravityPreviewActivity.start(host, GravityBeanList().apply { listData = served!! })
@@ -71,7 +56,7 @@ class GravityPreviewActivityTest {
         val activity = Robolectric.buildActivity(GravityPreviewActivity::class.java, intent).setup().get()
         val pages = activity.findViewById<ViewPager2>(R.id.vpGravityPreview).getChildAt(0) as RecyclerView
         val layer = File(activity.getExternalFilesDir(null), "download/${served!![0].id}/back.png")
-        waitFor { layer.exists() }
+        idleUntil(10_000) { layer.exists() }
 
         pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tvSetWallpaper).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,20 +1,19 @@
 package com.dalritro.pipi.wallpaper.landing.preview
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
+import com.dalritro.pipi.wallpaper.idleUntil
 import com.dalritro.pipi.wallpaper.landing.data.LandingBeanList
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,26 +26,8 @@ import unnamed.AnalyticsReporter
 @RunWith(RobolectricTestRunner::class)
 class LandingPreviewActivityTest {
 
-    private lateinit var server: ApiStubServer
-
-    @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun servedElementsEnableSet() {
@@ -58,14 +39,14 @@ class LandingPreviewActivityTest {
 
             override fun onFailure(json: JSONObject?) {}
         })
-        waitFor { served != null }
+        idleUntil(10_000) { served != null }
         // As LandingItemFragment opens it on a tap.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         LandingPreviewActivity.start(host, LandingBeanList().apply { listData = served })
         val activity = Robolectric.buildActivity(LandingPreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val pages = activity.findViewById<ViewPager2>(R.id.vpLandingPreview).getChildAt(0) as RecyclerView
         val page = { pages.findViewHolderForAdapterPosition(0)?.itemView }
-        waitFor { page()?.findViewById<View>(R.id.landingSetWallpaper)?.isEnabled == true }
+        idleUntil(10_000) { page()?.findViewById<View>(R.id.landingSetWallpaper)?.isEnabled == true }
 
         assertTrue(page()!!.findViewById<View>(R.id.landingSetWallpaper).isEnabled)
         assertEquals(View.VISIBLE, page()!!.findViewById<View>(R.id.landingPreviewElementGroup).visibility)

@@ -4,19 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.ShadowDeviceWallpaperManager
+import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.idleUntil
 import com.dalritro.pipi.wallpaper.qrcode.list.bean.LayerInfo
 import com.dalritro.pipi.wallpaper.qrcode.list.bean.QRCodeWpBean
-import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,23 +29,15 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class QRCodeWpDetailActivityTest {
 
-    private lateinit var server: ApiStubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
-    fun startServer() {
-        server = ApiStubServer.startLocal()
-        ShadowDeviceWallpaperManager.reset()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
-    }
+    fun setUp() = ShadowDeviceWallpaperManager.reset()
 
     @Test
     fun theCompositeIsSavedAndSet() {
-        val bean = QRCodeWpBean(id = 7, previewImage = server.baseUrl + "media/101.png", layerInfo = LayerInfo(h = 40, w = 40, x = 20, y = 20))
+        val bean = QRCodeWpBean(id = 7, previewImage = stub.server.baseUrl + "media/101.png", layerInfo = LayerInfo(h = 40, w = 40, x = 20, y = 20))
         val intent = Intent(RuntimeEnvironment.getApplication(), QRCodeWpDetailActivity::class.java).putExtra("qr_code_wp_bean", bean)
         val activity = Robolectric.buildActivity(QRCodeWpDetailActivity::class.java, intent).setup().get()
         activity.findViewById<TextView>(R.id.tvUpload).performClick()
@@ -56,11 +48,7 @@ class QRCodeWpDetailActivityTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(qr)))
         activity.findViewById<TextView>(R.id.tvSetWallpaper).performClick()
         activity.findViewById<ImageView>(R.id.desktop).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowDeviceWallpaperManager.homeScreen == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil(10_000) { ShadowDeviceWallpaperManager.homeScreen != null }
         assertTrue(File(WallPaperModuleHelper.getAppCacheImagePath(), "qr_7.png").exists())
         assertNotNull(ShadowDeviceWallpaperManager.homeScreen)
     }

@@ -1,0 +1,29 @@
+package com.dalritro.pipi.wallpaper
+
+import android.os.Looper
+import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/** The replacement server for each test: started before it, stopped after it and its base URL cleared. */
+class StubServerRule : ExternalResource() {
+    lateinit var server: ApiStubServer
+
+    override fun before() {
+        server = ApiStubServer.startLocal()
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(ApiStubServer.BASE_URL_PROPERTY)
+    }
+}
+
+/** Idles the main looper until [done] holds or [timeoutMs] have passed. */
+fun idleUntil(timeoutMs: Long, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
