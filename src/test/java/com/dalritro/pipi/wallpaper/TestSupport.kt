@@ -1,9 +1,11 @@
 package com.dalritro.pipi.wallpaper
 
 import android.os.Looper
+import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppStateManager
 
 /** The replacement server for each test: started before it, stopped after it and its base URL cleared. */
 class StubServerRule : ExternalResource() {
@@ -26,4 +28,11 @@ fun idleUntil(timeoutMs: Long, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/** The app keeps the user (agreement, account, device info) in statics across tests: leaves none behind. */
+fun forgetTheUser() {
+    SPUtils.getInstance().clear()
+    AppStateManager.setUserAccount(null)
+    AppStateManager::class.java.getDeclaredField("deviceInfo").apply { isAccessible = true }.set(AppStateManager, null)
 }

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.StubServerRule
+import com.dalritro.pipi.wallpaper.forgetTheUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,12 +32,7 @@ class MineFragmentTest {
     fun setUp() = AppStateManager.setUserAccount(null)
 
     @After
-    fun tearDown() {
-        // the app keeps the user (agreement, account, device info) in statics across tests: leave none behind
-        SPUtils.getInstance().clear()
-        AppStateManager.setUserAccount(null)
-        AppStateManager::class.java.getDeclaredField("deviceInfo").apply { isAccessible = true }.set(AppStateManager, null)
-    }
+    fun tearDown() = forgetTheUser()
 
     @Test
     fun signingInFromTheNameShowsTheAccount() {

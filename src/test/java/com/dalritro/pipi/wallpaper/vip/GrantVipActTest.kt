@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.StubServerRule
+import com.dalritro.pipi.wallpaper.forgetTheUser
 import com.dalritro.pipi.wallpaper.idleUntil
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -33,12 +34,7 @@ class GrantVipActTest {
     fun setUp() = SPUtils.getInstance().clear()
 
     @After
-    fun tearDown() {
-        // the app keeps the user (agreement, account, device info) in statics across tests: leave none behind
-        SPUtils.getInstance().clear()
-        AppStateManager.setUserAccount(null)
-        AppStateManager::class.java.getDeclaredField("deviceInfo").apply { isAccessible = true }.set(AppStateManager, null)
-    }
+    fun tearDown() = forgetTheUser()
 
     @Test
     fun buyingEndsUnpaidAndSaysSo() {
