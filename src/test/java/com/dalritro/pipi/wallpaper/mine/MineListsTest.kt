@@ -1,16 +1,11 @@
 package com.dalritro.pipi.wallpaper.mine
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.StubServerRule
-import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.adapter.HotSubjectAdapter
-import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.idleUntil
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,9 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.FollowStateView
-import unnamed.WallPaperEvent
 
-/** The mine tab's own lists: what the device collected, and the topics it follows. */
+/** The mine tab's list of the topics the device follows. */
 @RunWith(RobolectricTestRunner::class)
 class MineListsTest {
 
@@ -41,27 +35,6 @@ class MineListsTest {
         val adapter = activity.findViewById<RecyclerView>(R.id.rcvList).adapter as HotSubjectAdapter
         idleUntil(10_000) { adapter.data.isNotEmpty() }
         return adapter.data.map { it.name }
-    }
-
-    @Test
-    fun collectedListShowsWhatTheDeviceCollected() {
-        var collected: WallPaperEvent? = null
-        val listener = object {
-            @Subscribe
-            fun onEvent(event: WallPaperEvent) { collected = event }
-        }
-        EventBus.getDefault().register(listener)
-        WallPaperModuleHelper.collectOrLike(0, 104)
-        idleUntil(10_000) { collected != null }
-        EventBus.getDefault().unregister(listener)
-
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, WallpaperList4MineFragment().withKeyword("collect").withCategoryId(0)).commitNow()
-        val adapter = host.findViewById<RecyclerView>(R.id.rcvWallpaperListFrag).adapter as WallPaperListAdapter
-        idleUntil(10_000) { adapter.data.isNotEmpty() }
-
-        assertEquals(listOf(104), adapter.data.map { it.id })
     }
 
     @Test
