@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils;
 import com.dalritro.pipi.wallpaper.charge.ChargeManager;
 import com.dalritro.pipi.wallpaper.desktop.DesktopIslandManager;
 import com.dalritro.pipi.wallpaper.lock.TextLockManager;
+import com.dalritro.pipi.wallpaper.widget.MyAppWidgetHelper;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.InnerBuyService;
@@ -34,6 +35,8 @@ public class MainApplication extends Application {
         // the key-value stores that unnamed.MmkvHelper opens
         MMKV.initialize(this);
         SdkManager.setInnerBuyService(new InnerBuyService(this));
+        // the old widgets read the free storage and the battery through this context
+        MyAppWidgetHelper.INSTANCE.initialize(this);
         // the float windows the user turned on come back with the app: charge animation, desktop
         // island, text lock, decorate overlay and the saved pets
         ChargeManager.INSTANCE.init(this);

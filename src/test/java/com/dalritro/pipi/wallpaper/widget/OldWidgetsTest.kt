@@ -2,6 +2,7 @@ package com.dalritro.pipi.wallpaper.widget
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.os.Environment
 import android.widget.RemoteViews
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowStatFs
 import java.util.Date
 
 /** The first home-screen widgets draw when the launcher places them (Robolectric's AppWidgetManager). */
@@ -44,9 +46,11 @@ class OldWidgetsTest {
     fun freshPreferences() = SPUtils.getInstance().clear()
 
     @Test
-    fun placedClockWidgetShowsTodaysWeekday() {
+    fun placedClockWidgetShowsTodaysWeekdayAndFreeStorage() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 500, 500)
         val view = widgets.getViewFor(widgets.createWidget(AppWidget1::class.java, R.layout.app_widget1))
         assertTrue(view.findViewById<TextView>(R.id.tvDate).text.contains(weekday))
+        assertEquals("2.05 MB", view.findViewById<TextView>(R.id.tvStorageNum).text.toString())
     }
 
     @Test

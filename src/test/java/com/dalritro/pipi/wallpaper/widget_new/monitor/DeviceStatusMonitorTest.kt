@@ -3,6 +3,9 @@ package com.dalritro.pipi.wallpaper.widget_new.monitor
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
+import android.os.Environment
+import android.os.Process
+import android.os.storage.StorageManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -11,8 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.StorageVolumeBuilder
 import unnamed.DeviceStatusEvent
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceStatusMonitorTest {
@@ -50,8 +57,14 @@ class DeviceStatusMonitorTest {
 
     @Test
     fun registeringFillsTheStorageBeforeAnyBatteryBroadcast() {
+        val card = File("/storage/sdcard1")
+        shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
+            StorageVolumeBuilder("sdcard1", card, "SD card", Process.myUserHandle(), Environment.MEDIA_MOUNTED).build())
+        ShadowStatFs.registerStats(card, 1000, 600, 500)
         val monitor = DeviceStatusMonitor()
         monitor.registerReceivers(context)
-        assertTrue(monitor.getStatusCopy().sdCardSpace.getTotal() > 0)
+        val sdCard = monitor.getStatusCopy().sdCardSpace
+        assertEquals(1000L * ShadowStatFs.BLOCK_SIZE, sdCard.getTotal())
+        assertEquals(500L * ShadowStatFs.BLOCK_SIZE, sdCard.getAvailable())
     }
 }
