@@ -11,7 +11,9 @@ import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
+import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.mine.HasSetHistoryActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,14 +101,19 @@ class DetailActivityTest {
     }
 
     @Test
-    fun setStaticDownloadsThenSetsBothScreens() {
+    fun setStaticDownloadsThenSetsBothScreensAndTheSetHistoryListsIt() {
         AdManager.disableAd() // the server's ad switch off: the reward ad before a set is at a hidden position
         val (activity, page) = openDetail(0)
         page.findViewById<View>(R.id.tvSetWallpaper).performClick()
         waitFor { activity.shown(R.id.allSetup) != null }
         activity.shown(R.id.allSetup)!!.performClick()
-        waitFor { ShadowDeviceWallpaperManager.homeScreen != null }
+        waitFor { activity.shown(R.id.imgSettingClose) != null } // the "set successfully" dialog
         assertNotNull(ShadowDeviceWallpaperManager.homeScreen)
         assertNotNull(ShadowDeviceWallpaperManager.lockScreen)
+        // the mine tab's set history (started with no extras, as MineFragment starts it)
+        val history = Robolectric.buildActivity(HasSetHistoryActivity::class.java).setup().get()
+        val listed = { (history.findViewById<RecyclerView>(R.id.rcvWallpaperListFrag).adapter as WallPaperListAdapter).data.map { it.id } }
+        waitFor { listed().isNotEmpty() }
+        assertEquals(listOf(beans[0].id), listed())
     }
 }
