@@ -28,7 +28,7 @@ import javax.imageio.ImageIO
  * the list view type the app's beans read (0, a plain item). A VIP query answers not VIP, an order
  * answers unpaid. It serves its own placeholder media under media/ (a solid PNG per item, a one-square
  * lottie file per pet action; no video) and
- * the pages of the data's "pages" (the agreement) at their paths.
+ * the pages of the data's "pages" (the agreement, the video-ringtone page) at their paths.
  */
 class ApiStubServer(private val data: JsonObject) {
 
@@ -203,8 +203,12 @@ class ApiStubServer(private val data: JsonObject) {
         "common/detail" -> ok(array((wallpapers + themes).filter {
             it.get("id").asString == p.str("id").ifEmpty { p.str("configId") }
         }.map { view(it, device) }))
-        "config/mainTab", "config/adSwitch", "config/adState", "config/videoRingtone",
+        "config/mainTab", "config/adSwitch", "config/adState",
         "config/platform", "config/customerService" -> ok(config.get(path.removePrefix("config/")))
+        // its page is one of the pages below, at this server's own address
+        "config/videoRingtone" -> ok(config.getAsJsonObject("videoRingtone").deepCopy().apply {
+            addProperty("videoRingtoneUrl", baseUrl + str("videoRingtoneUrl"))
+        })
         "config/app" -> ok(config.get("appConfig"))
         "gift/userInfo" -> ok(config.get("giftUserInfo"))
         "user/info" -> ok(profile(device).deepCopy().apply {
