@@ -103,6 +103,10 @@ object PetManager {
         binder?.replacePet(oldBean, newBean)
     }
 
+    fun showPetDialog(pet: PetBean) {
+        binder?.showPetDialog(pet)
+    }
+
     fun removePet(pet: PetBean) {
         binder?.removePet(pet)
     }

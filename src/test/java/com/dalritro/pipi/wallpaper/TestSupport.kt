@@ -6,6 +6,7 @@ import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppStateManager
+import unnamed.PetManager
 
 /** The replacement server for each test: started before it, stopped after it and its base URL cleared. */
 class StubServerRule : ExternalResource() {
@@ -35,4 +36,9 @@ fun forgetTheUser() {
     SPUtils.getInstance().clear()
     AppStateManager.setUserAccount(null)
     AppStateManager::class.java.getDeclaredField("deviceInfo").apply { isAccessible = true }.set(AppStateManager, null)
+}
+
+/** PetManager keeps the binder of the PetService bound in a test in a static: the next test's pets go to its own service. */
+fun forgetThePets() {
+    PetManager::class.java.getDeclaredField("binder").apply { isAccessible = true }.set(PetManager, null)
 }

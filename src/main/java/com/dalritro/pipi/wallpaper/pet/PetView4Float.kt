@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView
@@ -15,6 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import unnamed.PetAnimHelper
 import unnamed.PetHost
 import unnamed.PetManager
+import kotlin.math.abs
 
 /**
  * A pet in its own float window over other apps (PetService keeps them): it walks along the
@@ -41,6 +43,9 @@ class PetView4Float(context: Context, val pet: PetBean) : FrameLayout(context), 
     private val animHelper = PetAnimHelper(this)
     private var lastTouchX = 0f
     private var lastTouchY = 0f
+    private var downX = 0f
+    private var downY = 0f
+    private var dragged = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_pet_view_window, this)
@@ -70,8 +75,13 @@ class PetView4Float(context: Context, val pet: PetBean) : FrameLayout(context), 
                 animHelper.animator?.cancel()
                 lastTouchX = event.rawX
                 lastTouchY = event.rawY
+                downX = event.rawX
+                downY = event.rawY
+                dragged = false
             }
             MotionEvent.ACTION_MOVE -> {
+                val slop = ViewConfiguration.get(context).scaledTouchSlop
+                dragged = dragged || abs(event.rawX - downX) > slop || abs(event.rawY - downY) > slop
                 val dims = PetManager.getLayoutDims()
                 val newX = (params.x + (event.rawX - lastTouchX).toInt())
                     .coerceIn(0, (ScreenUtils.getScreenWidth() - width).coerceAtLeast(0))
@@ -81,7 +91,10 @@ class PetView4Float(context: Context, val pet: PetBean) : FrameLayout(context), 
                 lastTouchY = event.rawY
                 setPosition(newX, newY)
             }
-            MotionEvent.ACTION_UP -> animHelper.refresh()
+            MotionEvent.ACTION_UP -> {
+                animHelper.refresh()
+                if (!dragged) PetManager.showPetDialog(pet) // a tap
+            }
         }
         return true
     }

@@ -1,11 +1,14 @@
 package com.dalritro.pipi.wallpaper.pet
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.inspector.WindowInspector
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.StubServerRule
+import com.dalritro.pipi.wallpaper.forgetThePets
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.blankj.utilcode.util.SPUtils
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSettings
 import unnamed.PetManager
 
-/** The pet list opens a pet (its files downloaded, the pet shown); adopting it puts it on the screen and in MyPetAct. */
+/** The pet list opens a pet (its files downloaded, the pet shown); adopting it puts it on the screen (a tap shows its name) and in MyPetAct. */
 @RunWith(RobolectricTestRunner::class)
 class PetActTest {
 
@@ -45,6 +48,7 @@ class PetActTest {
         ShadowChoreographer.setPaused(false)
         AdManager.enableAd()
         SPUtils.getInstance().clear() // utilcode keeps its store across tests: no saved pets for the next app start
+        forgetThePets()
     }
 
     /** Runs the main looper's tasks one at a time (a walking pet never lets it idle). */
@@ -74,6 +78,16 @@ class PetActTest {
         return detail
     }
 
+    /** A finger down on the pet's window at 500,500, moved to [x],[y] and lifted there. */
+    private fun touch(view: View, x: Float, y: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500f, 500f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** The windows on the screen that show [text]. */
+    private fun windowsShowing(text: String?) = WindowInspector.getGlobalWindowViews().filter { (it as? TextView)?.text?.toString() == text }
+
     @Test
     fun petListOpensAPetWithItsAnimation() {
         val detail = openFirstPet()
@@ -83,14 +97,19 @@ class PetActTest {
     }
 
     @Test
-    fun adoptedPetIsShownListedInMyPetsAndRemoved() {
+    fun adoptedPetIsShownNamedOnATapListedInMyPetsAndRemoved() {
         AdManager.disableAd()
         ShadowSettings.setCanDrawOverlays(true)
         val detail = openFirstPet()
         val pet = PetDetailAct.currentPet!!
         detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
         until { PetManager.getPets().any { it.pet.id == pet.id } }
-        assertNotNull(PetManager.getPets().first { it.pet.id == pet.id }.parent) // in its float window
+        val window = PetManager.getPets().first { it.pet.id == pet.id }
+        assertNotNull(window.parent) // in its float window
+        touch(window, 200f, 500f) // a drag
+        assertTrue(windowsShowing(pet.wallpaperName).isEmpty())
+        touch(window, 500f, 500f) // a tap
+        windowsShowing(pet.wallpaperName).single().performClick() // its dialog, closed by a tap
 
         val myPets = Robolectric.buildActivity(MyPetAct::class.java).setup().get()
         val list = myPets.findViewById<RecyclerView>(R.id.myPetList)
