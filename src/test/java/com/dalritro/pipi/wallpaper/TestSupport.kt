@@ -1,10 +1,13 @@
 package com.dalritro.pipi.wallpaper
 
 import android.os.Looper
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.stubserver.ApiStubServer
+import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import unnamed.AdCallbacks
 import unnamed.AppStateManager
 import unnamed.PetManager
 
@@ -29,6 +32,20 @@ fun idleUntil(timeoutMs: Long, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/** The list that [send] asks the replacement server for (its items under "data"), read as [type]. */
+fun <T> servedList(type: Class<T>, send: (AdCallbacks.AdRequestCallback) -> Unit): ArrayList<T> {
+    var served: ArrayList<T>? = null
+    send(object : AdCallbacks.AdRequestCallback {
+        override fun onSuccess(json: JSONObject?) {
+            served = GsonUtils.fromJson(json!!.optString("data"), GsonUtils.getListType(type))
+        }
+
+        override fun onFailure(json: JSONObject?) {}
+    })
+    idleUntil(10_000) { served != null }
+    return served!!
 }
 
 /** The app keeps the user (agreement, account, device info) in statics across tests: leaves none behind. */

@@ -2,11 +2,11 @@ package com.dalritro.pipi.wallpaper.magic
 
 import android.app.Activity
 import android.view.View
-import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.home.bean.MagicBean
 import com.dalritro.pipi.wallpaper.idleUntil
+import com.dalritro.pipi.wallpaper.servedList
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.AdCallbacks
 import unnamed.AnalyticsReporter
 
 /** A served magic wallpaper opened in the preview: its picture and elements are fetched and "Set" is enabled. */
@@ -28,18 +27,10 @@ class MagicPreviewActicityTest {
 
     @Test
     fun servedElementsEnableSet() {
-        var served: ArrayList<MagicBean>? = null
-        AnalyticsReporter().requestMagicList(JSONObject(), object : AdCallbacks.AdRequestCallback {
-            override fun onSuccess(json: JSONObject?) {
-                served = GsonUtils.fromJson(json!!.optString("data"), GsonUtils.getListType(MagicBean::class.java))
-            }
-
-            override fun onFailure(json: JSONObject?) {}
-        })
-        idleUntil(10_000) { served != null }
+        val served = servedList(MagicBean::class.java) { AnalyticsReporter().requestMagicList(JSONObject(), it) }
         // As the magic list opens it on a tap.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MagicPreviewActicity.start(host, served!![0])
+        MagicPreviewActicity.start(host, served[0])
         val activity = Robolectric.buildActivity(MagicPreviewActicity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val set = activity.findViewById<View>(R.id.tvMagicSetWallpaper)
         idleUntil(10_000) { set.isEnabled }

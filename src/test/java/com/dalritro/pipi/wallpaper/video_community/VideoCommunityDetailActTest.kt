@@ -5,10 +5,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.StubServerRule
-import com.dalritro.pipi.wallpaper.idleUntil
+import com.dalritro.pipi.wallpaper.servedList
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.json.JSONObject
 import org.junit.After
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import unnamed.AdCallbacks
 import unnamed.AnalyticsReporter
 import java.time.Duration
 
@@ -44,24 +42,16 @@ class VideoCommunityDetailActTest {
     @Test
     fun playerTakesTheCurrentPagesVideoAndMovesOnASwipe() {
         // The videos the server serves the list (the list itself stops at VideoCommunityPresenter.kt:42 on a hidden key).
-        var served: ArrayList<VideoCommunityBean>? = null
-        AnalyticsReporter().requestList(JSONObject(), object : AdCallbacks.AdRequestCallback {
-            override fun onSuccess(json: JSONObject?) {
-                served = GsonUtils.fromJson(json!!.optString("data"), GsonUtils.getListType(VideoCommunityBean::class.java))
-            }
-
-            override fun onFailure(json: JSONObject?) {}
-        })
-        idleUntil(10_000) { served != null }
+        val served = servedList(VideoCommunityBean::class.java) { AnalyticsReporter().requestList(JSONObject(), it) }
         // As VideoCommunityListAct opens it on a tap on the first video.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        VideoCommunityDetailAct.launch(host, VideoCommunityDetailAct.DataBean(0, ArrayList(served!!)))
+        VideoCommunityDetailAct.launch(host, VideoCommunityDetailAct.DataBean(0, ArrayList(served)))
         page = Robolectric.buildActivity(VideoCommunityDetailAct::class.java, shadowOf(host).nextStartedActivity).setup()
         val list = page!!.get().findViewById<RecyclerView>(R.id.rcvList)
         fun playerView(position: Int) = list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<StyledPlayerView>(R.id.playerVideo)
         fun playing(position: Int) = playerView(position)?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page shows its player 300 ms after it opens
-        assertEquals(served!![0].videoUrl, playing(0))
+        assertEquals(served[0].videoUrl, playing(0))
 
         // The user swipes up a page.
         val time = SystemClock.uptimeMillis()
@@ -74,7 +64,7 @@ class VideoCommunityDetailActTest {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + steps * 10L, MotionEvent.ACTION_UP, x, list.height * 0.2f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        assertEquals(served!![1].videoUrl, playing(1))
+        assertEquals(served[1].videoUrl, playing(1))
         assertNull(playerView(0)?.player)
     }
 }

@@ -6,12 +6,12 @@ import android.content.ComponentName
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
 import com.dalritro.pipi.wallpaper.idleUntil
+import com.dalritro.pipi.wallpaper.servedList
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.AdCallbacks
 import unnamed.AnalyticsReporter
 import unnamed.GravityUtils
 import java.io.File
@@ -39,23 +38,15 @@ class GravityPreviewActivityTest {
 
     @Test
     fun setSavesTheLayersAndOpensTheLiveWallpaperChooser() {
-        var served: ArrayList<GravityBean>? = null
-        AnalyticsReporter().requestGravityList(JSONObject(), object : AdCallbacks.AdRequestCallback {
-            override fun onSuccess(json: JSONObject?) {
-                served = GsonUtils.fromJson(json!!.optString("data"), GsonUtils.getListType(GravityBean::class.java))
-            }
-
-            override fun onFailure(json: JSONObject?) {}
-        })
-        idleUntil(10_000) { served != null }
+        val served = servedList(GravityBean::class.java) { AnalyticsReporter().requestGravityList(JSONObject(), it) }
         // As GravityWallpaperFragment opens it on a tap.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GravityPreviewActivity.start(host, GravityBeanList().apply { listData = served!! })
+        GravityPreviewActivity.start(host, GravityBeanList().apply { listData = served })
         val intent = shadowOf(host).nextStartedActivity
         AdManager.disableAd() // the server's ad switch off: set goes through the gate without an ad
         val activity = Robolectric.buildActivity(GravityPreviewActivity::class.java, intent).setup().get()
         val pages = activity.findViewById<ViewPager2>(R.id.vpGravityPreview).getChildAt(0) as RecyclerView
-        val layer = File(activity.getExternalFilesDir(null), "download/${served!![0].id}/back.png")
+        val layer = File(activity.getExternalFilesDir(null), "download/${served[0].id}/back.png")
         idleUntil(10_000) { layer.exists() }
 
         pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tvSetWallpaper).performClick()

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.StubServerRule
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import com.dalritro.pipi.wallpaper.idleUntil
+import com.dalritro.pipi.wallpaper.servedList
 import com.dalritro.pipi.wallpaper.landing.data.LandingBeanList
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.AdCallbacks
 import unnamed.AnalyticsReporter
 
 /** A served landing wallpaper opened in the preview: its element group is fetched and shown, and "Set" is enabled. */
@@ -31,15 +30,7 @@ class LandingPreviewActivityTest {
 
     @Test
     fun servedElementsEnableSet() {
-        var served: ArrayList<LandingBean>? = null
-        AnalyticsReporter().requestLandingList(JSONObject(), object : AdCallbacks.AdRequestCallback {
-            override fun onSuccess(json: JSONObject?) {
-                served = GsonUtils.fromJson(json!!.optString("data"), GsonUtils.getListType(LandingBean::class.java))
-            }
-
-            override fun onFailure(json: JSONObject?) {}
-        })
-        idleUntil(10_000) { served != null }
+        val served = servedList(LandingBean::class.java) { AnalyticsReporter().requestLandingList(JSONObject(), it) }
         // As LandingItemFragment opens it on a tap.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         LandingPreviewActivity.start(host, LandingBeanList().apply { listData = served })
