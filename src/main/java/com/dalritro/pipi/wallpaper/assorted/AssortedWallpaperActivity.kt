@@ -52,9 +52,9 @@ class AssortedWallpaperActivity : BaseActivity() {
         }
 
         fun start(context: Context, event: ExecBean?) {
-            // The cast runs before the null check, so a null or non-WallPaperBean event throws
-            // here instead of skipping the launch; the check below only guards the intent.
-            cachedBean = event as WallPaperBean
+            // A null or non-WallPaperBean event leaves no bean, so the check below skips the
+            // launch.
+            cachedBean = event as? WallPaperBean
             if (cachedBean != null) {
                 val intent = Intent(context, AssortedWallpaperActivity::class.java)
                 context.startActivity(intent)
