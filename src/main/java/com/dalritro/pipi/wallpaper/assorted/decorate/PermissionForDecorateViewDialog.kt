@@ -43,6 +43,7 @@ class PermissionForDecorateViewDialog(
                 })
             } else {
                 if (AssortedDecorate.canDecorate(mContext)) {
+                    listener.invoke()
                     this@PermissionForDecorateViewDialog.dismiss()
                 }
             }
@@ -54,6 +55,7 @@ class PermissionForDecorateViewDialog(
                 PermissionHelper2.openAccessibilitySettings(mContext)
             } else {
                 if (AssortedDecorate.canDecorate(mContext)) {
+                    listener.invoke()
                     this@PermissionForDecorateViewDialog.dismiss()
                 }
             }
