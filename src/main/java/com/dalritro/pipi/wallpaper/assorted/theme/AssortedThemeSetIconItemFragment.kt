@@ -40,7 +40,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
             loadIcons(selectList) {
                 // Queues the cloned beans, whose icons were filled in by loadIcons, so nothing
                 // reaches the shortcut queue before every icon is ready.
-                ShortcutsManager.enqueueAll(selectList)
+                ShortcutsManager.enqueueAll(selectList.filter { it.icon != null }.toMutableList())
             }
         } else {
             ToastUtils.showShort(StringDecoder.decode("xZuC2bK/07Od3Iu104eJ07+Y066p0a6O1Jay"))
@@ -103,8 +103,15 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                     ) {
                         count++
                         it.icon = resource
-                        // If any load never calls onResourceReady, count stays below total and the
-                        // callback is never called.
+                        // A failed load is counted too, so the callback still fires; that bean is
+                        // left without an icon.
+                        if (count >= total) {
+                            callback.call(200)
+                        }
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        count++
                         if (count >= total) {
                             callback.call(200)
                         }
