@@ -30,9 +30,9 @@ class IconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.i
                 .into(helper.itemView.findViewById<ImageView>(R.id.imgIcon))
         }
         helper.itemView.findViewById<TextView>(R.id.tvLabel).text = item.label
-        // Click handling and alpha are set on the root view, so the whole cell reacts, not only
+        // Click handling and alpha are set on the item view, so the whole cell reacts, not only
         // the marker.
-        val itemGroup = helper.itemView.getRootView()
+        val itemGroup = helper.itemView
         if (item.enable2Set) {
             helper.itemView.findViewById<ImageView>(R.id.imgSelect).visibility = View.VISIBLE
             setSelectState(helper, item)
