@@ -80,6 +80,7 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperLoadCallback {
 
     override fun onLoadError(type: Int) {
         finishRefreshing()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun onLoadData() {
