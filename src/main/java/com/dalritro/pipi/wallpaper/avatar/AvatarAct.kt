@@ -11,11 +11,13 @@ class AvatarAct : BaseActivity() {
 
     override fun onInitView() {
         super.onInitView()
-        // The fragment is added without a null saved-state check, so each run of onInitView adds a
-        // fresh AvatarFragment to the container.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, AvatarFragment())
-            .commitAllowingStateLoss()
+        // The fragment is added only when the container holds none, so a restored AvatarFragment
+        // is kept instead of adding another one.
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, AvatarFragment())
+                .commitAllowingStateLoss()
+        }
     }
 
     companion object {
