@@ -116,7 +116,13 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
             size = pageSize,
             type = StringDecoder.instance("Gg=="),
             code = bean.code ?: "",
-            onFail = {},
+            onFail = {
+                if (page == 1) {
+                    srlAvatar.finishRefresh()
+                } else {
+                    adapter.loadMoreModule.loadMoreFail()
+                }
+            },
             onResult = { bd ->
                 var b = arrayListOf<AvatarBean>()
                 b.addAll(bd.filterIsInstance<AvatarBean>())
