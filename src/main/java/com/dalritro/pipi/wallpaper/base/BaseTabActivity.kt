@@ -68,9 +68,10 @@ abstract class BaseTabActivity : BaseActivity() {
                 break
             }
         }
-        // Categories are replaced, but fragments is only appended to, so a second call (a retry,
-        // for example) leaves the old fragments in front of the new ones.
+        // Categories and fragments are both replaced, so a second call (a retry, for example)
+        // rebuilds the pages from the new data.
         categories.clear()
+        fragments.clear()
         categories.addAll(data)
         (findCachedView(R.id.baseTabMoreOptionsLayout) as CategoryPopLayout?)?.setTabs(categories)
         // The mediator is detached before the adapter changes and attached again afterwards, so
