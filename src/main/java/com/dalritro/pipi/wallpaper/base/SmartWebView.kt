@@ -75,7 +75,7 @@ class SmartWebView<E> @JvmOverloads constructor(
                 cacheMode = WebSettings.LOAD_DEFAULT
 
                 //是否支持多窗口
-                setSupportMultipleWindows(true)
+                setSupportMultipleWindows(false)
             }
 
             // 调试模式
