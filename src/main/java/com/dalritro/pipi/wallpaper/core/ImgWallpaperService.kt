@@ -56,7 +56,7 @@ class ImgWallpaperService : WallpaperService() {
                 return
             }
             val loadScaledBitmap = loadScaledBitmap() ?: return
-            val canvas: Canvas = holder!!.lockCanvas()
+            val canvas: Canvas = holder!!.lockCanvas() ?: return
             canvas.drawBitmap(loadScaledBitmap, 0f, 0f, Paint())
             holder!!.unlockCanvasAndPost(canvas)
         }
@@ -97,11 +97,12 @@ class ImgWallpaperService : WallpaperService() {
                 val matrix = Matrix()
                 matrix.postScale(scale, scale)
                 matrix.postTranslate(dx1, 0f)
+                val srcX = (-dx1 / scale).toInt()
                 return Bitmap.createBitmap(
                     bitmap,
+                    srcX,
                     0,
-                    0,
-                    bitmap.width,
+                    bitmap.width - 2 * srcX,
                     bitmap.height,
                     matrix,
                     true
@@ -120,7 +121,7 @@ class ImgWallpaperService : WallpaperService() {
                 return
             }
             val loadScaledBitmap = loadScaledBitmap() ?: return
-            val canvas: Canvas = getSurfaceHolder().lockCanvas()
+            val canvas: Canvas = getSurfaceHolder().lockCanvas() ?: return
             canvas.drawBitmap(loadScaledBitmap, 0f, 0f, Paint())
             getSurfaceHolder().unlockCanvasAndPost(canvas)
             EventBus.getDefault().post(WallpaperChangedEvent())
