@@ -25,11 +25,12 @@ import java.io.File
 class VideoWallpaperService : WallpaperService() {
 
     private var engine: VideoEngine? = null
+    private val engines = mutableSetOf<VideoEngine>()
 
-    override fun onCreateEngine(): Engine = VideoEngine().also { engine = it }
+    override fun onCreateEngine(): Engine = VideoEngine().also { engine = it; engines.add(it) }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        engine?.reload()
+        engines.forEach { it.reload() }
         return super.onStartCommand(intent, flags, startId)
     }
 
@@ -80,6 +81,7 @@ class VideoWallpaperService : WallpaperService() {
 
         override fun onDestroy() {
             release()
+            engines.remove(this)
             super.onDestroy()
         }
 
