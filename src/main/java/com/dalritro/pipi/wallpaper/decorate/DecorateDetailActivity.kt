@@ -370,6 +370,8 @@ class DecorateDetailActivity : BaseActivity() {
                         StringDecoder.decode(""),
                         AdType.MOTIVATIONAL
                     ).build()
+                    var rewarded = false
+                    var applied = false
                     val adContainer = AdTracker()
                     adContainer.bindContainer(flDetailDecorateAd)
                     loader.setContainer(adContainer)
@@ -385,11 +387,18 @@ class DecorateDetailActivity : BaseActivity() {
                                         StringDecoder.decode("")
                                     )
                                 )
-                                applySettings()
+                                rewarded = true
+                                if (!applied) {
+                                    applied = true
+                                    applySettings()
+                                }
                             }
 
                             override fun onAdClosed(loader: AdLoader2) {
-                                applySettings()
+                                if (rewarded && !applied) {
+                                    applied = true
+                                    applySettings()
+                                }
                             }
 
                             override fun onAdShown(loader: AdLoader2) {
@@ -398,7 +407,10 @@ class DecorateDetailActivity : BaseActivity() {
 
                             override fun onAdCompleted(loader: AdLoader2) {
                                 AppStateManager.updateAdState()
-                                applySettings()
+                                if (rewarded && !applied) {
+                                    applied = true
+                                    applySettings()
+                                }
                             }
 
                             override fun onAdImpression(loader: AdLoader2) {
