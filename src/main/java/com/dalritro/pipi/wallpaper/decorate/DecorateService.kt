@@ -117,11 +117,11 @@ class DecorateService : Service() {
                 // Prevents adding a second overlay view while one is already attached.
                 if (isShowing()) return
 
-                state = STATE_SHOWING
-
                 // A fresh container is inflated on every show, because hide drops the old one.
                 container = createContainer(this@DecorateService)
                 winManager.addView(container, wmParams)
+
+                state = STATE_SHOWING
 
                 playVideo(this@DecorateService)
             } catch (e: Exception) {
@@ -165,10 +165,11 @@ class DecorateService : Service() {
         }
 
         /**
-         * Called from onDestroy; it only hides the overlay.
+         * Called from onDestroy; it hides the overlay and releases the player.
          */
         fun release() {
             hide()
+            exoPlayer.release()
         }
 
         fun isHidden(): Boolean {
