@@ -101,7 +101,7 @@ class DesktopIslandServices: Service() {
           })
 
             }catch (e:Exception){
-
+                removeViews()
             }
 
         }
@@ -143,9 +143,9 @@ fun removeViews(){
  islandView?.let { it.visibility= View.GONE }
  compactView?.let { it.visibility = View.GONE }
     // 删除全屏悬浮层
-    islandView?.let { winManager.removeView(it) }
+    islandView?.let { try { winManager.removeView(it) } catch (e: IllegalArgumentException) { } }
     // 删除岛屿悬浮层
-    compactView?.let { winManager.removeView(it) }
+    compactView?.let { try { winManager.removeView(it) } catch (e: IllegalArgumentException) { } }
 // 重置状态
     this.islandView=null
     this.compactView=null
