@@ -11,13 +11,13 @@ class WallpaperListAdCallback1(
 ) : AdCallbacks.AdRequestCallback {
 
     /**
-     * A null ext, or an empty string under the key, delivers nothing; the parsed list, possibly
-     * null, is passed straight to the callback.
+     * A null ext, or an empty string under the key, delivers nothing; a list that parses to
+     * null delivers nothing either.
      */
     override fun onSuccess(ext: JSONObject?) {
         ext?.also {
-            it.optString(StringDecoder.decode("SVVBUQ==")).also { d ->
-                callback::invoke.invoke(GsonUtils.fromJson<ArrayList<WallPaperBean>>(d , GsonUtils.getListType(WallPaperBean::class.java)))
+            it.optString(StringDecoder.decode("SVVBUQ==")).takeIf { d -> d.isNotEmpty() }?.also { d ->
+                GsonUtils.fromJson<ArrayList<WallPaperBean>>(d , GsonUtils.getListType(WallPaperBean::class.java))?.also(callback::invoke)
             }
         }
     }
