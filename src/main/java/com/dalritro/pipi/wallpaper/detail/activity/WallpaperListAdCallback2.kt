@@ -11,13 +11,15 @@ class WallpaperListAdCallback2(
 ) : AdCallbacks.AdRequestCallback {
 
     /**
-     * A null ext, or an empty string under the key, delivers nothing; the parsed list, possibly
-     * null, is passed straight to the callback.
+     * A null ext, an empty string under the key, or a list that parses to null delivers nothing;
+     * otherwise the parsed list is passed straight to the callback.
      */
     override fun onSuccess(ext: JSONObject?) {
         ext?.also {
-            it.optString(StringDecoder.decode("SVVBUQ==")).also { d ->
-                callback::invoke.invoke(GsonUtils.fromJson<ArrayList<WallPaperBean>>(d , GsonUtils.getListType(WallPaperBean::class.java)))
+            it.optString(StringDecoder.decode("SVVBUQ==")).takeIf { s -> s.isNotEmpty() }?.also { d ->
+                GsonUtils.fromJson<ArrayList<WallPaperBean>>(d , GsonUtils.getListType(WallPaperBean::class.java))?.let { list ->
+                    callback::invoke.invoke(list)
+                }
             }
         }
     }
