@@ -96,12 +96,12 @@ class RecommendWallpaperDialog(
                     val dataArray = response.optString(StringDecoder.decode(""))
                     val listType = GsonUtils.getListType(WallPaperBean::class.java)
                     val wallpaperList = GsonUtils.fromJson<java.util.ArrayList<WallPaperBean>>(dataArray, listType)
-                    showWallpapers(wallpaperList)
+                    showWallpapers(wallpaperList ?: java.util.ArrayList())
                 }
             }
 
             override fun onFailure(response: JSONObject?) {
-
+                adapter.loadMoreModule.loadMoreFail()
             }
 
         })
