@@ -69,7 +69,8 @@ class RedPackageDialog(context: Context, var callback: RedPackageCallback? = nul
         // Must be set before dismiss(), since onDismiss() reads it synchronously to decide whether
         // to call close().
         isCall2CloseDialog = false
-        // onUse() is not called here; the caller sees no callback at all for this path.
+        // onUse() reports this path to the caller in place of close().
+        callback?.onUse()
         dismiss()
     }
 
