@@ -696,8 +696,8 @@ abstract class BaseDetailAdapter(
                     hideDownloadProgress()
                     val lm = recyclerView.layoutManager as LinearLayoutManager
                     val firstPosition = lm.findFirstCompletelyVisibleItemPosition()
-                    val firstResource = data[firstPosition]
-                    if (bean.id == firstResource.id && !activity.isDestroyed) {
+                    val firstResource = data.getOrNull(firstPosition)
+                    if (firstResource != null && bean.id == firstResource.id && !activity.isDestroyed) {
                         val helper = WallPaperModuleHelper
                         val path = helper.getWallpaperFilePath(activity, bean)
                         if (File(path).exists()) {
