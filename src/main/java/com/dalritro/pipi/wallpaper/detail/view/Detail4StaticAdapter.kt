@@ -67,10 +67,12 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, var dat
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).setUseController(false)
         //绑定背景
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.ivDetail).setTag(R.id.ivDetail, bean)
         // The background bitmap arrives asynchronously, and loadFirstBigImage is only started
         // after it has been set on ivDetail.
         ImageLoader2.with(activity).asBitmap().load(bean.wallpaperImg).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+                if (holder.itemView.findViewById<ImageView>(R.id.ivDetail).getTag(R.id.ivDetail) !== bean) return
                 holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(bitmap)
                 loadFirstBigImage(holder.itemView.findViewById(R.id.ivDetail), bean)
             }
