@@ -97,8 +97,10 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity,pageFrom:String?,deta
         // keeps the previous page's hidden state.
         showSetButton(holder, bean)
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility=View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.ivDetail).setTag(R.id.ivDetail, bean)
         val headerTarget: CustomTarget<Bitmap> = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                if (holder.itemView.findViewById<ImageView>(R.id.ivDetail).getTag(R.id.ivDetail) !== bean) return
                 holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(resource)
                 // The large image is requested only after the preview bitmap has arrived, so the
                 // preview always fills the view first.
@@ -110,7 +112,7 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity,pageFrom:String?,deta
             }
         }
         // The load is asynchronous; onResourceReady may run after the holder has been rebound to
-        // another page.
+        // another page, so it ignores results whose bean no longer matches the view's tag.
         ImageLoader2.with(context).asBitmap().load(bean.wallpaperImg).into(headerTarget)
     }
     /**
