@@ -92,6 +92,8 @@ class DetailView : DetailContract {
     // 滑动计数
     private var slideCount = 0
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     private val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
@@ -182,6 +184,7 @@ class DetailView : DetailContract {
 
     private fun setupScrollListener() {
         if (adapter.data.size > 1) {
+            scrollListener?.let { activity.findViewById<RecyclerView>(R.id.detailRecyclerView).removeOnScrollListener(it) }
             activity.findViewById<RecyclerView>(R.id.detailRecyclerView)
                 .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -237,7 +240,7 @@ class DetailView : DetailContract {
                             }
                         }
                     }
-                })
+                }.also { scrollListener = it })
         } else {
             activity.findViewById<RecyclerView>(R.id.detailRecyclerView).clearOnScrollListeners()
         }
