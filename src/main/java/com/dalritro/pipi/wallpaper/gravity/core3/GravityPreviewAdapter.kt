@@ -242,6 +242,8 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                     )
                         .build()
                         .setListener(object : AdListener() {
+                             private var rewarded = false
+
                              override fun onAdRewarded(loader: AdLoader2) {
                                   EventTracker.track(
                                       StringDecoder.decode(""), EventTracker.buildEvent(
@@ -260,7 +262,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                                           null
                                       )
                                   )
-                                  applyWallpaper()
+                                  rewarded = true
                              }
 
                              override fun onAdFailed(loader: AdLoader2) {
@@ -289,7 +291,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
 
                              override fun onAdClosed(loader: AdLoader2) {
                                   AppStateManager.dismissProgress()
-                                  applyWallpaper()
+                                  if (rewarded) applyWallpaper()
                              }
                         })
                         .load()
