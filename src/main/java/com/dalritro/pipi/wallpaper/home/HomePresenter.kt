@@ -152,7 +152,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPapersLoaded(list!!)
+				wallpaperView?.onWallPapersLoaded(list ?: ArrayList())
 			}
 		})
 	}
@@ -293,7 +293,13 @@ class HomePresenter(var view: BaseListener? = null) {
 			}
 
 			override fun onSuccess(json: JSONObject?) {
-				onResult(parseBaseBeanList(json))
+				val list = try {
+					parseBaseBeanList(json)
+				} catch (e: Exception) {
+					onFail()
+					return
+				}
+				onResult(list)
 			}
 		})
 	}
@@ -371,7 +377,11 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), UserInfoBean::class.java)
 				}
-				userInfoView?.showUserInfo(bean!!)
+				if (bean != null) {
+					userInfoView?.showUserInfo(bean)
+				} else {
+					userInfoView?.onRequestFailed()
+				}
 			}
 		})
 	}
@@ -474,7 +484,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPapersLoaded(list!!)
+				wallpaperView?.onWallPapersLoaded(list ?: ArrayList())
 			}
 		})
 	}
@@ -561,7 +571,7 @@ class HomePresenter(var view: BaseListener? = null) {
 			}
 			return list
 		} catch (e: Exception) {
-			throw Exception(StringDecoder.decode(""))
+			throw Exception(StringDecoder.decode(""), e)
 		}
 	}
 
@@ -750,7 +760,7 @@ class HomePresenter(var view: BaseListener? = null) {
 					)
 				}
 				if (view is HomeRecommendView) {
-					(view as HomeRecommendView).onHomeList(convertHomeItems(list!!, page))
+					(view as HomeRecommendView).onHomeList(convertHomeItems(list ?: ArrayList(), page))
 				}
 			}
 		})
