@@ -141,7 +141,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperLoadCallback {
                     val totalItemCount = lastVisibleItem.itemCount
                     val lastVisibleItemPosition = lastVisibleItem.findLastCompletelyVisibleItemPosition()
                     // 判断是否滚动到底部
-                    if (lastVisibleItemPosition == totalItemCount - 1) {
+                    if (lastVisibleItemPosition == totalItemCount - 1 && wallPaperAdapter.loadMoreModule.loadMoreStatus != LoadMoreStatus.End) {
                         //加载更多功能的代码
                         wallPaperAdapter.loadMoreModule.loadMoreToLoading()
                         LoadMoreStatus.End
