@@ -287,6 +287,7 @@ class HomeFragment: BaseFragment(), CategoryView {
 
         this@HomeFragment.categories.clear()
         this@HomeFragment.categories.addAll(categories)
+        fragments.clear()
         if (categories.isNotEmpty()){
             // This starts on the first category, not the default one. It is replaced when the
             // pager moves to defaultIndex and onTabSelected fires.
