@@ -179,10 +179,10 @@ class InteractFragment : BaseFragment(), CategoryView {
         // 隐藏无网络提示
         clNoNetRoot?.visibility = View.GONE
 
-        // Only categories is cleared, not fragments. A reload, such as a retry from the no-network
-        // view, appends new fragments after the old ones, and the two lists stop matching by
-        // index.
+        // Both lists are cleared, so a reload, such as a retry from the no-network view, rebuilds
+        // them together and they keep matching by index.
         this.categories.clear()
+        fragments.clear()
         // Only wallpaper types 2, 3, 4, 6 and 10 get a tab. Other types are dropped, so categories
         // and fragments grow together and share indexes.
         for (category in categories) {
@@ -216,8 +216,10 @@ class InteractFragment : BaseFragment(), CategoryView {
 
         getAdapter().setFragments(fragments).notifyDataSetChanged()
         // The mediator is attached only once categories have arrived, so setupTabView sees a
-        // filled list. A second load would attach it again.
-        getTabMediator().attach()
+        // filled list. A second load keeps it attached, and the adapter change refreshes the tabs.
+        if (!getTabMediator().isAttached) {
+            getTabMediator().attach()
+        }
     }
 
     private fun setupTabView(tab: TabLayout.Tab, position: Int) {
