@@ -182,7 +182,7 @@ class InteractSelectionFragment : BaseFragment {
         }
         // Any successful response, even an empty one, hides the no-network panel left over from an
         // earlier failure.
-        requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.GONE
     }
 
     fun postData() {
