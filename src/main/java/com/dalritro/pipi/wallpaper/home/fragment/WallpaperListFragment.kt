@@ -706,7 +706,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendView2 {
                 }))
         try {
             refreshFinish()
-            wallPaperAdapter.loadMoreModule.loadMoreComplete()
+            wallPaperAdapter.loadMoreModule.loadMoreFail()
         } catch (e: Exception) {
 
         }
