@@ -32,11 +32,13 @@ class KeywordsActivity : BaseActivity(), WallPaperLoadCallback {
 
     private val historyAdapter: MakeHistoryAdapter = MakeHistoryAdapter()
 
+    private val keywordBean: KeyWordsBean? = currentBean
+
     override fun getLayoutId(): Int = R.layout.activity_keywords
 
     override fun onInitView() {
         // The title stays empty when start() was never called, since bean.wd is then null.
-        val bean = currentBean
+        val bean = keywordBean
         findViewById<TextView>(R.id.tvTitle).text = bean?.wd
         findViewById<RecyclerView>(R.id.keywordsRecyclerView).layoutManager = GridLayoutManager(this, 2)
         findViewById<RecyclerView>(R.id.keywordsRecyclerView).adapter = historyAdapter
@@ -93,7 +95,7 @@ class KeywordsActivity : BaseActivity(), WallPaperLoadCallback {
     }
 
     override fun onLayoutReady() {
-        val bean = currentBean
+        val bean = keywordBean
         // With no keyword nothing is requested, so the refresh spinner is never finished by a
         // callback.
         if (bean != null) {
@@ -104,8 +106,8 @@ class KeywordsActivity : BaseActivity(), WallPaperLoadCallback {
     companion object {
 
         /**
-         * The keyword is held statically rather than in Intent extras, so it is shared by every
-         * instance and stays set after the page closes; the next start() call overwrites it.
+         * The keyword is held statically rather than in Intent extras; each instance copies it when
+         * created, and it stays set after the page closes; the next start() call overwrites it.
          */
         private var currentBean: KeyWordsBean? = null
 
@@ -116,8 +118,8 @@ class KeywordsActivity : BaseActivity(), WallPaperLoadCallback {
          */
         fun start(context: Context, bean: KeyWordsBean) {
                     trackKeywordClick(bean)
-            // This must be set before startActivity, because onInitView and onLayoutReady read it
-            // in the new instance.
+            // This must be set before startActivity, because the new instance copies it when it
+            // is created.
             currentBean = bean
             context.startActivity(Intent(context, KeywordsActivity::class.java))
         }
