@@ -36,7 +36,7 @@ class KuYinWebView<E> @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /**
      * From API 28 unhandled key events are caught through ViewCompat; on older versions a plain
-     * key listener is used, and it only fires while this view has focus.
+     * key listener is set on the WebView, which holds the focus.
      */
     private fun registerKeyListener() {
         // 注册按键事件拦截 返回按键监听
@@ -44,7 +44,7 @@ class KuYinWebView<E> @JvmOverloads constructor(context: Context, attrs: Attribu
             //版本大于等于Android p 28
             ViewCompat.addOnUnhandledKeyEventListener(this, this)
         } else {
-            setOnKeyListener(this)
+            findViewById<WebView>(R.id.mWebView).setOnKeyListener(this)
         }
     }
 
@@ -102,7 +102,9 @@ class KuYinWebView<E> @JvmOverloads constructor(context: Context, attrs: Attribu
         // Back is consumed only when the WebView has history. Otherwise false is returned so the
         // host handles back.
         if (event.keyCode == KeyEvent.KEYCODE_BACK && canGoBack()) {
-            goBack()
+            if (event.action == KeyEvent.ACTION_UP) {
+                goBack()
+            }
             return true
         }
         return false
