@@ -48,6 +48,15 @@ class LandingService : WallpaperService() {
             surfaceView!!.setRenderer(renderer)
         }
 
+        override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            super.onSurfaceDestroyed(holder)
+            surfaceView?.let {
+                surfaceHolder.removeCallback(it)
+                it.onDestroy()
+            }
+            surfaceView = null
+        }
+
 
         /**
          * 重写onVisibilityChanged方法，处理壁纸可见性改变的情况。
@@ -67,6 +76,10 @@ class LandingService : WallpaperService() {
         inner class LandingSurfaceView : GLSurfaceView {
             constructor(context: Context?) : super(context)
             constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+
+            fun onDestroy() {
+                super.onDetachedFromWindow()
+            }
 
             /**
              * The holder is redirected to the engine's surface, so GL draws onto the wallpaper
