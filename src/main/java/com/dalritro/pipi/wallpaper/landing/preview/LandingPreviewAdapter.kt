@@ -373,6 +373,8 @@ class LandingPreviewAdapter() : BaseQuickAdapter<LandingBean, BaseViewHolder>(la
                 View.VISIBLE
             viewHolders[selectedPosition]?.itemView?.findViewById<RecyclerView>(R.id.landingPreviewElementGroup)?.visibility =
                 View.INVISIBLE
+            viewHolders[selectedPosition]?.itemView?.findViewById<BoomTextView>(R.id.landingSetWallpaper)?.isEnabled =
+                false
         }
     }
 
