@@ -148,7 +148,7 @@ object TextLockManager {
     }
     private fun bindLockService(context: Context){
         val intent=Intent(context, TextLockService::class.java)
-        context.bindService(intent,serviceConnection,Context.BIND_AUTO_CREATE)
+        context.applicationContext.bindService(intent,serviceConnection,Context.BIND_AUTO_CREATE)
     }
     fun requestPermission(context: Context,callback: ResultCallback3<Int>) {
         pendingCallback = object : PermissionCallback {
