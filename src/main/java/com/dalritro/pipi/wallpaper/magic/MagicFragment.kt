@@ -152,6 +152,7 @@ class MagicFragment :BaseFragment() ,CategoryView{
         // The mediator is detached before the pages change and reattached after, so tabs are
         // rebuilt from the new categoryBeans; attach() calls the tab callback once per page.
         tabLayoutMediator.detach()
+        fragments.clear()
         list.forEachIndexed { index, item ->
             fragments.add(MagicItemFragment(item));
         }
