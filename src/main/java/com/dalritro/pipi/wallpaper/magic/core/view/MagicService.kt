@@ -34,13 +34,19 @@ open class MagicService : WallpaperService() {
             surfaceView!!.setRenderer(renderer)
         }
 
+        override fun onDestroy() {
+            super.onDestroy()
+            surfaceView?.onDestroy()
+        }
+
         override fun onTouchEvent(event: MotionEvent) {
             super.onTouchEvent(event)
             if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
                 // Runs on the GL thread, so the renderer sees touches on the same thread that
                 // draws. A touch that arrives before onSurfaceCreated throws, since surfaceView is
                 // still null.
-                surfaceView!!.queueEvent { dispatchTouchMove(this, event) }
+                val copy = MotionEvent.obtain(event)
+                surfaceView!!.queueEvent { dispatchTouchMove(this, copy); copy.recycle() }
             } else if (event.action == MotionEvent.ACTION_UP) {
                 surfaceView!!.queueEvent { notifyTouchUp(this) }
             }
@@ -78,6 +84,11 @@ open class MagicService : WallpaperService() {
             // Draw into the wallpaper engine's surface rather than a window surface.
             override fun getHolder(): SurfaceHolder {
                 return this@MagicEngine.surfaceHolder
+            }
+
+            // Stops the GL thread, which would otherwise only stop on window detach.
+            fun onDestroy() {
+                super.onDetachedFromWindow()
             }
         }
     }
