@@ -140,7 +140,7 @@ class MainActivityAdManage: LifecycleObserver {
                 config?.userActiveDuration ?: 30
             }
 
-            if (System.currentTimeMillis() - userTime < intervalAmount * 1000) {
+            if (userTime < intervalAmount * 1000) {
                 return
             }
             // 广告间隔配置
