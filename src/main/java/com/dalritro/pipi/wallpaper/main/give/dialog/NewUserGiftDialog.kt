@@ -122,6 +122,7 @@ class NewUserGiftDialog(
     }
 
     override fun onDismiss() {
+        handler.removeCallbacksAndMessages(null)
         trackEvent(StringDecoder.decode(""))
         if (!NewUserGiftManage.isGiftShown()) {
             NewUserGiftManage.markGiftShown()
