@@ -90,6 +90,7 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperLoadCallback {
         // Page 1 covers both the first load and a pull-to-refresh, which resets page to 1, so the
         // adapter data is replaced rather than appended.
         if (page == 1) {
+            adapter.removeAllHeaderView()
             if (list.size == 0) {
                 // The empty view goes in as a header, so the adapter shows it even with no items.
                 showEmptyView()
