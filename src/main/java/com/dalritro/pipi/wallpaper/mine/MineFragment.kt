@@ -200,6 +200,7 @@ class MineFragment : BaseFragment(), IFragmentView {
     }
 
     private fun updateUserInfo(account: UserInfo2?) {
+        if (view == null) return
         val avatarUrl = account?.profile?.avatarUrl
         val userNickName = account?.profile?.nickname
         requireView().findViewById<TextView>(R.id.tvMineName)
@@ -219,6 +220,7 @@ class MineFragment : BaseFragment(), IFragmentView {
     }
 
     private fun showDefaultHead() {
+        if (view == null) return
         ImageLoader2.withFragment(this)
             .loadResource(R.mipmap.ic_mine_default_head_pic)
             .into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
@@ -358,6 +360,7 @@ class MineFragment : BaseFragment(), IFragmentView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceUserInfoEvent) {
+        if (view == null) return
         event.deviceUserInfo?.let { info ->
             if (info.vip == 0) {
                 requireView().findViewById<TextView>(R.id.tvVipInfo)
