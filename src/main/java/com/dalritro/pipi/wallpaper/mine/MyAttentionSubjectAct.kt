@@ -124,8 +124,8 @@ class MyAttentionSubjectAct : BaseActivity(), SubjectListView {
 
     override fun onLoadFailed(statusCode: Int) {
         findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
-        // Failure clears the list on any page, not only the first.
-        hotSubjectAdapter.setList(null)
+        // Failure clears the list on the first page; later pages mark load-more as failed.
+        if (page == 1) hotSubjectAdapter.setList(null) else hotSubjectAdapter.loadMoreModule.loadMoreFail()
     }
 
 
