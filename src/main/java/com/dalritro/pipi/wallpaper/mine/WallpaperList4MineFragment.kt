@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.mine
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,12 +38,26 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
 
     fun withKeyword(keyword: String): WallpaperList4MineFragment {
         this.keyword = keyword
+        argsBundle().putString("keyword", keyword)
         return this
     }
 
     fun withCategoryId(id: Int): WallpaperList4MineFragment {
         this.categoryId = id
+        argsBundle().putInt("categoryId", id)
         return this
+    }
+
+    private fun argsBundle(): Bundle {
+        return arguments ?: Bundle().also { arguments = it }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            keyword = it.getString("keyword", keyword) ?: keyword
+            categoryId = it.getInt("categoryId", categoryId)
+        }
     }
 
     override fun onError(type: Int) {
