@@ -182,6 +182,11 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
         initViews()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     /**
      * The MAIN thread mode is required because the handler writes to views.
      */
