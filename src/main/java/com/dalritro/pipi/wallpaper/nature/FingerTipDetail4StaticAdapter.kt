@@ -57,12 +57,14 @@ class FingerTipDetail4StaticAdapter(
             useController = false
         }
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.ivDetail).setTag(R.id.ivDetail, bean)
         ImageLoader2.with(activity).asBitmap().load(bean.wallpaperImg)
             .into(object : CustomTarget<Bitmap>() {
                 // The target is not tied to the holder's lifecycle. If the holder is recycled
-                // before the load finishes, this bitmap can land on a holder now showing another
-                // bean. ivDetail is looked up again on each call.
+                // before the load finishes, the result is dropped once ivDetail is tagged with
+                // another bean. ivDetail is looked up again on each call.
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (holder.itemView.findViewById<ImageView>(R.id.ivDetail).getTag(R.id.ivDetail) !== bean) return
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(resource)
                     loadFirstBigImage(holder.itemView.findViewById<ImageView>(R.id.ivDetail), bean)
                 }
