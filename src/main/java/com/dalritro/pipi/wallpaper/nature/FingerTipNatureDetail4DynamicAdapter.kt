@@ -52,6 +52,7 @@ class FingerTipNatureDetail4DynamicAdapter(
 		// after a mode switch match the rows setMode already updated.
 		if (adapterMode == AdapterMode.COMMON) {
 			showFloat(helper, item)
+			helper.itemView.findViewById<LockView>(R.id.lockView).visibility = View.GONE
 		} else {
 			hideFloat(helper)
 			helper.itemView.findViewById<LockView>(R.id.lockView).visibility = View.VISIBLE
