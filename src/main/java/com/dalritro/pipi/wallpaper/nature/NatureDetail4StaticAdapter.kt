@@ -93,12 +93,15 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, themeName: String?
          holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
          holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
          holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
+         holder.itemView.findViewById<ImageView>(R.id.ivDetail).setTag(R.id.ivDetail, bean)
          ImageLoader2.with(context).asBitmap().load(bean.wallpaperImg)
              .into(object : CustomTarget<Bitmap>() {
                  override  fun onResourceReady(
                      resource: Bitmap,
                      transition: Transition<in Bitmap>?
                  ) {
+                     // Skip the result when the holder has since been bound to another bean.
+                     if (holder.itemView.findViewById<ImageView>(R.id.ivDetail).getTag(R.id.ivDetail) !== bean) return
                      // The decoded bitmap is shown first, then loadFirstBigImage is handed the
                      // same ImageView.
                      holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(resource)
