@@ -124,6 +124,7 @@ class NatureHomeFragment : BaseFragment(), CategoryView {
         this.categories.addAll(categories)
         // Detach before swapping the pages, so attach rebuilds every tab from the new categories.
         tabMediator.detach()
+        fragments.clear()
 
         for (category in categories) {
             fragments.add(NatureHomeItemFragment().withCategory(category).withMediaType(pageIndex))
