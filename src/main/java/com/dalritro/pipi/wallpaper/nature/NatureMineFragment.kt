@@ -150,6 +150,7 @@ class NatureMineFragment : BaseFragment(), IFragmentView {
     }
 
     private fun updateUserView(userInfo: UserInfo2?) {
+        if (getView() == null) return
         val avatarUrl = userInfo?.profile?.avatarUrl
         val nickname = userInfo?.profile?.nickname ?: ""
 
