@@ -231,6 +231,14 @@ class PetDetailAct : BaseActivity() {
             AppStateManager.reportEvent(StringDecoder.decode("yL6V2I+L0YCZ"), 1)
             run {
                 AdLoader2.AdRequestBuilder(AdTag.AD_44020).setDefaults().setTracker(AdTracker()).setListener(object : AdListener() {
+                    private var unlockCalled = false
+
+                    private fun unlockOnce() {
+                        if (unlockCalled) return
+                        unlockCalled = true
+                        activity.unlockPet()
+                    }
+
                     override fun onAdFailed(adLoader: AdLoader2) {
                         EventTracker.track(
                             StringDecoder.decode("WlVZXEJXRV1G"),
@@ -254,19 +262,18 @@ class PetDetailAct : BaseActivity() {
                                 StringDecoder.decode("yJqV17uf"),
                             )
                         )
-                        // unlockPet is reached from onAdShown, onAdRewarded and onAdClosed. One ad
-                        // can therefore trigger it more than once. Saving the flag is repeatable,
-                        // but the open reporting and add call run each time.
-                        activity.unlockPet()
+                        // unlockPet is reached from onAdShown, onAdRewarded and onAdClosed. The
+                        // first of them to fire runs it; later ones for the same ad do nothing.
+                        unlockOnce()
                     }
 
                     override fun onAdRewarded(adLoader: AdLoader2) {
                         AppStateManager.stopLoading()
-                        activity.unlockPet()
+                        unlockOnce()
                     }
 
                     override fun onAdClosed(adLoader: AdLoader2) {
-                        activity.unlockPet()
+                        unlockOnce()
                     }
 
                     // A click only stops the loading indicator. Unlocking is left to the shown,
