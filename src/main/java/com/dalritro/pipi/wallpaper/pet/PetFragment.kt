@@ -185,6 +185,7 @@ class PetFragment : BaseFragment(), PetView, IFragmentView {
     }
 
     private fun refreshPetViews() {
+        if (view == null) return
         // Hide all three pet views first, so a count other than 1 or 2 leaves none of them shown.
         imgSinglePet.visibility = View.GONE
         imgDoublePet1.visibility = View.GONE
@@ -217,9 +218,9 @@ class PetFragment : BaseFragment(), PetView, IFragmentView {
             clNoPetHint.visibility = View.GONE
             imgOpenPet.setImageResource(R.mipmap.button_manage_pet)
         }
-        // The switch icon follows petManager.isPaused(), the same flag the switch click sets as
-        // its new state.
-        updateSwitchView(petManager.isPaused())
+        // The switch icon is on while pets run, the inverse of petManager.isPaused(), matching
+        // the state the switch click sets.
+        updateSwitchView(!petManager.isPaused())
     }
 
     private fun updateSwitchView(open: Boolean) {
