@@ -63,9 +63,10 @@ class PetService : Service() {
         fun getPetViews() = petViews
 
         /**
-         * Cleared views are not stopped before being dropped.
+         * Cleared views are stopped before being dropped.
          */
         fun replacePets(list: ArrayList<PetBean>) {
+            stopAllPets()
             petViews.clear()
             list.forEach {
                 petViews.add(PetView4Float(this@PetService, it))
