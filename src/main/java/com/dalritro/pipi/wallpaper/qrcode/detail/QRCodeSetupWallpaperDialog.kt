@@ -84,8 +84,8 @@ class QRCodeSetupWallpaperDialog(
 
     private fun setWallpaper(type: StaticWallpaperType) {
         findViewById<RelativeLayout>(R.id.progress).visibility = View.VISIBLE
-        // The dialog's buttons never call this below API 24, but without this check the spinner
-        // would stay visible and the dialog would not close.
+        // Below API 24 no set is attempted; the spinner is hidden and the dialog closes with
+        // success still false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             execute {
                 success = WallPaperModuleHelper.setStaticWallpaper(context, savedFilePath, type)
@@ -97,6 +97,10 @@ class QRCodeSetupWallpaperDialog(
                     dismiss()
                 }
             }
+        } else {
+            hideProgress()
+            selectedType = type
+            dismiss()
         }
     }
 
