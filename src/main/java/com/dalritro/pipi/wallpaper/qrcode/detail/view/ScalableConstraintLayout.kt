@@ -31,13 +31,16 @@ class ScalableConstraintLayout @JvmOverloads constructor(
 
 
     /**
-     * Multiplies the child's current params in place, e.g. width 100 at factor 1.5 becomes 150.
+     * Multiplies the child's current params in place by the change since lastScaleFactor, e.g.
+     * width 100 going from factor 1 to 1.5 becomes 150.
      * Returns early while the factor equals lastScaleFactor.
      */
     private fun scaleChildView(view: View) {
         if (lastScaleFactor == scaleFactor) {
             return
         }
+        // Current params already carry lastScaleFactor, so only the relative change is applied.
+        val scaleFactor = this.scaleFactor / lastScaleFactor
         val layoutParams = view.layoutParams as LayoutParams
         with(layoutParams) {
             // Only fixed sizes are scaled. MATCH_PARENT (-1), WRAP_CONTENT (-2) and 0 (match
