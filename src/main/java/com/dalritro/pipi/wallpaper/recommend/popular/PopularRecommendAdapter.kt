@@ -27,6 +27,7 @@ class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(
 
     private fun setupPlayer(holder: BaseViewHolder,bean: WallPaperBean) {
 
+        player?.release()
         val newPlayer = ExoPlayer.Builder(context).build()
         player = newPlayer
 
@@ -49,8 +50,8 @@ class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(
                         holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).useController = false
                         holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).resizeMode = 4
                         holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).visibility = View.VISIBLE
-                        holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).player = player
-                        player?.play()
+                        holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).player = newPlayer
+                        newPlayer.play()
                         // 隐藏缩略图
                         holder.itemView.findViewById<ImageView>(R.id.popularRecommendImage).visibility= View.GONE
                     }
@@ -106,6 +107,8 @@ class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
         holder.itemView.findViewById<TextView>(R.id.setUpSum).text = bean.likeNumStr + StringDecoder.decode("")
         ImageLoader2.with(context).load(bean.wallpaperImg).into(holder.itemView.findViewById<ImageView>(R.id.popularRecommendImage))
+        holder.itemView.findViewById<ImageView>(R.id.popularRecommendImage).visibility = View.VISIBLE
+        holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).visibility = View.INVISIBLE
 
         setupPlayer(holder, bean)
 
