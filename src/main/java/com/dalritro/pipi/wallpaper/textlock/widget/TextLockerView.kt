@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import com.dalritro.pipi.wallpaper.textlock.R
 import com.dalritro.pipi.wallpaper.textlock.base.DefaultLockerCellTextView
@@ -165,7 +166,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     // ================================= override methods =================================
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = min(widthMeasureSpec, heightMeasureSpec)
+        val size = min(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec))
+        val width = if (View.MeasureSpec.getSize(widthMeasureSpec) == size) widthMeasureSpec else heightMeasureSpec
         super.onMeasure(width, width)
     }
 
