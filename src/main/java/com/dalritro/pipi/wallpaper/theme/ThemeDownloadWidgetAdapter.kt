@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.blankj.utilcode.util.ScreenUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,7 +23,8 @@ class ThemeDownloadWidgetAdapter :
     val imgWidget by lazy { ScreenUtils.getScreenWidth()  / 3 * 2 }
 
     override fun convert(holder: BaseViewHolder, ip: WidgetItem) {
-        ImageLoader2.with(context)
+        (holder.itemView.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+        holder.itemView.tag = ImageLoader2.with(context)
             .asBitmap()
             .load(ip.imageUrl)
             .into(object : CustomTarget<Bitmap>() {
@@ -43,7 +45,9 @@ class ThemeDownloadWidgetAdapter :
                     imageView.layoutParams = layoutParams
                     imageView.setImageBitmap(resource)
                 }
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    holder.itemView.findViewById<ImageView>(R.id.widgetImageView).setImageDrawable(placeholder)
+                }
             })
     }
 }
