@@ -56,8 +56,8 @@ class CustomizeQuickAppChooseDlalog(
     }
 
     private fun startLoading() {
-        // Loading runs off the main thread; allApps is filled here and handed to the adapter only
-        // through runOnUiThread.
+        // Loading runs off the main thread; entries are built there and moved into allApps and the
+        // adapter only through runOnUiThread.
         Thread { loadApps() }.start()
     }
 
@@ -67,6 +67,7 @@ class CustomizeQuickAppChooseDlalog(
      */
     private fun loadApps() {
         val list = ShortcutsManager.getInstalledApps(activity)
+        val loaded = java.util.ArrayList<CustomizeQuickBean>()
         for (data in list) {
             val model = CustomizeQuickBean()
             model.appIcon = data.icon
@@ -91,10 +92,13 @@ class CustomizeQuickAppChooseDlalog(
                 firstPinyin = StringDecoder.decode("Dg==")
             }
             model.pingYin = firstPinyin
-            allApps.add(model)
+            loaded.add(model)
         }
-        markFirstPingYin()
-        refreshOnUiThread()
+        activity.runOnUiThread {
+            allApps.addAll(loaded)
+            markFirstPingYin()
+            updateAdapterData()
+        }
     }
 
     private fun markFirstPingYin() {
