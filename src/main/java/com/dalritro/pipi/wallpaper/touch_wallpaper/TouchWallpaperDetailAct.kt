@@ -226,8 +226,10 @@ class TouchWallpaperDetailAct : BaseActivity() {
                     // Touch handling runs on the UI thread, but the renderer's state belongs to
                     // the GL thread, so coordinates are handed over with queueEvent instead of
                     // calling the renderer directly.
+                    val x = event.x
+                    val y = event.y
                     glView?.queueEvent {
-                        renderer?.onTouch(event.x, event.y)
+                        renderer?.onTouch(x, y)
                     }
                     true
                 }
