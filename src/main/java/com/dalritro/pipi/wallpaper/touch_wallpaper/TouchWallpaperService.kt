@@ -50,12 +50,18 @@ class TouchWallpaperService : WallpaperService() {
 
         override fun onDestroy() {
             super.onDestroy()
+            surfaceView?.onDestroy()
             renderer?.release()
         }
 
         inner class TouchSurfaceView(context: Context) : GLSurfaceView(context) {
             // Draw into the wallpaper engine's surface rather than a window surface.
             override fun getHolder(): SurfaceHolder = this@TouchEngine.surfaceHolder
+
+            // Stops the render thread; the view is never attached to a window.
+            fun onDestroy() {
+                super.onDetachedFromWindow()
+            }
         }
     }
 }
