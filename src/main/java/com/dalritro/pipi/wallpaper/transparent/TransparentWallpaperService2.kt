@@ -36,6 +36,13 @@ class TransparentWallpaperService2 : WallpaperService() {
             glView!!.setRenderer(renderer)
         }
 
+        override fun onSurfaceDestroyed(holder: SurfaceHolder?) {
+            glView?.let { surfaceHolder.removeCallback(it) }
+            glView?.onDestroy()
+            glView = null
+            super.onSurfaceDestroyed(holder)
+        }
+
         override fun onVisibilityChanged(visible: Boolean) {
             if (glView != null && !isPreview()) {
                 if (visible) {
@@ -59,6 +66,10 @@ class TransparentWallpaperService2 : WallpaperService() {
             fun findView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) ?: return null }
 
             fun clearViewCache() = viewCache.clear()
+
+            fun onDestroy() {
+                super.onDetachedFromWindow()
+            }
         }
     }
 }
