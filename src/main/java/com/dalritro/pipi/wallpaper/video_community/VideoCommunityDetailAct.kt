@@ -74,9 +74,11 @@ class VideoCommunityDetailAct : BaseActivity() {
 
 
 
-       ImageLoader2.with(this@VideoCommunityDetailAct)
-           .load(videoList[currentPosition].thumbUrl)
-           .into(findViewById<ImageView>(R.id.imgPreView))
+       videoList.getOrNull(currentPosition)?.let { bean ->
+           ImageLoader2.with(this@VideoCommunityDetailAct)
+               .load(bean.thumbUrl)
+               .into(findViewById<ImageView>(R.id.imgPreView))
+       }
        findViewById<RecyclerView>(R.id.rcvList)?.scrollToPosition(currentPosition)
        findViewById<RecyclerView>(R.id.rcvList)?.postDelayed({
            findViewById<ImageView>(R.id.imgPreView).visibility = View.GONE
