@@ -84,8 +84,8 @@ class VideoCommunityListAct : BaseActivity() {
     override fun onLayoutReady() {
         super.onLayoutReady()
         VideoCommunityPresenter.getVideoCommunityList(page, pageSize) {
-            // A null result is passed to onEmptyData, which does nothing, so the refresh header
-            // and load-more state are left as they were.
+            // A null result is passed to onEmptyData, which ends the refresh header and any
+            // pending load-more.
             if (it == null) {
                 onEmptyData()
             } else {
@@ -94,7 +94,12 @@ class VideoCommunityListAct : BaseActivity() {
         }
     }
 
-    private fun onEmptyData() {}
+    private fun onEmptyData() {
+        findViewById<SmartRefreshLayout>(R.id.srlVideoCommunity)?.finishRefresh()
+        if (adapter.loadMoreModule.isLoading) {
+            adapter.loadMoreModule.loadMoreFail()
+        }
+    }
 
     private fun reset() {
         // Clearing reported items lets exposure events fire again for items shown after the
