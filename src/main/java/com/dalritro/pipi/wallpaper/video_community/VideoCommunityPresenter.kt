@@ -40,9 +40,7 @@ object VideoCommunityPresenter {
             override fun onSuccess(result: JSONObject?) {
                 result?.let {
                     val dataList = GsonUtils.fromJson<ArrayList<VideoCommunityBean>>(it.optString(StringDecoder.decode("")), GsonUtils.getListType(VideoCommunityBean::class.java))
-                    dataList?.apply {
-                        callback(this)
-                    }
+                    callback(dataList)
                 } ?: callback(null)
             }
 
