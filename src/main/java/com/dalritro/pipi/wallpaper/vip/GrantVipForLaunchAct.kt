@@ -165,15 +165,16 @@ class GrantVipForLaunchAct : BaseVipActivity(), PaySuccessHandler {
     }
 
     /**
-     * The progress stays up for 1000 ms before onBackPressed; if backHandled is already true that
-     * call does nothing.
+     * The progress stays up for 1000 ms before the screen closes through the base back handling
+     * and MainActivity is opened.
      */
     private fun reportAndDelay() {
         AppStateManager.showProgress(StringDecoder.decode("yL6V2I+L0YCZGgMa"), activity = this)
         Handler(Looper.getMainLooper()).postDelayed({
             doReportExit()
 
-            onBackPressed()
+            super.onBackPressed()
+            startMainActivity()
         }, 1000)
     }
 
