@@ -180,6 +180,7 @@ class Detain4GetFreeChanceDialog(
 
                 override fun onAdFailed(loader: AdLoader2) {
                     super.onAdFailed(loader)
+                    LoadingDialogManager.instance.dismiss()
                     ToastUtils.showShort(StringDecoder.decode(""))
                 }
 
