@@ -145,23 +145,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                     val position: Int = (rcvList.layoutManager as LinearLayoutManager)
                         .findFirstCompletelyVisibleItemPosition()
                     if (position != -1) {
-                        if (currentIndex != position) {
-                            indexAdapter?.changeSelectedIndex(position)
-                            val u: BaseEditProvider = listAdapter.data[position]
-                            showConfigLayout(u)
-                            tvTitle.text = u.widgetInfo.name
-                            val tips = u.tipText
-                            if (tips.isEmpty()) {
-                                tvTips.visibility = View.GONE
-                            } else {
-                                tvTips.visibility = View.VISIBLE
-                                tvTips.text = tips
-                            }
-                            currentIndex = position
-                            updateCurrentState()
-                            reportAdjacentPages()
-                            updateAddButtonIcons(u.widgetInfo)
-                        }
+                        onPageSelected(position)
                     }
                 }
             }
@@ -437,10 +421,38 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
             }
         }
         rcvList.smoothScrollToPosition(targetIndex)
+        selectIfAlreadyAt(targetIndex)
     }
 
     private fun scrollToTop() {
         rcvList.smoothScrollToPosition(0)
+        selectIfAlreadyAt(0)
+    }
+
+    private fun selectIfAlreadyAt(position: Int) {
+        if ((rcvList.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == position) {
+            onPageSelected(position)
+        }
+    }
+
+    private fun onPageSelected(position: Int) {
+        if (currentIndex != position) {
+            indexAdapter?.changeSelectedIndex(position)
+            val u: BaseEditProvider = listAdapter.data[position]
+            showConfigLayout(u)
+            tvTitle.text = u.widgetInfo.name
+            val tips = u.tipText
+            if (tips.isEmpty()) {
+                tvTips.visibility = View.GONE
+            } else {
+                tvTips.visibility = View.VISIBLE
+                tvTips.text = tips
+            }
+            currentIndex = position
+            updateCurrentState()
+            reportAdjacentPages()
+            updateAddButtonIcons(u.widgetInfo)
+        }
     }
 
     override fun onWidgetLoaded(info: WidgetInfo) {
