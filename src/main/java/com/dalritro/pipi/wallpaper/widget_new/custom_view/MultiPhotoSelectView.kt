@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoBean
@@ -146,11 +146,11 @@ class MultiPhotoSelectView @JvmOverloads constructor(
             val photoSelectedAdapter = PhotoSelectAdapter()
             rv.adapter = photoSelectedAdapter
 
-            photoSelectedAdapter.setOnItemChildClickListener(
-                OnItemChildClickListener { _, _, position ->
+            photoSelectedAdapter.setOnItemClickListener(
+                OnItemClickListener { _, _, position ->
                     val photoData = photoSelectedAdapter.getItem(position)
                     if (photoData !is MultiPhotoBean) {
-                        return@OnItemChildClickListener
+                        return@OnItemClickListener
                     }
 
                     // Read the position at click time rather than capturing it at bind time, since
