@@ -205,10 +205,6 @@ class AirpodsPermissionDialog(
                         ""
                     }
                 )
-                PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
-                    override fun onGranted() {}
-                    override fun onDenied() {}
-                })
             } else {
                 return
             }
