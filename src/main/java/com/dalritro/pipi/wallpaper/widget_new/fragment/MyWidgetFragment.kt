@@ -105,11 +105,11 @@ class MyWidgetFragment : BaseFragment(), DataListener {
             list.add(WidgetInfo().apply { name = StringDecoder.decode(""); code = StringDecoder.decode("") })
         }
         if (list.isEmpty()) {
-            view!!.findViewById<LinearLayout>(R.id.llEmpty).visibility = View.VISIBLE
-            view!!.findViewById<RecyclerView>(R.id.rvWidget).visibility = View.GONE
+            view?.findViewById<LinearLayout>(R.id.llEmpty)?.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(R.id.rvWidget)?.visibility = View.GONE
         } else {
-            view!!.findViewById<LinearLayout>(R.id.llEmpty).visibility = View.GONE
-            view!!.findViewById<RecyclerView>(R.id.rvWidget).visibility = View.VISIBLE
+            view?.findViewById<LinearLayout>(R.id.llEmpty)?.visibility = View.GONE
+            view?.findViewById<RecyclerView>(R.id.rvWidget)?.visibility = View.VISIBLE
         }
         adapter.setList(list)
     }
