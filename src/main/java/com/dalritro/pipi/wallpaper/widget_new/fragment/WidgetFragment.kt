@@ -138,7 +138,9 @@ class WidgetFragment : BaseFragment(), DtoListener {
             tab.customView = tabItem
             updateTabStyle(tab, position == 0)
         }.attach()
-        val checked = dto.widgetCategoryList?.indexOfFirst { it.checkStatus == 1 } ?: -1
+        val checked = dto.widgetCategoryList?.filter { category ->
+            dto.widgetInfoList?.any { it.categoryCode == category.categoryCode } == true
+        }?.indexOfFirst { it.checkStatus == 1 } ?: -1
         pager.post {
             pager.setCurrentItem(checked.coerceAtLeast(0), false)
             currentPosition = pager.currentItem
