@@ -71,7 +71,7 @@ internal class DesktopAudioAdapter(
         intent.action = isReady
         // FLAG_UPDATE_CURRENT replaces extras on an existing matching intent, so the widget id
         // extra stays current on rebinding.
-        val flags = PendingIntent.FLAG_UPDATE_CURRENT
+        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         resultViews.setOnClickPendingIntent(
             com.lorvidor.xgzmbz.R.id.rootView,
             PendingIntent.getBroadcast(context, requestCode, intent, flags)
@@ -102,8 +102,8 @@ internal class DesktopAudioAdapter(
             if (voicePath.isNotEmpty()) {
                 audioPlayer.play(context, voicePath, object : Player.Listener {
                     override fun onPlaybackStateChanged(playerState: Int) {
-                        if (playerState == Player.STATE_ENDED) {
-                            // Only the ended state clears the flag; any other state change keeps
+                        if (playerState == Player.STATE_ENDED || playerState == Player.STATE_IDLE) {
+                            // The ended or idle state clears the flag; any other state change keeps
                             // further taps blocked.
                             voicePlayed = false
                         }
