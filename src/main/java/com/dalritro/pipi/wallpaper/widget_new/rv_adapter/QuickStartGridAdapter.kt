@@ -216,7 +216,7 @@ class QuickStartGridAdapter(
                 context,
                 widgetId,
                 launchIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             remoteViews.setOnClickPendingIntent(indexViewIds[i], fillIntent)
         }
