@@ -113,8 +113,8 @@ class AirConditionerWidgetManager private constructor() {
     fun toggleWindDirection(state: AirConditionerWidgetState): AirConditionerWidgetState? {
         if (!state.state) return null
         // Any value other than WIND_DIRECTION_FIXED, including WIND_DIRECTION_SWING, becomes
-        // FIXED. FIXED becomes 0.
-        val newDirection = if (state.windDirection == WIND_DIRECTION_FIXED) 0 else WIND_DIRECTION_FIXED
+        // FIXED. FIXED becomes SWING.
+        val newDirection = if (state.windDirection == WIND_DIRECTION_FIXED) WIND_DIRECTION_SWING else WIND_DIRECTION_FIXED
         return state.copy(windDirection = newDirection)
     }
 
