@@ -143,6 +143,8 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
 
     override fun refreshPreview(context: Context) {
         updateBackgroundColor(getCurrentConfig().backgroundColor)
+        updateAlpha(getCurrentConfig().alpha)
+        updateTextColor(getCurrentConfig().textColor)
         val appBar1 = previewView.findViewById<QuickStartAppBar>(R.id.appBar1)
         val appBar2 = previewView.findViewById<QuickStartAppBar>(R.id.appBar2)
         val appBar3 = previewView.findViewById<QuickStartAppBar>(R.id.appBar3)
