@@ -41,7 +41,7 @@ class QuickStartGridProvider(info: WidgetInfo) : BaseEditProvider(info) {
     private fun getSelectedApp(): QuickStartAppBean? {
         // A negative value, or a missing adapter, means no app is selected, so callers get null.
         val pos = adapter?.selectedPosition ?: -1
-        return if (pos >= 0) adapter?.data?.get(pos) else null
+        return if (pos >= 0) adapter?.data?.getOrNull(pos) else null
     }
 
     private fun getVisibleApps(): ArrayList<QuickStartAppBean> {
