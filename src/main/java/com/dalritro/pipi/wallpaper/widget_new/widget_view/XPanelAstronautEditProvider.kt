@@ -81,6 +81,7 @@ class XPanelAstronautEditProvider(
 
         // 4. 初始应用背景色
         updateBackgroundColor(config.backgroundColor)
+        updateAlpha(config.alpha)
 
         // The status rows are filled once from a single snapshot and are not refreshed while
         // editing.
