@@ -68,8 +68,12 @@ class MemorialDayViewLogic {
             3 -> Calendar.WEEK_OF_YEAR
             else -> return target
         }
+        val start = target.clone() as Calendar
+        var steps = 0
         while (target.before(today)) {
-            target.add(field, 1)
+            steps++
+            target.timeInMillis = start.timeInMillis
+            target.add(field, steps)
         }
         return target
     }
