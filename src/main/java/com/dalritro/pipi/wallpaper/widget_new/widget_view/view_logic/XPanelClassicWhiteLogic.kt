@@ -92,15 +92,14 @@ class XPanelClassicWhiteLogic(private var host: WidgetInfo) {
         if (host.code == WidgetType.XPanel_Classic_22.code) return
         val view = rootView ?: return
         val ivBluetooth = view.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivBluetooth)
-        // The icon follows isLocked while the label below follows isSelected, so the two can
-        // disagree for the same data.
+        // The icon and the label below both follow locked, the Bluetooth state.
         if (data.locked) {
             ivBluetooth.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_blueteeth_28d4cf_open)
         } else {
             ivBluetooth.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_blueteeth_gray)
         }
         view.findViewById<TextView?>(com.dalritro.pipi.wallpaper.R.id.tvBluetooth)?.text =
-            StringDecoder.decode(if (data.selected) "Yno=" else "YnJz")
+            StringDecoder.decode(if (data.locked) "Yno=" else "YnJz")
 
     }
 
