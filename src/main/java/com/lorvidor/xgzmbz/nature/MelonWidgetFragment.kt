@@ -188,11 +188,15 @@ class MelonWidgetFragment : BaseFragment(), DtoListener {
 
         // 设置默认选中项----------------------------------------------------------------
         var currentPosition = -1
-        // Picks the first category whose checkStatus is 1; if none has it, -1 is passed to
-        // scrollToPosition.
+        var pageIndex = 0
+        // Picks the first shown category whose checkStatus is 1, by its page index; if none has
+        // it, -1 is passed to scrollToPosition.
         dto.widgetCategoryList?.forEachIndexed { index, widgetCategoryDto ->
+            val shown = dto.widgetInfoList?.any { it.categoryCode == widgetCategoryDto.categoryCode } == true
+            if (!shown) return@forEachIndexed
+            pageIndex++
             if (currentPosition == -1 && widgetCategoryDto.checkStatus != null && widgetCategoryDto.checkStatus == 1){
-                currentPosition = index
+                currentPosition = pageIndex - 1
                 // This only skips the current item, so later items are still visited, and the -1
                 // check stops them from overriding the first match.
                 return@forEachIndexed
