@@ -424,7 +424,7 @@ public abstract class AbstractCsjAdLoader extends BaseBidAdLoader {
                 this.adConfig.setNote(adOtherObj.optString(StringDecoder.decode(""), null));
             }
             if (adSourceObj != null && TextUtils.isEmpty(this.adConfig.getAuthHint())) {
-                this.adConfig.setKindName(this.adConfig.getVersion2());
+                this.adConfig.setAuthHint(this.adConfig.getVersion2());
             }
         }
         try {
