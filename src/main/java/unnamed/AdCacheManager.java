@@ -188,8 +188,8 @@ public class AdCacheManager {
                     result = false;
                     AdLogger.log(TAG, StringDecoder.decode("") + positionId + StringDecoder.decode("") + unitId + StringDecoder.decode("") + (age / MILLIS_PER_SECOND) + StringDecoder.decode(""));
                 } else {
-                    // 缓存时间达到超时时间才接受
-                    result = age >= (long) timeoutMinutes * MINUTE_MS;
+                    // 缓存时间未达到超时时间才接受
+                    result = age < (long) timeoutMinutes * MINUTE_MS;
                     AdLogger.log(TAG, StringDecoder.decode("") + positionId + StringDecoder.decode("") + unitId + StringDecoder.decode("") + (age / MILLIS_PER_SECOND) + StringDecoder.decode("") + timeoutMinutes + StringDecoder.decode("") + StringDecoder.decode(result ? "" : ""));
                 }
             }
