@@ -293,7 +293,7 @@ public abstract class AdChainLoader extends AdLoaderBase {
                 retryPending = true;
                 requestOptions.setCount(maxLoaders);
             } else {
-                if (candidateLoader == null || isHigherPriority(candidateLoader, loader)) {
+                if (candidateLoader == null || isHigherPriority(loader, candidateLoader)) {
                     candidateLoader = loader;
                 }
                 AdLogger.d(logTag, logPrefix + StringDecoder.decode("") + loader.getLoaderType()
