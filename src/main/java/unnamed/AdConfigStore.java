@@ -246,6 +246,7 @@ public class AdConfigStore {
          long taskStart = System.currentTimeMillis();
          try {
             MmkvHelper.getMmkv(positionStoreName).encode(positionId, JSON.toJSONString(config));
+            positionConfigCache.put(positionId, config);
          } catch (Exception e) {
          } finally {
             // The callback runs on the main thread whether or not the write succeeded
