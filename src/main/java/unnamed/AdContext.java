@@ -500,7 +500,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
                             insertLoader(best, false);
                             best.setNextLoader(null);
                             if (best.isLoaded()) {
-                                if (!best.resultReady) {
+                                if (!best.resultReady && best instanceof BaseBidAdLoader) {
                                     initialized = true;
                                     retryLoader = best;
                                     AdLoader loader = best;
@@ -1030,7 +1030,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
         if (slot.isCacheLoaded() && loader.isValid()) {
             Double threshold = slot.getBidLimitEcpm();
             double price = loader.getPrice();
-            if (price < threshold) {
+            if (threshold != null && price < threshold) {
                 loader.bidding = true;
                 loader.resultReady = false;
                 loader.expired = true;
