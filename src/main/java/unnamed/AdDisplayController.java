@@ -154,9 +154,10 @@ public class AdDisplayController extends AdChainLoader {
 
                     if(displayLoader!=null) {
                         if(selectedLoader.isCached()) selectedLoader.recycle();
-
-                        chain.logBuffer.append(StringDecoder.decode(""));
-                        chain.insertLoaderAndLoad(selectedLoader);
+                        else {
+                            chain.logBuffer.append(StringDecoder.decode(""));
+                            chain.insertLoaderAndLoad(selectedLoader);
+                        }
                         chain.moveLoaderToHead(displayLoader);
 
                         if (!selectedLoader.isCached()) {
