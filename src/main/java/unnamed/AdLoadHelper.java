@@ -789,8 +789,8 @@ public class AdLoadHelper {
                                         return;
                                     }
                                     if (checkRetState == SCAN_PENDING) {
-                                        checkRet = AdLoadHelper.loadAdList(curLocal, newLoader, checkRet, positionId);
-                                        if (checkRet) {
+                                        if (AdLoadHelper.loadAdList(curLocal, newLoader, checkRet, positionId)) {
+                                            checkRet = true;
                                             AdLoadHelper.report(STEP_SUCCESS,
                                                     StringCodec.decode(""), positionId,
                                                     adCallback, true, data, responseJson, callbackStartTime,
