@@ -1881,7 +1881,9 @@ return result;
                         pos.setWinnerPositionId(pos.getPositionId());
                         pos.setWinnerEcpm(pos.getEcpm());
                         pos.setWinnerAdType(pos.getAdType());
-                        pos.setWinnerCostTime(android.os.SystemClock.elapsedRealtime() - clock.getStartTime());
+                        if (clock != null) {
+                            pos.setWinnerCostTime(android.os.SystemClock.elapsedRealtime() - clock.getStartTime());
+                        }
                     }
                 } else {
                     // 使用加载器自身的配置
@@ -1893,7 +1895,9 @@ return result;
                         reportConfig.setWinnerPositionId(loader.<BaseRecord>getRequestParams().getPositionId());
                         reportConfig.setWinnerEcpm(loader.getEcpm());
                         reportConfig.setWinnerAdType(loader.<AdPositionConfig>getPositionConfig().getAdType());
-                        reportConfig.setWinnerCostTime(loader.<Long>getLoadedTime() - clock.getStartTime());
+                        if (clock != null) {
+                            reportConfig.setWinnerCostTime(loader.<Long>getLoadedTime() - clock.getStartTime());
+                        }
                     }
                 }
 
@@ -1908,10 +1912,12 @@ return result;
                 // 设置状态码
                 if (isFlag128Set()) {
                     reportConfig.setStatusCode(StringDecoder.decode(""));
-                    reportConfig.setWaterfallCost(clock.getWaterfallCost());
-                    reportConfig.setBiddingCost(clock.getBiddingCost());
-                    reportConfig.setCacheCost(clock.getCacheCost());
-                    reportConfig.setTotalCost(clock.getTotalCost());
+                    if (clock != null) {
+                        reportConfig.setWaterfallCost(clock.getWaterfallCost());
+                        reportConfig.setBiddingCost(clock.getBiddingCost());
+                        reportConfig.setCacheCost(clock.getCacheCost());
+                        reportConfig.setTotalCost(clock.getTotalCost());
+                    }
                 } else if (isLoaded()) {
                     reportConfig.setStatusCode(StringDecoder.decode(""));
                 } else if (isFlag1024Set()) {
@@ -3466,7 +3472,8 @@ return result;
                 AdLoadManager.getLoadCallback(owner).requestAd(bean);
             }
             // 关联请求ID
-            AdLoadManager.setRequestId(owner, bean.getVAdPosId());
+            AdLoadManager.setRequestId(owner, logTagName);
+            owner.vAdPosId = bean.getVAdPosId();
             // 关联状态
             AdLoadManager.setStatus(owner, bean.getAdPositionType());
             // 关联场景
