@@ -1060,6 +1060,7 @@ public abstract class AdLoaderBase {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader head = this.headLoader;
         Set<AdLoader> hashSet = new HashSet<>();
+        AdLoader last = null;
         while (head != null) {
             if (!isLoaderReady(head)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1072,14 +1073,14 @@ public abstract class AdLoaderBase {
                 logBuffer.append(StringDecoder.decode(""));
                 appendChain(this.headLoader, head);
                 logBuffer.append(StringDecoder.decode(""));
-                AdLoader prev = head.getPrev();
-                if (prev != null) {
-                    prev.setNext(null);
+                if (last != null) {
+                    last.setNext(null);
                 }
                 AdStatLogger.logEvent(1, logBuffer.toString(), false, false);
                 head = null;
             } else {
                 hashSet.add(head);
+                last = head;
                 head = head.getNext();
             }
         }
