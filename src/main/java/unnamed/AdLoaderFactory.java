@@ -379,6 +379,9 @@ public class AdLoaderFactory {
         int adPositionType = sortBean.positionType;
         int priorityW = sortBean.level;
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        if (bidConfigs == null) {
+            bidConfigs = new ArrayList<>();
+        }
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
         if (optimizeStrategy) {
             adConfig = new ArrayList<>();
