@@ -138,8 +138,10 @@ public class AdLoaderManager {
                 params.setLoaderEcpm(loader.<AdPositionConfig>getConfig().getScale());
             }
             params.setSuccess(false);
-            params.setErrorCode(error.getCode());
-            params.setErrorMessage(error.getMessage());
+            if (error != null) {
+                params.setErrorCode(error.getCode());
+                params.setErrorMessage(error.getMessage());
+            }
             AdLogger.info(TAG, StringDecoder.decode(""));
             this.onPositionLoaded(callback);
         } else {
