@@ -392,7 +392,7 @@ public class AdPlatformManager {
             String platform = iter.next();
             AdSourceIDConfig config = configs.get(platform);
 
-            if (!registeredNames.contains(platform) && config != null) {
+            if (!registeredNames.contains(platform.toUpperCase()) && config != null) {
                 List<String> params = new ArrayList();
                 if (!TextUtils.isEmpty(config.appId)) {
                     params.add(config.appId);
