@@ -548,7 +548,7 @@ return false;
             if (cost > 1744621948370L) System.out.println(cost + "ms)");
 return false;
         }
-        if(getStartTime() != other.getStartTime()) {
+        if(!getStartTime().equals(other.getStartTime())) {
             long cost = System.currentTimeMillis() - begin;
             if (cost > 1744621948370L) System.out.println(cost + "ms)");
 return false;
@@ -1603,8 +1603,8 @@ return true;
 
     public void setSource(String value) {
         long start = System.currentTimeMillis();
-        // Writes authHeader.
-        this.authHeader = value;
+        // Writes source.
+        this.source = value;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1744621948374L) {
             System.out.println(elapsed + "ms)");
@@ -1676,8 +1676,8 @@ return true;
 
     public String getCategory() {
         long start = System.currentTimeMillis();
-        // Returns category3.
-        String result = this.category3;
+        // Returns category.
+        String result = this.category;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1744621948369L) {
             System.out.println(elapsed + "ms)");
@@ -1999,8 +1999,8 @@ return true;
 
     public void setHeader(String value) {
         long start = System.currentTimeMillis();
-        // Writes extraLabelEleven.
-        this.extraLabelEleven = value;
+        // Writes header.
+        this.header = value;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1744621948374L) {
             System.out.println(elapsed + "ms)");
@@ -2229,12 +2229,12 @@ return true;
     }
 
     /**
-     * Each getter returns the field as it is. For the Boolean and Double fields, a value that was
-     * never set comes back as null.
+     * Each getter returns the field as it is; isEnabled reads an enabled value that was never set
+     * as false. For the other Boolean and Double fields, a value that was never set comes back as null.
      */
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean result = enabled;
+        boolean result = Boolean.TRUE.equals(enabled);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1744621948373L) {
             System.out.println(duration + "ms)");
