@@ -10,6 +10,7 @@ import androidx.annotation.WorkerThread;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -186,7 +187,7 @@ public class AdPreloadManager implements AdDisplayCallback {
             handler.removeCallbacksAndMessages(null);
         }
         loadedKeys.clear();
-        loaderQueue = null;
+        loaderQueue = Collections.emptyList();
     }
 
     @Override
@@ -275,9 +276,11 @@ public class AdPreloadManager implements AdDisplayCallback {
                 AdLogger.error(tag, logPrefix + StringDecoder.decode("") + triggerKey + StringDecoder.decode("") + desc);
             }
             ThreadUtils2.execute(() -> performLoad(triggerKey, errorIndex));
-        } else if (AdLogger.isDebugEnabled() && !TextUtils.isEmpty(triggerKey)) {
-            String desc = errorIndex > 0 ? StringDecoder.decode("") + errorIndex + StringDecoder.decode("") : StringDecoder.decode("");
-            AdLogger.error(tag, logPrefix + StringDecoder.decode("") + triggerKey + StringDecoder.decode("") + desc);
+        } else {
+            if (AdLogger.isDebugEnabled() && !TextUtils.isEmpty(triggerKey)) {
+                String desc = errorIndex > 0 ? StringDecoder.decode("") + errorIndex + StringDecoder.decode("") : StringDecoder.decode("");
+                AdLogger.error(tag, logPrefix + StringDecoder.decode("") + triggerKey + StringDecoder.decode("") + desc);
+            }
             reloadPending.set(true);
         }
     }
@@ -377,11 +380,12 @@ public class AdPreloadManager implements AdDisplayCallback {
 
     @WorkerThread
     public int[] findLoadRange() {
+        List <AdItem> queue = loaderQueue;
         int firstReady = findReadyIndex();
         AdItem target = pickLoader(firstReady);
         if (target == null) {
             if (AdLogger.isDebugEnabled()) {
-                int index = firstReady == NO_INDEX ? loaderQueue.get(loaderQueue.size() - 1).order : firstReady;
+                int index = firstReady == NO_INDEX && !queue.isEmpty() ? queue.get(queue.size() - 1).order : firstReady;
                 String msg = firstReady > 0 ? StringDecoder.decode("") + index + StringDecoder.decode("") : StringDecoder.decode("");
                 AdLogger.info(tag, logPrefix + msg + StringDecoder.decode(""));
             }
@@ -398,7 +402,7 @@ public class AdPreloadManager implements AdDisplayCallback {
             configRange = conf.rangeSize;
         }
         int rangeEnd = rangeStart + configRange;
-        int last = Math.min(loaderQueue.get(loaderQueue.size() - 1).order, rangeEnd);
+        int last = Math.min(queue.get(queue.size() - 1).order, rangeEnd);
         if (AdLogger.isDebugEnabled()) {
             String s = StringDecoder.decode("");
             StringBuilder append = new StringBuilder().append(s).append(target.loader.getKey()).append(StringDecoder.decode("")).append(target.loader.<Object>getName()).append(StringDecoder.decode("")).append(rangeStart).append(StringDecoder.decode("")).append(configRange);
