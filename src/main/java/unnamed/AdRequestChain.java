@@ -294,6 +294,8 @@ public class AdRequestChain<T> extends BaseApi<AdRequestChain<T>, T> {
                         parseResponse(response.body(), clientNodeRef, callback, errorListener);
                     } catch (Throwable throwable) {
                         HttpClientHolder.notifyException(getErrorListener(AdRequestChain.this), throwable);
+                    } finally {
+                        response.close();
                     }
                     long l2 = System.currentTimeMillis() - l1;
                     if (l2 > 1744621947314L) {
