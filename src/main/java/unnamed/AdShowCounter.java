@@ -150,7 +150,8 @@ public class AdShowCounter {
         }
         typeShowCountMap.put(ad, todayCount);
         // 来源不是被排除的来源时，同时更新排除映射
-        if (!StringDecoder.decode("").equals(adLoader.<AdRequestParams>getRequestParams().getSource())) {
+        AdRequestParams loadedParams = adLoader.getRequestParams();
+        if (loadedParams == null || !StringDecoder.decode("").equals(loadedParams.getSource())) {
             int todayExcludeCount;
             if (!typeShowCountMapExcludeSource.isEmpty() && typeShowCountMapExcludeSource.containsKey(ad)) {
                 Integer excludeValue = typeShowCountMapExcludeSource.get(ad);
