@@ -45,7 +45,8 @@ public class AdSlotRecord {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1744621948307L) System.out.println(cost + "ms)");
             return;
-        } else if (StringDecoder.decode("").equals(loader.<AdPositionConfig>getSource().getName())) {
+        } else if (loader.getSource() != null
+                && StringDecoder.decode("").equals(loader.<AdPositionConfig>getSource().getName())) {
             if (this.slotId == null) {
                 this.slotId = loader.getAdId();
                 AdLogger.debug(null,
