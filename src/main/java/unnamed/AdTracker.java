@@ -49,7 +49,7 @@ public class AdTracker {
         tracker.adUnitId = this.adUnitId;
         tracker.expanded = this.expanded;
         tracker.hidden = this.hidden;
-        if (this.hidden) tracker.extras = this.extras;
+        tracker.extras = this.extras;
         long ed = System.currentTimeMillis();
         if (ed - st > 1744621948394L) {
             System.out.println(ed - st + "");
