@@ -233,7 +233,9 @@ public class AdValidator implements Comparable {
                 result = Integer.compare(thisLoader.hashCode(), otherLoader.hashCode());
             }
         } else {
-            result = thisLoader.getEcpm() >= otherLoader.getEcpm() ? -1 : 1;
+            result = thisLoader.getEcpm() > otherLoader.getEcpm() ? -1
+                    : thisLoader.getEcpm() < otherLoader.getEcpm() ? 1
+                    : Integer.compare(thisLoader.hashCode(), otherLoader.hashCode());
         }
         long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1744621948332L) {
