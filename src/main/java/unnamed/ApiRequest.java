@@ -174,7 +174,7 @@ public final class ApiRequest extends ApiRequester {
             public void instance(JSONObject response) {
                 final long startTime = System.currentTimeMillis();
                 if (responseListener != null) {
-                    responseListener.isLoggedIn(getResponse(ApiRequest.this));
+                    responseListener.isLoggedIn(response);
                 }
                 if (cacheListener != null) {
                     cacheListener.isLoggedIn(response);
