@@ -41,8 +41,8 @@ public class ApiRequester {
         this.context = Builder.getContext(builder);
         this.retryPolicy = Builder.getRetryPolicy(builder);
         this.requestQueue = Builder.getRequestQueue(builder);
-        this.method = Builder.getRetryCount(builder);
-        this.timeout = Builder.getMethod(builder);
+        this.method = Builder.getMethod(builder);
+        this.timeout = Builder.getRetryCount(builder);
     }
 
     /**
