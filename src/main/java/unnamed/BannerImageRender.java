@@ -171,9 +171,12 @@ public class BannerImageRender extends BaseBannerRender {
         targetView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int viewWidth = targetView.getWidth();
                 int viewHeight = targetView.getHeight();
+                if (viewWidth == 0 || viewHeight == 0) {
+                    return;
+                }
+                targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 double aspectRatio = viewWidth / (double) viewHeight;
                 boolean applyLegacyRatio = getImageStyle(BannerImageRender.this) == 1;
                 boolean bl = viewHeight >= viewWidth;
