@@ -46,7 +46,7 @@ abstract class BaseWidgetController(
     fun createPendingIntent(context: Context, id: Int): PendingIntent {
         return PendingIntent.getActivity(context, id + 1000,
             WidgetDetailAct.buildIntent(context, id, widgetData),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
