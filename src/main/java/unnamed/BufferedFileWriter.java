@@ -50,11 +50,13 @@ public class BufferedFileWriter implements RandomAccessOutput {
 
   @Override
   public void seek(long offset) throws IOException {
+    outputStream.flush();
     randomAccessFile.seek(offset);
   }
 
   @Override
   public void setLength(long length) throws IOException {
+    outputStream.flush();
     randomAccessFile.setLength(length);
   }
 
