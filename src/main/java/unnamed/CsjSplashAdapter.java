@@ -85,7 +85,6 @@ public class CsjSplashAdapter extends AbstractCsjAdLoader {
                                 AdLogger.logError(getLogTag1(CsjSplashAdapter.this), StringDecoder.decode(""));
                                 if (getAdListener13(CsjSplashAdapter.this) != null) {
                                     getAdListener6(CsjSplashAdapter.this).onAdClosed();
-                                    getAdListener3(CsjSplashAdapter.this).onAdClosed();
 
                                 }
                                 break;
