@@ -97,6 +97,7 @@ class DialogBuilder(private val context: Context) {
     /** A loading popup drawn from the layout [layoutId]. */
     fun asLoading(title: String, layoutId: Int): LoadingPopupView {
         val loading = LoadingPopupView(context, layoutId)
+        loading.setTitle(title)
         asCustom(loading)
         return loading
     }
