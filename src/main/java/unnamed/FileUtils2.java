@@ -287,6 +287,7 @@ public class FileUtils2 {
         long j = System.currentTimeMillis();
         String fullPath = Environment.getExternalStorageDirectory().getPath() + baseDirName + StringDecoder.instance("") + baseDirName + fileName;
         FileWriter fileWriter = null;
+        boolean z = false;
         try {
             File file = new File(fullPath);
             File parentFile = file.getParentFile();
@@ -298,6 +299,7 @@ public class FileUtils2 {
                 text = text + lineBreak;
             }
             fileWriter.write(text);
+            z = true;
             AdLogger.writeLog(StringDecoder.instance(""), StringDecoder.instance("") + fullPath + StringDecoder.instance("") + text);
         } catch (IOException e) {
             e.printStackTrace();
@@ -326,8 +328,8 @@ public class FileUtils2 {
         if (elapsed > 1744621947333L) {
             System.out.println(elapsed + "ms)");
         }
-        // The result is false even after a successful write.
-        return false;
+        // The result is true only after a successful write.
+        return z;
     }
 
     public static boolean overwriteExternalText(Context context, String str, String str2) {
