@@ -94,7 +94,6 @@ public class FullScreenVideoAdAdapter extends AbstractCsjAdLoader {
                         AdLogger.log(getAdCodeId3(FullScreenVideoAdAdapter.this), StringDecoder.decode(""));
                         if (getEventListener12(FullScreenVideoAdAdapter.this) != null) {
                             getEventListener4(FullScreenVideoAdAdapter.this).onAdClosed();
-                            getEventListener2(FullScreenVideoAdAdapter.this).onAdClosed();
                         }
                         
                         long elapsed = System.currentTimeMillis() - start;
