@@ -240,8 +240,6 @@ public class FullScreenVideoAdSource extends AbstractCsjAdLoader {
                         // 关闭广告
                         if (getAdHolder(FullScreenVideoAdSource.this) != null) {
                             getAdOwner(FullScreenVideoAdSource.this).onAdClosed();
-                            // 广告关闭回调
-                            getAdRequestCallback(FullScreenVideoAdSource.this).onAdClosed();
                         }
                     }
 
