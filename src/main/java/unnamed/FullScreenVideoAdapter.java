@@ -126,7 +126,6 @@ public class FullScreenVideoAdapter extends AbstractCsjAdLoader {
                         long u0 = System.currentTimeMillis();
                         AdLogger.debug(getSourceTagCopy(FullScreenVideoAdapter.this),StringDecoder.decode(""));
                         if (getCallbackForClose2(FullScreenVideoAdapter.this) !=null) {
-                            getCallbackForReport(FullScreenVideoAdapter.this).onAdClosed();
                             getCallbackForClose(FullScreenVideoAdapter.this).onAdClosed();
                         }
                         long u1 = System.currentTimeMillis();
