@@ -62,7 +62,6 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter {
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (peekCallback(GdtInterstitialAdapter.this) != null) {
                     resolveCallback(GdtInterstitialAdapter.this).onAdClosed();
-                    copyCallback(GdtInterstitialAdapter.this).onAdClosed();
                 }
                 if (System.currentTimeMillis() - startTime > 1744621942590L) {
                     System.out.println(System.currentTimeMillis() - startTime + "ms)");
