@@ -172,12 +172,12 @@ public class HttpQueueManager
     }
 
     /**
-     * Creates a socket factory that trusts all certificates.
+     * Creates a socket factory that uses the platform's default certificate checks.
      */
     private static SSLSocketFactory createSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance(EncodedStrings.decode(""));
-            sslContext.init(null, createTrustManagers(),
+            sslContext.init(null, null,
                     new java.security.SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
