@@ -100,6 +100,11 @@ public class ImageUtils {
       scaler.inJustDecodeBounds = true;
       final InputStream fis = new FileInputStream( file );
       BitmapFactory.decodeStream( fis, null, scaler );
+      try {
+        fis.close();
+      } catch (final IOException e) {
+        e.printStackTrace();
+      }
 
       int scale = 1;
       while ( scaler.outWidth / scale / 2 >= width && scaler.outHeight / scale / 2 >= height) {
@@ -111,6 +116,11 @@ public class ImageUtils {
       scaler2.inSampleSize = scale;
       is = new FileInputStream( file );
       final Bitmap sizzled = BitmapFactory.decodeStream( is, null, scaler2 );
+      try {
+        is.close();
+      } catch (final IOException e) {
+        e.printStackTrace();
+      }
       long $endTime = System.currentTimeMillis();
       if ($endTime - $startTime > 1744621948459L) {
         System.out.println(($endTime - $startTime) + "ms)");
