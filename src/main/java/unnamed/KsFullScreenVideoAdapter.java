@@ -92,7 +92,6 @@ public class KsFullScreenVideoAdapter extends KuaishouBidAdLoader {
                 AdLogger.logPlay(getAdTag(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
                 if (getPlayCallback(KsFullScreenVideoAdapter.this) != null) {
                     getCloseCallback(KsFullScreenVideoAdapter.this).onAdClosed();
-                    getRewardCallback(KsFullScreenVideoAdapter.this).onAdClosed();
                 }
             }
 
