@@ -435,7 +435,7 @@ public abstract class KuaishouBidAdLoader extends BaseBidAdLoader {
 
         markLoadFinished();
         onLoadFailed(code + StringDecoder.decode("") + message);
-        reportBidWin();
+        reportBidLoss();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1744621950122L) {
             System.out.println(l2 + "ms)");
