@@ -122,7 +122,7 @@ public class LoaderDispatcher {
    public static boolean isExhausted() {
       long startTime = System.currentTimeMillis();
       // 检查计数器是否耗尽
-      boolean result = (primaryCount.get() == 0 || secondaryCount.get() == 0);
+      boolean result = (primaryCount.get() == 0 && secondaryCount.get() == 0);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1744621948317L) System.out.println(elapsed + "ms)");
       return result;
@@ -229,7 +229,10 @@ public class LoaderDispatcher {
             } else if (targetLoader == null || targetLoader.getEcpm() < injectedLoader1.getEcpm()) {
                // 如果注入加载器比目标加载器有更高出价且不是当前加载器则使用
                if (isBothMatching(StringDecoder.decode(""), adLoader, injectedLoader1)) {
-                  targetLoader = injectedLoader2;
+                  if (injectedLoader2 != null &&
+                          (targetLoader == null || targetLoader.getEcpm() < injectedLoader2.getEcpm())) {
+                     targetLoader = injectedLoader2;
+                  }
                } else {
                   targetLoader = injectedLoader1;
                }
