@@ -1447,6 +1447,7 @@ public abstract class LoaderManager implements LoaderQueue {
             boolean z = loader.getLoadCount() == 0;
             i = loader.getRank();
             boolean remove;
+            boolean dropped = true;
             if (next.isDueForRetry()) {
                 setLoaderState(loader, 1, 0);
                 remove = set.remove(next);
@@ -1481,12 +1482,13 @@ public abstract class LoaderManager implements LoaderQueue {
                 z = false;
             } else {
                 remove = false;
+                dropped = false;
             }
-            if (z2 && z) {
+            if (dropped && z) {
                 AdLoader bestLoader = findBestLoader(loader);
                 reportLoader(next.loader, bestLoader);
             }
-            if (z2 && !remove) {
+            if (dropped && !remove) {
                 arrayList.add(loader);
             }
         }
