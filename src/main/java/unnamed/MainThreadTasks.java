@@ -15,6 +15,9 @@ public final class MainThreadTasks {
     private MainThreadTasks() {}
 
     public static void cancelAll() {
+        for (Runnable runnable : tasks.values()) {
+            removeCallbacks2(runnable);
+        }
         tasks.clear();
     }
 
