@@ -167,6 +167,7 @@ class MediaPlayerImpl : PlayerBase() {
                         it.release()
                         isPrepared = false
                     }
+                    handlerThread.quitSafely()
                 }
 
                 MSG_REPLAY -> {
