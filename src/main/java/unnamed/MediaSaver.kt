@@ -40,11 +40,13 @@ object MediaSaver {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null, null, null, null
             )
-            val nameColumn = cursor!!.getColumnIndex(StringDecoder.instance(""))
-            while (cursor.moveToNext()) {
-                val name = cursor.getString(nameColumn)
-                if (StringExtensions.matchesName(fileName, name)) {
-                    return true
+            cursor!!.use {
+                val nameColumn = cursor.getColumnIndex(StringDecoder.instance(""))
+                while (cursor.moveToNext()) {
+                    val name = cursor.getString(nameColumn)
+                    if (StringExtensions.matchesName(fileName, name)) {
+                        return true
+                    }
                 }
             }
             return false
@@ -109,11 +111,13 @@ object MediaSaver {
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 null, null, null, null
             )
-            val nameColumn = cursor!!.getColumnIndex(StringDecoder.instance(""))
-            while (cursor.moveToNext()) {
-                val name = cursor.getString(nameColumn)
-                if (StringExtensions.matchesName(fileName, name)) {
-                    return true
+            cursor!!.use {
+                val nameColumn = cursor.getColumnIndex(StringDecoder.instance(""))
+                while (cursor.moveToNext()) {
+                    val name = cursor.getString(nameColumn)
+                    if (StringExtensions.matchesName(fileName, name)) {
+                        return true
+                    }
                 }
             }
         } catch (e: Exception) {
