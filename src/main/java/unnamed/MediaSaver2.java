@@ -26,17 +26,14 @@ import java.nio.file.Files;
 public class MediaSaver2 {
     private static final String TAG = StringDecoder.decode("");
 
-    // Copies the file into the given MediaStore entry and deletes the source; only when targeting API 29+.
+    // Copies the file into the given MediaStore entry and deletes the source; only on API 29+.
     private static void copyToUri(Context ctx, ContentResolver resolver, File file, Uri uri) throws IOException {
         if (Build.VERSION.SDK_INT >= 29) {
-            int version = ctx.getApplicationInfo().targetSdkVersion;
-            if (version >= 29) {
-                OutputStream os = resolver.openOutputStream(uri);
-                Files.copy(file.toPath(), os);
-                os.close();
-                file.delete();
-                return;
-            }
+            OutputStream os = resolver.openOutputStream(uri);
+            Files.copy(file.toPath(), os);
+            os.close();
+            file.delete();
+            return;
         }
 
     }
@@ -94,6 +91,7 @@ public class MediaSaver2 {
         File appDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ctx.getPackageName() + File.separator);
         File genuine = new File(sourcePath);
         File copy = new File(appDirectory, genuine.getName());
+        appDirectory.mkdirs();
         FileInputStream inputStream = null;
         OutputStream fileOutputStream = null;
         try {
