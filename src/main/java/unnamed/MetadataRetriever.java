@@ -122,13 +122,13 @@ public final class MetadataRetriever {
 
                     @Override
                     public void onPrepared(MediaPeriod mediaPeriod) {
-                        handler.obtainMessage(MSG_CONTINUE_LOADING).sendToTarget();
+                        future.set(mediaPeriod.getTrackGroups());
+                        handler.obtainMessage(MSG_RELEASE).sendToTarget();
                     }
 
                     @Override
                     public void onContinueLoadingRequested(MediaPeriod source) {
-                        future.set(source.getTrackGroups());
-                        handler.obtainMessage(MSG_RELEASE).sendToTarget();
+                        handler.obtainMessage(MSG_CONTINUE_LOADING).sendToTarget();
                     }
                 }
             }
