@@ -90,7 +90,7 @@ public class ObjectGraphSerializer implements Serializer {
                 }
             }
             Class<?> superclass = cls.getSuperclass();
-            if (superclass != cls) {
+            if (superclass != null && superclass != cls) {
                 logDebug(StringDecoder.decode("") + superclass);
                 JSONObject findPath2 = findPath(obj, superclass, str, 1, nextDepth, converter, list);
                 if (findPath2 == null) {
