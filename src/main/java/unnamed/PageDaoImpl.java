@@ -199,7 +199,7 @@ public final class PageDaoImpl extends PageDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfPage.handle(page);
+      __updateAdapterOfPage.handle(page);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -251,7 +251,7 @@ public final class PageDaoImpl extends PageDao {
     __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfPage.handleMultiple(pages);
+      _total += __deletionAdapterOfPage.handleMultiple(pages);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
