@@ -13,7 +13,7 @@ public class PluginUtils {
     public static List<Plugin> getAllPlugins() {
         long TKTime = System.currentTimeMillis();
         List<Plugin> allPlugins = new ArrayList<>();
-        if (SdkManager.getConfig().getPlugins() != null) {
+        if (SdkManager.getConfig() != null && SdkManager.getConfig().getPlugins() != null) {
             allPlugins.addAll(SdkManager.getConfig().getPlugins());
         }
         long elapsed = System.currentTimeMillis() - TKTime;
