@@ -57,9 +57,12 @@ public class PresetStrategyLoader {
          */
         private static void writeCacheFile(List<PositionCache.PositionEntry> positionEntries, AdCallback<File> callback) {
             long startTimeMillis = System.currentTimeMillis();
-            // getExternalCacheDir can return null when external storage is unavailable, and the
-            // exists() call on the next line would then throw.
+            // getExternalCacheDir can return null when external storage is unavailable; the write
+            // is then skipped.
             File cacheFile = getCacheDir();
+            if (cacheFile == null) {
+                return;
+            }
             if (!cacheFile.exists()) {
                 cacheFile.mkdirs();
             }
