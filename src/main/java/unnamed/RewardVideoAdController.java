@@ -161,7 +161,7 @@ public class RewardVideoAdController extends AbstractCsjAdLoader {
                                             + StringDecoder.decode("")
                                             + rewardItem.getErrorMessage());
                             // 奖励校验失败
-                            if (callback != null) {
+                            if (callback instanceof AdCallback2) {
                                 ((AdCallback2) callback).onAdError(new AdError2(rewardItem.getErrorCode(), rewardItem.getErrorMessage()));
                             }
                         } else if (rewardType == 0) {
