@@ -191,7 +191,6 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
         AdLogger.log(getPositionId2(RewardVideoAdapter2.this), StringDecoder.decode(""));
         if (getAdCallback16(RewardVideoAdapter2.this) != null) {
           getAdCallback9(RewardVideoAdapter2.this).onAdClosed();
-          getAdCallback7(RewardVideoAdapter2.this).onAdClosed();
         }
       }
 
