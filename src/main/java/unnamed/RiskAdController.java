@@ -103,6 +103,9 @@ public class RiskAdController {
         
         ArrayMap<String, AbnormalParamResp.AbnormalParam> riskPlatformsMap = new ArrayMap<>();
         for (AbnormalParamResp.AbnormalParam riskPlatform : riskPlatforms) {
+            if (null == riskPlatform || null == riskPlatform.getPlatform()) {
+                continue;
+            }
             riskPlatformsMap.put(riskPlatform.getPlatform().toLowerCase(), riskPlatform);
         }
 
