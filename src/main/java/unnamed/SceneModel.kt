@@ -72,9 +72,9 @@ class SceneModel {
         if (element.y - element.radius < bottom) {
             element.y = bottom + element.radius
             element.vy = -element.vy * DAMPING
-        } else if (element.y > top + element.radius && element.gravityY > 0) {
+        } else if (element.y + element.radius > top && element.gravityY > 0) {
             // Tilted upside down, the elements gather under the top edge instead of leaving.
-            element.y = top + element.radius
+            element.y = top - element.radius
             element.vy = 0f
         }
         elements.add(element)
