@@ -27,7 +27,7 @@ internal inline fun <T> createHashSet(): HashSet<T> = HashSet()
  */
 @SinceKotlin("1.1")
 @kotlin.internal.InlineOnly
-internal inline fun <T> mutableSetOf(): Set<T> = LinkedHashSet()
+internal inline fun <T> mutableSetOf(): MutableSet<T> = LinkedHashSet()
 
 /**
  * 构建并返回只读集合
