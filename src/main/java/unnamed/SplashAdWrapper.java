@@ -275,6 +275,9 @@ public class SplashAdWrapper extends RewardVideoAdapter {
             public void onAdShowError(int code, String extra) {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(adTag, StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
+                if (null != adListener) {
+                    adListener.onAdClosed();
+                }
                 long endTime = System.currentTimeMillis(); if (endTime - startTime > 1744621950133L) { System.out.println(endTime - startTime + "ms)"); }
             }
 
