@@ -343,7 +343,7 @@ public class UserManager {
                 response -> {
                     long start2 = System.currentTimeMillis();
                     if (successCallback != null) {
-                        successCallback.onSuccess(JSON.parseObject(response.toString(), UserInfo.class));
+                        successCallback.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
                     }
                     long elapsed = System.currentTimeMillis() - start2;
                     if (elapsed > 1744621948614L) {
@@ -352,7 +352,7 @@ public class UserManager {
                 },
                 ex -> {
                     long start2 = System.currentTimeMillis();
-                    if (successCallback != null) {
+                    if (errorCallback != null) {
                         AdLogger.logWarn(StringDecoder.decode(""), StringDecoder.decode("") + ex.getMessage());
                         errorCallback.onErrorResponse(ex);
                     }
@@ -491,7 +491,7 @@ public class UserManager {
             DataSyncManager.getInstance().setSyncing(false);
             for (Response.ErrorListener cb : errorCallbacks) {
                 if (cb != null) {
-                    cb.onError(error);
+                    cb.onErrorResponse(error);
                 }
             }
             if (listeners != null) {
@@ -524,7 +524,7 @@ public class UserManager {
             DeviceIdManager.getInstance().flushPendingBind();
             for (Response.Listener<UserInfo> cb : successCallbacks) {
                 if (cb != null) {
-                    cb.onSuccess(userInfo);
+                    cb.onResponse(userInfo);
                 }
             }
         }
