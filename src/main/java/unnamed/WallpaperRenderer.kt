@@ -62,7 +62,7 @@ class WallpaperRenderer(
     }
 
     private fun reloadElements() {
-        elements.clear()
+        val loaded = ArrayList<ElementItem>()
         textureIds.clear()
         val beans = LandingWallpaperManager.getElements(showType)
         for (bean in beans) {
@@ -75,12 +75,16 @@ class WallpaperRenderer(
             repeat(bean.getCount()) {
                 // The index runs across all beans, so each element's cycle and group heights
                 // depend on its overall position.
-                val index = elements.size
+                val index = loaded.size
                 val cycleH = LandingWallpaperManager.getCycleHeight(index)
                 val groupH = LandingWallpaperManager.getGroupHeight(index)
                 val texId = textureIds[materialNo]!!
-                elements.add(ElementItem(cycleH, groupH, texId))
+                loaded.add(ElementItem(cycleH, groupH, texId))
             }
+        }
+        synchronized(elements) {
+            elements.clear()
+            elements.addAll(loaded)
         }
     }
 
@@ -108,8 +112,10 @@ class WallpaperRenderer(
             // X is negated so the scene moves opposite to the tilt; both axes are scaled by 3.5.
             val xOffset = -event.values[0] * 3.5f
             val yOffset = event.values[1] * 3.5f
-            for (element in elements) {
-                scene.applyOffset(xOffset, yOffset, element)
+            synchronized(elements) {
+                for (element in elements) {
+                    scene.applyOffset(xOffset, yOffset, element)
+                }
             }
         }
     }
