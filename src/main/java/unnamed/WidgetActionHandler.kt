@@ -419,12 +419,14 @@ class WidgetActionHandler {
             .applyDefaults()
             .setTracker(AdTracker())
             .setListener(object : AdListener() {
+                private var rewarded = false
+
                 override fun onAdLoaded(loader: AdLoader2) {
                     AppStateManager.dismissProgress(activity)
                 }
 
                 override fun onAdClosed(loader: AdLoader2) {
-                    dispatchCallback(i)
+                    if (rewarded) dispatchCallback(i)
                 }
 
                 override fun onAdFailed(loader: AdLoader2) {
@@ -433,7 +435,7 @@ class WidgetActionHandler {
                 }
 
                 override fun onAdRewarded(loader: AdLoader2) {
-                    dispatchCallback(i)
+                    rewarded = true
                 }
             })
             .build()
