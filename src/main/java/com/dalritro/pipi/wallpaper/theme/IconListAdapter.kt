@@ -25,7 +25,7 @@ class IconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(
         }
         holder.itemView.findViewById<TextView>(R.id.tvLabel).text = bean.label
 
-        val rootView = holder.itemView.rootView
+        val rootView = holder.itemView
         // Only rows with enable2Set get a click listener and a visible select mark; others are
         // dimmed to 40% alpha.
         if (bean.enable2Set) {
