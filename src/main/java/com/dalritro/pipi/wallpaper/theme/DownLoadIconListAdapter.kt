@@ -31,7 +31,7 @@ class DownLoadIconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(
 
         // The click handler flips select and swaps the icon directly, without notifying the
         // adapter.
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             val select = bean.select
             holder.itemView.findViewById<ImageView>(R.id.imgSelect).apply {
                 setBackgroundResource(
