@@ -53,8 +53,7 @@ abstract class BaseTabFragment : BaseFragment() {
         // The mediator is detached before the fragment list changes and attached again after the
         // adapter is notified, so tabs are rebuilt from the new page count.
         tabMediator.detach()
-        // Fragments are appended, not replaced; a second call without clearing the list adds a new
-        // set of pages after the old ones.
+        fragments.clear()
         for (i in categories.indices) {
             if (i == index) {
                 fragments.add(createDefaultFragment(categories[i]))
