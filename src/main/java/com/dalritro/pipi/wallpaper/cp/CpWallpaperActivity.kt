@@ -155,8 +155,7 @@ class CpWallpaperActivity : BaseActivity(), CategoryLoadListener {
         // Detach before swapping pages so the mediator stops syncing tabs while the fragment list
         // changes; re-attaching afterwards rebuilds every tab from the new categories.
         mediator.detach()
-        // Fragments are appended, not replaced, so a second successful load adds a second set of
-        // pages after the first.
+        fragments.clear()
         for (i in categoryList.indices) {
             fragments.add(WallpaperListFragment().withCategory(categoryList[i]))
         }
