@@ -86,7 +86,7 @@ class KuYinWebView<E> @JvmOverloads constructor(context: Context, attrs: Attribu
         // 和setUseWideViewPort(true)一起解决网页自适应问题
         settings.domStorageEnabled = true
         // 开启DOM storage API功能（比如localStorage）
-        settings.setSupportMultipleWindows(true)
+        settings.setSupportMultipleWindows(false)
     }
 
 
