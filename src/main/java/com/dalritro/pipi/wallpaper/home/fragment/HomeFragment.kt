@@ -307,8 +307,10 @@ class HomeFragment: BaseFragment(), CategoryView {
 
         pagerAdapter.setFragments(fragments).notifyDataSetChanged()
         // Attach only after the adapter holds the new pages. The mediator builds one tab per
-        // adapter item when it attaches.
-        tabLayoutMediator.attach()
+        // adapter item when it attaches, and refreshes them on a later adapter change.
+        if (!tabLayoutMediator.isAttached) {
+            tabLayoutMediator.attach()
+        }
 
         // Moving to the default page is posted so that it runs after the adapter change and the
         // mediator attach have taken effect. The view is looked up again inside the post because
