@@ -79,7 +79,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityListListener {
             page++
             adapter.loadMoreModule.loadMoreComplete()
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility =
+        view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility =
                 View.GONE
     }
 
@@ -124,7 +124,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityListListener {
         finishRefreshing()
         // 请求失败
         if (page == 1) {
-            requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility =
+            view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility =
                     View.VISIBLE
         } else {
             adapter.loadMoreModule.loadMoreComplete()
