@@ -88,7 +88,7 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
             //加载完成结束
             adapter.loadMoreModule.loadMoreComplete()
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.GONE
     }
 
     private fun stopRefreshing() {
@@ -107,7 +107,7 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
         // A failure on the first page has no list to fall back on and shows the no-network view;
         // on later pages the existing items stay and only the load-more state is reset.
         if (page == 1) {
-            requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
+            view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
         } else {
             adapter.loadMoreModule.loadMoreComplete()
         }
