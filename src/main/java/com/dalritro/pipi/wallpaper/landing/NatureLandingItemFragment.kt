@@ -187,7 +187,7 @@ class NatureLandingItemFragment() : BaseFragment(),
 
         // Any successful load hides the no-network view, including one reached from its own retry
         // tap.
-        requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.GONE
 
     }
 
@@ -196,7 +196,7 @@ class NatureLandingItemFragment() : BaseFragment(),
         // Only a failed first page shows the no-network view; a failed later page just ends the
         // load-more spinner with page unchanged, so the next attempt retries it.
         if (page == 1) {
-            requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.VISIBLE
+            view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
         } else adapter.loadMoreModule.loadMoreComplete()
     }
 
