@@ -99,7 +99,7 @@ class NatureMagicItemFragment: BaseFragment(), MagicListView {
         }
 
         // 隐藏缺省页
-        requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.GONE
     }
 
     override fun onListMagicError(code: Int) {
@@ -107,7 +107,7 @@ class NatureMagicItemFragment: BaseFragment(), MagicListView {
         // A failure on the first page shows the no-network view because the list may be empty;
         // later failures keep the loaded items and only end the load-more spinner.
         if (page == 1) {
-            requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
+            view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
         } else {
             adapter.loadMoreModule.loadMoreComplete()
         }
