@@ -296,7 +296,7 @@ object PermissionHelper2 {
     /** 绑定 DecorateService（BIND_AUTO_CREATE）。 */
     private fun bindDecorateService(context: Context) {
         val intent = Intent(context, DecorateService::class.java)
-        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        context.applicationContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
 }
