@@ -87,9 +87,7 @@ object LandingWallpaperHelper {
                                             }
 
                                             override fun onAdComplete(ad: AdLoader2) {
-                                                // 执行设置壁纸
                                                 AppStateManager.resetAdDisplay()
-                                                applyWallpaper(activity, bean, groupBean)
                                             }
 
                                             override fun onAdError(ad: AdLoader2) {
