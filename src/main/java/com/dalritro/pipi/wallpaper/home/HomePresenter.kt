@@ -193,7 +193,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				dayListView?.onDataLoaded(list!!)
+				dayListView?.onDataLoaded(list ?: ArrayList())
 			}
 		})
 	}
@@ -450,7 +450,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				collectionView?.onCollectionList(list!!)
+				collectionView?.onCollectionList(list ?: ArrayList())
 			}
 		})
 	}
@@ -501,7 +501,11 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), DayRecommendListBean::class.java)
 				}
-				dayRecommendView?.onDayRecommendLoaded(bean!!)
+				if (bean != null) {
+					dayRecommendView?.onDayRecommendLoaded(bean)
+				} else {
+					dayRecommendView?.onRequestFailed()
+				}
 			}
 		})
 	}
@@ -547,7 +551,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPapersLoaded(list!!)
+				wallpaperView?.onWallPapersLoaded(list ?: ArrayList())
 			}
 		})
 	}
@@ -587,7 +591,11 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), PopularRecommendBean::class.java)
 				}
-				popularView?.onDataLoaded(bean!!)
+				if (bean != null) {
+					popularView?.onDataLoaded(bean)
+				} else {
+					popularView?.onRequestFailed()
+				}
 			}
 		})
 	}
@@ -683,7 +691,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPapersLoaded(list!!) ?: (view as? HomeView)?.onDataLoaded(list!!)
+				wallpaperView?.onWallPapersLoaded(list ?: ArrayList()) ?: (view as? HomeView)?.onDataLoaded(list ?: ArrayList())
 			}
 		})
 	}
@@ -781,7 +789,11 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), TopicWallPaperBean::class.java)
 				}
-				topicView?.onTopicLoaded(bean!!)
+				if (bean != null) {
+					topicView?.onTopicLoaded(bean)
+				} else {
+					topicView?.onRequestFailed()
+				}
 			}
 		})
 	}
@@ -801,7 +813,7 @@ class HomePresenter(var view: BaseListener? = null) {
 						GsonUtils.getListType(WallPaperBean::class.java)
 					)
 				}
-				wallpaperView?.onWallPapersLoaded(list!!)
+				wallpaperView?.onWallPapersLoaded(list ?: ArrayList())
 			}
 		})
 	}
@@ -865,7 +877,11 @@ class HomePresenter(var view: BaseListener? = null) {
 				val bean = json?.let {
 					GsonUtils.fromJson(it.optString(StringDecoder.decode("")), LandingBean::class.java)
 				}
-				landingView?.onLanding(bean!!)
+				if (bean != null) {
+					landingView?.onLanding(bean)
+				} else {
+					landingView?.onRequestFailed()
+				}
 			}
 		})
 	}
