@@ -90,6 +90,7 @@ class NatureMineFragment : BaseFragment(), IFragmentView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceUserInfoEvent) {
+        if (getView() == null) return
         val deviceUserInfo = event.deviceUserInfo ?: return
         if (deviceUserInfo.vip == 0) {
             (findCachedView(R.id.tvVipInfo) as TextView).text = StringDecoder.decode("")
@@ -174,6 +175,7 @@ class NatureMineFragment : BaseFragment(), IFragmentView {
     }
 
     private fun refreshUserHead() {
+        if (getView() == null) return
         ImageLoader2.with(requireContext()).placeholder(R.mipmap.ic_mine_default_head_pic).into(findCachedView(R.id.imgMineHead) as CircleImageView)
         (findCachedView(R.id.tvMineName) as TextView).text = StringDecoder.decode("")
     }
