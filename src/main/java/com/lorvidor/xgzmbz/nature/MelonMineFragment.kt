@@ -47,8 +47,8 @@ class MelonMineFragment : BaseVBFragment<MelonFragmentMineBinding, ViewModel>() 
 
     override fun initView() {
 
-        // Registering here lets both onMessageEvent handlers update the views; nothing in this
-        // class unregisters.
+        // Registering here lets both onMessageEvent handlers update the views; onDestroyView
+        // unregisters.
         EventBus.getDefault().register(this)
 
         AppStateManager.loadUserAccount()?.let { userAccount ->
@@ -168,5 +168,6 @@ class MelonMineFragment : BaseVBFragment<MelonFragmentMineBinding, ViewModel>() 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 }
