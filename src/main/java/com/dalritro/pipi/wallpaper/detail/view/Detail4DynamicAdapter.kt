@@ -75,6 +75,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, vide
         // comes back with the lock shown and the panel hidden.
         if (adapterMode == AdapterMode.COMMON) {
             showCommonView(holder, item)
+            holder.itemView.findViewById<LockView>(R.id.lockView).isVisible = false
         } else {
             hideFloatPanel(holder)
             holder.itemView.findViewById<LockView>(R.id.lockView).isVisible = true
