@@ -143,6 +143,7 @@ class MelonDynamicWallpaperFragment : BaseFragment(), CategoryView {
         // Detach before changing the data and attach again afterwards, so the mediator rebuilds
         // every tab from the new categories.
         tabLayoutMediator.detach()
+        fragments.clear()
 
         data.forEachIndexed { index, category ->
             fragments.add(NatureHomeItemFragment().withCategory(category).withMediaType(pageIndex))
