@@ -170,10 +170,9 @@ class PetAct : BaseActivity(),  PetView {
                         StringDecoder.decode("yIi11aKZ")
                     )
                 )
-                // A true switch state pauses the pets and false resumes them, matching
-                // refreshPetViews, which shows the switch as on when the manager reports
-                // isPaused().
-                PetManager.pausePets()
+                // A true switch state resumes the pets and false pauses them, matching
+                // refreshPetViews, which shows the switch as on while the pets run.
+                PetManager.resumePets()
             } else {
                 // 关闭
                 EventTracker.trackUnionKs(
@@ -186,7 +185,7 @@ class PetAct : BaseActivity(),  PetView {
                         StringDecoder.decode("yLGG2aWb")
                     )
                 )
-                PetManager.resumePets()
+                PetManager.pausePets()
             }
         }
     }
@@ -267,7 +266,7 @@ class PetAct : BaseActivity(),  PetView {
         }
 
         // 更新开关状态
-        updateSwitchState(manager.isPaused())
+        updateSwitchState(!manager.isPaused())
     }
 
     private fun loadPetPreview(targetView: LottieAnimationView, pet: PetBean) {
