@@ -16,6 +16,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -122,5 +124,23 @@ class PetActTest {
         assertFalse(PetManager.getPets().any { it.pet.id == pet.id })
         assertFalse(PetManager.getSavedPets().any { it.id == pet.id })
         assertEquals(PetManager.getPets().size, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun petSwitchShowsOnWhileThePetRunsAndATapPausesIt() {
+        AdManager.disableAd()
+        ShadowSettings.setCanDrawOverlays(true)
+        val detail = openFirstPet()
+        val pet = PetDetailAct.currentPet!!
+        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
+        until { PetManager.getPets().any { it.pet.id == pet.id } }
+
+        val petAct = Robolectric.buildActivity(PetAct::class.java).setup().get()
+        val switch = petAct.findViewById<TextView>(R.id.cbPetSwitch)
+        assertSame(petAct.getDrawable(R.mipmap.ic_switch_open_pet)!!.constantState, switch.background.constantState)
+        switch.performClick()
+        assertTrue(PetManager.isPaused())
+        assertNull(PetManager.getPets().first { it.pet.id == pet.id }.parent) // its window is gone
+        assertSame(petAct.getDrawable(R.mipmap.ic_switch_close_pet)!!.constantState, switch.background.constantState)
     }
 }
