@@ -61,12 +61,15 @@ class AppSelect4QuickStartDialog(var activity: Activity) : BaseBottomPopupView(a
      * 后台线程加载与处理应用信息
      */
     private fun loadAppsInBackground() {
-        // 获取全部应用数据并添加到 appList
-        appList.addAll(getAppList())
-        // 对应用按照首字母排序并标记首字母
-        sortAndMarkInitials()
-        // 通知主线程刷新 Adapter
-        postAdapterRefresh()
+        val apps = getAppList()
+        activity.runOnUiThread {
+            // 获取全部应用数据并添加到 appList
+            appList.addAll(apps)
+            // 对应用按照首字母排序并标记首字母
+            sortAndMarkInitials()
+            // 通知主线程刷新 Adapter
+            postAdapterRefresh()
+        }
     }
 
     /**
