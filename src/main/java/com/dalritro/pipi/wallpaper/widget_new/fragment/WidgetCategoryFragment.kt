@@ -166,12 +166,14 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
     }
 
     override fun showWidgetList(widgetDto: WidgetListDto) {
-        view!!.findViewById<SmartRefreshLayout>(R.id.srlWidget).finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.srlWidget)?.finishRefresh()
         val dtoList =
             widgetDto.widgetInfoList?.find { it.categoryCode == categoryCode }?.widgetList.orEmpty()
         updateWidgetList(dtoList)
         // 更新列表后触发曝光检测
-        exposureListener.refreshExposureDelayed(view!!.findViewById<RecyclerView>(R.id.rvWidget))
+        view?.findViewById<RecyclerView>(R.id.rvWidget)?.let { rv ->
+            exposureListener.refreshExposureDelayed(rv)
+        }
     }
 
     private fun requestData() {
