@@ -67,4 +67,12 @@ class VideoCommunityDetailActTest {
         assertEquals(served[1].videoUrl, playing(1))
         assertNull(playerView(0)?.player)
     }
+
+    @Test
+    fun aPageBroughtBackWithoutItsListOpensEmpty() {
+        // As Android brings the page back in a new process: nothing was handed over to it.
+        page = Robolectric.buildActivity(VideoCommunityDetailAct::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, page!!.get().findViewById<RecyclerView>(R.id.rcvList).adapter!!.itemCount)
+    }
 }
