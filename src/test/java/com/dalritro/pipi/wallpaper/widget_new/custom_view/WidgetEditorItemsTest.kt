@@ -1,17 +1,24 @@
 package com.dalritro.pipi.wallpaper.widget_new.custom_view
 
+import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoListBean
 import com.dalritro.pipi.wallpaper.widget_new.utils.WoodenFishSound
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The widget editor's config items write the user's choice into the widget's config and tell the panel. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +64,19 @@ class WidgetEditorItemsTest {
 
         view.bindSetting(EditConfig.MemorialDaySetting(cycleTime = 3, time = 0L))
         assertEquals(1, changes)
+    }
+
+    @Test
+    fun tappingTheAddTileOfAPictureRowOpensThePicker() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = MultiPhotoSelectView(host)
+        host.setContentView(view)
+        view.setConfig(EditConfig.MultiPhotoSelect(arrayListOf(MultiPhotoListBean(maxNum = 3))))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores a tap within 600 ms of the clock's start
+
+        val row = view.findViewById<RecyclerView>(R.id.rvMultiPhotos).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<RecyclerView>(R.id.rvItemList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
     }
 }
