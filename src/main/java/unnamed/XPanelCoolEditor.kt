@@ -89,6 +89,7 @@ class XPanelCoolEditor(widgetInfo: WidgetInfo) :
         updateTextColor(mConfig.textColor)
         // 应用背景颜色
         updateBackgroundColor(mConfig.backgroundColor)
+        updateAlpha(mConfig.alpha)
     }
 
     /**
