@@ -43,4 +43,17 @@ class MemorialDayViewLogicTest {
         // a repeating day that is today stays today
         assertEquals(0 to "0", draw(3, shift(Calendar.WEEK_OF_YEAR, -2)))
     }
+
+    @Test
+    fun monthlyDayOnThe31stComesAgainOnThisMonthsLastDay() {
+        // every month from 31 January last year: short months do not move later months to the 28th
+        val start = Calendar.getInstance().apply {
+            add(Calendar.YEAR, -1)
+            set(Calendar.MONTH, Calendar.JANUARY)
+            set(Calendar.DAY_OF_MONTH, 31)
+        }
+        val today = Calendar.getInstance()
+        val left = today.getActualMaximum(Calendar.DAY_OF_MONTH) - today.get(Calendar.DAY_OF_MONTH)
+        assertEquals(left to left.toString(), draw(2, start.timeInMillis))
+    }
 }
