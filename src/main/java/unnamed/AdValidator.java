@@ -218,7 +218,9 @@ public class AdValidator implements Comparable {
             } else if (thisLoader.getEcpm() < otherLoader.getEcpm()) {
                 result = 1;
             } else {
-                result = this.startTime <= other.getStartTime() ? -1 : 1;
+                result = this.startTime < other.getStartTime() ? -1
+                        : this.startTime > other.getStartTime() ? 1
+                        : Integer.compare(thisLoader.hashCode(), otherLoader.hashCode());
             }
         } else if (!isIdle(thisLoader) && !isIdle(otherLoader)) {
             if (thisLoader.getPriority() < otherLoader.getPriority()) {
