@@ -36,7 +36,7 @@ class AppWidget9: AppWidgetProvider() {
             intent.component = ComponentName(packageName, fullActivityName)
             intent.putExtra(extraKey, true)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-            val pendingIntent = PendingIntent.getActivity(context, 10009, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(context, 10009, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             views.setOnClickPendingIntent(R.id.rootView, pendingIntent)
         }
     }
