@@ -189,7 +189,7 @@ object MyAppWidgetHelper {
         intent.putExtra(StringDecoder.instance(""), id)
         intent.putExtra(StringDecoder.instance(""), action)
 
-        val pendingIntent = PendingIntent.getActivity(context, viewId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, viewId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         remoteViews.setOnClickPendingIntent(clickId, pendingIntent)
     }
 
