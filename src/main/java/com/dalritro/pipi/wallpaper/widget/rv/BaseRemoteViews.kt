@@ -171,7 +171,7 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
         intent.putExtra(StringDecoder.decode(""), appId)
         intent.putExtra(StringDecoder.decode(""), layoutId)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return PendingIntent.getActivity(context, (this.widgetBean.appWidgetId + 1000),intent,PendingIntent.FLAG_UPDATE_CURRENT )
+        return PendingIntent.getActivity(context, (this.widgetBean.appWidgetId + 1000),intent,PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun pushUpdate() {
