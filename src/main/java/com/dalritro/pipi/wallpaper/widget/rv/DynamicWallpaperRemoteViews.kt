@@ -105,7 +105,7 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean)
                         MyLauncherActivity::class.java
                     )
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 
