@@ -89,7 +89,7 @@ class WeekRemoteViews constructor(context: Context, widgetBean: WidgetBean) : Ba
         remoteViews.setOnClickPendingIntent(com.lorvidor.xgzmbz.R.id.rootView, PendingIntent.getActivity(context, (widgetBean.appWidgetId + 4000), ImmersiveHelper.createLaunchIntent(context).apply {
             putExtra(StringDecoder.decode(""), true)
             putExtra(StringDecoder.decode(""), PageTag.DAY_RECOMMEND.id)
-        }, PendingIntent.FLAG_UPDATE_CURRENT))
+        }, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         pushUpdate()
     }
