@@ -245,7 +245,7 @@ class WoodenFishAdapter(
                     soundName = config.sound.soundName,
                     tip = config.clickText.text
                 ),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 
@@ -263,7 +263,7 @@ class WoodenFishAdapter(
                     context,
                     widgetId + 1000,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
         }
