@@ -65,7 +65,7 @@ class StackWidgetProvider : AppWidgetProvider() {
             intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
             val clickPendingIntentTemplate = PendingIntent.getBroadcast(context, 0,
                 clickIntentTemplate,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
             rv.setPendingIntentTemplate(R.id.stack_view, clickPendingIntentTemplate)
             appWidgetManager.updateAppWidget(appWidgetIds[i], rv)
         }
