@@ -75,7 +75,7 @@ class CaihuiWidgetProvider (widgetId: Int, data: WidgetInfo) : BaseWidgetControl
             val widgetSize = LauncherUtils.getWidgetSize(it, widgetData)
             times.setImageViewBitmap(R.id.ivBg, LauncherUtils.createViewBitmap(itemView, widgetSize[0], widgetSize[1]))
             times.setOnClickPendingIntent(R.id.rootView,
-                PendingIntent.getActivity(it, widgetId + 1000, LauncherUtils.buildCaihuiIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                PendingIntent.getActivity(it, widgetId + 1000, LauncherUtils.buildCaihuiIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             /// 更新
             AppWidgetManager.getInstance(it).updateAppWidget(widgetId, times)
         }
