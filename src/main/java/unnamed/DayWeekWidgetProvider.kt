@@ -82,7 +82,7 @@ class DayWeekWidgetProvider(widgetId: Int, widgetInfo: WidgetInfo) : BaseWidgetC
         val clickIntent = LauncherUtils.buildClickIntent()
         // Offsetting by the widget id gives each widget its own request code. With
         // FLAG_UPDATE_CURRENT, widgets sharing a code would share the latest intent.
-        val pendingIntent = PendingIntent.getActivity(ctx, widgetId + 1000, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(ctx, widgetId + 1000, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         rv.setOnClickPendingIntent(R.id.rootView, pendingIntent)
         val mgr = AppWidgetManager.getInstance(ctx)
         mgr.updateAppWidget(widgetId, rv)
