@@ -233,7 +233,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
           if (b) {
             AdLogger.log(getPositionId9(RewardVideoAdapter2.this), StringDecoder.decode(""));
             getAdCallback5(RewardVideoAdapter2.this).onAdFinished();
-          } else {
+          } else if (getAdCallback3(RewardVideoAdapter2.this) instanceof AdCallback2) {
             ((AdCallback2) getAdCallback3(RewardVideoAdapter2.this)).onError(new AdError2(-500, StringDecoder.decode("")));
           }
         }
