@@ -280,7 +280,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                 handleTextLockClick()
             }else {
                 // Order is fixed: the support-author dialog must complete before the reward ad is
-                // requested, and only a reward or a close lets handleTextLockClick run.
+                // requested, and only the ad's close lets handleTextLockClick run.
                 openDetailPage {
                     showRewardAd {
                         handleTextLockClick()
@@ -389,11 +389,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                     EventTracker.track(StringDecoder.decode("WlVZXEJXRV1G"), EventTracker.buildEvent(
                             StringDecoder.decode("yJe014iOBBYE"), StringDecoder.decode("y4u11biH3Z+y3Y+l"),
                             StringDecoder.decode("yLGG2aWb"), StringDecoder.decode("yraM1bWN"), StringDecoder.decode("y6Ky1Z+h3Ky1"), StringDecoder.decode("yL6d1rK3")))
-                    // The flag is set before the callback so a reward followed by a close runs the
-                    // callback twice; the second run goes through handleTextLockClick again with
-                    // the same state.
                     isSettingPassword = true
-                    ol.invoke()
                 }
 
                 override fun onAdClosed(adLoader2: AdLoader2) {
