@@ -47,4 +47,17 @@ class SceneModelTest {
         val dy = a.y - b.y
         assertTrue(Math.sqrt((dx * dx + dy * dy).toDouble()) >= (a.radius + b.radius) * 0.9)
     }
+
+    @Test
+    fun upsideDownElementsGatherVisiblyUnderTheTopEdge() {
+        val scene = newScene()
+        val element = ElementItem(300f, 200f, 1)
+        scene.loadElement(element)
+        runFrames(scene, listOf(element), 600)
+        // Upside down: the accelerometer reads a negative y.
+        scene.applyOffset(0f, -9.8f * 3.5f, element)
+        runFrames(scene, listOf(element), 900)
+        val top = 1.5f + 5f * Math.tan(Math.toRadians(22.5)).toFloat()
+        assertEquals(top - element.radius, element.y, 0.01f)
+    }
 }
