@@ -197,9 +197,9 @@ class DecorateActivity : BaseActivity(), HomeView {
     override fun onLoadFailed(type: Int) {
         try {
             stopRefresh()
-            // This resets the load-more state so the user can retry; page is unchanged, so the
+            // This marks load-more failed so a tap on its footer retries; page is unchanged, so the
             // same page is requested again.
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         } catch (e:Exception) {}
     }
 
