@@ -157,12 +157,12 @@ class GravityActivity : BaseActivity(), GravityListListener {
 
     override fun onLoadError(e: Int) {
         stopRefresh()
-        // Only a first-page failure shows the no-network view; a later-page failure just resets
-        // load-more so scrolling can retry.
+        // Only a first-page failure shows the no-network view; a later-page failure marks
+        // load-more failed, and a tap on its footer retries.
         if (page == 1) {
             findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
         } else {
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         }
     }
 }
