@@ -127,7 +127,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityListListener {
             view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility =
                     View.VISIBLE
         } else {
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         }
         // 埋点
         EventTracker.track(
