@@ -226,7 +226,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperLoadCallback {
         AppStateManager.dismissProgress(this)
         try {
             finishRefreshSafely()
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         } catch (_: Exception) {
         }
         if (page == 1) {
