@@ -424,7 +424,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicContract, FollowStateVie
     override fun onLoadFailed(code: Int) {
         try {
             finishRefreshView()
-            wallPaperAdapter.loadMoreModule.loadMoreComplete()
+            wallPaperAdapter.loadMoreModule.loadMoreFail()
         } catch (e: Exception) {
         }
         // 添加空页面
