@@ -97,7 +97,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperLoadCallback {
         AppStateManager.dismissProgress(this@Wallpaper4ChargeActivity)
         try {
             finishRefresh2()
-            wallPaperAdapter.loadMoreModule.loadMoreComplete()
+            wallPaperAdapter.loadMoreModule.loadMoreFail()
         } catch (e: java.lang.Exception) {}
         if (page == 1) {
             val emptyView = LayoutInflater.from(this@Wallpaper4ChargeActivity).inflate(R.layout.layout_empty_for_wallpaper_list, null)
