@@ -95,12 +95,12 @@ class InteractSelectionFragment : BaseFragment {
         try {
             finishRefreshing()
             // A failure on page 1 has no list to fall back on, so the no-network panel is shown.
-            // On later pages the existing items stay and only the load-more footer is released so
-            // it can be triggered again.
+            // On later pages the existing items stay and the load-more footer is marked failed, so
+            // a tap on it retries.
             if (page == 1) {
                 requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.VISIBLE
             } else {
-                listAdapter.loadMoreModule.loadMoreComplete()
+                listAdapter.loadMoreModule.loadMoreFail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
