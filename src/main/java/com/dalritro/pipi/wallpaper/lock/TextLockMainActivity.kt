@@ -157,12 +157,12 @@ class TextLockMainActivity : BaseActivity(), HomeView {
 
     override fun onLoadError(statusCode: Int) {
         hideRefreshing()
-        // Only a first-page failure shows the no-network view; later pages just end the loading
-        // footer so the next scroll can retry.
+        // Only a first-page failure shows the no-network view; later pages mark the loading
+        // footer failed, so a tap on it retries.
         if (pageIndex == 1) {
             clNoNetRoot.visibility = View.VISIBLE
         } else {
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         }
     }
 
