@@ -105,11 +105,11 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
         stopRefreshing()
 
         // A failure on the first page has no list to fall back on and shows the no-network view;
-        // on later pages the existing items stay and only the load-more state is reset.
+        // on later pages the existing items stay and load-more is marked failed.
         if (page == 1) {
             view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
         } else {
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         }
 
         var jq = EventTracker
