@@ -193,11 +193,11 @@ class NatureLandingItemFragment() : BaseFragment(),
 
     override fun onLoadFailed(errCode: Int) {
         finishRefreshing()
-        // Only a failed first page shows the no-network view; a failed later page just ends the
-        // load-more spinner with page unchanged, so the next attempt retries it.
+        // Only a failed first page shows the no-network view; a failed later page marks
+        // load-more failed with page unchanged, so a tap on its footer retries it.
         if (page == 1) {
             view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
-        } else adapter.loadMoreModule.loadMoreComplete()
+        } else adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun onInitListener() {
