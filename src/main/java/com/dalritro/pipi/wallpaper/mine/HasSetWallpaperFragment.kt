@@ -61,7 +61,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperListView {
         // exists, does not crash.
         try {
             finishRefresh3()
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         } catch (e: Exception) {
         }
         // Only an error on the first page shows the empty view; a failed later page keeps what is
