@@ -63,7 +63,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
     override fun onError(type: Int) {
         try {
             stopRefresh()
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         } catch (_: Exception) {
         }
         if (page == 1) {
