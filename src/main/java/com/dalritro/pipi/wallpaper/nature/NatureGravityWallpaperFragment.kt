@@ -165,11 +165,11 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityListListener {
        finishRefreshSafely()
         
         // A failure on the first page shows the no-network view, whose click retries page 1; later
-        // failures only release the load-more state so the next scroll can retry that page.
+        // failures mark load-more failed, and a tap on its footer retries that page.
         if (page == 1) {
             clNoNetRoot.visibility = View.VISIBLE
         } else {
-            gravityAdapter.loadMoreModule.loadMoreComplete()
+            gravityAdapter.loadMoreModule.loadMoreFail()
         }
     }
     
