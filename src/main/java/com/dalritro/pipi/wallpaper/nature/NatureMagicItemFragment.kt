@@ -105,11 +105,11 @@ class NatureMagicItemFragment: BaseFragment(), MagicListView {
     override fun onListMagicError(code: Int) {
         finishRefreshing()
         // A failure on the first page shows the no-network view because the list may be empty;
-        // later failures keep the loaded items and only end the load-more spinner.
+        // later failures keep the loaded items and mark load-more failed.
         if (page == 1) {
             view?.findViewById<ConstraintLayout>(R.id.clNoNetRoot)?.visibility = View.VISIBLE
         } else {
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         }
     }
 
