@@ -124,7 +124,7 @@ class TouchWallpaperListAct: BaseActivity {
             clNoNetRoot.visibility = View.VISIBLE
 
         } else {
-            listAdapter.loadMoreModule.loadMoreComplete()
+            listAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
