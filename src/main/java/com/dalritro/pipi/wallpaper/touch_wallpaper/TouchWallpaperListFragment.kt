@@ -73,7 +73,7 @@ class TouchWallpaperListFragment : BaseFragment() {
         if (pageIndex == 1) {
             view.findViewById<View>(R.id.clNoNetRoot).visibility = View.VISIBLE
         } else {
-            listAdapter.loadMoreModule.loadMoreComplete()
+            listAdapter.loadMoreModule.loadMoreFail()
         }
     }
 }
