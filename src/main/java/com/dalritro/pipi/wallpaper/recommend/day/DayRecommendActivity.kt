@@ -88,7 +88,7 @@ class DayRecommendActivity : BaseActivity() ,DayRecommendView {
             timeAdapter.setEmptyView(included)
         } else {
             finishRefreshSafely()
-            timeAdapter.loadMoreModule.loadMoreComplete()
+            timeAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
