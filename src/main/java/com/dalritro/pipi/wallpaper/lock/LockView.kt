@@ -280,7 +280,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                 handleTextLockClick()
             }else {
                 // Order is fixed: the support-author dialog must complete before the reward ad is
-                // requested, and only the ad's close lets handleTextLockClick run.
+                // requested, and only the ad's close after its reward lets handleTextLockClick run.
                 openDetailPage {
                     showRewardAd {
                         handleTextLockClick()
@@ -378,6 +378,8 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
             // and the callback never runs.
             AppStateManager.recordEvent(StringDecoder.decode("yL6V2I+L0YCZ"),1)
             AdLoader2.AdRequestBuilder(AdTag.AD_44024).prepare().setAdListener(object : AdListener() {
+                private var rewarded = false
+
                 override fun onAdShown(adLoader2: AdLoader2) {
                     super.onAdShown(adLoader2)
                     EventTracker.track(StringDecoder.decode("WlVZXEJXRV1G"), EventTracker.buildEvent(
@@ -390,13 +392,12 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                             StringDecoder.decode("yJe014iOBBYE"), StringDecoder.decode("y4u11biH3Z+y3Y+l"),
                             StringDecoder.decode("yLGG2aWb"), StringDecoder.decode("yraM1bWN"), StringDecoder.decode("y6Ky1Z+h3Ky1"), StringDecoder.decode("yL6d1rK3")))
                     isSettingPassword = true
+                    rewarded = true
                 }
 
                 override fun onAdClosed(adLoader2: AdLoader2) {
                     AppStateManager.recordCount()
-                    // Closing without a reward still continues the flow; only a failed load stops
-                    // it, after recording the count.
-                    ol.invoke()
+                    if (rewarded) ol.invoke()
                 }
 
                 override fun onAdFailed(adLoader2: AdLoader2) {
