@@ -23,6 +23,8 @@ internal class DetailAdRewardListener(
     private val bean: WallPaperBean
 ) : AdListener() {
 
+    private var rewarded = false
+
     /**
      * The category name falls back to an empty string when no category is selected.
      */
@@ -37,9 +39,6 @@ internal class DetailAdRewardListener(
                 }, categoryName = DetailPresenter.category?.name ?: "", info = AppInfoProvider.of(adapter.activity).info
             )
         )
-        // The reward detail opens on load and again on close, so both callbacks lead to the same
-        // screen.
-        BaseDetailAdapter.openRewardDetail(adapter,holder,bean)
     }
 
     override fun onAdFailed(adLoader: AdLoader2) {
@@ -48,9 +47,13 @@ internal class DetailAdRewardListener(
     }
 
     override fun onAdClosed(adLoader: AdLoader2) {
-        // The sync comes first so the reopened detail reflects any state the ad changed.
+        // The sync comes first so the opened detail reflects any state the ad changed.
         AppStateManager.syncUserState()
-        BaseDetailAdapter.openRewardDetail(adapter,holder,bean)
+        if (rewarded) BaseDetailAdapter.openRewardDetail(adapter,holder,bean)
+    }
+
+    override fun onAdRewarded(adLoader: AdLoader2) {
+        rewarded = true
     }
 
     /**
