@@ -9,8 +9,8 @@ import unnamed.EventTracker
 import unnamed.StringDecoder
 
 /**
- * Ad listener for the set-as-charge flow; the charge detail opens once the ad has loaded and again
- * once it is closed.
+ * Ad listener for the set-as-charge flow; the charge detail opens once the ad is closed after its
+ * reward.
  */
 internal class DetailSetAdListener(
     private val adapter: BaseDetailAdapter,
@@ -18,9 +18,8 @@ internal class DetailSetAdListener(
     private val bean: WallPaperBean
 ) : AdListener() {
 
-    /**
-     * The load event is reported before the detail opens, so it is logged even if opening fails.
-     */
+    private var rewarded = false
+
     override fun onAdLoaded(adLoader: AdLoader2) {
         EventTracker.report(
             StringDecoder.decodeString("WlVZXEJXRV1G"), EventTracker.buildEvent(
@@ -34,7 +33,6 @@ internal class DetailSetAdListener(
                 }
             )
         )
-        BaseDetailAdapter.openChargeDetail(adapter,holder,bean)
     }
 
     override fun onAdFailed(adLoader: AdLoader2) {
@@ -43,10 +41,14 @@ internal class DetailSetAdListener(
     }
 
     override fun onAdClosed(adLoader: AdLoader2) {
-        // User state is synced before the detail reopens, so the detail sees the state left by the
+        // User state is synced before the detail opens, so the detail sees the state left by the
         // ad.
         AppStateManager.syncUserState()
-        BaseDetailAdapter.openChargeDetail(adapter,holder,bean)
+        if (rewarded) BaseDetailAdapter.openChargeDetail(adapter,holder,bean)
+    }
+
+    override fun onAdRewarded(adLoader: AdLoader2) {
+        rewarded = true
     }
 
     /**
