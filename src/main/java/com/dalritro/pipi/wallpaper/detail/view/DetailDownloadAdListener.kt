@@ -9,7 +9,7 @@ import unnamed.EventTracker
 import unnamed.StringDecoder
 
 /**
- * Ad listener for the download flow; the download detail opens on load and again on close.
+ * Ad listener for the download flow; the download detail opens on close after the ad's reward.
  */
 internal class DetailDownloadAdListener(
     private val adapter: BaseDetailAdapter,
@@ -17,8 +17,10 @@ internal class DetailDownloadAdListener(
     private val bean: WallPaperBean
 ) : AdListener() {
 
+    private var rewarded = false
+
     /**
-     * The load event is reported before opening, with its own content name for downloads.
+     * The load event is reported with its own content name for downloads.
      */
     override fun onAdLoaded(adLoader: AdLoader2) {
         EventTracker.report(
@@ -32,7 +34,6 @@ internal class DetailDownloadAdListener(
                 }
             )
         )
-        BaseDetailAdapter.openDownloadDetail(adapter,holder,bean)
     }
 
     override fun onAdFailed(adLoader: AdLoader2) {
@@ -41,9 +42,13 @@ internal class DetailDownloadAdListener(
     }
 
     override fun onAdClosed(adLoader: AdLoader2) {
-        // State is synced before the download detail reopens.
+        // State is synced before the download detail opens.
         AppStateManager.syncUserState()
-        BaseDetailAdapter.openDownloadDetail(adapter,holder,bean)
+        if (rewarded) BaseDetailAdapter.openDownloadDetail(adapter,holder,bean)
+    }
+
+    override fun onAdRewarded(adLoader: AdLoader2) {
+        rewarded = true
     }
 
     /**
