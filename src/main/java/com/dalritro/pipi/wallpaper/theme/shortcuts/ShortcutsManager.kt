@@ -179,7 +179,7 @@ object ShortcutsManager {
                     .build()
                 val resultIntent = Intent(pinResultAction)
                 val shortcutCallbackIntent4Apply =
-                    PendingIntent.getBroadcast(context, 1000, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getBroadcast(context, 1000, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 shortcutManager.requestPinShortcut(shortcutInfo, shortcutCallbackIntent4Apply.intentSender)
             }
         } else {
@@ -201,7 +201,7 @@ object ShortcutsManager {
                     .build()
                 val resultIntent = Intent(pinResultAction)
                 val shortcutCallbackIntent =
-                    PendingIntent.getBroadcast(context, 1000, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getBroadcast(context, 1000, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 try {
                     ShortcutManagerCompat.requestPinShortcut(
                         context,
