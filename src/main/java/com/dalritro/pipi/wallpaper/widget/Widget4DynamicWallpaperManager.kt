@@ -83,7 +83,7 @@ object Widget4DynamicWallpaperManager {
                         action = StringDecoder.decode("")
                         putExtra(StringDecoder.decode(""), addWidgetRequestCode.code)
                     }
-                    val successCallback = PendingIntent.getBroadcast(mContext, requestCode, pinnedShortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    val successCallback = PendingIntent.getBroadcast(mContext, requestCode, pinnedShortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                     requestPinAppWidget(componentName, null, successCallback)
                     EventTracker.onEvent(
                         StringDecoder.decode(""),
