@@ -121,7 +121,7 @@ object NewAppWidgetManager {
             widgetManager.requestPinAppWidget(
                 provider,
                 null /* extras */,
-                PendingIntent.getBroadcast(context, 20000, successCallback, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getBroadcast(context, 20000, successCallback, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
             )
 
             return true
