@@ -106,7 +106,7 @@ class WallpaperNotification(private val context: Context) {
         previewIntent.action = context.packageName + StringDecoder.decode("")
         previewIntent.putExtra(StringDecoder.decode(""), PendingIntentEnum.SwitchPreview.id)
         previewIntent.setClass(AppEnvironment.instance.context, OperateNotificationBroadcast::class.java)
-        return PendingIntent.getBroadcast(AppEnvironment.instance.context, 101, previewIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(AppEnvironment.instance.context, 101, previewIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createSoundIntent(isVip: Boolean): PendingIntent {
@@ -115,7 +115,7 @@ class WallpaperNotification(private val context: Context) {
         soundIntent.putExtra(StringDecoder.decode(""), PendingIntentEnum.Sound.id)
         soundIntent.putExtra(StringDecoder.decode(""), isVip)
         soundIntent.setClass(AppEnvironment.instance.context, OperateNotificationBroadcast::class.java)
-        return PendingIntent.getBroadcast(AppEnvironment.instance.context, 100, soundIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(AppEnvironment.instance.context, 100, soundIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createTimeSwitchIntent(): PendingIntent {
@@ -123,7 +123,7 @@ class WallpaperNotification(private val context: Context) {
         intent.action = context.packageName + StringDecoder.decode("")
         intent.putExtra(StringDecoder.decode(""), PendingIntentEnum.TimeSwitchPreview.id)
         intent.setClass(AppEnvironment.instance.context, OperateNotificationBroadcast::class.java)
-        return PendingIntent.getBroadcast(AppEnvironment.instance.context, 99, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(AppEnvironment.instance.context, 99, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createLayoutBackgroundIntent(): PendingIntent {
@@ -131,7 +131,7 @@ class WallpaperNotification(private val context: Context) {
         intent.action = context.packageName + StringDecoder.decode("")
         intent.putExtra(StringDecoder.decode(""), PendingIntentEnum.LayoutBackground.id)
         intent.setClass(AppEnvironment.instance.context, OperateNotificationBroadcast::class.java)
-        return PendingIntent.getBroadcast(AppEnvironment.instance.context, 98, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(AppEnvironment.instance.context, 98, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     //isForceUpdate 是否强制更新
