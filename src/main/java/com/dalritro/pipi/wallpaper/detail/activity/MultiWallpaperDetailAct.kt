@@ -75,12 +75,11 @@ class MultiWallpaperDetailAct : BaseActivity() {
         }
 
         private fun onBackClick(act: MultiWallpaperDetailAct, it: View) {
-            val ck = EventTracker
-            ck.track(
+            EventTracker.track(
 
                 StringDecoder.decode("TEFBX21VXVlaU0g="),
 
-                ck.buildParams(
+                EventTracker.buildParams(
 
                     get9Classify = StringDecoder.decode("xbOf1bie07WW0Y610oqKBxsI"),
 
@@ -100,12 +99,11 @@ class MultiWallpaperDetailAct : BaseActivity() {
 
         private fun onAddClick(act: MultiWallpaperDetailAct, it: View) {
 
-            val ck = EventTracker
-            ck.track(
+            EventTracker.track(
 
                 StringDecoder.decode("TEFBX21VXVlaU0g="),
 
-                ck.buildParams(
+                EventTracker.buildParams(
 
                     get9Classify = StringDecoder.decode("xbOf1bie07WW0Y610oqKBxsI"),
 
@@ -156,12 +154,11 @@ class MultiWallpaperDetailAct : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        val ck = EventTracker
-        ck.track(
+        EventTracker.track(
 
             StringDecoder.decode("TEFBX21VXVlaU0g="),
 
-            ck.buildParams(
+            EventTracker.buildParams(
 
                 get9Classify = StringDecoder.decode("xbOf1bie07WW0Y610oqKBxsI"),
 
