@@ -361,8 +361,7 @@ object ChargeManager {
         val f = File(localCachePath)
         if (f.exists()) {
             val uri = Uri.fromFile(f)
-            val mediaItem1 = MediaItem.fromUri(uri)
-            player?.setMediaItem(mediaItem1)
+            player?.setMediaItem(MediaItem.fromUri(uri))
             player?.play()
         }
     }

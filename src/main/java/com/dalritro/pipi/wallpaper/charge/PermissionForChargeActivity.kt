@@ -136,8 +136,7 @@ class PermissionForChargeActivity : BaseActivity() {
      * @param type 权限类型
      */
     fun updatePermissionStatus(type: Int) {
-        val dataManage = ChargeManager
-        val settings = dataManage.getChargeSettings()
+        val settings = ChargeManager.getChargeSettings()
 
         when (type) {
             0 -> {
@@ -155,17 +154,15 @@ class PermissionForChargeActivity : BaseActivity() {
                 settings.isPopEnabled = true
             }
         }
-        dataManage.saveChargeSettings(settings)
+        ChargeManager.saveChargeSettings(settings)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val dataManage = ChargeManager
-            val settings = dataManage.getChargeSettings()
+            val settings = ChargeManager.getChargeSettings()
             if (PermissionUtils.isGrantedDrawOverlays() && settings.isPopEnabled && settings.isLockShowEnabled) {
-                val listener = dataManage.stateListener
-                listener?.onStateChanged()
+                ChargeManager.stateListener?.onStateChanged()
             }
         }
         ChargeManager.stateListener = null

@@ -200,12 +200,11 @@ class AppSwitchActivity : BaseActivity() {
      * it up again.
      */
     override fun findCachedView(id: Int): View? {
-        val map = viewCache
-        var view = map[id]
+        var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
             if (view != null) {
-                map[id] = view
+                viewCache[id] = view
             }
         }
         return view
@@ -237,18 +236,16 @@ class AppSwitchActivity : BaseActivity() {
         // holds this value.
         updateWallpaperVoice(isWallpaperVoiceOn)
 
-        val chargeManager = ChargeManager
-        val isChargeVoiceOn = chargeManager.isVoiceEnabled()
+        val isChargeVoiceOn = ChargeManager.isVoiceEnabled()
         (findCachedView(R.id.cbChargeVoice) as CheckBox).isChecked = isChargeVoiceOn
         updateChargeVoice(isChargeVoiceOn)
 
-        (findCachedView(R.id.cbCharge) as SelectTextView).setCheck(chargeManager.isAnimationEnabled())
+        (findCachedView(R.id.cbCharge) as SelectTextView).setCheck(ChargeManager.isAnimationEnabled())
 
-        val settings = SwitchSettings
-        (findCachedView(R.id.cbWx) as SelectTextView).setCheck(settings.isWxEnabled)
-        (findCachedView(R.id.cbQq) as SelectTextView).setCheck(settings.isQqEnabled)
+        (findCachedView(R.id.cbWx) as SelectTextView).setCheck(SwitchSettings.isWxEnabled)
+        (findCachedView(R.id.cbQq) as SelectTextView).setCheck(SwitchSettings.isQqEnabled)
 
-        progress = settings.savedProgress
+        progress = SwitchSettings.savedProgress
         (findCachedView(R.id.dragProgress) as DragProgressBar).setProgress(progress.toFloat() / 100)
     }
 }

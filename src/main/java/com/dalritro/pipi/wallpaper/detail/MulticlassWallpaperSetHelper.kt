@@ -133,8 +133,7 @@ object MulticlassWallpaperSetHelper {
     }
 
     fun isAutoEnabled(): Boolean {
-        val enabled = SPUtils.getInstance().getBoolean(autoEnabledKey, true)
-        return enabled
+        return SPUtils.getInstance().getBoolean(autoEnabledKey, true)
     }
 
     fun getAutoMode(): AutoMode {

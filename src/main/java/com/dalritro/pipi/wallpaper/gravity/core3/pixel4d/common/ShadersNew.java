@@ -36,7 +36,6 @@ public final class ShadersNew {
         return SimpleFragmentShader;
     }
     static {
-        ShadersNew sShaders = new ShadersNew();
-        ShadersNew.INSTANCE = sShaders;
+        ShadersNew.INSTANCE = new ShadersNew();
     }
 }
