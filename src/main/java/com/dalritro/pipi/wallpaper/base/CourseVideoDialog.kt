@@ -4,7 +4,9 @@ import android.content.Context
 import android.widget.ImageView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 
@@ -12,8 +14,7 @@ class CourseVideoDialog(var mContext: Context, var type: CourseType) : BaseFullS
     private val videoPlayerLazy = lazy {
         ExoPlayer.Builder(mContext)
             .build().apply {
-                // Repeat mode 1 loops the single media item.
-                repeatMode = 1
+                repeatMode = Player.REPEAT_MODE_ONE
                 setAudioAttributes(AudioAttributes.DEFAULT, true)
                 setMediaItem(MediaItem.fromUri(type.url))
                 setVolume(1f)
@@ -35,8 +36,7 @@ class CourseVideoDialog(var mContext: Context, var type: CourseType) : BaseFullS
         findViewById<StyledPlayerView>(R.id.playerView)
             .apply {
                 useController = true
-                // Resize mode 0 fits the video inside the view, preserving its aspect ratio.
-                resizeMode = 0
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                 player = videoPlayer
                 // 配置播放控件等
             }

@@ -41,6 +41,7 @@ import com.google.android.exoplayer2.MediaItem
 import unnamed.PayCallback
 import unnamed.PermissionHelper2
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import unnamed.SwitchSettings
@@ -478,7 +479,7 @@ class DecorateDetailActivity : BaseActivity() {
         playerView?.post {
             player = ExoPlayer.Builder(this).build()
             with(player) {
-                this?.setRepeatMode(1)
+                this?.setRepeatMode(Player.REPEAT_MODE_ONE)
                 this?.setPlayWhenReady(true)
                 this?.prepare()
                 this?.setVideoTextureView(

@@ -27,6 +27,7 @@ import java.io.File
 import com.google.android.exoplayer2.MediaItem
 import unnamed.PermissionHelper2
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import unnamed.StringDecoder
 
 /**
@@ -97,7 +98,7 @@ class DecorateService : Service() {
          */
         private val exoPlayer by lazy {
             ExoPlayer.Builder(this@DecorateService).build().apply {
-                repeatMode = 1
+                repeatMode = Player.REPEAT_MODE_ONE
                 setVolume(0f)
                 setPlayWhenReady(true)
                 prepare()

@@ -83,7 +83,7 @@ object MulticlassWallpaperSetHelper {
                 activity.startActivityForResult(intent, 50005) //设置自驱动壁纸
             } catch (e: Exception) {
                 e.printStackTrace()
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
             }
         }
     }

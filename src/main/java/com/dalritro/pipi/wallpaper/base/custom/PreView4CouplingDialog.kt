@@ -11,6 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
@@ -45,8 +46,7 @@ class PreView4CouplingDialog(
     private val exoPlayer: ExoPlayer by lazy {
         ExoPlayer.Builder(context)
             .build().apply {
-                // Repeat mode 1 loops the single item so the preview plays continuously.
-                this.setRepeatMode(1)
+                this.setRepeatMode(Player.REPEAT_MODE_ONE)
                 val file =
                     File(WallPaperModuleHelper.getWallpaperCachePath(mContext, wallPaperBean))
                 // Order of preference is the local cache file, then videoUrl, then downloadUrl;

@@ -2,6 +2,7 @@ package com.dalritro.pipi.wallpaper.desktop.pet
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -50,10 +51,10 @@ class IslandMainPet(
             petView.findViewById<FrameLayout>(R.id.seeMore).visibility = View.GONE
             // 修改当前view大小
             petView.layoutParams.apply {
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the panel widens to its parent and
-                // grows to show every row of the five-column grid.
-                width = -1
-                height = -2
+                // The panel widens to its parent and grows to show every row of the five-column
+                // grid.
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
             }.also {
                 // Reassigning the params makes the view request a new layout; changing the fields
                 // alone would not.

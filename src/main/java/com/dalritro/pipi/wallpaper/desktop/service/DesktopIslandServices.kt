@@ -2,9 +2,11 @@ package com.dalritro.pipi.wallpaper.desktop.service
 
 import android.app.Service
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -23,15 +25,14 @@ class DesktopIslandServices: Service() {
     // 全屏悬浮层布局参数
     private fun createWmParams(): WindowManager.LayoutParams {
         val params = WindowManager.LayoutParams()
-        // 2038：应用悬浮窗类型（API 26 起），2002：旧版悬浮窗类型
-        params.type = if (Build.VERSION.SDK_INT >= 26) 2038 else 2002
+        params.type = if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE
         params.flags = 2951096
-        params.format = 1
+        params.format = PixelFormat.RGBA_8888
         params.alpha = 0.8F
         params.width = ScreenUtils.getScreenWidth()
         params.height = ScreenUtils.getScreenHeight()
         // 左上角对齐
-        params.gravity = 8388659
+        params.gravity = Gravity.START or Gravity.TOP
         params.x = 0
         params.y = 0
         return params
@@ -40,10 +41,10 @@ class DesktopIslandServices: Service() {
     // 构造岛屿布局参数
     private fun createDesktopIslandParams(): WindowManager.LayoutParams {
         val params = WindowManager.LayoutParams()
-        params.type = if (Build.VERSION.SDK_INT >= 26) 2038 else 2002
+        params.type = if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE
         params.flags = 2951080
-        params.format = 1
-        params.gravity = 8388659
+        params.format = PixelFormat.RGBA_8888
+        params.gravity = Gravity.START or Gravity.TOP
         return params
     }
 

@@ -136,7 +136,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
           val viewHolder = viewHolders[position]!!
           val previewView = viewHolder.itemView.findViewById<FrameLayout>(R.id.previewView)
           previewView.removeAllViews()
-          previewView.addView(glSurfaceView!!, FrameLayout.LayoutParams(-1, -1))
+          previewView.addView(glSurfaceView!!, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
           AnimationUtils.animate(
               previewBackground!!, AnimationUtils.AnimationState.STATE_HIDDEN, 1200L
           )
