@@ -53,9 +53,8 @@ class AppSwitchActivity : BaseActivity() {
                         ResultCallback3<Int> {
                         override fun call(data: Int) {
                             // Only a result of 1 clears the switch and disables the animation; any
-                            // other value leaves the switch on. A non-Number result would fail
-                            // this cast.
-                            when ((data as Number).toInt()) {
+                            // other value leaves the switch on.
+                            when (data) {
                                 1 -> {
                                     (activity.findCachedView(R.id.cbCharge) as SelectTextView).setCheck(false)
                                     ChargeManager.disableAnimation()
@@ -98,7 +97,7 @@ class AppSwitchActivity : BaseActivity() {
                     .setDialog(HintDialog(activity, 1, object :
                         ResultCallback3<Int> {
                         override fun call(data: Int) {
-                            when ((data as Number).toInt()) {
+                            when (data) {
                                 1 -> {
                                     (activity.findCachedView(R.id.cbWx) as SelectTextView).setCheck(false)
                                     SwitchSettings.isWxEnabled = false
@@ -120,7 +119,7 @@ class AppSwitchActivity : BaseActivity() {
                     .setDialog(HintDialog(activity, 2, object :
                         ResultCallback3<Int> {
                         override fun call(data: Int) {
-                            when ((data as Number).toInt()) {
+                            when (data) {
                                 1 -> {
                                     (activity.findCachedView(R.id.cbQq) as SelectTextView).setCheck(false)
                                     SwitchSettings.isQqEnabled = false

@@ -91,7 +91,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityListListener {
         adapter.setOnItemClickListener { adapter, view, position ->
             val list = this.adapter.data
             try {
-                val gravityBean = list[position] as GravityBean
+                val gravityBean = list[position]
                 // 埋点
                 EventTracker.track(
                         StringDecoder.decode(""),

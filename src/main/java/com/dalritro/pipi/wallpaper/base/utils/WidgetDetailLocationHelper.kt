@@ -119,7 +119,7 @@ internal class WidgetDetailLocationHelper(private val context: Context) {
         PermissionHintDialog.dismiss()
         PopupFactory.DialogBuilder(activity).setCancelable(false)
             .asCustom(AreaLocationRationaleDialog(context, object : ResultCallback3<Int> {
-                override fun call(o: Int) = onRationaleChoice((o as Number).toInt())
+                override fun call(o: Int) = onRationaleChoice(o)
 
                 private fun onRationaleChoice(i: Int) {
                     // The system request is never resumed here; the user either goes away to grant
