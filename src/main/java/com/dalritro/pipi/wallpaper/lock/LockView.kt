@@ -45,7 +45,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
     private var isSettingPassword = false
     /** 两次划线是否已完成 */
     private var isDrawLineMode = false
-    private var password:String? = null
+    private var fromPage:String? = null
     private var hostActivity:Activity?=null
     private var wallPaperBean: WallPaperBean? = null
     /** 密码保护弹窗是否已完成 */
@@ -138,7 +138,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                             StringDecoder.decode("yraM1bWN066z0oy8"),
                             StringDecoder.decode("yraM1bWN")
                             ,contentId = wallPaperBean?.id.toString()
-                            ,contentTitle = TextLockManager.getPageTitle(this.password))
+                            ,contentTitle = TextLockManager.getPageTitle(this.fromPage))
                     )
                 }
                 LockViewState.CELL_TEXT_CHANGE -> {
@@ -174,8 +174,8 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
         return this
     }
 
-    fun setPassword(s: String?):LockView {
-        this.password = s
+    fun setFromPage(fromPage: String?):LockView {
+        this.fromPage = fromPage
         return this
     }
 
@@ -258,7 +258,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                 StringDecoder.decode("yp++1b+F3ZaK05Ca"),
                 StringDecoder.decode("yraM1bWN")
                 ,contentId = wallPaperBean?.id.toString()
-                ,contentTitle = TextLockManager.getPageTitle(this.password))
+                ,contentTitle = TextLockManager.getPageTitle(this.fromPage))
         )
         // An empty or null app list blocks every path below, so no lock is set without at least
         // one selected app.
@@ -301,7 +301,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                 StringDecoder.decode("y4OO1biW0IKg07mc"),
                 StringDecoder.decode("yraM1bWN")
                 ,contentId = wallPaperBean?.id.toString()
-                ,contentTitle = TextLockManager.getPageTitle(this.password))
+                ,contentTitle = TextLockManager.getPageTitle(this.fromPage))
         )
         showSelectAppDialog()
     }
@@ -438,7 +438,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                 StringDecoder.decode("y6Ky1Z+h3Ky13IOK0o2c"),
                 StringDecoder.decode("yraM1bWN")
                 ,contentId = wallPaperBean?.id.toString()
-                ,contentTitle = TextLockManager.getPageTitle(this.password))
+                ,contentTitle = TextLockManager.getPageTitle(this.fromPage))
         )
         TextLockParameterActivity.start(context)
     }
@@ -451,7 +451,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                 StringDecoder.decode("yIi11aKZ066z0YCj3KSz05aI3aue"),
                 StringDecoder.decode("yraM1bWN")
                 ,contentId = wallPaperBean?.id.toString()
-                ,contentTitle = TextLockManager.getPageTitle(this.password))
+                ,contentTitle = TextLockManager.getPageTitle(this.fromPage))
         )
         // The voice switch drives the lock-shown flag, which handleTextLockClick reads to decide
         // whether the draw-line steps are skipped.

@@ -104,7 +104,7 @@ class FingerTipNatureDetail4DynamicAdapter(
 		helper.itemView.findViewById<LockView>(R.id.lockView)
 			.setActivity(activity)
 			.setWallPaperBean(item)
-			.setPassword(fromPage)
+			.setFromPage(fromPage)
 			.resetToInputText()
 	}
 	

@@ -106,7 +106,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, vide
         holder.itemView.findViewById<LockView>(R.id.lockView)
             .setActivity(activity)
             .setWallPaperBean(item)
-            .setPassword(fromPage)
+            .setFromPage(fromPage)
             .resetToInputText()
     }
 
