@@ -95,7 +95,7 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
         super.onInitListener()
         // A pull-to-refresh restarts from page 1 by reusing the initial load.
         srlAvatar.setOnRefreshListener { onInitData() }
-        adapter.setOnItemClickListener { baseAdapter, view, i -> onItemClick(baseAdapter, view, i) }
+        adapter.setOnItemClickListener { baseAdapter, view, position -> onItemClick(baseAdapter, view, position) }
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
     }
 
@@ -123,20 +123,20 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
                     adapter.loadMoreModule.loadMoreFail()
                 }
             },
-            onResult = { bd ->
-                var b = arrayListOf<AvatarBean>()
-                b.addAll(bd.filterIsInstance<AvatarBean>())
+            onResult = { list ->
+                var avatars = arrayListOf<AvatarBean>()
+                avatars.addAll(list.filterIsInstance<AvatarBean>())
                 if (page == 1) {
                     // Page 1 comes from a pull-to-refresh or the first load, so the refresh header
                     // is closed here and the list is replaced rather than appended.
                     srlAvatar.finishRefresh()
-                    adapter.setList(b)
+                    adapter.setList(avatars)
                 } else {
                     // Later pages append to the existing data; page was already advanced by the
                     // previous full page.
-                    adapter.addData(b)
+                    adapter.addData(avatars)
                 }
-                if (b.size >= pageSize) {
+                if (avatars.size >= pageSize) {
                     adapter.loadMoreModule.loadMoreComplete()
                     page++
                 } else {
@@ -145,8 +145,8 @@ class AvatarListFragment : BaseFragment(), AvatarStyleListener {
             })
     }
 
-    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        (adapter.getItem(i) as? AvatarBean)?.also { bean ->
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        (adapter.getItem(position) as? AvatarBean)?.also { bean ->
             val eventHelper = EventHelper().also {
                 it.bean = bean
                 // The action type value is handed to EventHelper as it stands.

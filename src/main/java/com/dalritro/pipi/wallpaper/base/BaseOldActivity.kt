@@ -25,8 +25,8 @@ abstract class BaseOldActivity : Activity() {
         resumed = value
     }
 
-    public override fun onCreate(mayberBundle: Bundle?) {
-        super.onCreate(mayberBundle)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (isTrackable()) {
             // Paired with the remove in onDestroy; an activity that skips onDestroy stays in the
             // shared list.

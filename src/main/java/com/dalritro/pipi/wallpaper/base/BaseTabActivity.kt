@@ -19,7 +19,7 @@ import unnamed.CategorySelectListener
 abstract class BaseTabActivity : BaseActivity() {
     var selectedIndex: Int = 0
     @JvmField
-    var viewCache17: MutableMap<Int, View> = LinkedHashMap() // 缓存findViewById结果
+    var viewCache: MutableMap<Int, View> = LinkedHashMap() // 缓存findViewById结果
     var fragments: MutableList<Fragment> = mutableListOf()
     /**
      * The adapter is created lazily over the same fragments list that loadCategories later fills,
@@ -179,15 +179,15 @@ abstract class BaseTabActivity : BaseActivity() {
      * Only this class's own cache is cleared, not the parent's viewCache.
      */
     override fun clearViewCache() {
-        viewCache17.clear()
+        viewCache.clear()
     }
 
     override fun findCachedView(viewId: Int): View? {
-        var v = viewCache17[viewId]
+        var v = viewCache[viewId]
         if (null == v) {
             v = findViewById(viewId)
             if (null == v) return null
-            viewCache17[viewId] = v
+            viewCache[viewId] = v
         }
         return v
     }

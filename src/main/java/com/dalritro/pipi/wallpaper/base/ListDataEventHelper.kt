@@ -20,13 +20,13 @@ class ListDataEventHelper {
     // 已上报的ID
     var reportedIds = arrayListOf<String>()
 
-    fun attach(qk : ListDataProvider, zl: OneArgFunction<EventBean, UnitValue>) {
-        this.adapterProvider = qk
-        this.callback = zl
+    fun attach(provider : ListDataProvider, callback: OneArgFunction<EventBean, UnitValue>) {
+        this.adapterProvider = provider
+        this.callback = callback
 
         // Reports are driven only by scroll-idle events, so items visible before the first scroll
         // are reported only if reportVisibleItems is called directly.
-        qk?.recyclerView?.addOnScrollListener(scrollListener)
+        provider?.recyclerView?.addOnScrollListener(scrollListener)
     }
 
     fun detach(){

@@ -269,7 +269,7 @@ object ChargeManager {
         return floatView
     }
 
-    private fun toggleSwitchPanel(floatView: ViewGroup, it: View) {
+    private fun toggleSwitchPanel(floatView: ViewGroup, view: View) {
         val llSwitchRoot = floatView.findViewById<LinearLayout>(R.id.llSwitchRoot)
         llSwitchRoot.visibility = if (llSwitchRoot.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }

@@ -84,20 +84,20 @@ class ImgWallpaperService : WallpaperService() {
                 val bitmapHeight = bitmap.height
                 val deviceWidth = ScreenUtils.getScreenWidth()
                 val deviceHeight = ScreenUtils.getScreenHeight()
-                var dx1 = 0f
+                var dx = 0f
                 var scale = deviceWidth.toFloat() / bitmapWidth
-                val scale1 = deviceHeight.toFloat() / bitmapHeight
-                if (scale > scale1) {
-                    dx1 = 0f
+                val heightScale = deviceHeight.toFloat() / bitmapHeight
+                if (scale > heightScale) {
+                    dx = 0f
                 } else {
                     // 水平居中裁剪
-                    dx1 = ((deviceWidth - bitmapWidth * scale1)) / 2
-                    scale = scale1
+                    dx = ((deviceWidth - bitmapWidth * heightScale)) / 2
+                    scale = heightScale
                 }
                 val matrix = Matrix()
                 matrix.postScale(scale, scale)
-                matrix.postTranslate(dx1, 0f)
-                val srcX = (-dx1 / scale).toInt()
+                matrix.postTranslate(dx, 0f)
+                val srcX = (-dx / scale).toInt()
                 return Bitmap.createBitmap(
                     bitmap,
                     srcX,

@@ -138,13 +138,13 @@ class AppSwitchActivity : BaseActivity() {
         }
 
         (findCachedView(R.id.dragProgress) as DragProgressBar).setProgressCallBack(object : DragProgressBar.ProgressCallback {
-            override fun onProgressChanged(l: Int) {
+            override fun onProgressChanged(percent: Int) {
                 // This stored value is what onPause writes to SwitchSettings.savedProgress, so a
                 // drag is kept even if the screen is left before any other save.
-                progress = l
-                val progressStr = "$l%"
+                progress = percent
+                val progressStr = "$percent%"
                 // The callback may arrive off the main thread, so the label update is posted to
-                // the UI thread; for example, l = 35 shows "35%".
+                // the UI thread; for example, percent = 35 shows "35%".
                 runOnUiThread { (activity.findCachedView(R.id.tvAlphaNum) as TextView).setText(progressStr) }
             }
         })

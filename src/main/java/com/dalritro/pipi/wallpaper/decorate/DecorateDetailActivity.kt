@@ -233,7 +233,7 @@ class DecorateDetailActivity : BaseActivity() {
     /**
      * onBackClicked: 点击返回时触发，关闭当前页面。
      */
-    private fun onBackClicked(it: View) {
+    private fun onBackClicked(view: View) {
         EventTracker.report(
             StringDecoder.decode(""),
             EventTracker.isLoggedIn(
@@ -330,17 +330,17 @@ class DecorateDetailActivity : BaseActivity() {
     /**
      * performSetDecorateView: 视频文件已存在则直接设置，否则先下载。
      */
-    private fun performSetDecorateView(it: WallPaperBean) {
-        val videoPath = WallPaperModuleHelper.getWallpaperFilePath(this, it)
+    private fun performSetDecorateView(bean: WallPaperBean) {
+        val videoPath = WallPaperModuleHelper.getWallpaperFilePath(this, bean)
         val file = File(videoPath)
         if (!file.exists()) {
-            downLoadCompleteVideo2SetDecorateView(it)
+            downLoadCompleteVideo2SetDecorateView(bean)
         } else {
-            PermissionHelper2.saveWallpaper(this, it)
+            PermissionHelper2.saveWallpaper(this, bean)
             WallPaperModuleHelper.handleSetSuccessFlow(
                 this,
                 SetSuccessScene.DECORATE_WALLPAPER,
-                it,
+                bean,
                 pageTag,
                 afterDelete = {
                     finish()

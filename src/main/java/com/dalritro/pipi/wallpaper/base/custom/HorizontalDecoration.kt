@@ -59,8 +59,8 @@ class HorizontalDecoration : RecyclerView.ItemDecoration() {
     fun getCenterOffset(parent: RecyclerView, view: View): Int {
         // Falls back to the measured width when the list has not been laid out yet.
         val width = if (parent.width != 0) parent.width else parent.measuredWidth
-        val width1 = view.width
+        val itemWidth = view.width
         // Example: list width 1080, item width 300 gives 540 - 150 = 390 px of padding.
-        return width / 2 - width1 / 2
+        return width / 2 - itemWidth / 2
     }
 }

@@ -121,14 +121,14 @@ internal class WidgetDetailLocationHelper(private val context: Context) {
             .asCustom(AreaLocationRationaleDialog(context, object : ResultCallback3<Int> {
                 override fun call(o: Int) = onRationaleChoice(o)
 
-                private fun onRationaleChoice(i: Int) {
+                private fun onRationaleChoice(choice: Int) {
                     // The system request is never resumed here; the user either goes away to grant
                     // it or the flow ends with error 400.
                     shouldRequest.again(false)
                     when {
                         // Choice 1 saves the callbacks and sets pendingRequest, so the resume
                         // observer can finish the request after the user comes back.
-                        i == 1 -> {
+                        choice == 1 -> {
                             DelayHelper.delay(context, 200)
                             pendingRequest = true
                             this@WidgetDetailLocationHelper.locationCallback = locationCb

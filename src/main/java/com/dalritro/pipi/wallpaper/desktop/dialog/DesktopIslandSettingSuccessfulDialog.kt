@@ -19,7 +19,7 @@ class DesktopIslandSettingSuccessfulDialog(
     private val activityEnter: String = "",
     private val orderId: String = "",
     private val objectState: String = "",
-    val closListeners: ZeroArgFunction<UnitValue>
+    val closeListener: ZeroArgFunction<UnitValue>
 ) : BaseCenterPopupView(activity) {
 
     private fun setClickListeners() {
@@ -65,12 +65,12 @@ class DesktopIslandSettingSuccessfulDialog(
     }
 
     /**
-     * Every close path goes through here, so closListeners runs exactly once per dismiss after the
+     * Every close path goes through here, so closeListener runs exactly once per dismiss after the
      * popup's own teardown.
      */
     override fun dismiss() {
         super.dismiss()
-        closListeners.invoke()
+        closeListener.invoke()
     }
 
     override fun onCreate() {

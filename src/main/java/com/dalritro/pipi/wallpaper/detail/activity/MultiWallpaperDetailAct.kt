@@ -74,7 +74,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
             act.finish()
         }
 
-        private fun onBackClick(act: MultiWallpaperDetailAct, it: View) {
+        private fun onBackClick(act: MultiWallpaperDetailAct, view: View) {
             EventTracker.track(
 
                 StringDecoder.decode("TEFBX21VXVlaU0g="),
@@ -97,7 +97,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
             act.finish()
         }
 
-        private fun onAddClick(act: MultiWallpaperDetailAct, it: View) {
+        private fun onAddClick(act: MultiWallpaperDetailAct, view: View) {
 
             EventTracker.track(
 

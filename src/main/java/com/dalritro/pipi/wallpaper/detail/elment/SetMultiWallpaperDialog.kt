@@ -12,9 +12,9 @@ import unnamed.StringDecoder
 
 /**
  * Bottom sheet for picking sound on or off and single or multi wallpaper mode; the chosen pair
- * goes to dm only when the set button is pressed, and closing via imgClose never calls it.
+ * goes to callBack only when the set button is pressed, and closing via imgClose never calls it.
  */
-class SetMultiWallpaperDialog constructor(context: Context, dm: (Boolean, Int) -> Unit)
+class SetMultiWallpaperDialog constructor(context: Context, callback: (Boolean, Int) -> Unit)
     : BaseBottomPopupView(context) {
 
     /**
@@ -23,7 +23,7 @@ class SetMultiWallpaperDialog constructor(context: Context, dm: (Boolean, Int) -
      */
     var voice:Boolean = !WallPaperModuleHelper.isVipGuideEnabled()
     var mode:Int = 1
-    var callBack = dm
+    var callBack = callback
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_set_multi_wallaper

@@ -75,7 +75,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperLoadCallback {
             itemCounter = 0
             slideCounter = 0
             AppStateManager.dismissProgress(this@Wallpaper4ChargeActivity)
-            finishRefresh2()
+            finishRefreshing()
             wallPaperAdapter.setList(markAdSlots(wallPaper))
             if (wallPaper.size == 0) {
                 val emptyView = LayoutInflater.from(this@Wallpaper4ChargeActivity).inflate(R.layout.layout_empty_for_wallpaper_list, null)
@@ -96,7 +96,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperLoadCallback {
     override fun onLoadError(errorCode: Int) {
         AppStateManager.dismissProgress(this@Wallpaper4ChargeActivity)
         try {
-            finishRefresh2()
+            finishRefreshing()
             wallPaperAdapter.loadMoreModule.loadMoreComplete()
         } catch (e: java.lang.Exception) {}
         if (page == 1) {
@@ -151,7 +151,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperLoadCallback {
         })
     }
 
-    private fun finishRefresh2() {
+    private fun finishRefreshing() {
         try {
             srlWallPaperList.finishRefresh()
         } catch (e: java.lang.Exception) {}

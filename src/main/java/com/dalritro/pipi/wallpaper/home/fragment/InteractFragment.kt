@@ -249,7 +249,7 @@ class InteractFragment : BaseFragment(), CategoryView {
         }
     }
 
-    private fun openMakeWallpaperDialog(it: View) {
+    private fun openMakeWallpaperDialog(view: View) {
         EventTracker.trackEvent(
             StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),
             EventTracker.createEventParams(
@@ -265,12 +265,12 @@ class InteractFragment : BaseFragment(), CategoryView {
         ).show()
     }
 
-    private fun onNoNetRetryClick(it: View) {
+    private fun onNoNetRetryClick(view: View) {
         // Retrying simply requests the category list again.
         onInitData()
     }
 
-    private fun openSearch(it: View) {
+    private fun openSearch(view: View) {
         EventTracker.trackEvent(
             StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),
             EventTracker.createEventParams(

@@ -85,9 +85,9 @@ class MainFragment : BaseFragment() {
             // be caught) or when there are more tabs than fragments; both cases give null.
             if (currentIndex >= fragments.size)
                 return null
-            val taget = fragments[currentIndex]
-            if (taget is BaseFragment) {
-                taget
+            val fragment = fragments[currentIndex]
+            if (fragment is BaseFragment) {
+                fragment
             } else {
                 null
             }

@@ -35,8 +35,8 @@ class LaunchProgressBar @JvmOverloads constructor(
      * The callback fires only on the frame whose value is exactly 95, the animator's end value;
      * without a callback, progress just updates.
      */
-    private fun updateProgress(bar: LaunchProgressBar, callback: CompleteCallback?, it: ValueAnimator?) {
-        val f = it?.animatedValue as Float
+    private fun updateProgress(bar: LaunchProgressBar, callback: CompleteCallback?, animator: ValueAnimator?) {
+        val f = animator?.animatedValue as Float
         bar.setCurProgress(f)
         if (f == 95f && callback != null) {
             callback.onComplete()

@@ -199,13 +199,13 @@ class TextLockParameterView : RelativeLayout {
         area: String?,
         eventValue: String? = StringDecoder.decode("")
     ) {
-        val map = EventTracker.createEvent(
+        val params = EventTracker.createEvent(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             area.toString(),
             eventValue.toString()
         )
-        EventTracker.track(StringDecoder.decode(""), map)
+        EventTracker.track(StringDecoder.decode(""), params)
     }
 
     companion object {
