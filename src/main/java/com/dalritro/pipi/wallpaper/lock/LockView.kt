@@ -353,9 +353,9 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
         }
     }
 
-    private fun showSetPwdProtectDialog(ol: () -> Unit) {
+    private fun showSetPwdProtectDialog(onDone: () -> Unit) {
         DialogBuilder(context).setDialog(PwdProtectDialog(context) { selectIndex: Int ->
-            ol.invoke()
+            onDone.invoke()
         }).show()
     }
 
@@ -372,7 +372,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
         }
     }
 
-    private fun showRewardAd(ol: () -> Unit) {
+    private fun showRewardAd(onDone: () -> Unit) {
         hostActivity?.let {
             // Requires a host activity; with none, neither the event is recorded nor the ad shown,
             // and the callback never runs.
@@ -396,7 +396,7 @@ class LockView@JvmOverloads constructor(context:Context,attributeSet: AttributeS
                     AppStateManager.recordCount()
                     // Closing without a reward still continues the flow; only a failed load stops
                     // it, after recording the count.
-                    ol.invoke()
+                    onDone.invoke()
                 }
 
                 override fun onAdFailed(adLoader2: AdLoader2) {
