@@ -269,7 +269,7 @@ object ChargeManager {
         return floatView
     }
 
-    private fun toggleSwitchPanel(floatView: ViewGroup, it: View) {
+    private fun toggleSwitchPanel(floatView: ViewGroup, view: View) {
         val llSwitchRoot = floatView.findViewById<LinearLayout>(R.id.llSwitchRoot)
         llSwitchRoot.visibility = if (llSwitchRoot.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
@@ -361,8 +361,7 @@ object ChargeManager {
         val f = File(localCachePath)
         if (f.exists()) {
             val uri = Uri.fromFile(f)
-            val mediaItem1 = MediaItem.fromUri(uri)
-            player?.setMediaItem(mediaItem1)
+            player?.setMediaItem(MediaItem.fromUri(uri))
             player?.play()
         }
     }

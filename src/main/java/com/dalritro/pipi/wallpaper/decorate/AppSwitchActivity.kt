@@ -53,9 +53,8 @@ class AppSwitchActivity : BaseActivity() {
                         ResultCallback3<Int> {
                         override fun call(data: Int) {
                             // Only a result of 1 clears the switch and disables the animation; any
-                            // other value leaves the switch on. A non-Number result would fail
-                            // this cast.
-                            when ((data as Number).toInt()) {
+                            // other value leaves the switch on.
+                            when (data) {
                                 1 -> {
                                     (activity.findCachedView(R.id.cbCharge) as SelectTextView).setCheck(false)
                                     ChargeManager.disableAnimation()
@@ -98,7 +97,7 @@ class AppSwitchActivity : BaseActivity() {
                     .setDialog(HintDialog(activity, 1, object :
                         ResultCallback3<Int> {
                         override fun call(data: Int) {
-                            when ((data as Number).toInt()) {
+                            when (data) {
                                 1 -> {
                                     (activity.findCachedView(R.id.cbWx) as SelectTextView).setCheck(false)
                                     SwitchSettings.isWxEnabled = false
@@ -120,7 +119,7 @@ class AppSwitchActivity : BaseActivity() {
                     .setDialog(HintDialog(activity, 2, object :
                         ResultCallback3<Int> {
                         override fun call(data: Int) {
-                            when ((data as Number).toInt()) {
+                            when (data) {
                                 1 -> {
                                     (activity.findCachedView(R.id.cbQq) as SelectTextView).setCheck(false)
                                     SwitchSettings.isQqEnabled = false
@@ -139,13 +138,13 @@ class AppSwitchActivity : BaseActivity() {
         }
 
         (findCachedView(R.id.dragProgress) as DragProgressBar).setProgressCallBack(object : DragProgressBar.ProgressCallback {
-            override fun onProgressChanged(l: Int) {
+            override fun onProgressChanged(percent: Int) {
                 // This stored value is what onPause writes to SwitchSettings.savedProgress, so a
                 // drag is kept even if the screen is left before any other save.
-                progress = l
-                val progressStr = "$l%"
+                progress = percent
+                val progressStr = "$percent%"
                 // The callback may arrive off the main thread, so the label update is posted to
-                // the UI thread; for example, l = 35 shows "35%".
+                // the UI thread; for example, percent = 35 shows "35%".
                 runOnUiThread { (activity.findCachedView(R.id.tvAlphaNum) as TextView).setText(progressStr) }
             }
         })
@@ -200,12 +199,11 @@ class AppSwitchActivity : BaseActivity() {
      * it up again.
      */
     override fun findCachedView(id: Int): View? {
-        val map = viewCache
-        var view = map[id]
+        var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
             if (view != null) {
-                map[id] = view
+                viewCache[id] = view
             }
         }
         return view
@@ -237,18 +235,16 @@ class AppSwitchActivity : BaseActivity() {
         // holds this value.
         updateWallpaperVoice(isWallpaperVoiceOn)
 
-        val chargeManager = ChargeManager
-        val isChargeVoiceOn = chargeManager.isVoiceEnabled()
+        val isChargeVoiceOn = ChargeManager.isVoiceEnabled()
         (findCachedView(R.id.cbChargeVoice) as CheckBox).isChecked = isChargeVoiceOn
         updateChargeVoice(isChargeVoiceOn)
 
-        (findCachedView(R.id.cbCharge) as SelectTextView).setCheck(chargeManager.isAnimationEnabled())
+        (findCachedView(R.id.cbCharge) as SelectTextView).setCheck(ChargeManager.isAnimationEnabled())
 
-        val settings = SwitchSettings
-        (findCachedView(R.id.cbWx) as SelectTextView).setCheck(settings.isWxEnabled)
-        (findCachedView(R.id.cbQq) as SelectTextView).setCheck(settings.isQqEnabled)
+        (findCachedView(R.id.cbWx) as SelectTextView).setCheck(SwitchSettings.isWxEnabled)
+        (findCachedView(R.id.cbQq) as SelectTextView).setCheck(SwitchSettings.isQqEnabled)
 
-        progress = settings.savedProgress
+        progress = SwitchSettings.savedProgress
         (findCachedView(R.id.dragProgress) as DragProgressBar).setProgress(progress.toFloat() / 100)
     }
 }

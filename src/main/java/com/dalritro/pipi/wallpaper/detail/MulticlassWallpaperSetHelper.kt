@@ -83,7 +83,7 @@ object MulticlassWallpaperSetHelper {
                 activity.startActivityForResult(intent, 50005) //设置自驱动壁纸
             } catch (e: Exception) {
                 e.printStackTrace()
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
             }
         }
     }
@@ -133,8 +133,7 @@ object MulticlassWallpaperSetHelper {
     }
 
     fun isAutoEnabled(): Boolean {
-        val enabled = SPUtils.getInstance().getBoolean(autoEnabledKey, true)
-        return enabled
+        return SPUtils.getInstance().getBoolean(autoEnabledKey, true)
     }
 
     fun getAutoMode(): AutoMode {

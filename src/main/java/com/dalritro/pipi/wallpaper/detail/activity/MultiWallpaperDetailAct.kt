@@ -74,13 +74,12 @@ class MultiWallpaperDetailAct : BaseActivity() {
             act.finish()
         }
 
-        private fun onBackClick(act: MultiWallpaperDetailAct, it: View) {
-            val ck = EventTracker
-            ck.track(
+        private fun onBackClick(act: MultiWallpaperDetailAct, view: View) {
+            EventTracker.track(
 
                 StringDecoder.decode("TEFBX21VXVlaU0g="),
 
-                ck.buildParams(
+                EventTracker.buildParams(
 
                     get9Classify = StringDecoder.decode("xbOf1bie07WW0Y610oqKBxsI"),
 
@@ -98,14 +97,13 @@ class MultiWallpaperDetailAct : BaseActivity() {
             act.finish()
         }
 
-        private fun onAddClick(act: MultiWallpaperDetailAct, it: View) {
+        private fun onAddClick(act: MultiWallpaperDetailAct, view: View) {
 
-            val ck = EventTracker
-            ck.track(
+            EventTracker.track(
 
                 StringDecoder.decode("TEFBX21VXVlaU0g="),
 
-                ck.buildParams(
+                EventTracker.buildParams(
 
                     get9Classify = StringDecoder.decode("xbOf1bie07WW0Y610oqKBxsI"),
 
@@ -156,12 +154,11 @@ class MultiWallpaperDetailAct : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        val ck = EventTracker
-        ck.track(
+        EventTracker.track(
 
             StringDecoder.decode("TEFBX21VXVlaU0g="),
 
-            ck.buildParams(
+            EventTracker.buildParams(
 
                 get9Classify = StringDecoder.decode("xbOf1bie07WW0Y610oqKBxsI"),
 
