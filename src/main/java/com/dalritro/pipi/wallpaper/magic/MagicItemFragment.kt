@@ -112,8 +112,7 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
             adapter.loadMoreModule.loadMoreComplete()
         }
 
-        var jq = EventTracker
-        var pv =
+        val params =
             EventTracker.buildParams(
                 StringDecoder.decode("yY6n1bie0Ju105eMBB4C"),
                 StringDecoder.decode("yY6n1bie0Ju105eMQVFQ"),
@@ -121,7 +120,7 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
                 StringDecoder.decode("xbOf1bie3Z+S0aKl"),
                 StringDecoder.decode("y7iy1YKg3JWg0p6h"),
             )
-        jq.report(StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),pv)
+        EventTracker.report(StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),params)
     }
 
     override fun onInitListener() {
@@ -132,15 +131,14 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
-                    var jq = EventTracker
-                    var pv =
+                    val params =
                         EventTracker.buildParams(
                             StringDecoder.decode("yY6n1bie0Ju105eMBB4C"),
                             StringDecoder.decode("yY6n1bie0Ju105eMQVFQ"),
                             ModuleID = StringDecoder.decode("y4+k1bie"),
                             ModuleName = StringDecoder.decode("y7iy1YKg3JWg0p6h"),
                         )
-                    jq.report(StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),pv)
+                    EventTracker.report(StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),params)
 
                     // The listener can fire after the view is destroyed; returning early keeps
                     // requireView() below from throwing.
@@ -148,7 +146,7 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
                     var manager = requireView().findViewById<RecyclerView>(R.id.recyclerViewMagic).layoutManager as GridLayoutManager
                     //滑到最后一项且没有更多数据
                     if (manager.findLastCompletelyVisibleItemPosition() == manager.itemCount - 1 && adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
-                        var pv =
+                        val endParams =
                             EventTracker.buildParams(
                                 StringDecoder.decode("yY6n1bie0Ju105eMBB4C"),
                                 StringDecoder.decode("yY6n1bie0Ju105eMQVFQ"),
@@ -156,7 +154,7 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
                                 StringDecoder.decode("xbOf1bie3Z+S0aKl"),
                                 StringDecoder.decode("y7iy1YKg3JWg0p6h"),
                             )
-                        jq.report(StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),pv)
+                        EventTracker.report(StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),endParams)
                     }
 
                 }
@@ -181,8 +179,7 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
         adapter.setOnItemClickListener { adapter, view, i ->
 
             val bean = adapter.data[i] as MagicBean
-            var jq = EventTracker
-            var pv =
+            val params =
                 EventTracker.buildParams(
                     StringDecoder.decode("yY6n1bie0Ju105eMBB4C"),
                     StringDecoder.decode("yY6n1bie0Ju105eMQVFQ"),
@@ -191,7 +188,7 @@ open class MagicItemFragment() : BaseFragment(), MagicListView {
                     StringDecoder.decode("y7iy1YKg3JWg0p6h"),
                     ModuleContentID = bean.id,
                 )
-            jq.report(StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),pv)
+            EventTracker.report(StringDecoder.decode("RFpBVUBXVkxrQ0xYWUBTRlBK"),params)
             MagicPreviewActicity.start(requireContext(), bean, category)
         }
         adapter.loadMoreModule.setOnLoadMoreListener {
