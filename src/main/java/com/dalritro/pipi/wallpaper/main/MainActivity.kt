@@ -209,8 +209,7 @@ class MainActivity : BaseActivity(), MainView {
         started = true
         triggerOpenedDialogs()
         reportVipState()
-        val tabLayoutRef = R.id.tabLayout
-        val tab = findViewById<TabLayout>(tabLayoutRef).getTabAt(findViewById<TabLayout>(tabLayoutRef).getSelectedTabPosition())
+        val tab = findViewById<TabLayout>(R.id.tabLayout).getTabAt(findViewById<TabLayout>(R.id.tabLayout).getSelectedTabPosition())
         val tabBean = tab?.getCustomView()?.getTag()
         val natureTab = when (tabBean) {
             is NatureTab -> tabBean
@@ -237,22 +236,20 @@ class MainActivity : BaseActivity(), MainView {
         val rlFeedback = findViewById<RelativeLayout>(R.id.rlFeedback)
         val canShowNature = AppStateManager.canShowNatureContent()
         rlFeedback.setVisibility(if (canShowNature) View.VISIBLE else View.GONE)
-        val viewPagerRef = R.id.viewPager
-        findViewById<ViewPager2>(viewPagerRef).setAdapter(ViewPagerFragmentAdapter(this).setFragments(fragmentList))
-        findViewById<ViewPager2>(viewPagerRef).setUserInputEnabled(false)
-        findViewById<ViewPager2>(viewPagerRef).setOffscreenPageLimit(10)
-        val tabLayoutView = R.id.tabLayout
+        findViewById<ViewPager2>(R.id.viewPager).setAdapter(ViewPagerFragmentAdapter(this).setFragments(fragmentList))
+        findViewById<ViewPager2>(R.id.viewPager).setUserInputEnabled(false)
+        findViewById<ViewPager2>(R.id.viewPager).setOffscreenPageLimit(10)
         val bgColor = AppStateManager.canShowNatureContent().let { if (it) ColorUtils.getColor(R.color.nature_main_tab_layout_background) else Color.WHITE }
-        findViewById<TabLayout>(tabLayoutView).setBackgroundColor(bgColor)
-        val mediator = TabLayoutMediator(findViewById<TabLayout>(tabLayoutView), findViewById<ViewPager2>(viewPagerRef)) { tab, position ->
+        findViewById<TabLayout>(R.id.tabLayout).setBackgroundColor(bgColor)
+        val mediator = TabLayoutMediator(findViewById<TabLayout>(R.id.tabLayout), findViewById<ViewPager2>(R.id.viewPager)) { tab, position ->
             configureTab(this, tab, position)
         }
-        findViewById<TabLayout>(tabLayoutView).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.getCustomView() == null) {
                     return
                 }
-                findViewById<ViewPager2>(viewPagerRef).setCurrentItem(tab.getPosition(), false)
+                findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(tab.getPosition(), false)
                 setSelectedTabIndex(tab.getPosition())
                 val natureTab = tab.getCustomView()?.getTag() as NatureTab
                 val fragment = natureTab.getFragment()
@@ -308,8 +305,8 @@ class MainActivity : BaseActivity(), MainView {
             }
         })
         mediator.attach()
-        findViewById<TabLayout>(tabLayoutView).getTabAt(0)?.select()
-        findViewById<ViewPager2>(viewPagerRef).post { initAfterLayout(this) }
+        findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)?.select()
+        findViewById<ViewPager2>(R.id.viewPager).post { initAfterLayout(this) }
         if (!AppStateManager.isVipUser()) {
             RecyclerPreloader.showPromotion(findViewById<View>(R.id.free_and_promotional))
         }
@@ -416,9 +413,8 @@ class MainActivity : BaseActivity(), MainView {
 
     // The nature button is only offered on two channels and when enabled in the config
     private fun setupNatureButton() {
-        val channelHelper = AppEnvironment
-        if (channelHelper.getChannel() != StringDecoder.decode("")
-            && channelHelper.getChannel() != StringDecoder.decode("")
+        if (AppEnvironment.getChannel() != StringDecoder.decode("")
+            && AppEnvironment.getChannel() != StringDecoder.decode("")
         ) {
             return
         }

@@ -237,8 +237,7 @@ class PetAct : BaseActivity(),  PetView {
         findViewById<LottieAnimationView>(R.id.imgDoublePet1).visibility = View.GONE
         findViewById<LottieAnimationView>(R.id.imgDoublePet2).visibility = View.GONE
 
-        val manager = PetManager
-        val pets = manager.getPets()
+        val pets = PetManager.getPets()
 
         when (pets.size) {
             1 -> {
@@ -266,13 +265,12 @@ class PetAct : BaseActivity(),  PetView {
         }
 
         // 更新开关状态
-        updateSwitchState(!manager.isPaused())
+        updateSwitchState(!PetManager.isPaused())
     }
 
     private fun loadPetPreview(targetView: LottieAnimationView, pet: PetBean) {
-        val manager = PetManager
         // 优先播放 LEFT_ANIM 动画作为预览
-        var file = manager.getAnimFile(pet, PetAnimLottie.LEFT_ANIM)
+        var file = PetManager.getAnimFile(pet, PetAnimLottie.LEFT_ANIM)
         if (file.exists()) {
             // Stops any running animation before the new composition replaces it; the absolute
             // path serves as the cache key.

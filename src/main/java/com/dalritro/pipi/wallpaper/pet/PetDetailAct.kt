@@ -220,14 +220,13 @@ class PetDetailAct : BaseActivity() {
 
     private fun getActivityStack() {
         val activity = this
-        val dialogManager = WallPaperModuleHelper
         val eventHelper = EventHelper()
         eventHelper.bean = currentPet
         // The value 10 is passed through as given to the support-author dialog. The ad below is
         // only requested from that dialog's action.
         eventHelper.actionType = 10
         eventHelper.fromPage = StringDecoder.decode("yJqV17uf3ZeS0q6x3JGH")
-        dialogManager.showSupportAuthorDialog(activity, eventHelper, Action {
+        WallPaperModuleHelper.showSupportAuthorDialog(activity, eventHelper, Action {
             AppStateManager.reportEvent(StringDecoder.decode("yL6V2I+L0YCZ"), 1)
             run {
                 AdLoader2.AdRequestBuilder(AdTag.AD_44020).setDefaults().setTracker(AdTracker()).setListener(object : AdListener() {

@@ -190,8 +190,7 @@ class PetFragment : BaseFragment(), PetView, IFragmentView {
         imgSinglePet.visibility = View.GONE
         imgDoublePet1.visibility = View.GONE
         imgDoublePet2.visibility = View.GONE
-        val petManager = PetManager
-        val pets = petManager.getPets()
+        val pets = PetManager.getPets()
         when (pets.size) {
             1 -> {
                 imgSinglePet.visibility = View.VISIBLE
@@ -218,9 +217,9 @@ class PetFragment : BaseFragment(), PetView, IFragmentView {
             clNoPetHint.visibility = View.GONE
             imgOpenPet.setImageResource(R.mipmap.button_manage_pet)
         }
-        // The switch icon is on while pets run, the inverse of petManager.isPaused(), matching
+        // The switch icon is on while pets run, the inverse of PetManager.isPaused(), matching
         // the state the switch click sets.
-        updateSwitchView(!petManager.isPaused())
+        updateSwitchView(!PetManager.isPaused())
     }
 
     private fun updateSwitchView(open: Boolean) {
@@ -230,8 +229,7 @@ class PetFragment : BaseFragment(), PetView, IFragmentView {
     }
 
     private fun bindPetAnimation(view: LottieAnimationView, data: PetBean) {
-        val petManager = PetManager
-        val animFile = petManager.getAnimFile(data, PetAnimLottie.LEFT_ANIM)
+        val animFile = PetManager.getAnimFile(data, PetAnimLottie.LEFT_ANIM)
         // If the left animation file is missing, show the static preview image instead.
         if (animFile.exists()) {
             // Stop any running animation before loading a new one into a reused view.

@@ -73,15 +73,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun initStyle(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.PatternLockerView, defStyleAttr, 0)
-        val defaults = LockerStyleDefaults
 
 
         // 解析属性
-        val color = a.getColor(R.styleable.PatternLockerView_plv_color, defaults.defaultColor())
-        val hitColor = a.getColor(R.styleable.PatternLockerView_plv_hitColor, defaults.defaultHitColor())
-        val errorColor = a.getColor(R.styleable.PatternLockerView_plv_errorColor, defaults.defaultErrorColor())
-        val outerColor = a.getColor(R.styleable.PatternLockerView_plv_fillColor, defaults.defaultFillColor())
-        val lineWidth = a.getDimension(R.styleable.PatternLockerView_plv_lineWidth, defaults.defaultLineWidth(resources))
+        val color = a.getColor(R.styleable.PatternLockerView_plv_color, LockerStyleDefaults.defaultColor())
+        val hitColor = a.getColor(R.styleable.PatternLockerView_plv_hitColor, LockerStyleDefaults.defaultHitColor())
+        val errorColor = a.getColor(R.styleable.PatternLockerView_plv_errorColor, LockerStyleDefaults.defaultErrorColor())
+        val outerColor = a.getColor(R.styleable.PatternLockerView_plv_fillColor, LockerStyleDefaults.defaultFillColor())
+        val lineWidth = a.getDimension(R.styleable.PatternLockerView_plv_lineWidth, LockerStyleDefaults.defaultLineWidth(resources))
         freezeDuration =  a.getInteger(R.styleable.PatternLockerView_plv_freezeDuration, 1000)
         enableAutoClean = a.getBoolean(R.styleable.PatternLockerView_plv_enableAutoClean, true)
         enableHapticFeedback = a.getBoolean(R.styleable.PatternLockerView_plv_enableHapticFeedback, false)

@@ -37,11 +37,10 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean)
     }
 
     override fun refreshDateViews() {
-        val weekProgressData = WeekProgressData
-        weekProgressData.refresh()
-        remoteViews.setTextViewText(R.id.ymd, "${weekProgressData.year}/${weekProgressData.month}/${weekProgressData.day}")
-        remoteViews.setTextViewText(R.id.hms, "${weekProgressData.hour}:${weekProgressData.minute}")
-        remoteViews.setTextViewText(R.id.week, weekProgressData.weekText)
+        WeekProgressData.refresh()
+        remoteViews.setTextViewText(R.id.ymd, "${WeekProgressData.year}/${WeekProgressData.month}/${WeekProgressData.day}")
+        remoteViews.setTextViewText(R.id.hms, "${WeekProgressData.hour}:${WeekProgressData.minute}")
+        remoteViews.setTextViewText(R.id.week, WeekProgressData.weekText)
     }
 
     override fun createRemoteViews(): RemoteViews {

@@ -49,13 +49,12 @@ internal class CreativityRecordAdapter(
         ImageAlphaHelper.setImageAlpha(bgImage, config.alpha)
 
         // 获取宽高
-        val bitmapLauncherUtils = LauncherUtils
         // Returns at least two entries: width at index 0 and height at index 1, used to size the
         // bitmap.
-        var sizeArray = bitmapLauncherUtils.getWidgetSize(context, widgetData)
+        var sizeArray = LauncherUtils.getWidgetSize(context, widgetData)
 
         // 生成预览位图
-        var bitmap = bitmapLauncherUtils.viewToBitmap(view, sizeArray[0], sizeArray[1])
+        var bitmap = LauncherUtils.viewToBitmap(view, sizeArray[0], sizeArray[1])
         // 构建 RemoteViews
         val resultViews = createRemoteViews(
             context,

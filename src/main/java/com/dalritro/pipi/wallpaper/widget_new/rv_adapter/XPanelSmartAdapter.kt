@@ -57,8 +57,7 @@ class XPanelSmartAdapter(
             context,
             R.layout.layout_widget_custom_remote_temple_42
         )
-        val launcherUtils = LauncherUtils
-        val bitmap = launcherUtils.viewToBitmap(view, widgetData)
+        val bitmap = LauncherUtils.viewToBitmap(view, widgetData)
         remoteViews.setImageViewBitmap(com.lorvidor.xgzmbz.R.id.bg, bitmap)
         
         // 设置点击监听
