@@ -216,8 +216,7 @@ class MainActivity : BaseActivity(), MainView {
             else -> null
         }
         if (natureTab != null && natureTab.getFragment() is WidgetFragment) {
-            val fragment = natureTab.getFragment()
-            (fragment as WidgetFragment).onHiddenChanged(false)
+            (natureTab.getFragment() as WidgetFragment).onHiddenChanged(false)
         }
     }
 
@@ -274,8 +273,7 @@ class MainActivity : BaseActivity(), MainView {
                     findViewById<ImageView>(R.id.themeHint).setVisibility(View.GONE)
                     SettingsManager.markPromptShown()
                 } else if (fragment1 is WidgetFragment) {
-                    val hiddenFragment = natureTab.getFragment()
-                    (hiddenFragment as WidgetFragment).onHiddenChanged(false)
+                    fragment1.onHiddenChanged(false)
                 }
                 if (fragment1 is MineFragment || fragment1 is NatureMineFragment) {
                     RecyclerPreloader.preloadMine()
@@ -296,8 +294,7 @@ class MainActivity : BaseActivity(), MainView {
                 tab.getCustomView()?.findViewById<TextView>(R.id.main_tv_item_name)?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
                 val fragment = natureTab.getFragment()
                 if (fragment is WidgetFragment) {
-                    val hiddenFragment = natureTab.getFragment()
-                    (hiddenFragment as WidgetFragment).onHiddenChanged(true)
+                    fragment.onHiddenChanged(true)
                 }
             }
 

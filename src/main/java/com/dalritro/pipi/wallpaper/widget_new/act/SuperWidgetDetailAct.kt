@@ -151,8 +151,6 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
             )
         )
 
-        val a = this@SuperWidgetDetailAct
-
         findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             val code = widgetInfo?.widgetCode ?: ""
             EventTracker.track(
@@ -184,7 +182,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
                     widget_type = widget.widgetCode ?: ""
                 )
             )
-            myWidgetPresenter.onWidgetClicked(a, bean = widget, i = 2)
+            myWidgetPresenter.onWidgetClicked(this, bean = widget, i = 2)
         }
     }
 
@@ -207,11 +205,10 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
         findViewById<View>(R.id.loadingView).visibility = View.GONE
 
         widgetInfo = result
-        val a = this@SuperWidgetDetailAct
 
-        ImageLoader2.with(a).load(result.widgetBackgroundUrl ?: "").into(findViewById<ImageView>(R.id.bg))
+        ImageLoader2.with(this).load(result.widgetBackgroundUrl ?: "").into(findViewById<ImageView>(R.id.bg))
 
-        widgetView = WidgetDetailFactory.createDetailView(a, result)
+        widgetView = WidgetDetailFactory.createDetailView(this, result)
 
         widgetView?.also {
             findViewById<FrameLayout>(R.id.widgetContainer).addView(it)
@@ -226,10 +223,9 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
             WidgetType.Super_Smart_Purple_46.code,
             WidgetType.Super_Simple_MoonNight_46.code,
             -> {
-                val a = this@SuperWidgetDetailAct
                 widgetDetailLocationHelper.requestLocation(
                     locationCb = {
-                        handleLocation(a, it)
+                        handleLocation(this, it)
                     },
                     errorCb = {
                         onLocationError(it)

@@ -17,8 +17,7 @@ class WidgetDetailListAdapter : BaseQuickAdapter<BaseEditProvider, BaseViewHolde
 
     // The view type is the item layout id returned by getDefItemViewType
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.createBaseViewHolder(parent, viewType)
-        return holder
+        return super.createBaseViewHolder(parent, viewType)
     }
 
     /**

@@ -109,8 +109,7 @@ class ClockSimpleEditProvider(appWidgetPo : WidgetInfo) : BaseEditProvider(appWi
             // Calendar.MONTH is zero-based, so one is added: January gives 0 + 1 = 1.
             val month = DateFormatter.formatNumber(Calendar.getInstance().get(Calendar.MONTH) + 1)
             val day = DateFormatter.formatNumber(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
-            val text1 = month + StringDecoder.decode("y6i9EA==") + day + "日"
-            text.text = text1
+            text.text = month + StringDecoder.decode("y6i9EA==") + day + "日"
         }
     }
 

@@ -63,8 +63,7 @@ class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
 
 
     override fun getLocalAppList(): ArrayList<QuickStartAppBean> {
-        val list = QuickStartWidgetHelper.getDefaultBarAppList()
-        return list
+        return QuickStartWidgetHelper.getDefaultBarAppList()
     }
 
 
