@@ -60,7 +60,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperListView {
         // Swallows failures so an error arriving after the view is gone, or before the adapter
         // exists, does not crash.
         try {
-            finishRefresh3()
+            finishRefresh()
             adapter.loadMoreModule.loadMoreComplete()
         } catch (e: Exception) {
         }
@@ -78,7 +78,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperListView {
         // Page 1 is a first load or a pull-to-refresh, so its data replaces the list and the
         // refresh spinner is closed; later pages are appended.
         if (page == 1) {
-            finishRefresh3()
+            finishRefresh()
             adapter.replaceData(data)
             if (data.size == 0 && context != null) {
                 val inflate = LayoutInflater.from(context)
@@ -164,7 +164,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperListView {
     /**
      * Looks the layout up from the view so a missing view is caught instead of throwing.
      */
-    fun finishRefresh3() {
+    fun finishRefresh() {
         try {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList).finishRefresh()
         } catch (e: Exception) {

@@ -9,11 +9,11 @@ class MakeHistoryMagicFragment : MagicItemFragment(), MagicMakeContract {
 
     private var magicBean: MagicBean? = null
 
-    private val presenter2: HomePresenter = HomePresenter(this)
+    private val detailPresenter: HomePresenter = HomePresenter(this)
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        presenter2.bindMagicDetailView(this)
+        detailPresenter.bindMagicDetailView(this)
     }
 
     override fun bindBean(bean: MagicBean?) {
@@ -27,7 +27,7 @@ class MakeHistoryMagicFragment : MagicItemFragment(), MagicMakeContract {
         if (magicBean != null) {
             presenter.loadMagicList(page)
         } else {
-            presenter2.loadMagicDetail()
+            detailPresenter.loadMagicDetail()
         }
     }
 

@@ -24,9 +24,9 @@ import unnamed.SwitchSettings
 
 class MakeWeChatActivity : MakeVideoActivity() {
 
-    private var isPlayerReady111: Boolean = false
+    private var playerReady: Boolean = false
 
-    var progress111: Int = 100
+    var opacityLevel: Int = 100
 
     override fun getLayoutId(): Int = R.layout.activity_make_wechat
 
@@ -46,14 +46,14 @@ class MakeWeChatActivity : MakeVideoActivity() {
     }
 
     override fun isPlayerReady(): Boolean {
-        return isPlayerReady111
+        return playerReady
     }
 
     /**
      * 准备好了
      */
     override fun isPlayerReady(isReady: Boolean) {
-        isPlayerReady111 = isReady
+        playerReady = isReady
     }
 
     /**
@@ -62,7 +62,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
     override fun saveWallpaper() {
         SwitchSettings.isWxEnabled = cbWxChoose.isChecked
         SwitchSettings.isQqEnabled = cbQqChoose.isChecked
-        PermissionHelper2.setOpacityLevel(progress111)
+        PermissionHelper2.setOpacityLevel(opacityLevel)
         val wallPaperBean = WallPaperBean()
         wallPaperBean.userMakeWallpaper = true
         wallPaperBean.userMakeWallpaperId = currentMakeWallpaperId()
@@ -99,7 +99,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
         llBackTitle?.setOnClickListener { backTitleClick(it) }
         dragProgress.setProgressCallBack(object : DragProgressBar.ProgressCallback {
             override fun onProgressChanged(current: Int) {
-               progress111 =current
+               opacityLevel =current
                 val string="$current%"
                 runOnUiThread {
                     tvAlphaNum.text = string

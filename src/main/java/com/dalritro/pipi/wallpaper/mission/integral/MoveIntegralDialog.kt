@@ -69,10 +69,10 @@ class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mCont
     /**
      * Keyed by layout resource id and emptied by clearViewCache.
      */
-    val viewCache130: MutableMap<Int, View> = mutableMapOf()
+    val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     fun clearViewCache() {
-        viewCache130.clear()
+        viewCache.clear()
     }
 
     /**
@@ -80,11 +80,11 @@ class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mCont
      * again on the next call. The non-null casts in bindClickListeners would then throw.
      */
     fun findCachedView(resId: Int): View? {
-        val cached = viewCache130[resId]
+        val cached = viewCache[resId]
         if (cached != null) return cached
         val existingView = findViewById<View>(resId)
         if (existingView != null) {
-            viewCache130[resId] = existingView
+            viewCache[resId] = existingView
             return existingView
         }
         return null

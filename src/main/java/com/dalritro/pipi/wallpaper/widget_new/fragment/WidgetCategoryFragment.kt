@@ -181,7 +181,7 @@ class WidgetCategoryFragment : BaseFragment(), DtoListener {
         presenter.fetchWidgetDtoByCode(categoryCode)
     }
 
-    fun getCategoryCode2() = categoryCode
+    fun getCategoryCode() = categoryCode
     fun isPendingRefresh() = pendingRefresh
     fun setPendingRefresh(value: Boolean) {
         pendingRefresh = value

@@ -82,7 +82,7 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
         dialViewLogic.updateAlpha(getPreviewView(), getPreviewView().context, getWidgetInfo(), config)
     }
 
-    fun getDailyNum2(): Int {
+    fun getDailyNum(): Int {
         return when (getWidgetInfo().getCode()) {
             WidgetType.XPanel_Dial_Vintage.code, WidgetType.XPanel_Dial_Broken_Screen.code -> {
                 // A weather dial whose stored JSON parsed as a plain ClockCustomConfig has no
@@ -168,7 +168,7 @@ class DialEditProvider(appWidgetPo: WidgetInfo) : BaseEditProvider(appWidgetPo) 
         // a tracking event for the weather dials.
         val installType = getWidgetInfo().getCode()
         (config as? ClockWeatherConfig)?.let { weatherConfig ->
-            WeatherFetcher(getPreviewView().context).fetchWeather(weatherConfig.customArea.locationBean, getDailyNum2()) {
+            WeatherFetcher(getPreviewView().context).fetchWeather(weatherConfig.customArea.locationBean, getDailyNum()) {
                 onWeatherChanged(it.getOrNull())
             }
         }

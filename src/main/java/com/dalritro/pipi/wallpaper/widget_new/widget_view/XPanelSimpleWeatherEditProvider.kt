@@ -34,7 +34,7 @@ class XPanelSimpleWeatherEditProvider(info: WidgetInfo) : BaseEditProvider(info)
     private val logic = XPanelSimpleWeatherLogic()
 
     override fun serializeConfig(): String = GsonUtils.toJson(config)
-    val dailyNum3: Int
+    val dailyNum: Int
         get() = config.customArea.dailyNum
 
     override fun getEditConfigs(): List<EditConfig> = listOf(
@@ -72,7 +72,7 @@ class XPanelSimpleWeatherEditProvider(info: WidgetInfo) : BaseEditProvider(info)
     }
 
     private fun requestWeather() {
-        WeatherFetcher(getPreviewView().context).fetchWeather(config.customArea.locationBean, dailyNum3) {
+        WeatherFetcher(getPreviewView().context).fetchWeather(config.customArea.locationBean, dailyNum) {
             updateWeather(it.getOrNull())
         }
     }
