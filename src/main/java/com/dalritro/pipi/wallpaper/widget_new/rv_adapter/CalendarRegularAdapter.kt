@@ -82,7 +82,7 @@ class CalendarRegularAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(i
         }
     }
 
-    override fun onBindWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetProviderInfo: Page, data: WidgetInfo) {
+    override fun onBindWidget(context: Context, appWidgetManager: AppWidgetManager, page: Page, data: WidgetInfo) {
         widgetContext = context
         refresh()
     }

@@ -22,7 +22,7 @@ import unnamed.WidgetInfo
  * device-status events.
  */
 class ClockKulomiAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, data, false) {
-    override fun onBindWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetProviderInfo: Page, data: WidgetInfo) {
+    override fun onBindWidget(context: Context, appWidgetManager: AppWidgetManager, page: Page, data: WidgetInfo) {
         var config = data.parseConfig(ClockCustomConfig::class.java)
         if (config == null) {
             config = ClockCustomConfig.fromWidgetCode(data.code)

@@ -90,7 +90,7 @@ class ClockSimpleAdapter(id: Int, data: WidgetInfo) : BaseWidgetController(id, d
         }
     }
 
-    override fun onBindWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetProviderInfo: Page, data: WidgetInfo) {
+    override fun onBindWidget(context: Context, appWidgetManager: AppWidgetManager, page: Page, data: WidgetInfo) {
         widgetContext = context
         refresh()
     }

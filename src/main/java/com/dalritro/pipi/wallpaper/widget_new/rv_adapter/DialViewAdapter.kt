@@ -294,7 +294,7 @@ class DialViewAdapter(widgetId: Int, widgetData: WidgetInfo) : BaseWidgetControl
     override fun onBindWidget(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appBeans: Page,
+        page: Page,
         widgetData: WidgetInfo
     ) {
         this.context = context

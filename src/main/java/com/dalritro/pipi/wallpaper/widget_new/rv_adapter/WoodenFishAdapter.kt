@@ -157,7 +157,7 @@ class WoodenFishAdapter(
     override fun onBindWidget(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        ctx: Page,
+        page: Page,
         widgetData: WidgetInfo,
     ) {
         appContext = context
