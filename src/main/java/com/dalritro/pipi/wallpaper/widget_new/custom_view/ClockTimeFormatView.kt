@@ -42,7 +42,7 @@ class ClockTimeFormatView @JvmOverloads constructor(
         // 选择监听
         radioGroup.setOnCheckedChangeListener { group, _ ->
             val id = group.checkedRadioButtonId
-            if (id != -1 && id != checkedId) {
+            if (id != RadioGroup.NO_ID && id != checkedId) {
                 checkedId = id
                 listener?.onHourFormatChanged(id == R.id.rb24)
             }

@@ -30,7 +30,7 @@ class StudentGenderView @JvmOverloads constructor(context: Context, attrs: Attri
             // clearCheck in setGender fires this with -1, and check then fires it with the id
             // already stored, so neither call reports a change; only a user tap on the other
             // button does.
-            if (checkedId != -1 && checkedId != this.checkedId) {
+            if (checkedId != RadioGroup.NO_ID && checkedId != this.checkedId) {
                 this.checkedId = checkedId
                 // Gender is reported as 0 for rbBoy and 1 for any other button, the same mapping
                 // setGender reads.

@@ -26,7 +26,7 @@ class WoodenFishTappingView @JvmOverloads constructor(
         radioGroup.setOnCheckedChangeListener { group, checkedId ->
             val currentCheckedId = group.checkedRadioButtonId
             // 没选中，或者选中的一样
-            if (currentCheckedId == -1 || currentCheckedId == this.checkedId) {
+            if (currentCheckedId == RadioGroup.NO_ID || currentCheckedId == this.checkedId) {
                 return@setOnCheckedChangeListener
             }
             this.checkedId = currentCheckedId
