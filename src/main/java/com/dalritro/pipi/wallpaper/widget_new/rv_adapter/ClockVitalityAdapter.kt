@@ -47,8 +47,8 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) : BaseWidge
         rv.setTextColor(R.id.textClock2, textColor.color)
         rv.setTextColor(R.id.textClock3, textColor.color)
         if (widgetInfo.code == WidgetType.Clock_Vitality_22.code) {
-            // Line 43 already sets this color for every type, so this repeats it only for the 2x2
-            // code.
+            // The textClock3 call above already sets this color for every type, so this repeats it
+            // only for the 2x2 code.
             rv.setTextColor(R.id.textClock3, textColor.color)
         }
         
