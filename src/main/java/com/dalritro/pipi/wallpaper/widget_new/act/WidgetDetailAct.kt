@@ -99,7 +99,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
         //设置为桌面组件
         ClickUtils.applySingleDebouncing(abSaveToMyWidget, 800L) {
             if (currentIndex >= 0 && currentIndex < widgetList.size) {
-                val u: BaseEditProvider = widgetList[currentIndex]
+                val provider: BaseEditProvider = widgetList[currentIndex]
                 // 埋点
                 val currentState = currentState
                 EventTracker.track(
@@ -111,16 +111,16 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                         StringDecoder.decode(""),
                         unlockWay = currentState?.unlockWay?:"",
                         tip = buildTipText(),
-                        virtualItemId = u.widgetInfo.code
+                        virtualItemId = provider.widgetInfo.code
                     )
                 )
-                presenter.onWidgetClicked(this, u.widgetInfo, i = 0)
+                presenter.onWidgetClicked(this, provider.widgetInfo, i = 0)
             }
         }
         //添加到桌面
         ClickUtils.applySingleDebouncing(abAddToDesktop, 800L) {
             if (currentIndex >= 0 && currentIndex < widgetList.size) {
-                val u = widgetList[currentIndex]
+                val provider = widgetList[currentIndex]
                 val currentState = currentState
                 // 埋点
                 EventTracker.track(
@@ -132,10 +132,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                         StringDecoder.decode(""),
                         unlockWay = currentState?.unlockWay?:"",
                         tip = buildTipText(),
-                        virtualItemId = u.widgetInfo.code
+                        virtualItemId = provider.widgetInfo.code
                     )
                 )
-                presenter.onWidgetClicked(this, u.widgetInfo, i = 1)
+                presenter.onWidgetClicked(this, provider.widgetInfo, i = 1)
             }
         }
         rcvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -209,7 +209,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
             )
         )
         if (currentIndex > 0) {
-            val u = widgetList[currentIndex - 1]
+            val provider = widgetList[currentIndex - 1]
             EventTracker.track(
                 StringDecoder.decode(""),
                 EventTracker.buildEvent(
@@ -218,13 +218,13 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     currentState.unlockWay,
-                    tip = buildTipText(u.widgetInfo.code),
-                    virtualItemId = u.widgetInfo.code
+                    tip = buildTipText(provider.widgetInfo.code),
+                    virtualItemId = provider.widgetInfo.code
                 )
             )
         }
         if (currentIndex < this.widgetList.size - 1) {
-            val u = widgetList[currentIndex + 1]
+            val provider = widgetList[currentIndex + 1]
             EventTracker.track(
                 StringDecoder.decode(""),
                 EventTracker.buildEvent(
@@ -233,8 +233,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     currentState.unlockWay,
-                    tip = buildTipText(u.widgetInfo.code),
-                    virtualItemId = u.widgetInfo.code
+                    tip = buildTipText(provider.widgetInfo.code),
+                    virtualItemId = provider.widgetInfo.code
                 )
             )
         }
@@ -367,8 +367,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
     fun buildTipText(code: String = ""): String {
         var tipText = ""
         if (currentIndex >= 0 && currentIndex < widgetList.size) {
-            val u: BaseEditProvider = widgetList[currentIndex]
-            val target = if (code.isEmpty()) u.widgetInfo.code else code
+            val provider: BaseEditProvider = widgetList[currentIndex]
+            val target = if (code.isEmpty()) provider.widgetInfo.code else code
             if (mode == MODE_PREVIEW) {
                 if (target != targetWidgetCode) {
                     tipText = StringDecoder.decode("") + targetWidgetCode
@@ -401,10 +401,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
         this.widgetList.clear()
         for (widgetInfo in widgetList) {
             val wid = widgetInfo.toMyAppWidgetPo()
-            val u = WidgetDetailFactory.createEditProvider(wid)
-            if (null != u) {
-                u.setScene(WidgetProviderScene.WIDGET_DETAIL)
-                this.widgetList.add(u)
+            val provider = WidgetDetailFactory.createEditProvider(wid)
+            if (null != provider) {
+                provider.setScene(WidgetProviderScene.WIDGET_DETAIL)
+                this.widgetList.add(provider)
             }
         }
         listAdapter.setList(this.widgetList)
@@ -438,10 +438,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
     private fun onPageSelected(position: Int) {
         if (currentIndex != position) {
             indexAdapter?.changeSelectedIndex(position)
-            val u: BaseEditProvider = listAdapter.data[position]
-            showConfigLayout(u)
-            tvTitle.text = u.widgetInfo.name
-            val tips = u.tipText
+            val provider: BaseEditProvider = listAdapter.data[position]
+            showConfigLayout(provider)
+            tvTitle.text = provider.widgetInfo.name
+            val tips = provider.tipText
             if (tips.isEmpty()) {
                 tvTips.visibility = View.GONE
             } else {
@@ -451,7 +451,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
             currentIndex = position
             updateCurrentState()
             reportAdjacentPages()
-            updateAddButtonIcons(u.widgetInfo)
+            updateAddButtonIcons(provider.widgetInfo)
         }
     }
 
@@ -459,10 +459,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
         AppStateManager.dismissProgress(this)
         if (mode == MODE_PIN) {
             widgetList.clear()
-            val u = WidgetDetailFactory.createEditProvider(info)
-            if (null != u) {
-                u.setScene(WidgetProviderScene.WIDGET_DETAIL)
-                widgetList.add(u)
+            val provider = WidgetDetailFactory.createEditProvider(info)
+            if (null != provider) {
+                provider.setScene(WidgetProviderScene.WIDGET_DETAIL)
+                widgetList.add(provider)
             }
             listAdapter.setList(widgetList)
             indexAdapter = IndexAdapter.create(this, rcvIndexList, widgetList.size)
@@ -491,19 +491,19 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 
     override fun onActionResult(which: Int) {
         if (currentIndex >= 0 && currentIndex < widgetList.size) {
-            val u = widgetList[currentIndex]
+            val provider = widgetList[currentIndex]
             
             when (which) {
                 1 -> {
                     if (mode == MODE_PREVIEW) {
-                        val widgetInfo = u.buildWidgetInfo()
+                        val widgetInfo = provider.buildWidgetInfo()
 
-                        if (u is QuickStartBarEditProvider) {
-                            u.saveIconOnSaveMyWidget()
+                        if (provider is QuickStartBarEditProvider) {
+                            provider.saveIconOnSaveMyWidget()
                         }
                         
-                        if (u is QuickStartGridProvider) {
-                            u.saveIconOnSaveMyWidget()
+                        if (provider is QuickStartGridProvider) {
+                            provider.saveIconOnSaveMyWidget()
                         }
                         
                         presenter.loadWidgetEntity(widgetInfo, 1)
@@ -515,28 +515,28 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
                 0 -> {
                     if (mode == MODE_PIN) {
                         // PIN模式：保存当前组件编辑的icons，然后保存组件
-                        if (u is QuickStartBarEditProvider) {
-                            u.saveIconOnSaveMyWidget()
+                        if (provider is QuickStartBarEditProvider) {
+                            provider.saveIconOnSaveMyWidget()
                         }
                         
-                        if (u is QuickStartGridProvider) {
-                            u.saveIconOnSaveMyWidget()
+                        if (provider is QuickStartGridProvider) {
+                            provider.saveIconOnSaveMyWidget()
                         }
                         
-                        val widgetInfo = u.buildWidgetInfo()
+                        val widgetInfo = provider.buildWidgetInfo()
                         presenter.saveWidgetEntity(widgetInfo)
                         configContainer.saveAndApply()
                     } else if (mode == MODE_PREVIEW) {
                         // 非PIN模式：保存当前组件编辑的icons，然后保存组件
-                        if (u is QuickStartBarEditProvider) {
-                            u.saveIconOnSaveMyWidget()
+                        if (provider is QuickStartBarEditProvider) {
+                            provider.saveIconOnSaveMyWidget()
                         }
                     
-                        if (u is QuickStartGridProvider) {
-                            u.saveIconOnSaveMyWidget()
+                        if (provider is QuickStartGridProvider) {
+                            provider.saveIconOnSaveMyWidget()
                         }
                     
-                        val widgetInfo = u.buildWidgetInfo()
+                        val widgetInfo = provider.buildWidgetInfo()
                         presenter.loadWidgetEntity(widgetInfo, 0)
                         configContainer.saveAndApply()
                     }
@@ -605,8 +605,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
         }
     }
 
-    private fun showConfigLayout(u: BaseEditProvider) {
-        configContainer.initBindProvider(u)
+    private fun showConfigLayout(provider: BaseEditProvider) {
+        configContainer.initBindProvider(provider)
     }
 
     /**
