@@ -26,7 +26,7 @@ open class DefaultLockerCellTextView(val cell: CellStyle) : LockViewRenderer {
     }
 
     override fun draw(
-        canvas: Canvas, dn: HitCircle, hitState: Boolean, viewMode: LockViewMode, style: Int
+        canvas: Canvas, circle: HitCircle, hitState: Boolean, viewMode: LockViewMode, style: Int
     ) {
         val state: Int = canvas.save()
 
@@ -35,7 +35,7 @@ open class DefaultLockerCellTextView(val cell: CellStyle) : LockViewRenderer {
         } else if (style == TextLockStyle.RESET.code) {
             paint.color = Color.parseColor(StringDecoder.decoder(""))
         }
-        dn.apply {
+        circle.apply {
             val content: String = text
             if (!TextUtils.isEmpty(content)) {
                 val measureText = paint.measureText(content)

@@ -21,7 +21,7 @@ open class DefaultLockerHitCellView(val cell: CellStyle) : LockViewRenderer {
 
     override fun draw(
         canvas: Canvas,
-        dn: HitCircle,
+        circle: HitCircle,
         touched: Boolean,
         viewMode: LockViewMode,
         style: Int
@@ -30,19 +30,19 @@ open class DefaultLockerHitCellView(val cell: CellStyle) : LockViewRenderer {
         paint.color = Color.parseColor(
             if (touched) StringDecoder.decoder("") else StringDecoder.decoder("")
         )
-        dn.apply {
-            canvas.drawCircle(dn.centerX, dn.centerY, dn.radius, paint)
+        circle.apply {
+            canvas.drawCircle(circle.centerX, circle.centerY, circle.radius, paint)
         }
 
         if (touched) {
             paint.color = Color.parseColor(StringDecoder.decoder(""))
-            dn.apply {
-                canvas.drawCircle(dn.centerX, dn.centerY, 32f, paint)
+            circle.apply {
+                canvas.drawCircle(circle.centerX, circle.centerY, 32f, paint)
             }
         } else {
             paint.color = Color.parseColor(StringDecoder.decoder(""))
-            dn.apply {
-                canvas.drawCircle(dn.centerX, dn.centerY, 32f, paint)
+            circle.apply {
+                canvas.drawCircle(circle.centerX, circle.centerY, 32f, paint)
             }
         }
 

@@ -55,12 +55,12 @@ open class DefaultLockerLinkedLineView(val cell: CellStyle) : LinkedLineRenderer
         var isFirst = true
         for (cellNumber in selectedCellList) {
             if (cellNumber in 0 until cellList.size) {
-                val dn = cellList[cellNumber]
+                val circle = cellList[cellNumber]
                 if (isFirst) {
-                    linePath.moveTo(dn.centerX, dn.centerY)
+                    linePath.moveTo(circle.centerX, circle.centerY)
                     isFirst = false
                 } else {
-                    linePath.lineTo(dn.centerX, dn.centerY)
+                    linePath.lineTo(circle.centerX, circle.centerY)
                 }
             }
         }

@@ -31,17 +31,17 @@ open class DefaultLockerNormalCellView(val cellHost: CellStyle) : NormalCellRend
         paint.style = Paint.Style.FILL
     }
 
-    private fun drawFilledCell(canvas: Canvas, dn: HitCircle, lockViewMode: LockViewMode) {
+    private fun drawFilledCell(canvas: Canvas, circle: HitCircle, lockViewMode: LockViewMode) {
         paint.style = Paint.Style.FILL
         paint.color = Color.parseColor(StringDecoder.decode(""))
-        canvas.drawCircle(dn.centerX, dn.centerY, dn.radius, paint)
+        canvas.drawCircle(circle.centerX, circle.centerY, circle.radius, paint)
     }
 
-    private fun drawStrokeCell(canvas: Canvas, dn: HitCircle, lockViewMode: LockViewMode) {
+    private fun drawStrokeCell(canvas: Canvas, circle: HitCircle, lockViewMode: LockViewMode) {
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = ConvertUtils.dp2px(4f).toFloat()
         paint.color = Color.parseColor(StringDecoder.decode(""))
-        canvas.drawCircle(dn.centerX, dn.centerY, dn.radius, paint)
+        canvas.drawCircle(circle.centerX, circle.centerY, circle.radius, paint)
     }
 
     override fun drawCell(
