@@ -19,7 +19,7 @@ import unnamed.WidgetInfo
  * Edit provider for the fan widgets; one class serves the fan1, fan2 and fan3 variants, chosen by
  * widgetInfo.type.
  */
-class CreativityFanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
+class CreativityFanEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     
     // 统一管理的配置
     private val configHolder = LazyFactory.create {

@@ -15,7 +15,7 @@ import unnamed.WidgetInfo
 /**
  * Edit provider for the ferris wheel widget; the layout is the same for every type.
  */
-class CreativityFerrisWheelEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
+class CreativityFerrisWheelEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     
     // 统一管理的配置
     private val configHolder = LazyFactory.create {

@@ -15,7 +15,7 @@ import unnamed.WidgetInfo
 /**
  * Edit provider for the flying spaceman widget; the layout is the same for every type.
  */
-class CreativityFlyingSpacemanEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
+class CreativityFlyingSpacemanEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     
     // 统一管理的配置
     private val configHolder = LazyFactory.create {

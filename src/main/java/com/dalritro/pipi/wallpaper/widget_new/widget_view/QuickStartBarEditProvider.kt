@@ -36,7 +36,7 @@ import unnamed.WidgetInfo
 /**
  * 快捷启动栏编辑 Provider
  */
-class QuickStartBarEditProvider(h: WidgetInfo) : BaseEditProvider(h) {
+class QuickStartBarEditProvider(info: WidgetInfo) : BaseEditProvider(info) {
     private val configLazy = lazy {
         widgetInfo.parseConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.forWidgetType(widgetInfo.code)
     }

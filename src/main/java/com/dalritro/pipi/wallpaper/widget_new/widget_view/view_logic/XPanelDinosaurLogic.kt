@@ -57,7 +57,7 @@ class XPanelDinosaurLogic {
 
         }
     }
-    fun updateStatus(view: View,h : WidgetInfo,p : StorageSettings){
+    fun updateStatus(view: View,widgetInfo : WidgetInfo,p : StorageSettings){
         val ivBattery = view.findViewById<ImageView>(R.id.ivBattery)
         // The same typeValue drives both the battery drawable level and the percentage text, so it
         // is treated as a 0–100 value here.
@@ -68,7 +68,7 @@ class XPanelDinosaurLogic {
 
         // Data-space details exist only on the 44 layout; other sizes skip these lookups, which
         // would otherwise return null views.
-        if (h.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.XPanel_Dinosaur_44.code){
+        if (widgetInfo.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.XPanel_Dinosaur_44.code){
             val pbMemory = view.findViewById<CircularProgressBar>(R.id.pbMemory)
             // Used share as a percentage, e.g. used 48 of total 64 gives 75f. A zero total yields
             // NaN or infinity in float division rather than throwing.
@@ -88,8 +88,8 @@ class XPanelDinosaurLogic {
             tvTotalMemory.text = StringDecoder.decode("y7SO2bW52oSu") + LauncherUtils.formatFileSize(p.dataSpace.getTotal())
         }
         // Card storage is shown on both the 42 and 44 layouts.
-        if (h.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.XPanel_Dinosaur_42.code
-            || h.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.XPanel_Dinosaur_44.code){
+        if (widgetInfo.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.XPanel_Dinosaur_42.code
+            || widgetInfo.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.XPanel_Dinosaur_44.code){
             val pbStorage = view.findViewById<CircularProgressBar>(R.id.pbStorage)
             val memory = p.sdCardSpace.getUsed() * 100f / p.sdCardSpace.getTotal()
             pbStorage.progress = 100 - memory
@@ -115,21 +115,21 @@ class XPanelDinosaurLogic {
      * Monitor data is fetched once and shared by every section, so all values shown come from the
      * same snapshot.
      */
-    fun updateAll(view: View,h: WidgetInfo){
+    fun updateAll(view: View,widgetInfo: WidgetInfo){
         val p = NewAppWidgetManager.getMonitorData()
         // The 22 layout has no switch row, so the Wi-Fi, cellular, brightness and Bluetooth views
         // are only looked up on other sizes.
-        if(h.code != com.dalritro.pipi.wallpaper.widget_new.WidgetType.XPanel_Dinosaur_22.code) {
+        if(widgetInfo.code != com.dalritro.pipi.wallpaper.widget_new.WidgetType.XPanel_Dinosaur_22.code) {
             updateWifi(view, p)
             updateCellular(view, p)
             updateBrightness(view,p)
             updateBluetooth(view, p)
         }
-        updateStatus(view,h,p)
+        updateStatus(view,widgetInfo,p)
         updateStep(view)
     }
 
-    fun updateBackgroundColor(view: View, choose : BackgroundColorChoose, h: WidgetInfo){
+    fun updateBackgroundColor(view: View, choose : BackgroundColorChoose, widgetInfo: WidgetInfo){
         val context = view.context
         val bgView = view.findViewById<ImageView>(com.lorvidor.xgzmbz.R.id.ivBg)
         // Layouts without a background view skip colouring entirely, and the fallback is not run
@@ -137,7 +137,7 @@ class XPanelDinosaurLogic {
         if(bgView == null) return
         // The default colour comes from the type-specific config and is applied only when the
         // helper falls back.
-        val config = XPanelConfig.forWidgetCode(h.code)
+        val config = XPanelConfig.forWidgetCode(widgetInfo.code)
 
         BackgroundColorHelper.applyBackgroundColor(
             context = context,
@@ -154,8 +154,8 @@ class XPanelDinosaurLogic {
     /**
      * Only affects views gathered by collectTextViews; with an empty cache this does nothing.
      */
-    fun updateTextColor(bean: ColorBean, h: WidgetInfo){
-        val config = XPanelConfig.forWidgetCode(h.code)
+    fun updateTextColor(bean: ColorBean, widgetInfo: WidgetInfo){
+        val config = XPanelConfig.forWidgetCode(widgetInfo.code)
         textViews.forEach { textView ->
             TextColorHelper.applyTextColor(
                 textView = textView,

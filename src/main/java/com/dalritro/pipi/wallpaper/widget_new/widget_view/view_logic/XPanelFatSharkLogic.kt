@@ -59,14 +59,14 @@ class XPanelFatSharkLogic {
         wallpaperImageView?.let { ImageAlphaHelper.setImageAlpha(it, value) }
     }
     //-------------------------------------------------------------------------------
-    fun updateBattery(widget: View, h: WidgetInfo, p: StorageSettings) {
+    fun updateBattery(widget: View, widgetInfo: WidgetInfo, p: StorageSettings) {
         val batteryPb = widget.findViewById<SimpleHorizontalProgressBar>(R.id.ivBattery)
         batteryPb.setProgress(p.type)
         val tvBattery = widget.findViewById<TextView>(com.lorvidor.xgzmbz.R.id.tvBattery)
         tvBattery.text = "${p.type}%"
 
         // Looked up without a null check, so the 44 layout must contain pbMemory and tvLastMemory.
-        if (h.getCode() == WidgetType.XPanel_Fat_Shark_44.code) {
+        if (widgetInfo.getCode() == WidgetType.XPanel_Fat_Shark_44.code) {
             //内存
             val memoryCircularPb = widget.findViewById<CircularProgressBar>(R.id.pbMemory)
             // Despite the names, this is used bytes; the ring shows the free share as 100 minus
@@ -85,7 +85,7 @@ class XPanelFatSharkLogic {
 
         // Only the 42 and 44 sizes show storage, and only 44 also shows memory above, so other
         // sizes must not call these lookups.
-        if (h.getCode() == WidgetType.XPanel_Fat_Shark_42.code || h.getCode() == WidgetType.XPanel_Fat_Shark_44.code) {
+        if (widgetInfo.getCode() == WidgetType.XPanel_Fat_Shark_42.code || widgetInfo.getCode() == WidgetType.XPanel_Fat_Shark_44.code) {
             val storageCircularPb = widget.findViewById<CircularProgressBar>(R.id.pbStorage)
             val totalStorage = p.sdCardSpace.getUsed()
             val totalSpaceStorage = p.sdCardSpace.getTotal()
@@ -99,34 +99,34 @@ class XPanelFatSharkLogic {
         }
     }
     //-------------------------------------------------------------------------------
-    fun updateAll(widget: View, h: WidgetInfo) {
+    fun updateAll(widget: View, widgetInfo: WidgetInfo) {
         val p = NewAppWidgetManager.getMonitorData()
         // The 22 size skips Wi-Fi, cellular, brightness and Bluetooth, so its layout need not
         // contain those views; battery and storage code runs for every size.
-        if (h.getCode() != WidgetType.XPanel_Fat_Shark_22.code) {
-            updateWifi(widget, h, p)
-            updateCellular(widget, h, p)
-            updateBrightness(widget, h, p)
-            updateBluetooth(widget, h, p)
+        if (widgetInfo.getCode() != WidgetType.XPanel_Fat_Shark_22.code) {
+            updateWifi(widget, widgetInfo, p)
+            updateCellular(widget, widgetInfo, p)
+            updateBrightness(widget, widgetInfo, p)
+            updateBluetooth(widget, widgetInfo, p)
         }
-        updateBattery(widget, h, p)
+        updateBattery(widget, widgetInfo, p)
     }
     //-------------------------------------------------------------------------------
-    fun updateBrightness(widget: View, h: WidgetInfo, p: StorageSettings) {
+    fun updateBrightness(widget: View, widgetInfo: WidgetInfo, p: StorageSettings) {
         val brightnessIv = widget.findViewById<ImageView>(R.id.ivBrightness)
         // A positive value picks the light image and zero or below picks the open image.
         brightnessIv.setImageResource(if (p.index > 0) R.mipmap.img_widget_xpanel_fat_shark_light else R.mipmap.img_widget_xpanel_fat_shark_light_open)
         // Only the 42 layout has text labels for these toggles; the others update the icon only.
-        if (h.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
+        if (widgetInfo.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
             val brightnessTv = widget.findViewById<TextView>(R.id.tvBrightness)
             brightnessTv.text = "${p.index}%"
         }
     }
     //-------------------------------------------------------------------------------
-    fun updateTextColor(textColor: ColorBean, h: WidgetInfo) {
+    fun updateTextColor(textColor: ColorBean, widgetInfo: WidgetInfo) {
         // The configured color applies only to views outside the three id lists; time, storage and
         // network text keep fixed colors.
-        val config = XPanelConfig.forWidgetCode(h.getCode())
+        val config = XPanelConfig.forWidgetCode(widgetInfo.getCode())
         // Works on the list filled by refreshTextViews, so if that has not run for the current
         // view tree, nothing is recolored.
         textViews.forEach { textView ->
@@ -141,10 +141,10 @@ class XPanelFatSharkLogic {
         }
     }
     //-------------------------------------------------------------------------------
-    fun updateBluetooth(widget: View, h: WidgetInfo, p: StorageSettings) {
+    fun updateBluetooth(widget: View, widgetInfo: WidgetInfo, p: StorageSettings) {
         val bluetoothIv = widget.findViewById<ImageView>(R.id.ivBluetooth)
 
-        if (h.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
+        if (widgetInfo.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
             val bluetoothTv = widget.findViewById<TextView>(R.id.tvBluetooth)
             // The same two decoded labels are used for Wi-Fi and cellular, chosen by that toggle's
             // state.
@@ -158,14 +158,14 @@ class XPanelFatSharkLogic {
         }
     }
     //-------------------------------------------------------------------------------
-    fun updateBackgroundColor(widget: View, choose: BackgroundColorChoose, h: WidgetInfo) {
+    fun updateBackgroundColor(widget: View, choose: BackgroundColorChoose, widgetInfo: WidgetInfo) {
         val context = widget.context
         // Unlike the other lookups this one is nullable, and layouts without ivBg are skipped
         // silently.
         val bgIv = widget.findViewById<ImageView?>(com.lorvidor.xgzmbz.R.id.ivBg)
         bgIv ?: return
 
-        val config = XPanelConfig.forWidgetCode(h.getCode())
+        val config = XPanelConfig.forWidgetCode(widgetInfo.getCode())
         // The lambda sets the configured default background color, whose string must be a format
         // Color.parseColor accepts or it throws.
         BackgroundColorHelper.applyBackgroundColor(context, bgIv, choose) {
@@ -173,10 +173,10 @@ class XPanelFatSharkLogic {
         }
     }
     //-------------------------------------------------------------------------------
-    fun updateWifi(widget: View, h: WidgetInfo, p: StorageSettings) {
+    fun updateWifi(widget: View, widgetInfo: WidgetInfo, p: StorageSettings) {
         val wifiIv = widget.findViewById<ImageView>(R.id.ivWifi)
 
-        if (h.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
+        if (widgetInfo.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
             val wifiTv = widget.findViewById<TextView>(R.id.tvWifi)
             wifiTv.text = StringDecoder.decode(if (p.visible) "Yno=" else "YnJz")
         }
@@ -197,10 +197,10 @@ class XPanelFatSharkLogic {
         textViews.addAll(tempList)
     }
     //-------------------------------------------------------------------------------
-    fun updateCellular(widget: View, h: WidgetInfo, p: StorageSettings) {
+    fun updateCellular(widget: View, widgetInfo: WidgetInfo, p: StorageSettings) {
         val cellularIv = widget.findViewById<ImageView>(R.id.ivCellular)
 
-        if (h.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
+        if (widgetInfo.getCode() == WidgetType.XPanel_Fat_Shark_42.code) {
             val cellularTv = widget.findViewById<TextView>(R.id.tvCellular)
             cellularTv.text = StringDecoder.decode(if (p.selected) "Yno=" else "YnJz")
         }

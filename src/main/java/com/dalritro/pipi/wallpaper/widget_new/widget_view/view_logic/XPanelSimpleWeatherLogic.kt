@@ -100,13 +100,13 @@ class XPanelSimpleWeatherLogic {
         }
     }
 
-    fun bindWeatherData(view: View, wi: WidgetInfo, weather: WeatherFetcher.WeatherResult?) {
+    fun bindWeatherData(view: View, widgetInfo: WidgetInfo, weather: WeatherFetcher.WeatherResult?) {
         // A null result leaves every view showing its earlier content instead of clearing it.
         if (weather == null) {
             return
         }
         // Any other widget type binds nothing.
-        when (wi.code) {
+        when (widgetInfo.code) {
             WidgetType.XPanel_Simple_Weather_22.code -> {
                 //小尺寸
                 val tvLocation: TextView = view.findViewById(R.id.tvLocation)
