@@ -297,7 +297,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                 AdLoader2.AdRequestBuilder(AdTag.AD_44035)
                     .configure()
                     .setAdListener(object : AdListener() {
-                        override fun onAdRewarded(ld: AdLoader2) {
+                        override fun onAdRewarded(adLoader: AdLoader2) {
                             // 激励奖励到账，刷新设置状态
                             refreshSetState()
                         }
@@ -306,20 +306,20 @@ class TouchWallpaperDetailAct : BaseActivity() {
                             AppStateManager.resetAdState()
                         }
 
-                        override fun onAdFailed(ld: AdLoader2) {
+                        override fun onAdFailed(adLoader: AdLoader2) {
                             AppStateManager.resetAdState()
                             ToastUtils.showShort(StringDecoder.decode("yI2K1aO80LKU3JCJ0JSD3oGd"))
                         }
 
-                        override fun onAdLoaded(ld: AdLoader2) {
+                        override fun onAdLoaded(adLoader: AdLoader2) {
                             // 特定渠道下在顶部页面额外展示一条广告
                             if (AdManager.isSpecialChannelPromotion()) {
                                 val loader = AdLoader2.AdRequestBuilder(AdTag.AD_22020)
                                     .withCache()
                                     .configure()
                                     .build()
-                                val r = ActivityUtils.getTopActivity()
-                                loader.show(r)
+                                val topActivity = ActivityUtils.getTopActivity()
+                                loader.show(topActivity)
                             }
                         }
                     }).build().show(this@TouchWallpaperDetailAct)

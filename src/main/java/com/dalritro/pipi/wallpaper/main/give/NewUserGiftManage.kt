@@ -274,10 +274,10 @@ object NewUserGiftManage : RecyclerView.OnScrollListener() {
                 object : AdListener() {
                     private var rewardFlag = false
 
-                    override fun onAdClicked(il: AdLoader2) {
+                    override fun onAdClicked(loader: AdLoader2) {
                     }
 
-                    override fun onAdClosed(il: AdLoader2) {
+                    override fun onAdClosed(loader: AdLoader2) {
                         EventTracker.trackEvent(
                             StringDecoder.decode(""),
                             EventTracker.buildEvent(
@@ -292,16 +292,16 @@ object NewUserGiftManage : RecyclerView.OnScrollListener() {
                         }
                     }
 
-                    override fun onAdRewarded(il: AdLoader2) {
+                    override fun onAdRewarded(loader: AdLoader2) {
                         rewardFlag = true
                     }
 
-                    override fun onAdFailed(il: AdLoader2) {
+                    override fun onAdFailed(loader: AdLoader2) {
                         viewClosed?.visibility = View.GONE
                         ToastUtils.showLong(StringDecoder.decode(""))
                     }
 
-                    override fun onAdCompleted(il: AdLoader2) {
+                    override fun onAdCompleted(loader: AdLoader2) {
                         if (AdManager.isSpecialChannelPromotion()) {
                             val topActivity = ActivityUtils.getTopActivity()
                             AdLoader2.AdRequestBuilder(AdTag.AD_22020)
