@@ -111,8 +111,8 @@ class MelonWidgetFragment : BaseFragment(), DtoListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(d: WidgetEvent) {
-        showSaveDialog(d)
+    fun onMessageEvent(event: WidgetEvent) {
+        showSaveDialog(event)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -142,11 +142,11 @@ class MelonWidgetFragment : BaseFragment(), DtoListener {
         }
     }
 
-    private fun showSaveDialog(d: WidgetEvent) {
+    private fun showSaveDialog(event: WidgetEvent) {
         // Only one save dialog is shown at a time; events arriving while it is open are ignored.
         if (SaveWidgetSuccessAndGuideDialog.isShown()) return
         DialogBuilder(requireContext())
-            .setDialog(SaveWidgetSuccessAndGuideDialog(requireContext(), d))
+            .setDialog(SaveWidgetSuccessAndGuideDialog(requireContext(), event))
             .show()
     }
 

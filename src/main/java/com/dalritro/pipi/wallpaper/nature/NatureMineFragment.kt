@@ -127,9 +127,9 @@ class NatureMineFragment : BaseFragment(), IFragmentView {
     override fun findCachedView(i: Int): View? {
         var view: View? = this.cachedViews[i]
         if (view == null) {
-            val view2: View? = getView()
-            if (view2 != null) {
-                view = view2.findViewById(i)
+            val root: View? = getView()
+            if (root != null) {
+                view = root.findViewById(i)
                 if (view != null) {
                     this.cachedViews[i] = view
                     return view

@@ -337,15 +337,15 @@ class SearchActivity : BaseActivity(), SearchCallback {
      * check, the history save and the fragment search happen in one place. The keyword is expected
      * to be trimmed already by the caller.
      */
-    private fun search(str: String) {
-        if (TextUtils.isEmpty(str)) {
+    private fun search(keyword: String) {
+        if (TextUtils.isEmpty(keyword)) {
             ToastUtils.showShort(StringDecoder.decode("xZuC2Iyl0L2R0r2o0oSQ07O90ZqU"))
             return
         }
         AppStateManager.recordAction(StringDecoder.decode("y6Sp14aU0YCZ"), activity = this)
         // The transparent-wallpaper entry is shown only when the keyword matches and audit mode is
         // off; any other search hides it again, so it does not linger from an earlier keyword.
-        if (str.contains(StringDecoder.decode("xLS61qq4")) && !AppStateManager.isAuditMode()) {
+        if (keyword.contains(StringDecoder.decode("xLS61qq4")) && !AppStateManager.isAuditMode()) {
             findViewById<View>(R.id.clTransparent).visibility = View.VISIBLE
         }else {
             findViewById<View>(R.id.clTransparent).visibility = View.GONE
@@ -360,11 +360,11 @@ class SearchActivity : BaseActivity(), SearchCallback {
         //cursor visible: false
         findViewById<EditText>(R.id.edtSearch).isCursorVisible = false
 
-        saveSearchHistory(str)
+        saveSearchHistory(keyword)
         //加载搜索结果
         fragments.forEach {
             if (it is WallpaperList4SearchFragment) {
-                it.search(str)
+                it.search(keyword)
             }
         }
     }
@@ -374,9 +374,9 @@ class SearchActivity : BaseActivity(), SearchCallback {
      * present is removed and re-inserted at index 0, so it never appears twice. Example: [a, b, c]
      * plus b gives [b, a, c].
      */
-    private fun saveSearchHistory(str: String) {
+    private fun saveSearchHistory(keyword: String) {
         val bean = SearchHistoryBean()
-        bean.name = str
+        bean.name = keyword
         val history = SPUtils.getInstance().getString(StringDecoder.decode("fnF0YnF+anB9Z3l7Z2ltZHB7e2Zp"))
         if (!TextUtils.isEmpty(history)) {
             val list = GsonUtils.fromJson<List<SearchHistoryBean>>(
@@ -384,7 +384,7 @@ class SearchActivity : BaseActivity(), SearchCallback {
                 GsonUtils.getListType(SearchHistoryBean::class.java)
             ).toMutableList()
             // 已存在的关键字移到最前
-            val index = list.indexOfFirst { str == it.name }
+            val index = list.indexOfFirst { keyword == it.name }
             if (index != -1) {
                 list.removeAt(index)
             }

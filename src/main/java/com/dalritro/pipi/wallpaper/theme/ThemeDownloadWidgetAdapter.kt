@@ -22,11 +22,11 @@ class ThemeDownloadWidgetAdapter :
      */
     val imgWidget by lazy { ScreenUtils.getScreenWidth()  / 3 * 2 }
 
-    override fun convert(holder: BaseViewHolder, ip: WidgetItem) {
+    override fun convert(holder: BaseViewHolder, item: WidgetItem) {
         (holder.itemView.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
         holder.itemView.tag = ImageLoader2.with(context)
             .asBitmap()
-            .load(ip.imageUrl)
+            .load(item.imageUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The view is looked up inside the callback because the bitmap arrives later

@@ -71,7 +71,7 @@ object Widget4DynamicWallpaperManager {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private fun requestPinWidget(mContext: Context, zl: (code: Int) -> Unit) {
+    private fun requestPinWidget(mContext: Context, onResult: (code: Int) -> Unit) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             with(mContext.getSystemService(AppWidgetManager::class.java)) {
                 val componentName = ComponentName(mContext, AppWidgetDynamicWallpaper::class.java)
@@ -94,7 +94,7 @@ object Widget4DynamicWallpaperManager {
                             content = addWidgetRequestCode.des.toString()
                         )
                     )
-                    zl(200)
+                    onResult(200)
                 }
             }
         }
@@ -102,10 +102,10 @@ object Widget4DynamicWallpaperManager {
 
     fun addWidgetByApp(
         mContext: Context,
-        zl: (code: Int) -> Unit = {}
+        onResult: (code: Int) -> Unit = {}
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (RomUtils.isHuawei() || RomUtils.isOppo() || StringDecoder.decode("") == RomUtils.getRomInfo().name)) {
-            requestPinWidget(mContext, zl)
+            requestPinWidget(mContext, onResult)
         }
     }
 

@@ -76,13 +76,13 @@ class DeskWebView @JvmOverloads constructor(
             }
 
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
-                val view1: WebView =
+                val newWebView: WebView =
                     WebView(context)
-                configureWebSettings(view1.getSettings())
-                view1.setWebChromeClient(this)
+                configureWebSettings(newWebView.getSettings())
+                newWebView.setWebChromeClient(this)
 
                 val transport = resultMsg!!.obj as WebView.WebViewTransport
-                transport.webView = view1
+                transport.webView = newWebView
                 resultMsg!!.sendToTarget()
                 return true
             }

@@ -80,7 +80,7 @@ class AgeDialog(
         AnalyticsReporter().reportAge(json, this)
     }
 
-    override fun onFailure(obj: JSONObject?) {
+    override fun onFailure(json: JSONObject?) {
         listener?.onResult(null)
         Toast.makeText(
             context,
@@ -90,7 +90,7 @@ class AgeDialog(
         this.dismiss()
     }
 
-    override fun onSuccess(obj: JSONObject?) {
+    override fun onSuccess(json: JSONObject?) {
         listener?.onResult(selectedAge)
         Toast.makeText(context, StringDecoder.decode("xZqL14+Y07Ck0aer"), Toast.LENGTH_SHORT).show()
         this.dismiss()

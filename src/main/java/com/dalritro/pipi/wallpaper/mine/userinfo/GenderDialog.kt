@@ -115,7 +115,7 @@ class GenderDialog(
         AnalyticsReporter().reportGender(json, this)
     }
 
-    override fun onFailure(obj: JSONObject?) {
+    override fun onFailure(json: JSONObject?) {
         // Set before dismiss() so that onDismiss shows the error toast instead of the selection
         // toast.
         selectedGender = 3
@@ -123,7 +123,7 @@ class GenderDialog(
         this.dismiss()
     }
 
-    override fun onSuccess(obj: JSONObject?) {
+    override fun onSuccess(json: JSONObject?) {
         AppStateManager.resetState()
         // Only 1 maps to the first result string. Any other value, including 2, gets the second
         // one.

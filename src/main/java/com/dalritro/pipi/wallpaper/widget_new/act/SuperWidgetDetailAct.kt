@@ -240,8 +240,8 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
 
     private val widgetDetailLocationHelper: WidgetDetailLocationHelper by lazy { WidgetDetailLocationHelper(this) }
 
-    private fun handleLocation(a: SuperWidgetDetailAct, location: LocationBean) {
-        a.widgetView?.requestWeather(location)
+    private fun handleLocation(activity: SuperWidgetDetailAct, location: LocationBean) {
+        activity.widgetView?.requestWeather(location)
     }
 
     private fun onLocationError(errorCode: Int?) {
@@ -343,7 +343,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
     }
 
     private fun showGuideDialog() {
-        var p = widgetInfo?.widgetCode ?: ""
+        val code = widgetInfo?.widgetCode ?: ""
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.buildParams(
@@ -352,10 +352,10 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), ItemListener {
                 function_name = StringDecoder.decode(""),
                 action_type = StringDecoder.decode(""),
                 source_content = getSourceTag(),
-                widget_type = p
+                widget_type = code
             )
         )
-        DialogBuilder.Builder(this).setContent(SuperWidgetGuideDialog(this, getSourceTag(), p)).show()
+        DialogBuilder.Builder(this).setContent(SuperWidgetGuideDialog(this, getSourceTag(), code)).show()
     }
 
     override fun onError(errorCode: Int) {

@@ -77,11 +77,11 @@ class MemorialDaySettingView @JvmOverloads constructor(
 
 
     private fun onCycleChecked(rg: RadioGroup, checkedId: Int) {
-        val checkedId1 = rg.checkedRadioButtonId
-        if (checkedId1 != RadioGroup.NO_ID && checkedId1 != checkedCycleId) {
-            checkedCycleId = checkedId1
+        val currentCheckedId = rg.checkedRadioButtonId
+        if (currentCheckedId != RadioGroup.NO_ID && currentCheckedId != checkedCycleId) {
+            checkedCycleId = currentCheckedId
             // 1 = yearly, 2 = monthly, 3 = weekly, 0 = no repeating
-            setting?.cycleTime = when (checkedId1) {
+            setting?.cycleTime = when (currentCheckedId) {
                 R.id.rbPreYear -> 1
                 R.id.rbPreMonth -> 2
                 R.id.rbPreWeek -> 3
