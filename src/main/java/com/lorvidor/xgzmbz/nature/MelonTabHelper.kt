@@ -17,36 +17,36 @@ class MelonTabHelper : INatureTabHelper {
      * new fragment instances.
      */
     override fun getTabs(): ArrayList<NatureTab> {
-        var idata = arrayListOf<NatureTab>()
+        var tabs = arrayListOf<NatureTab>()
 
-        val k = NatureTab()
-        k.title = StringDecoder.decode("yL6d1rK30Ju105eM")
-        k.fragment = MelonDynamicWallpaperFragment()
-        k.selectedIcon = R.mipmap.aa23tv
-        k.normalIcon = R.mipmap.aa23cd
-        idata.add(k)
+        val wallpaperTab = NatureTab()
+        wallpaperTab.title = StringDecoder.decode("yL6d1rK30Ju105eM")
+        wallpaperTab.fragment = MelonDynamicWallpaperFragment()
+        wallpaperTab.selectedIcon = R.mipmap.aa23tv
+        wallpaperTab.normalIcon = R.mipmap.aa23cd
+        tabs.add(wallpaperTab)
 
-        val j = NatureTab()
-        j.title = StringDecoder.decode("yIS614my0YOC")
-        j.fragment = MelonWidgetFragment()
-        j.selectedIcon = R.mipmap.aa23ee
-        j.normalIcon = R.mipmap.aa7n04
-        idata.add(j)
+        val widgetTab = NatureTab()
+        widgetTab.title = StringDecoder.decode("yIS614my0YOC")
+        widgetTab.fragment = MelonWidgetFragment()
+        widgetTab.selectedIcon = R.mipmap.aa23ee
+        widgetTab.normalIcon = R.mipmap.aa7n04
+        tabs.add(widgetTab)
 
-        val n = NatureTab()
-        n.title = StringDecoder.decode("yY6n1bie0Ju105eM")
-        n.fragment = MelonInteractWallpaperFragment()
-        n.selectedIcon = R.mipmap.aa23vg
-        n.normalIcon = R.mipmap.aa233g
-        idata.add(n)
+        val interactTab = NatureTab()
+        interactTab.title = StringDecoder.decode("yY6n1bie0Ju105eM")
+        interactTab.fragment = MelonInteractWallpaperFragment()
+        interactTab.selectedIcon = R.mipmap.aa23vg
+        interactTab.normalIcon = R.mipmap.aa233g
+        tabs.add(interactTab)
 
-        val w = NatureTab()
-        w.title = StringDecoder.decode("y7yk16iy")
-        w.fragment = MelonMineFragment()
-        w.selectedIcon = R.mipmap.aa23dd
-        w.normalIcon = R.mipmap.aa23ge
-        idata.add(w)
-        return idata
+        val mineTab = NatureTab()
+        mineTab.title = StringDecoder.decode("y7yk16iy")
+        mineTab.fragment = MelonMineFragment()
+        mineTab.selectedIcon = R.mipmap.aa23dd
+        mineTab.normalIcon = R.mipmap.aa23ge
+        tabs.add(mineTab)
+        return tabs
     }
 
     /**

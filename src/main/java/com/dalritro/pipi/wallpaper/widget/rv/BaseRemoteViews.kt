@@ -62,15 +62,15 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
         val bitmapMemorySize = bitmap.allocationByteCount
 
         // 比较 Bitmap 占用的内存大小和桌面小部件的内存限制
-        val b = bitmapMemorySize < memoryLimit / REMOTE_VIEWS_MEMORY_COEFFICIENT
+        val withinLimit = bitmapMemorySize < memoryLimit / REMOTE_VIEWS_MEMORY_COEFFICIENT
 
         Tag.logIfEnabled(
             StringDecoder.decode("") + memoryLimit +
                 StringDecoder.decode("") + bitmapMemorySize +
                 StringDecoder.decode("") + (memoryLimit / REMOTE_VIEWS_MEMORY_COEFFICIENT) +
-                StringDecoder.decode("") + b
+                StringDecoder.decode("") + withinLimit
         )
-        return b
+        return withinLimit
     }
 
     abstract fun createRemoteViews():RemoteViews

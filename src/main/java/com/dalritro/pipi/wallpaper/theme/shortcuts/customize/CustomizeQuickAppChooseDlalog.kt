@@ -236,7 +236,7 @@ class CustomizeQuickAppChooseDlalog(
 
     private fun filterOnUiThread() {
         activity.runOnUiThread {
-            val s =
+            val query =
                 findViewById<EditText>(R.id.chooseAppEditText).text
             // Before loading finishes allApps is empty, so typing does nothing and the list is not
             // filtered.
@@ -244,13 +244,13 @@ class CustomizeQuickAppChooseDlalog(
                 return@runOnUiThread
             }
             // Clearing the text puts the full sorted list back.
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(query)) {
                 refreshOnUiThread()
             } else {
                 searchResults.clear()
                 for (data in allApps) {
                     // Case-sensitive substring match on appName; appName must not be null here.
-                    if (data.appName!!.contains(s)) {
+                    if (data.appName!!.contains(query)) {
                         searchResults.add(data)
                     }
                 }
@@ -262,7 +262,7 @@ class CustomizeQuickAppChooseDlalog(
                             StringDecoder.decode("xbOf1Zys0YG90baK05C137Wx0r+E0Y+k1aKd"),
                             StringDecoder.decode("y6Sp14aU06S905an066u"),
                             StringDecoder.decode("xbOf1bie3Z+S0aKl"),
-                            s.toString()
+                            query.toString()
                         )
                     )
                 } else {
@@ -273,7 +273,7 @@ class CustomizeQuickAppChooseDlalog(
                             StringDecoder.decode("xbOf1Zys0YG90baK05C137Wx0r+E0Y+k1aKd"),
                             StringDecoder.decode("y6Sp14aU06+U05an066u"),
                             StringDecoder.decode("xbOf1bie3Z+S0aKl"),
-                            s.toString()
+                            query.toString()
                         )
                     )
                 }
