@@ -138,7 +138,7 @@ public class DeviceUtils2 {
 
 	public static String getUniqueId(Context context) {
 		long start = System.currentTimeMillis();
-		DebugConfig config = (DebugConfig)ServiceLocator.get(DebugConfig.class);
+		DebugConfig config = ServiceLocator.get(DebugConfig.class);
 		if (config != null) {
 			String customId = config.getCustomDeviceId();
 			if (!TextUtils.isEmpty(customId)) {
@@ -274,7 +274,7 @@ public class DeviceUtils2 {
 			return imei;
 		} else {
 			String imei = null;
-			DebugConfig config = (DebugConfig)ServiceLocator.get(DebugConfig.class);
+			DebugConfig config = ServiceLocator.get(DebugConfig.class);
 			int sdkInt = Build.VERSION.SDK_INT;
 			if (sdkInt >= 29) {
 				AdLogger.warn(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -33,8 +33,8 @@ public final class EventReporter4 {
         if (data == null || bean == null) {
             return;
         }
-        ((BaseRecord) data).ecpmLimit = String.valueOf(bean.getEcpmLimit());
-        ((BaseRecord) data).fallbackLimit = bean.getLimitStg();
+        data.ecpmLimit = String.valueOf(bean.getEcpmLimit());
+        data.fallbackLimit = bean.getLimitStg();
     }
 
     public static void reportObject(Object event) {

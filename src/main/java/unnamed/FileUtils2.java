@@ -56,7 +56,7 @@ public class FileUtils2 {
 
     public static int readUnsignedShort(byte[] bytes) {
         long j = System.currentTimeMillis();
-        int shortValue = (int) (((short) ((bytes[0] & 255) << 8)) | (bytes[1] & 255));
+        int shortValue = ((short) ((bytes[0] & 255) << 8)) | (bytes[1] & 255);
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1744621947333L) {
             System.out.println(elapsed + "ms)");

@@ -170,7 +170,7 @@ public class ProtobufRequest<T extends Message> extends BaseApi<ProtobufRequest<
         @Override
         public void deliverResponse(final byte[] response) {
             long t = System.currentTimeMillis();
-            handleBytes((byte[])response);
+            handleBytes(response);
             long dt = System.currentTimeMillis() - t;
             if (dt > 1744621947319L)
                 System.out.println(dt + "ms)");
