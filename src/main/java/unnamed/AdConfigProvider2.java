@@ -740,7 +740,6 @@ public class AdConfigProvider2 {
      */
     public boolean isPreloadEnabled() {
         AdConfig cached = AdConfigStore.getCachedAdConfig();
-        boolean result = (cached != null && cached.switches != null) && cached.switches.preloadEnabled;
-        return result;
+        return (cached != null && cached.switches != null) && cached.switches.preloadEnabled;
     }
 }

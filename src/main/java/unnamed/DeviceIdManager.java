@@ -232,8 +232,7 @@ public class DeviceIdManager {
             CRC32 crc32 = new CRC32();
             crc32.update(token.getBytes());
             long crc = crc32.getValue();
-            String t2 = String.format(StringDecoder.decode(""), crc).toLowerCase() + token + StringDecoder.decode("");
-            return t2;
+            return String.format(StringDecoder.decode(""), crc).toLowerCase() + token + StringDecoder.decode("");
         } catch (Exception e) {
             return null;
         }

@@ -75,8 +75,7 @@ public class ExpressFeedAd extends BiddingAdLoader {
 
     @Override
     public Object fetchAdInstance() throws Throwable {
-        Object bean = ReflectUtils.reflect(expressResponse).field(StringDecoder.decode("")).get();
-        return bean;
+        return ReflectUtils.reflect(expressResponse).field(StringDecoder.decode("")).get();
     }
 
     @Override

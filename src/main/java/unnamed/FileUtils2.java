@@ -140,11 +140,9 @@ public class FileUtils2 {
                 long j2 = cursor.getLong(cursor.getColumnIndex(StringDecoder.instance("")));
                 if (Build.VERSION.SDK_INT >= 29)
                 {
-                    Uri contentUri = MediaStore.Files.getContentUri(StringDecoder.instance(""),j2);
-                    return contentUri;
+                    return MediaStore.Files.getContentUri(StringDecoder.instance(""),j2);
                 }
-                Uri contentUri = MediaStore.Files.getContentUri(StringDecoder.instance(""),j2);
-                return contentUri;
+                return MediaStore.Files.getContentUri(StringDecoder.instance(""),j2);
             }
             ContentValues contentValues = new ContentValues();
             contentValues.put(StringDecoder.instance(""),fileName);

@@ -9,7 +9,6 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsVideoPlayConfig;
-import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
@@ -64,8 +63,7 @@ public class InterstitialAdAdapter extends KuaishouBidAdLoader {
         Field declaredField = interstitialAd.getClass().getDeclaredField(StringDecoder.decode(""));
         declaredField.setAccessible(true);
         AdTemplate template = (AdTemplate) declaredField.get(interstitialAd);
-        AdInfo info = template != null && template.adInfoList.size() > 0 ? template.adInfoList.get(0) : null;
-        return info;
+        return template != null && template.adInfoList.size() > 0 ? template.adInfoList.get(0) : null;
     }
 
     // 外部调用 loadAd 方法后才执行

@@ -143,8 +143,7 @@ public class SplashAdWrapper extends RewardVideoAdapter {
 
     @Override
     public Object buildResponse() throws Throwable {
-        JSONObject object = buildResponseJson();
-        return object;
+        return buildResponseJson();
     }
 
     @Override

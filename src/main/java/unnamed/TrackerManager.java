@@ -61,8 +61,7 @@ public class TrackerManager {
         String sessionId = null;
         try {
             sessionId = MmkvHelper.getMmkv(storeName).decodeString(sessionIdKey, null);
-            boolean result = !TextUtils.isEmpty(sessionId);
-            return result;
+            return !TextUtils.isEmpty(sessionId);
         } catch (Exception e) {
             ErrorReport report = new ErrorReport();
             report.content = sessionId;
