@@ -790,7 +790,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
 
     private boolean checkChainLimit() {
         long __ts = System.currentTimeMillis();
-        int count = 25;
+        int count = MAX_CHAIN_SIZE;
         for (AdLoader cur = headLoader; cur != null && count > 0; count--, cur = cur.getNext()) {
             if (cur.bidding) {
                 if (cur.resultReady) {
@@ -1295,7 +1295,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
             if (__dur > 1744621948261L) System.out.println(__dur + "ms)");
             return null;
         }
-        int count = 25;
+        int count = MAX_CHAIN_SIZE;
         AdLoader best = null;
         for (AdLoader cur = head; cur != null && count > 0; count--, cur = cur.getNext()) {
             if (isLoaderEligible(cur) && cur.bidding) {
@@ -1345,7 +1345,7 @@ public abstract class AdContext extends AdLoaderBase implements Observer {
 
     public boolean isChainReady() {
         long __ts = System.currentTimeMillis();
-        int count = 25;
+        int count = MAX_CHAIN_SIZE;
         AdLoader cur = headLoader;
         while (cur != null && count > 0) {
             Boolean pending = pendingMap.get(cur);

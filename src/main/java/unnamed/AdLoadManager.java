@@ -1594,7 +1594,7 @@ public class AdLoadManager {
     public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmPositionConfigItem, long lastFetchTime, long expirationTime) {
         long now = System.currentTimeMillis();
         resetFlags();
-        addFlags(64);
+        addFlags(FLAG_64);
         this.highEcpmItem = highEcpmPositionConfigItem;
         this.requestStartTime = lastFetchTime;
         this.expireTime = expirationTime;
@@ -1733,7 +1733,7 @@ public class AdLoadManager {
 
     public boolean isFlag8Set() {
         long ses = System.currentTimeMillis();
-        boolean result = hasFlag(8);
+        boolean result = hasFlag(FLAG_8);
     if (System.currentTimeMillis() - ses > 1744621948389L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
     }
@@ -1743,8 +1743,8 @@ return result;
     public void clearAdState() {
         long ses = System.currentTimeMillis();
         resetFlags();
-        addFlags(256);
-        addFlags(2);
+        addFlags(FLAG_256);
+        addFlags(FLAG_2);
        this.requestAd();
        if (System.currentTimeMillis() - ses > 1744621948389L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
@@ -1753,7 +1753,7 @@ return result;
 
     public boolean isFlag128Set() {
         long ses = System.currentTimeMillis();
-        boolean result = hasFlag(128);
+        boolean result = hasFlag(FLAG_128);
     if (System.currentTimeMillis() - ses > 1744621948389L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
     }
@@ -2133,7 +2133,7 @@ return id;
 
 public boolean isFlag1024Set() {
         long ses = System.currentTimeMillis();
-        boolean result = hasFlag(1024);
+        boolean result = hasFlag(FLAG_1024);
     if (System.currentTimeMillis() - ses > 1744621948389L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
     }
@@ -2157,7 +2157,7 @@ return result;
 
     public boolean isShowRequested() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(4);
+        boolean z = hasFlag(FLAG_4);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2168,7 +2168,7 @@ return result;
     public void setWinnerLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(8);
+        addFlags(FLAG_8);
         winnerLoader = loader;
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2179,7 +2179,7 @@ return result;
 
     public boolean isClosed() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(16);
+        boolean z = hasFlag(FLAG_16);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2210,8 +2210,8 @@ return result;
     public void markFailed() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(512);
-        addFlags(32);
+        addFlags(FLAG_512);
+        addFlags(FLAG_32);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2221,7 +2221,7 @@ return result;
 
     public boolean isCacheLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(2048);
+        boolean z = hasFlag(FLAG_2048);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2233,7 +2233,7 @@ return result;
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
         eventListener = listener;
-        addFlags(1024);
+        addFlags(FLAG_1024);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2262,8 +2262,8 @@ return result;
     public void markCacheLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(2048);
-        addFlags(2);
+        addFlags(FLAG_2048);
+        addFlags(FLAG_2);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2293,7 +2293,7 @@ return result;
 
     public boolean hasShowRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(4);
+        boolean z = hasFlag(FLAG_4);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2333,7 +2333,7 @@ return result;
 
     public void markClosed() {
         long currentTimeMillis = System.currentTimeMillis();
-        addFlags(16);
+        addFlags(FLAG_16);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2343,8 +2343,8 @@ return result;
     public void markTimeout() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(256);
-        addFlags(32);
+        addFlags(FLAG_256);
+        addFlags(FLAG_32);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2383,7 +2383,7 @@ return result;
 
     public boolean isFinished() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(32);
+        boolean z = hasFlag(FLAG_32);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2403,7 +2403,7 @@ return result;
 
     public boolean isPrimaryPool() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(64);
+        boolean z = hasFlag(FLAG_64);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2538,7 +2538,7 @@ return result;
 
     public boolean isFailed() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(512);
+        boolean z = hasFlag(FLAG_512);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2587,7 +2587,7 @@ return result;
 
     public boolean isTimeout() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(256);
+        boolean z = hasFlag(FLAG_256);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2623,7 +2623,7 @@ return result;
     public void setShowCallback(AdListener2 callback) {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(4);
+        addFlags(FLAG_4);
         showCallback = callback;
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2635,8 +2635,8 @@ return result;
     public void markLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(2);
-        addFlags(128);
+        addFlags(FLAG_2);
+        addFlags(FLAG_128);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2656,7 +2656,7 @@ return result;
 
     public boolean isLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(2);
+        boolean z = hasFlag(FLAG_2);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2689,7 +2689,7 @@ return result;
     public void markFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(32);
+        addFlags(FLAG_32);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2973,7 +2973,7 @@ return result;
         // Flags are cleared first so flags from an earlier call do not leak into this request.
         // applyFlags must come after every addFlags.
         resetFlags();
-        addFlags(2);
+        addFlags(FLAG_2);
         applyFlags();
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948389L) {
@@ -2985,8 +2985,8 @@ return result;
         long l = System.currentTimeMillis();
         // Same reset, add, apply order as refreshAd, with flag 512 set alongside 2.
         resetFlags();
-        addFlags(512);
-        addFlags(2);
+        addFlags(FLAG_512);
+        addFlags(FLAG_2);
         applyFlags();
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948389L) {
@@ -3063,7 +3063,7 @@ return result;
         // This uses the same reset, add, apply sequence with flag 1, so a destroy replaces any
         // pending refresh or load flags.
         resetFlags();
-        addFlags(1);
+        addFlags(FLAG_1);
         applyFlags();
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948389L) {

@@ -2,9 +2,10 @@ package unnamed;
 
 import androidx.annotation.VisibleForTesting;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 
-@VisibleForTesting(otherwise = 3)
+@VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
 public final class AdPlaybackTimeline extends ForwardingMediaTimeline {
 
     private final AdPlaybackState adPlaybackState;
@@ -20,7 +21,7 @@ public final class AdPlaybackTimeline extends ForwardingMediaTimeline {
     public MediaTimeline.PeriodInfo getPeriod(int periodIndex, MediaTimeline.PeriodInfo period, boolean setIds) {
         timeline.getPeriod(periodIndex, period, setIds);
         long durationUs = period.durationUs;
-        if (durationUs == -9223372036854775807L) {
+        if (durationUs == C.TIME_UNSET) {
             durationUs = this.adPlaybackState.contentDurationUs;
         }
         period.set(period.id, period.uid, period.windowIndex, durationUs, period.getPositionInWindowUs(), this.adPlaybackState, period.isPlaceholder);

@@ -363,7 +363,7 @@ public class BiddingStrategy implements AutoStrategy, AdRequestCallback {
         facade.notifyAdClosed();
 
         // 3. 启动超时任务（5秒内收不到数据则触发超时）
-        adContext.loadHandler.postDelayed(timeoutTask, 5000);
+        adContext.loadHandler.postDelayed(timeoutTask, TIMEOUT_MS);
 
         // 4. 上报竞价报价
         reportPrices(priceMap,this);

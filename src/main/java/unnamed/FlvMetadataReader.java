@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.flv.TagPayloadReader;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
     private static final int TYPE_OBJECT = 3;
     private static final int TYPE_STRICT_ARRAY = 10;
     private static final int TYPE_STRING = 2;
-    private long durationUs = -9223372036854775807L;
+    private long durationUs = C.TIME_UNSET;
     private long[] keyframeFilePositions = new long[0];
     private long[] keyframeTimesUs = new long[0];
 
@@ -43,18 +44,18 @@ public final class FlvMetadataReader extends TagPayloadReader {
 
     @Override // com.google.android.exoplayer2.extractor.flv.TagPayloadReader
     public boolean parsePayload(AmfDataInput kd, long j) {
-        if (readType(kd) != 2 || !"onMetaData".equals(readString(kd)) || kd.readMarker() == 0 || readType(kd) != 8) {
+        if (readType(kd) != TYPE_STRING || !ON_METADATA_KEY.equals(readString(kd)) || kd.readMarker() == 0 || readType(kd) != TYPE_ECMA_ARRAY) {
             return false;
         }
         Map<String, Object> readEcmaArray = readEcmaArray(kd);
-        Object obj = readEcmaArray.get("duration");
+        Object obj = readEcmaArray.get(DURATION_KEY);
         if (obj instanceof Double) {
             double doubleValue = ((Double) obj).doubleValue();
             if (doubleValue > 0.0) {
                 this.durationUs = (long) (1000000.0d * doubleValue);
             }
         }
-        Object obj2 = readEcmaArray.get("keyframes");
+        Object obj2 = readEcmaArray.get(KEYFRAMES_KEY);
         if (obj2 instanceof Map) {
             Map map = (Map) obj2;
             Object obj3 = map.get(FILE_POSITIONS_KEY);
@@ -100,16 +101,16 @@ public final class FlvMetadataReader extends TagPayloadReader {
 
     @Nullable
     private static Object readAmfValue(AmfDataInput kd, int i) {
-        if (i == 0) {
+        if (i == TYPE_NUMBER) {
             return readNumber(kd);
         }
         if (i == TYPE_BOOLEAN) {
             return readBoolean(kd);
         }
-        if (i == 2) {
+        if (i == TYPE_STRING) {
             return readString(kd);
         }
-        if (i == 3) {
+        if (i == TYPE_OBJECT) {
             return readObject(kd);
         }
         if (i == TYPE_ECMA_ARRAY) {
@@ -118,7 +119,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
         if (i == TYPE_STRICT_ARRAY) {
             return readStrictArray(kd);
         }
-        if (i != 11) {
+        if (i != TYPE_DATE) {
             return null;
         }
         return readDate(kd);
