@@ -66,15 +66,15 @@ public final class FlvMetadataReader extends TagPayloadReader {
                 int keyframeCount = Math.min(list.size(), list2.size());
                 this.keyframeTimesUs = new long[keyframeCount];
                 this.keyframeFilePositions = new long[keyframeCount];
-                for (int i = TYPE_NUMBER; i < keyframeCount; i += TYPE_BOOLEAN) {
+                for (int i = 0; i < keyframeCount; i++) {
                     Object obj5 = list.get(i);
                     Object obj6 = list2.get(i);
                     if ((obj6 instanceof Double) && (obj5 instanceof Double)) {
                         this.keyframeTimesUs[i] = (long) (((Double) obj6).doubleValue() * 1000000.0d);
                         this.keyframeFilePositions[i] = ((Double) obj5).longValue();
                     } else {
-                        this.keyframeTimesUs = new long[TYPE_NUMBER];
-                        this.keyframeFilePositions = new long[TYPE_NUMBER];
+                        this.keyframeTimesUs = new long[0];
+                        this.keyframeFilePositions = new long[0];
                         return false;
                     }
                 }
@@ -126,7 +126,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
     }
 
     private static Boolean readBoolean(AmfDataInput kd) {
-        return Boolean.valueOf(kd.readUnsignedByte() == TYPE_BOOLEAN);
+        return Boolean.valueOf(kd.readUnsignedByte() == 1);
     }
 
     private static String readString(AmfDataInput kd) {
@@ -154,7 +154,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
     private static HashMap<String, Object> readEcmaArray(AmfDataInput kd) {
         int readUnsignedInt = kd.readUnsignedInt();
         HashMap<String, Object> hashMap = new HashMap<>(initialCapacity(kd, readUnsignedInt));
-        for (int i = TYPE_NUMBER; i < readUnsignedInt; i += TYPE_BOOLEAN) {
+        for (int i = 0; i < readUnsignedInt; i++) {
             String readString = readString(kd);
             Object readAmfValue = readAmfValue(kd, readType(kd));
             if (readAmfValue != null) {
@@ -167,7 +167,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
     private static ArrayList<Object> readStrictArray(AmfDataInput kd) {
         int readUnsignedInt = kd.readUnsignedInt();
         ArrayList<Object> arrayList = new ArrayList<>(initialCapacity(kd, readUnsignedInt));
-        for (int i = TYPE_NUMBER; i < readUnsignedInt; i += TYPE_BOOLEAN) {
+        for (int i = 0; i < readUnsignedInt; i++) {
             Object readAmfValue = readAmfValue(kd, readType(kd));
             if (readAmfValue != null) {
                 arrayList.add(readAmfValue);
