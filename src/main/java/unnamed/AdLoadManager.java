@@ -105,18 +105,18 @@ public class AdLoadManager {
         this(context, adConfig, null, null);
     }
 
-    public static void showAd(AdLoadManager kr, Activity activity, int code, PositionConfigBean item) {
+    public static void showAd(AdLoadManager manager, Activity activity, int code, PositionConfigBean item) {
         long __st = System.currentTimeMillis();
-        kr.showAd(activity, code, item);
+        manager.showAd(activity, code, item);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
         }
     }
 
-    public static String getLogTag(AdLoadManager kr) {
+    public static String getLogTag(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        String __ret = kr.logTag;
+        String __ret = manager.logTag;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -124,9 +124,9 @@ public class AdLoadManager {
         return __ret;
     }
 
-    public static int setStatus(AdLoadManager kr, int value) {
+    public static int setStatus(AdLoadManager manager, int value) {
         long __st = System.currentTimeMillis();
-        kr.adPositionType = value;
+        manager.adPositionType = value;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -151,9 +151,9 @@ public class AdLoadManager {
         }
     }
 
-    public static String getPosId(AdLoadManager kr) {
+    public static String getPosId(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        String __ret = kr.vAdPosId;
+        String __ret = manager.vAdPosId;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -170,9 +170,9 @@ public class AdLoadManager {
         }
     }
 
-    public static String setSceneName(AdLoadManager kr, String text) {
+    public static String setSceneName(AdLoadManager manager, String text) {
         long __st = System.currentTimeMillis();
-        kr.adPositionTypeName = text;
+        manager.adPositionTypeName = text;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -180,22 +180,22 @@ public class AdLoadManager {
         return text;
     }
 
-    public static void applyLoader(AdLoadManager kr, PositionConfigBean bean, AdLoader loader) {
+    public static void applyLoader(AdLoadManager manager, PositionConfigBean bean, AdLoader loader) {
         long __st = System.currentTimeMillis();
-        kr.reportAdInfo(bean, loader);
+        manager.reportAdInfo(bean, loader);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
         }
     }
 
-    public static AdLoadManager copyInstance(AdLoadManager kr) {
+    public static AdLoadManager copyInstance(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        Context context = kr.context;
+        Context context = manager.context;
         Context contextToUse = context == null ? SdkManager.getApplicationContext() : context;
-        AdTracker tracker = kr.loaderHolder;
+        AdTracker tracker = manager.loaderHolder;
         AdTracker trackerCopy = tracker != null ? tracker.copy() : null;
-        AdLoadManager __ret = new AdLoadManager(contextToUse, kr.adConfig, trackerCopy);
+        AdLoadManager __ret = new AdLoadManager(contextToUse, manager.adConfig, trackerCopy);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948389L) {
             System.out.println(___et + "ms)");
@@ -203,9 +203,9 @@ public class AdLoadManager {
         return __ret;
     }
 
-    public static AdLoadCallback getLoadCallback(AdLoadManager kr) {
+    public static AdLoadCallback getLoadCallback(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        AdLoadCallback __ret = kr.loadCallback;
+        AdLoadCallback __ret = manager.loadCallback;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -213,9 +213,9 @@ public class AdLoadManager {
         return __ret;
     }
 
-    public static AdLoaderManager getTracker(AdLoadManager kr) {
+    public static AdLoaderManager getTracker(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        AdLoaderManager __ret = kr.adCacheManager;
+        AdLoaderManager __ret = manager.adCacheManager;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -232,9 +232,9 @@ public class AdLoadManager {
         }
     }
 
-    public static void dispatchLoader(AdLoadManager kr, PositionConfigBean bean, AdLoader loader, String session) {
+    public static void dispatchLoader(AdLoadManager manager, PositionConfigBean bean, AdLoader loader, String session) {
         long __st = System.currentTimeMillis();
-        kr.reportLoaderStats(bean, loader, session);
+        manager.reportLoaderStats(bean, loader, session);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -259,9 +259,9 @@ public class AdLoadManager {
         }
     }
 
-    public static long getStartTimestamp(AdLoadManager kr) {
+    public static long getStartTimestamp(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        long __ret = kr.expireTime;
+        long __ret = manager.expireTime;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -291,9 +291,9 @@ public class AdLoadManager {
         }
     }
 
-    public static void notifyFinished(AdLoadManager kr) {
+    public static void notifyFinished(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        kr.resetLoadState();
+        manager.resetLoadState();
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -413,9 +413,9 @@ public class AdLoadManager {
         }
     }
 
-    public static boolean isBiddingEnabled(AdLoadManager kr) {
+    public static boolean isBiddingEnabled(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        boolean __ret = kr.biddingEnabled;
+        boolean __ret = manager.biddingEnabled;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
