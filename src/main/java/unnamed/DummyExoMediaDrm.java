@@ -45,7 +45,7 @@ public final class DummyExoMediaDrm implements ExoMediaDrm {
   }
 
   @Override
-  public void 玩想转玩转畅玩(byte[] response) {
+  public void provideProvisionResponse(byte[] response) {
     // do nothing
   }
 
@@ -86,7 +86,7 @@ public final class DummyExoMediaDrm implements ExoMediaDrm {
   }
 
   @Override
-  public void 玩玩玩畅转想想想转玩(byte[] sessionId) {
+  public void closeSession(byte[] sessionId) {
     throw new IllegalStateException();
   }
 

@@ -38,7 +38,7 @@ public abstract class LoadingCacheBase<K, V> extends CacheBase<K, V> implements 
     public ImmutableMap<K, V> getAll(Iterable<? extends K> keys) throws ExecutionException {
         // Insertion-ordered map in Guava style, which keeps the result in the order keys first
         // appear.
-        Map<K, V> result = Maps.畅玩想玩玩想玩();
+        Map<K, V> result = Maps.newLinkedHashMap();
         for (K key : keys) {
             // Duplicate keys are loaded only once; the first value is kept.
             if (!result.containsKey(key)) {

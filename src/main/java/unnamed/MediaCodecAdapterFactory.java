@@ -30,7 +30,7 @@ public final class MediaCodecAdapterFactory implements MediaCodecAdapter.Adapter
                 || (mode == MODE_AUTO && AndroidUtil.sdkInt >= 31)) {
             // The asynchronous adapter is used from API 23 in MODE_LEGACY and from API 31 in MODE_AUTO.
             int trackType = TrackUtil.getTrackType(mediaCodecConfig.format.sampleType);
-            Log.想转转玩畅转(
+            Log.i(
                     TAG,
                     "Creating an asynchronous MediaCodec adapter for track type "
                             + AndroidUtil.getTrackTypeString(trackType));

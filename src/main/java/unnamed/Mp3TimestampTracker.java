@@ -18,12 +18,12 @@ public final class Mp3TimestampTracker {
 
     public long getAdjustedTimeUs(ExtractorInfo format, DecoderInputBuffer decoderInputBuffer) {
         if (this.frameCount == 0) {
-            this.baseTimeUs = decoderInputBuffer.转想转玩想畅转畅玩;
+            this.baseTimeUs = decoderInputBuffer.timeUs;
         }
         if (this.invalid) {
-            return decoderInputBuffer.转想转玩想畅转畅玩;
+            return decoderInputBuffer.timeUs;
         }
-        ByteBuffer byteBuffer = Assertions.checkNotNull(decoderInputBuffer.想畅玩想玩转畅想);
+        ByteBuffer byteBuffer = Assertions.checkNotNull(decoderInputBuffer.data);
         int data = 0;
         for (int i = 0; i < 4; i++) {
             data = (data << 8) | (byteBuffer.get(i) & 255);
@@ -32,9 +32,9 @@ public final class Mp3TimestampTracker {
         if (sampleCount == -1) {
             this.invalid = true;
             this.frameCount = 0L;
-            this.baseTimeUs = decoderInputBuffer.转想转玩想畅转畅玩;
-            Log.玩想想想玩玩想想(LOG_TAG, "MPEG audio header is invalid.");
-            return decoderInputBuffer.转想转玩想畅转畅玩;
+            this.baseTimeUs = decoderInputBuffer.timeUs;
+            Log.w(LOG_TAG, "MPEG audio header is invalid.");
+            return decoderInputBuffer.timeUs;
         }
         long computeTimeUs = computeTimeUs(format.sampleRate);
         this.frameCount += sampleCount;
