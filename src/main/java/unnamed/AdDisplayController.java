@@ -99,11 +99,11 @@ public class AdDisplayController extends AdChainLoader {
             } else {
                 AdLogger.logInfo(chain.logTag, chain.logPrefix + StringDecoder.decode("") + selectedLoader.getTag());
 
-                boolean 资源Eligible = AdLoadManager2.isBlocked(selectedLoader);
+                boolean blocked = AdLoadManager2.isBlocked(selectedLoader);
 
                 AdLoader displayLoader;
                 if (!chain.statsReporter) {
-                    displayLoader = chain.findLoader(selectedLoader, 资源Eligible);
+                    displayLoader = chain.findLoader(selectedLoader, blocked);
                     if (displayLoader != null) {
                         chain.logBuffer.append(StringDecoder.decode(""));
                         chain.insertLoaderAndLoad(selectedLoader);
@@ -148,7 +148,7 @@ public class AdDisplayController extends AdChainLoader {
                         displayLoader = selectedLoader;
                     }
                 } else {
-                    AdLoader[] resultLoaders = chain.findLoaders(selectedLoader, 资源Eligible);
+                    AdLoader[] resultLoaders = chain.findLoaders(selectedLoader, blocked);
                     displayLoader = resultLoaders[0];
                     AdLoader selectedLoader2 = resultLoaders[1];
 

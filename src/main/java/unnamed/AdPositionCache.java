@@ -706,7 +706,7 @@ public final class AdPositionCache {
     public void loadAdPosition (String poolId)  {
         long s = System.currentTimeMillis();
         try {
-            if (!AdPreloader.getInstance().is加载中()) {
+            if (!AdPreloader.getInstance().isFilling()) {
                 AdLogger.writeError(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).append(poolId).append(StringDecoder.decode("")).toString());
             } else {
                 AdLogger.info(LOG_TAG, new StringBuilder().append(StringDecoder.decode("")).append(poolId).toString());

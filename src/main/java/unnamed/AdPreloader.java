@@ -270,12 +270,12 @@ public class AdPreloader {
         fetchPreloadList();
     }
 
-    public boolean is请求中() {
+    public boolean isRequesting() {
         return requesting.get();
     }
 
 
-    public boolean is加载中() {
+    public boolean isFilling() {
         return filling.get();
     }
 

@@ -229,7 +229,7 @@ public class AdStatLogger {
             @Override
             public void run() {
                 long runStartTime = System.currentTimeMillis();
-                if(!AdPreloader.getInstance().is请求中()){
+                if(!AdPreloader.getInstance().isRequesting()){
                     AdLogger.e(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 long runElapsed = System.currentTimeMillis() - runStartTime;

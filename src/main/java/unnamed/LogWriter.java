@@ -15,7 +15,7 @@ public class LogWriter {
             String obj2 = StringDecoder.decode("");
             AdLogger.logInfo(StringDecoder.decode(""), obj2);
         }
-        if (AdPreloader.getInstance().is加载中()) {
+        if (AdPreloader.getInstance().isFilling()) {
             String str2 = StringDecoder.decode("");
             AdLogger.logInfo(StringDecoder.decode(""), str2);
         }
