@@ -38,16 +38,16 @@ public final class FlvMetadataReader extends TagPayloadReader {
     }
 
     @Override // com.google.android.exoplayer2.extractor.flv.TagPayloadReader
-    public boolean parseHeader(AmfDataInput kd) {
+    public boolean parseHeader(AmfDataInput data) {
         return true;
     }
 
     @Override // com.google.android.exoplayer2.extractor.flv.TagPayloadReader
-    public boolean parsePayload(AmfDataInput kd, long j) {
-        if (readType(kd) != TYPE_STRING || !ON_METADATA_KEY.equals(readString(kd)) || kd.readMarker() == 0 || readType(kd) != TYPE_ECMA_ARRAY) {
+    public boolean parsePayload(AmfDataInput data, long timeUs) {
+        if (readType(data) != TYPE_STRING || !ON_METADATA_KEY.equals(readString(data)) || data.readMarker() == 0 || readType(data) != TYPE_ECMA_ARRAY) {
             return false;
         }
-        Map<String, Object> readEcmaArray = readEcmaArray(kd);
+        Map<String, Object> readEcmaArray = readEcmaArray(data);
         Object obj = readEcmaArray.get(DURATION_KEY);
         if (obj instanceof Double) {
             double doubleValue = ((Double) obj).doubleValue();
@@ -95,68 +95,68 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return this.keyframeFilePositions;
     }
 
-    private static int readType(AmfDataInput kd) {
-        return kd.readUnsignedByte();
+    private static int readType(AmfDataInput data) {
+        return data.readUnsignedByte();
     }
 
     @Nullable
-    private static Object readAmfValue(AmfDataInput kd, int i) {
-        if (i == TYPE_NUMBER) {
-            return readNumber(kd);
+    private static Object readAmfValue(AmfDataInput data, int type) {
+        if (type == TYPE_NUMBER) {
+            return readNumber(data);
         }
-        if (i == TYPE_BOOLEAN) {
-            return readBoolean(kd);
+        if (type == TYPE_BOOLEAN) {
+            return readBoolean(data);
         }
-        if (i == TYPE_STRING) {
-            return readString(kd);
+        if (type == TYPE_STRING) {
+            return readString(data);
         }
-        if (i == TYPE_OBJECT) {
-            return readObject(kd);
+        if (type == TYPE_OBJECT) {
+            return readObject(data);
         }
-        if (i == TYPE_ECMA_ARRAY) {
-            return readEcmaArray(kd);
+        if (type == TYPE_ECMA_ARRAY) {
+            return readEcmaArray(data);
         }
-        if (i == TYPE_STRICT_ARRAY) {
-            return readStrictArray(kd);
+        if (type == TYPE_STRICT_ARRAY) {
+            return readStrictArray(data);
         }
-        if (i != TYPE_DATE) {
+        if (type != TYPE_DATE) {
             return null;
         }
-        return readDate(kd);
+        return readDate(data);
     }
 
-    private static Boolean readBoolean(AmfDataInput kd) {
-        return Boolean.valueOf(kd.readUnsignedByte() == 1);
+    private static Boolean readBoolean(AmfDataInput data) {
+        return Boolean.valueOf(data.readUnsignedByte() == 1);
     }
 
-    private static String readString(AmfDataInput kd) {
-        int readUnsignedShort = kd.readUnsignedShort();
-        int position = kd.getPosition();
-        kd.skipBytes(readUnsignedShort);
-        return new String(kd.getData(), position, readUnsignedShort);
+    private static String readString(AmfDataInput data) {
+        int readUnsignedShort = data.readUnsignedShort();
+        int position = data.getPosition();
+        data.skipBytes(readUnsignedShort);
+        return new String(data.getData(), position, readUnsignedShort);
     }
 
-    private static HashMap<String, Object> readObject(AmfDataInput kd) {
+    private static HashMap<String, Object> readObject(AmfDataInput data) {
         HashMap<String, Object> hashMap = new HashMap<>();
         while (true) {
-            String readString = readString(kd);
-            int readType = readType(kd);
+            String readString = readString(data);
+            int readType = readType(data);
             if (readType == TYPE_END_OBJECT) {
                 return hashMap;
             }
-            Object readAmfValue = readAmfValue(kd, readType);
+            Object readAmfValue = readAmfValue(data, readType);
             if (readAmfValue != null) {
                 hashMap.put(readString, readAmfValue);
             }
         }
     }
 
-    private static HashMap<String, Object> readEcmaArray(AmfDataInput kd) {
-        int readUnsignedInt = kd.readUnsignedInt();
-        HashMap<String, Object> hashMap = new HashMap<>(initialCapacity(kd, readUnsignedInt));
+    private static HashMap<String, Object> readEcmaArray(AmfDataInput data) {
+        int readUnsignedInt = data.readUnsignedInt();
+        HashMap<String, Object> hashMap = new HashMap<>(initialCapacity(data, readUnsignedInt));
         for (int i = 0; i < readUnsignedInt; i++) {
-            String readString = readString(kd);
-            Object readAmfValue = readAmfValue(kd, readType(kd));
+            String readString = readString(data);
+            Object readAmfValue = readAmfValue(data, readType(data));
             if (readAmfValue != null) {
                 hashMap.put(readString, readAmfValue);
             }
@@ -164,11 +164,11 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return hashMap;
     }
 
-    private static ArrayList<Object> readStrictArray(AmfDataInput kd) {
-        int readUnsignedInt = kd.readUnsignedInt();
-        ArrayList<Object> arrayList = new ArrayList<>(initialCapacity(kd, readUnsignedInt));
+    private static ArrayList<Object> readStrictArray(AmfDataInput data) {
+        int readUnsignedInt = data.readUnsignedInt();
+        ArrayList<Object> arrayList = new ArrayList<>(initialCapacity(data, readUnsignedInt));
         for (int i = 0; i < readUnsignedInt; i++) {
-            Object readAmfValue = readAmfValue(kd, readType(kd));
+            Object readAmfValue = readAmfValue(data, readType(data));
             if (readAmfValue != null) {
                 arrayList.add(readAmfValue);
             }
@@ -176,18 +176,18 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return arrayList;
     }
 
-    private static int initialCapacity(AmfDataInput kd, int count) {
-        int remaining = Math.max(0, kd.getData().length - kd.getPosition());
+    private static int initialCapacity(AmfDataInput data, int count) {
+        int remaining = Math.max(0, data.getData().length - data.getPosition());
         return Math.max(0, Math.min(count, remaining));
     }
 
-    private static Date readDate(AmfDataInput kd) {
-        Date date = new Date((long) readNumber(kd).doubleValue());
-        kd.skipBytes(2);
+    private static Date readDate(AmfDataInput data) {
+        Date date = new Date((long) readNumber(data).doubleValue());
+        data.skipBytes(2);
         return date;
     }
 
-    private static Double readNumber(AmfDataInput kd) {
-        return Double.valueOf(Double.longBitsToDouble(kd.readLong()));
+    private static Double readNumber(AmfDataInput data) {
+        return Double.valueOf(Double.longBitsToDouble(data.readLong()));
     }
 }
