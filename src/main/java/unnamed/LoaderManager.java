@@ -297,7 +297,7 @@ public abstract class LoaderManager implements LoaderQueue {
         return loader;
     }
 
-    private void removeFromGroup(String str, ConcurrentSkipListSet<AdValidator> concurrentSkipListSet,
+    private void removeFromGroup(String key, ConcurrentSkipListSet<AdValidator> concurrentSkipListSet,
                                  AdValidator validator) {
         long currentTimeMillis = System.currentTimeMillis();
         if (validator == null) {
@@ -319,7 +319,7 @@ public abstract class LoaderManager implements LoaderQueue {
         if (match != null) {
             arrayList.remove(match);
         }
-        loaderGroups.put(str, new ConcurrentSkipListSet<>(arrayList));
+        loaderGroups.put(key, new ConcurrentSkipListSet<>(arrayList));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948325L) {
             System.out.println(l + "ms)");
@@ -352,17 +352,17 @@ public abstract class LoaderManager implements LoaderQueue {
         }
     }
 
-    private boolean hasGroupLoaders(String str) {
+    private boolean hasGroupLoaders(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (str == null) {
+        if (key == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948326L) {
                 System.out.println(l + "ms)");
             }
             return false;
         }
-        if (loaderGroups.containsKey(str)) {
-            ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(str);
+        if (loaderGroups.containsKey(key)) {
+            ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(key);
             if (!(set == null || set.isEmpty())) {
                 set = filterLoaders(set);
             }
@@ -389,12 +389,12 @@ public abstract class LoaderManager implements LoaderQueue {
         return false;
     }
 
-    public String describeGroup(String str) {
+    public String describeGroup(String key) {
         long currentTimeMillis = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        ConcurrentSkipListSet<AdValidator> validators = loaderGroups.get(str);
+        ConcurrentSkipListSet<AdValidator> validators = loaderGroups.get(key);
         if (validators != null) {
-            sb.append(StringDecoder.decode("")).append(str).append(StringDecoder.decode(""));
+            sb.append(StringDecoder.decode("")).append(key).append(StringDecoder.decode(""));
             for (AdValidator validator : validators) {
                 sb.append(validator.loader.getPositionId()).append(StringDecoder.decode(""));
             }
@@ -417,34 +417,34 @@ public abstract class LoaderManager implements LoaderQueue {
         return values;
     }
 
-    public void removeLoader(String str, AdLoader loader) {
+    public void removeLoader(String key, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLogger.d(logTag,
-                StringDecoder.decode("") + str);
-        if (str == null) {
+                StringDecoder.decode("") + key);
+        if (key == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948325L) {
                 System.out.println(l + "ms)");
             }
             return;
-        } else if (loaderGroups.containsKey(str)) {
-            ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(str);
+        } else if (loaderGroups.containsKey(key)) {
+            ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(key);
             if (AdLogger.isDebug()) {
-                AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString());
+                AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString());
             }
             if (!set.isEmpty()) {
                 AdValidator wrap = AdValidator.createNow(loader);
                 boolean remove = set.remove(wrap);
                 AdLogger.d(logTag,StringDecoder.decode("") + remove);
                 if (remove) {
-                    AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.<AdLoadManager>getAdManager().getActualPositionId()) + StringDecoder.decode(""));
+                    AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + (loader.getAdManager() == null ? "" : loader.<AdLoadManager>getAdManager().getActualPositionId()) + StringDecoder.decode(""));
                     if (AdLogger.isDebug()) {
-                        AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString());
+                        AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString());
                     }
                 } else {
-                    removeFromGroup(str, set, wrap);
+                    removeFromGroup(key, set, wrap);
                     if (AdLogger.isDebug()) {
-                        AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + loaderGroups.get(str).toString());
+                        AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loaderGroups.get(key).toString());
                     }
                 }
                 LoaderDispatcher.dispatchLoaders(set, false);
@@ -456,16 +456,16 @@ public abstract class LoaderManager implements LoaderQueue {
         }
     }
 
-    public void addLoaders(String str, Set<AdValidator> set) {
+    public void addLoaders(String key, Set<AdValidator> set) {
         long currentTimeMillis = System.currentTimeMillis();
-        storeLoaders(str, set, null);
+        storeLoaders(key, set, null);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948326L) {
             System.out.println(l + "ms)");
         }
     }
 
-    public AdLoader findLoader(String str, String slotKey, int scene) {
+    public AdLoader findLoader(String key, String slotKey, int scene) {
         long currentTimeMillis = System.currentTimeMillis();
         if (slotKey == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -474,14 +474,14 @@ public abstract class LoaderManager implements LoaderQueue {
             }
             return null;
         }
-        if (!loaderGroups.containsKey(str)) {
+        if (!loaderGroups.containsKey(key)) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948325L) {
                 System.out.println(l + "ms)");
             }
             return null;
         }
-        ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(str);
+        ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(key);
         if (set == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948325L) {
@@ -512,11 +512,11 @@ public abstract class LoaderManager implements LoaderQueue {
     public String dumpPlatforms() {
         long currentTimeMillis = System.currentTimeMillis();
         StringBuffer stringBuffer = new StringBuffer(StringDecoder.decode(""));
-        for (String str : loaderGroups.keySet()) {
-            if (str.startsWith(StringDecoder.decode(""))) {
-                ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(str);
+        for (String key : loaderGroups.keySet()) {
+            if (key.startsWith(StringDecoder.decode(""))) {
+                ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(key);
                 if (set != null) {
-                    stringBuffer.append(str);
+                    stringBuffer.append(key);
                     stringBuffer.append(StringDecoder.decode(""));
                     stringBuffer.append(set.toString());
                     stringBuffer.append("\n");
@@ -532,9 +532,9 @@ public abstract class LoaderManager implements LoaderQueue {
         return stringBuffer2;
     }
 
-    public boolean hasLoader(String str) {
+    public boolean hasLoader(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean canLoad = hasMatchingLoader(str, null, null, !isSwitchOnForLoad());
+        boolean canLoad = hasMatchingLoader(key, null, null, !isSwitchOnForLoad());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948326L) {
             System.out.println(l + "ms)");
@@ -552,16 +552,16 @@ public abstract class LoaderManager implements LoaderQueue {
         return hasMatchingLoader;
     }
 
-    public int countLoaders(String str, boolean invoke) {
+    public int countLoaders(String key, boolean invoke) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (str == null) {
+        if (key == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948326L) {
                 System.out.println(l + "ms)");
             }
             return 0;
-        } else if (loaderGroups.containsKey(str)) {
-            ConcurrentSkipListSet<AdValidator> set2 = loaderGroups.get(str);
+        } else if (loaderGroups.containsKey(key)) {
+            ConcurrentSkipListSet<AdValidator> set2 = loaderGroups.get(key);
             if (!(set2 == null || set2.isEmpty())) {
                 set2 = filterLoaders(set2);
             }
@@ -781,12 +781,12 @@ public abstract class LoaderManager implements LoaderQueue {
         return adLoaderArr;
     }
 
-    public void storeLoaders(String str, Set<AdValidator> set,
+    public void storeLoaders(String key, Set<AdValidator> set,
                              Set<AdValidator> set2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLogger.d(logTag, StringDecoder.decode("") + str + StringDecoder.decode(""));
+        AdLogger.d(logTag, StringDecoder.decode("") + key + StringDecoder.decode(""));
         if (set == null || set.isEmpty()) {
-            AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode(""));
+            AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode(""));
         } else {
             for (AdValidator next : set) {
                 if (next != null) {
@@ -795,11 +795,11 @@ public abstract class LoaderManager implements LoaderQueue {
                     }
                 }
             }
-            AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString());
-            ConcurrentSkipListSet<AdValidator> set3 = loaderGroups.get(str);
+            AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString());
+            ConcurrentSkipListSet<AdValidator> set3 = loaderGroups.get(key);
             if (set3 == null) {
                 set3 = new ConcurrentSkipListSet<>();
-                loaderGroups.put(str, set3);
+                loaderGroups.put(key, set3);
             }
             if (set2 == null || set2.size() == 0) {
                 set3.addAll(set);
@@ -809,14 +809,14 @@ public abstract class LoaderManager implements LoaderQueue {
                         set3.add(next2);
                     } else {
                         AdLoader loader = next2.loader;
-                        AdLogger.w(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
+                        AdLogger.w(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
                     }
                 }
             }
             checkGroupState(set3, set.iterator().next().loader);
-            AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set3.toString());
+            AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + set3.toString());
             set.clear();
-            AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString());
+            AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString());
             LoaderDispatcher.dispatchLoaders(set3, true);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -835,22 +835,22 @@ public abstract class LoaderManager implements LoaderQueue {
         return z;
     }
 
-    public void clearGroup(String str) {
+    public void clearGroup(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (str == null) {
+        if (key == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948326L) {
                 System.out.println(l + "ms)");
             }
             return;
         } else {
-            AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode(""));
-            if (loaderGroups.containsKey(str)) {
-                ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(str);
+            AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode(""));
+            if (loaderGroups.containsKey(key)) {
+                ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(key);
                 if (set != null) {
                     set.clear();
                     if (AdLogger.isDebug()) {
-                        AdLogger.d(logTag,StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString());
+                        AdLogger.d(logTag,StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString());
                     }
                 }
             }
@@ -871,22 +871,22 @@ public abstract class LoaderManager implements LoaderQueue {
         return group;
     }
 
-    public Set<AdValidator> getGroup(String str, boolean z) {
+    public Set<AdValidator> getGroup(String key, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (str == null) {
+        if (key == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948326L) {
                 System.out.println(l + "ms)");
             }
             return null;
-        } else if (!loaderGroups.containsKey(str)) {
+        } else if (!loaderGroups.containsKey(key)) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948326L) {
                 System.out.println(l + "ms)");
             }
             return null;
         } else {
-            ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(str);
+            ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(key);
             if (z && set != null && set.size() > 0) {
                 set = filterLoaders(set);
             }
@@ -911,13 +911,13 @@ public abstract class LoaderManager implements LoaderQueue {
     public String dumpOthers() {
         long currentTimeMillis = System.currentTimeMillis();
         StringBuffer stringBuffer = new StringBuffer(StringDecoder.decode(""));
-        for (String str : loaderGroups.keySet()) {
-            if (str.startsWith(StringDecoder.decode(""))) {
+        for (String key : loaderGroups.keySet()) {
+            if (key.startsWith(StringDecoder.decode(""))) {
                 continue;
             }
-            ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(str);
+            ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(key);
             if (set != null) {
-                stringBuffer.append(str);
+                stringBuffer.append(key);
                 stringBuffer.append(StringDecoder.decode(""));
                 stringBuffer.append(set.toString());
                 stringBuffer.append("\n");
@@ -932,10 +932,10 @@ public abstract class LoaderManager implements LoaderQueue {
         return stringBuffer2;
     }
 
-    private void logSortedLoaders(List<AdValidator> list, String str, String str7, String str8) {
+    private void logSortedLoaders(List<AdValidator> list, String positionKey, String positionId, String extraKey) {
         long currentTimeMillis = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder.decode("")).append(str).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(str7).append(StringDecoder.decode("")).append(str8).append(StringDecoder.decode("")).append(StringDecoder.decode(""));
+        sb.append(StringDecoder.decode("")).append(positionKey).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(positionId).append(StringDecoder.decode("")).append(extraKey).append(StringDecoder.decode("")).append(StringDecoder.decode(""));
         new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA);
         for (AdValidator next : list) {
             sb.append(StringDecoder.decode(""));
@@ -1099,23 +1099,23 @@ public abstract class LoaderManager implements LoaderQueue {
         }
     }
 
-    public boolean hasMatchingLoader(String str, String str7, String str8, boolean z) {
+    public boolean hasMatchingLoader(String key, String positionId, String extraKey, boolean z) {
         boolean z2;
         boolean isIdle;
         long currentTimeMillis = System.currentTimeMillis();
-        if (str == null) {
+        if (key == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1744621948326L) {
                 System.out.println(l + "ms)");
             }
             return false;
-        } else if (loaderGroups.containsKey(str)) {
-            ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(str);
+        } else if (loaderGroups.containsKey(key)) {
+            ConcurrentSkipListSet<AdValidator> set = loaderGroups.get(key);
             if (!(set == null || set.isEmpty())) {
                 set = filterLoaders(set);
             }
             if (set != null && !set.isEmpty()) {
-                if (str.startsWith(StringDecoder.decode("")) && AdConfigProvider2.getInstance().isWhitelisted(str7)) {
+                if (key.startsWith(StringDecoder.decode("")) && AdConfigProvider2.getInstance().isWhitelisted(positionId)) {
                     z2 = true;
                 } else {
                     z2 = false;
@@ -1129,7 +1129,7 @@ public abstract class LoaderManager implements LoaderQueue {
                         } else {
                             isIdle = isIdle(loader);
                         }
-                        if (!isIdle && ((!TextUtils.isEmpty(loader.getUnitId()) && loader.getUnitId().equals(str7)) || (!TextUtils.isEmpty(loader.getPlacement()) && loader.getPlacement().equals(str8)))) {
+                        if (!isIdle && ((!TextUtils.isEmpty(loader.getUnitId()) && loader.getUnitId().equals(positionId)) || (!TextUtils.isEmpty(loader.getPlacement()) && loader.getPlacement().equals(extraKey)))) {
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1744621948326L) {
                                 System.out.println(l + "ms)");
@@ -1321,7 +1321,7 @@ public abstract class LoaderManager implements LoaderQueue {
         }
     }
 
-    public void addLoader(String str, AdLoader loader) {
+    public void addLoader(String key, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (loader == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -1336,7 +1336,7 @@ public abstract class LoaderManager implements LoaderQueue {
             if (AdLogger.isDebug()) {
                 AdLogger.d(logTag,
                         new StringBuilder()
-                        .append(StringDecoder.decode("")).append(str)
+                        .append(StringDecoder.decode("")).append(key)
                         .append(StringDecoder.decode(""))
                         .append(loader.getPositionId())
                         .append(StringDecoder.decode(""))
@@ -1354,7 +1354,7 @@ public abstract class LoaderManager implements LoaderQueue {
             if (AdLogger.isDebug()) {
                 AdLogger.d(logTag,
                         new StringBuilder()
-                        .append(StringDecoder.decode("")).append(str)
+                        .append(StringDecoder.decode("")).append(key)
                         .append(StringDecoder.decode(""))
                         .append(loader.getPositionId())
                         .append(StringDecoder.decode(""))
@@ -1390,20 +1390,20 @@ public abstract class LoaderManager implements LoaderQueue {
         }
         AdLoader cachedLoader = loader.toCachedLoader();
         ConcurrentSkipListSet<AdValidator> set;
-        if (loaderGroups.containsKey(str)) {
-            set = loaderGroups.get(str);
+        if (loaderGroups.containsKey(key)) {
+            set = loaderGroups.get(key);
             if (set == null) {
                 set = new ConcurrentSkipListSet<>();
             }
         } else {
             set = new ConcurrentSkipListSet<>();
-            loaderGroups.put(str, set);
+            loaderGroups.put(key, set);
         }
         set.add(AdValidator.createNow(cachedLoader));
         if (AdLogger.isDebug()) {
             AdLogger.d(logTag,
                     new StringBuilder().append(StringDecoder.decode(""))
-                    .append(str).append(StringDecoder.decode(""))
+                    .append(key).append(StringDecoder.decode(""))
                     .append(cachedLoader.getPositionId())
                     .append(StringDecoder.decode(""))
                     .append(cachedLoader.getEcpm())
@@ -1417,10 +1417,10 @@ public abstract class LoaderManager implements LoaderQueue {
         }
         timeoutLoaderSet(set,
                 adManager != null && adManager.isFlag8Set() && loader.getPairedLoader() != null ? 1 : 0);
-        loaderGroups.put(str, set);
+        loaderGroups.put(key, set);
         if (AdLogger.isDebug()) {
             AdLogger.d(logTag,
-                    StringDecoder.decode("") + str
+                    StringDecoder.decode("") + key
                     + StringDecoder.decode("") + set.toString());
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
