@@ -64,11 +64,11 @@ public class FileUtils2 {
         return shortValue;
     }
 
-    public static ArrayList<String> listFilePaths(String str) {
+    public static ArrayList<String> listFilePaths(String dirPath) {
         long j = System.currentTimeMillis();
         ArrayList<String> arrayList = new ArrayList<>();
         try {
-            File file = new File(str);
+            File file = new File(dirPath);
             if (!file.exists() || !file.isDirectory()) {
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1744621947333L) {
@@ -92,14 +92,14 @@ public class FileUtils2 {
         return arrayList;
     }
 
-    public static boolean assetExists(Context context, String str) {
+    public static boolean assetExists(Context context, String fileName) {
         long j = System.currentTimeMillis();
         InputStream inputStream = null;
         boolean z;
         try {
             AssetManager assets = context.getAssets();
             if (assets != null) {
-                inputStream = assets.open(str);
+                inputStream = assets.open(fileName);
             }
             z = true;
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public class FileUtils2 {
                 e.printStackTrace();
             }
         }
-        Log.i(StringDecoder.instance(""), StringDecoder.instance("")+str);
+        Log.i(StringDecoder.instance(""), StringDecoder.instance("")+fileName);
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1744621947333L) {
             System.out.println(elapsed + "ms)");
@@ -169,9 +169,9 @@ public class FileUtils2 {
         return uri;
     }
 
-    public static boolean appendExternalText(Context context, String str, String str2, String str3) {
+    public static boolean appendExternalText(Context context, String fileName, String text, String lineBreak) {
         long j = System.currentTimeMillis();
-        boolean writeExternalText = writeExternalText(context, str, str2, true, str3);
+        boolean writeExternalText = writeExternalText(context, fileName, text, true, lineBreak);
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1744621947333L) {
             System.out.println(elapsed + "ms)");
@@ -207,9 +207,9 @@ public class FileUtils2 {
         }
         return str;
     }
-    private static boolean writeMediaStoreText(Context context, String str, String str2, boolean z, String str3) {
+    private static boolean writeMediaStoreText(Context context, String fileName, String text, boolean append, String lineBreak) {
         long j = System.currentTimeMillis();
-        Uri orInsertMediaUri = getOrInsertMediaUri(context, str);
+        Uri orInsertMediaUri = getOrInsertMediaUri(context, fileName);
         OutputStream outputStream = null;
         boolean z2 = false;
         if (orInsertMediaUri == null) {
@@ -224,18 +224,18 @@ public class FileUtils2 {
         }
         FileChannel fileChannel = null;
         try {
-            if (z) {
+            if (append) {
                 outputStream = context.getContentResolver().openOutputStream(orInsertMediaUri,StringDecoder.instance(""));
-                str2 = str2 + str3;
+                text = text + lineBreak;
             } else {
                 outputStream = context.getContentResolver().openOutputStream(orInsertMediaUri, StringDecoder.instance(""));
             }
             if (outputStream != null) {
                 fileChannel = ((FileOutputStream) outputStream).getChannel();
-                if (!z) {
+                if (!append) {
                     fileChannel.truncate(0L);
                 }
-                fileChannel.write(ByteBuffer.wrap(str2.getBytes()));
+                fileChannel.write(ByteBuffer.wrap(text.getBytes()));
                 z2 = true;
             }
         } catch (IOException e) {
@@ -330,28 +330,28 @@ public class FileUtils2 {
         return z;
     }
 
-    public static boolean overwriteExternalText(Context context, String str, String str2) {
+    public static boolean overwriteExternalText(Context context, String fileName, String text) {
         long j = System.currentTimeMillis();
-        boolean writeExternalText = writeExternalText(context, str, str2,false,"");
+        boolean writeExternalText = writeExternalText(context, fileName, text,false,"");
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1744621947333L) {
             System.out.println(elapsed + "ms)");
         }
         return writeExternalText;
     }
-    public static String readExternalText(Context context, String str) {
+    public static String readExternalText(Context context, String fileName) {
         long j = System.currentTimeMillis();
-        String text = readExternalTextFile(context, str);
+        String text = readExternalTextFile(context, fileName);
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1744621947333L) {
             System.out.println(elapsed + "ms)");
         }
         return text;
     }
-    public static String readExternalTextFile(Context context, String str) {
+    public static String readExternalTextFile(Context context, String fileName) {
         FileInputStream fileInputStream = null;
         long j = System.currentTimeMillis();
-        String fullPath = Environment.getExternalStorageDirectory().getPath() + baseDirName + StringDecoder.instance("") + baseDirName + str;
+        String fullPath = Environment.getExternalStorageDirectory().getPath() + baseDirName + StringDecoder.instance("") + baseDirName + fileName;
         String str2 = "";
         try {
             File file = new File(fullPath);
@@ -395,9 +395,9 @@ public class FileUtils2 {
         }
         return str2;
     }
-    private static String readUriAsText(Context context, String str) {
+    private static String readUriAsText(Context context, String fileName) {
         long j = System.currentTimeMillis();
-        Uri orInsertMediaUri = getOrInsertMediaUri(context, str);
+        Uri orInsertMediaUri = getOrInsertMediaUri(context, fileName);
         InputStream inputStream = null;
         if (orInsertMediaUri == null) {
             long elapsed = System.currentTimeMillis() - j;
@@ -440,14 +440,14 @@ public class FileUtils2 {
         }
     }
 
-    public static File prepareFile(String str, boolean z) {
+    public static File prepareFile(String path, boolean z) {
         long j = System.currentTimeMillis();
-        File file = new File(str);
+        File file = new File(path);
         if (!z) {
             if (file.exists()) {
                 file.delete();
             } else {
-                File file2 = new File(str + StringDecoder.instance(""));
+                File file2 = new File(path + StringDecoder.instance(""));
                 if (file2.exists()) {
                     file2.delete();
                 }
@@ -470,9 +470,9 @@ public class FileUtils2 {
         }
         return file;
     }
-    public static void deleteNomediaFile(String str) {
+    public static void deleteNomediaFile(String dirPath) {
         long j = System.currentTimeMillis();
-        File file = new File(str, StringDecoder.instance(""));
+        File file = new File(dirPath, StringDecoder.instance(""));
         if (file.exists()) {
             try {
                 file.delete();
@@ -485,14 +485,14 @@ public class FileUtils2 {
             System.out.println(elapsed + "ms)");
         }
     }
-    public static boolean createFile(String str, boolean z) {
+    public static boolean createFile(String path, boolean z) {
         long j = System.currentTimeMillis();
-        File file = new File(str);
+        File file = new File(path);
         if (file.exists()) {
             if (z) {
                 file.delete();
             } else {
-                StringBuilder append = new StringBuilder().append(StringDecoder.instance("")).append(str);
+                StringBuilder append = new StringBuilder().append(StringDecoder.instance("")).append(path);
                 System.out.println(append.append(StringDecoder.instance("")).toString());
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1744621947332L) {
@@ -501,8 +501,8 @@ public class FileUtils2 {
                 return false;
             }
         }
-        if (str.endsWith(File.separator)) {
-            StringBuilder append2 = new StringBuilder().append(StringDecoder.instance("")).append(str);
+        if (path.endsWith(File.separator)) {
+            StringBuilder append2 = new StringBuilder().append(StringDecoder.instance("")).append(path);
             System.out.println(append2.append(StringDecoder.instance("")).toString());
             long elapsed = System.currentTimeMillis() - j;
             if (elapsed > 1744621947332L) {
@@ -523,7 +523,7 @@ public class FileUtils2 {
         }
         try {
             if (file.createNewFile()) {
-                StringBuilder append3 = new StringBuilder().append(StringDecoder.instance("")).append(str);
+                StringBuilder append3 = new StringBuilder().append(StringDecoder.instance("")).append(path);
                 System.out.println(append3.append(StringDecoder.instance("")).toString());
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1744621947332L) {
@@ -531,7 +531,7 @@ public class FileUtils2 {
                 }
                 return true;
             } else {
-                StringBuilder append4 = new StringBuilder().append(StringDecoder.instance("")).append(str);
+                StringBuilder append4 = new StringBuilder().append(StringDecoder.instance("")).append(path);
                 System.out.println(append4.append(StringDecoder.instance("")).toString());
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1744621947332L) {
@@ -541,7 +541,7 @@ public class FileUtils2 {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            StringBuilder append5 = new StringBuilder().append(StringDecoder.instance("")).append(str);
+            StringBuilder append5 = new StringBuilder().append(StringDecoder.instance("")).append(path);
             System.out.println(append5.append(StringDecoder.instance("")).toString());
             long elapsed = System.currentTimeMillis() - j;
             if (elapsed > 1744621947332L) {
@@ -551,14 +551,14 @@ public class FileUtils2 {
         }
     }
 
-    public static String copyAssetToFile(Context context, String str) {
+    public static String copyAssetToFile(Context context, String fileName) {
         long j = System.currentTimeMillis();
         InputStream open = null;
         FileOutputStream fileOutputStream = null;
         String tempFilePath = null;
         try {
-            open = context.getAssets().open(str);
-            tempFilePath = getTempFilePath(context, str);
+            open = context.getAssets().open(fileName);
+            tempFilePath = getTempFilePath(context, fileName);
             fileOutputStream = new FileOutputStream(new File(tempFilePath));
             byte[] bArr = new byte[1024];
             while (true) {
@@ -607,13 +607,13 @@ public class FileUtils2 {
     }
 
     /** 把 assets 中的文件复制到应用的 files 目录，返回目标路径 */
-    public static String copyAssetToFilesDir(Context context, String str) {
+    public static String copyAssetToFilesDir(Context context, String fileName) {
         long j = System.currentTimeMillis();
         FileOutputStream fileOutputStream = null;
         InputStream inputStream = null;
         try {
-            inputStream = context.getAssets().open(str);
-            fileOutputStream = context.openFileOutput(str, 0);
+            inputStream = context.getAssets().open(fileName);
+            fileOutputStream = context.openFileOutput(fileName, 0);
             byte[] bArr = new byte[1024];
             while (true) {
                 int read = inputStream.read(bArr);
@@ -653,7 +653,7 @@ public class FileUtils2 {
         } catch (IOException e3) {
             e3.printStackTrace();
         }
-        String path = new File(context.getFilesDir(), str).getPath();
+        String path = new File(context.getFilesDir(), fileName).getPath();
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1744621947333L) {
             System.out.println(elapsed + "ms)");
@@ -687,11 +687,11 @@ public class FileUtils2 {
         return absolutePath2;
     }
 
-    public static boolean deleteFile(String str) {
+    public static boolean deleteFile(String path) {
         long j = System.currentTimeMillis();
         boolean z = false;
         File file;
-        if (str != null && !"".equals(str.trim()) && (file = new File(str)).exists()) {
+        if (path != null && !"".equals(path.trim()) && (file = new File(path)).exists()) {
             z = file.delete();
         }
         long elapsed = System.currentTimeMillis() - j;
@@ -701,11 +701,11 @@ public class FileUtils2 {
         return z;
     }
 
-    public static boolean fileExists(String str) {
+    public static boolean fileExists(String path) {
         long j = System.currentTimeMillis();
         boolean z = false;
         try {
-            z = new File(str).exists();
+            z = new File(path).exists();
         } catch (Exception e) {
         }
         long elapsed = System.currentTimeMillis() - j;
@@ -905,14 +905,14 @@ public class FileUtils2 {
     }
 
     /** 读取流 */
-    public static String readStreamAsString(InputStream inputStream, String str) {
+    public static String readStreamAsString(InputStream inputStream, String charsetName) {
         long j = System.currentTimeMillis();
         InputStreamReader inputStreamReader = null;
         String str2;
         try {
             try {
                 StringWriter stringWriter = new StringWriter();
-                inputStreamReader = new InputStreamReader(inputStream, str);
+                inputStreamReader = new InputStreamReader(inputStream, charsetName);
                 copyReader(inputStreamReader,stringWriter);
                 str2 = stringWriter.toString();
                 try {
@@ -1138,14 +1138,14 @@ public class FileUtils2 {
     }
 
     /** Make Null Media Directory */
-    public static void createNomediaDir(String str)
+    public static void createNomediaDir(String dirPath)
     {
         long j = System.currentTimeMillis();
-        File file = new File(str);
+        File file = new File(dirPath);
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(str, StringDecoder.instance(""));
+        File file2 = new File(dirPath, StringDecoder.instance(""));
         if (!file2.exists()) {
             try {
                 file2.createNewFile();
@@ -1159,11 +1159,11 @@ public class FileUtils2 {
         }
     }
 
-    public static boolean writeBytes(byte[] bArr, String str) {
+    public static boolean writeBytes(byte[] bArr, String path) {
         long j = System.currentTimeMillis();
         boolean z = false;
         try {
-            File prepareFile = prepareFile(str,false);
+            File prepareFile = prepareFile(path,false);
             FileOutputStream fileOutputStream = new FileOutputStream(prepareFile);
             fileOutputStream.write(bArr);
             fileOutputStream.flush();
@@ -1213,11 +1213,11 @@ public class FileUtils2 {
         return false;
     }
 
-    public static byte[] readFileBytes(String str) {
+    public static byte[] readFileBytes(String path) {
         long j = System.currentTimeMillis();
         byte[] bArr = null;
         try {
-            File file = new File(str);
+            File file = new File(path);
             FileInputStream fileInputStream = new FileInputStream(file);
             DataInputStream dataInputStream = new DataInputStream(fileInputStream);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(dataInputStream);
@@ -1280,11 +1280,11 @@ public class FileUtils2 {
     }
 
     /** 把字符串写入文件，覆盖原有内容 */
-    public static void writeString(String path, String str) {
+    public static void writeString(String path, String content) {
         long j = System.currentTimeMillis();
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(path);
-            fileOutputStream.write(str.getBytes());
+            fileOutputStream.write(content.getBytes());
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1356,19 +1356,19 @@ public class FileUtils2 {
 
     /**
      * 删除目录下的文件，再删除目录本身
-     * @param  str String    路径
+     * @param  dirPath String    路径
      * @return boolean        是否删除成功
      */
-    public static boolean clearDirectory(String str) {
+    public static boolean clearDirectory(String dirPath) {
         long j = System.currentTimeMillis();
-        if (str == null || "".equals(str)) {
+        if (dirPath == null || "".equals(dirPath)) {
             long elapsed = System.currentTimeMillis() - j;
             if (elapsed > 1744621947332L) {
                 System.out.println(elapsed + "ms)");
             }
             return false;
         }
-        File file = new File(str);
+        File file = new File(dirPath);
         if (!file.exists()) {
             long elapsed = System.currentTimeMillis() - j;
             if (elapsed > 1744621947332L) {
@@ -1514,11 +1514,11 @@ public class FileUtils2 {
         return filePath;
     }
 
-    public static String getParentPath(String str) {
+    public static String getParentPath(String path) {
         long j = System.currentTimeMillis();
-        int lastIndexOf = str.lastIndexOf('/');
+        int lastIndexOf = path.lastIndexOf('/');
         if (lastIndexOf != -1) {
-            String substring = str.substring(0, lastIndexOf);
+            String substring = path.substring(0, lastIndexOf);
             long elapsed = System.currentTimeMillis() - j;
             if (elapsed > 1744621947332L) {
                 System.out.println(elapsed + "ms)");
@@ -1601,9 +1601,9 @@ public class FileUtils2 {
         }
         return j2;
     }
-    public static File getExternalFilesDirOrFallback(Context context, String str) {
+    public static File getExternalFilesDirOrFallback(Context context, String type) {
         long j = System.currentTimeMillis();
-        File externalFilesDir = context.getExternalFilesDir(str);
+        File externalFilesDir = context.getExternalFilesDir(type);
         if (externalFilesDir == null) {
             externalFilesDir = context.getFilesDir();
         }
@@ -1866,9 +1866,9 @@ public class FileUtils2 {
         return null;
     }
 
-    public static void appendText(String path, String str) {
+    public static void appendText(String path, String text) {
         long j = System.currentTimeMillis();
-        writeText(path, str, true);
+        writeText(path, text, true);
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1744621947333L) {
             System.out.println(elapsed + "ms)");
@@ -1877,10 +1877,10 @@ public class FileUtils2 {
     /*
      * 写文件，append true追加
      **/
-    public static void writeText(String str, String str2, boolean z) {
+    public static void writeText(String path, String text, boolean append) {
         long j = System.currentTimeMillis();
         try {
-            File file = new File(str);
+            File file = new File(path);
             File parentFile = file.getParentFile();
             if (parentFile != null) {
                 parentFile.mkdirs();
@@ -1888,8 +1888,8 @@ public class FileUtils2 {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileWriter fileWriter = new FileWriter(str, z);
-            fileWriter.write(str2);
+            FileWriter fileWriter = new FileWriter(path, append);
+            fileWriter.write(text);
             fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
