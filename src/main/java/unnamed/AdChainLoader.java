@@ -16,8 +16,8 @@ public abstract class AdChainLoader extends AdLoaderBase {
     public double price = -1.0;
     public volatile boolean released = false;
 
-    public AdChainLoader(SessionConfig tl) {
-        super(tl);
+    public AdChainLoader(SessionConfig config) {
+        super(config);
     }
 
     private void processLoader(AdLoader loader) {

@@ -938,28 +938,28 @@ public abstract class AdLoaderBase {
         }
     }
 
-    public AdLoaderBase(SessionConfig baseLoader) {
-        slot = baseLoader.getConfig();
-        slotKey = baseLoader.getTitle();
-        maxLoaders = baseLoader.getRetries();
-        sourceName = baseLoader.getName();
-        adUnitId = baseLoader.getToken();
+    public AdLoaderBase(SessionConfig config) {
+        slot = config.getConfig();
+        slotKey = config.getTitle();
+        maxLoaders = config.getRetries();
+        sourceName = config.getName();
+        adUnitId = config.getToken();
         slotAdUnitId = this.slot.getAdUnitId();
-        callback = baseLoader.getError();
-        adInfo = baseLoader.getHost();
-        context = baseLoader.getContext();
-        priority = baseLoader.getPageCount();
-        requestOptions = baseLoader.getTracker();
-        weight = baseLoader.getErrorCode();
+        callback = config.getError();
+        adInfo = config.getHost();
+        context = config.getContext();
+        priority = config.getPageCount();
+        requestOptions = config.getTracker();
+        weight = config.getErrorCode();
         ready = false;
         logTag = AdLoadManager.getLogTag(slot) + StringDecoder.decode("");
         pendingLoaders = new ArrayList<>();
         statsReporter = AdConfigProvider2.getInstance().shouldForceRefresh();
         logBuffer = new StringBuffer();
-        preload = baseLoader.isDebug();
-        sortOrder = baseLoader.isEnabled();
-        placementId = baseLoader.getUrl();
-        adType = baseLoader.getSize();
+        preload = config.isDebug();
+        sortOrder = config.isEnabled();
+        placementId = config.getUrl();
+        adType = config.getSize();
         destroyed = false;
         mainHandler = new Handler(Looper.getMainLooper());
     }
