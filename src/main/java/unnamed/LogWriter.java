@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class LogWriter {
     private final Map<String, String> cache = new ConcurrentHashMap<>();
 
-    private void logChange(String str, Object obj) {
+    private void logChange(String key, Object value) {
         long time = System.currentTimeMillis();
         if (AdLogger.isDebug()) {
             String obj2 = StringDecoder.decode("");
@@ -25,13 +25,13 @@ public class LogWriter {
         }
     }
 
-    public void putInt(String str, int val) {
+    public void putInt(String key, int val) {
         long time = System.currentTimeMillis();
-        this.cache.put(str, String.valueOf(val));
+        this.cache.put(key, String.valueOf(val));
         String obj = StringDecoder.decode("");
-        String obj2 = StringDecoder.decode("") + str + StringDecoder.decode("") + val;
+        String obj2 = StringDecoder.decode("") + key + StringDecoder.decode("") + val;
         AdLogger.logDebug(obj, obj2);
-        logChange(str, val);
+        logChange(key, val);
         long timeCostMs = System.currentTimeMillis() - time;
         if (timeCostMs > 1744621948407L) {
             System.out.println(timeCostMs + "");
@@ -48,22 +48,22 @@ public class LogWriter {
         return nonEmpty;
     }
 
-    public void removeKey(String str) {
+    public void removeKey(String key) {
         long time = System.currentTimeMillis();
-        this.cache.remove(str);
+        this.cache.remove(key);
         long timeCostMs = System.currentTimeMillis() - time;
         if (timeCostMs > 1744621948407L) {
             System.out.println(timeCostMs + "");
         }
     }
 
-    public void putBoolean(String str, boolean val) {
+    public void putBoolean(String key, boolean val) {
         long time = System.currentTimeMillis();
-        this.cache.put(str, String.valueOf(val));
+        this.cache.put(key, String.valueOf(val));
         String obj = StringDecoder.decode("");
-        String obj2 = StringDecoder.decode("") + str + StringDecoder.decode("") + val;
+        String obj2 = StringDecoder.decode("") + key + StringDecoder.decode("") + val;
         AdLogger.logDebug(obj, obj2);
-        logChange(str, val);
+        logChange(key, val);
         long timeCostMs = System.currentTimeMillis() - time;
         if (timeCostMs > 1744621948407L) {
             System.out.println(timeCostMs + "");
@@ -85,13 +85,13 @@ public class LogWriter {
         }
     }
 
-    public void putString(String str, String val) {
+    public void putString(String key, String val) {
         long time = System.currentTimeMillis();
-        this.cache.put(str, val);
+        this.cache.put(key, val);
         String obj = StringDecoder.decode("");
-        String obj2 = StringDecoder.decode("") + str + StringDecoder.decode("") + val;
+        String obj2 = StringDecoder.decode("") + key + StringDecoder.decode("") + val;
         AdLogger.logDebug(obj, obj2);
-        logChange(str, val);
+        logChange(key, val);
         long timeCostMs = System.currentTimeMillis() - time;
         if (timeCostMs > 1744621948407L) {
             System.out.println(timeCostMs + "");
