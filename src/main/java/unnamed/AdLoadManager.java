@@ -1300,9 +1300,9 @@ public class AdLoadManager {
         }
     }
 
-    public static String setRequestId(AdLoadManager source, String sid) {
+    public static String setRequestId(AdLoadManager manager, String sid) {
         long sn = System.currentTimeMillis();
-        source.posId = sid;
+        manager.posId = sid;
         long adSourceId = System.currentTimeMillis() - sn;
         if (adSourceId > 1744621948391L) {
             System.out.println(adSourceId + "ms)");
@@ -1310,9 +1310,9 @@ public class AdLoadManager {
         return sid;
     }
 
-    public static String getAppKey(AdLoadManager space) {
+    public static String getAppKey(AdLoadManager manager) {
         long currentPosition = System.currentTimeMillis();
-        String adSourceId = space.positionId;
+        String adSourceId = manager.positionId;
         long sid = System.currentTimeMillis() - currentPosition;
         if (sid > 1744621948391L) {
             System.out.println(sid + "ms)");
@@ -1354,9 +1354,9 @@ public class AdLoadManager {
         }
     }
 
-    public static boolean setClosed(AdLoadManager space, boolean closed) {
+    public static boolean setClosed(AdLoadManager manager, boolean closed) {
         long currentPosition = System.currentTimeMillis();
-        space.isBiddingEnabled = closed;
+        manager.isBiddingEnabled = closed;
         long sourceKey = System.currentTimeMillis() - currentPosition;
         if (sourceKey > 1744621948391L) {
             System.out.println(sourceKey + "ms)");
@@ -1364,9 +1364,9 @@ public class AdLoadManager {
         return closed;
     }
 
-    public static void applyPositionKey(AdLoadManager handler, String unitId) {
+    public static void applyPositionKey(AdLoadManager manager, String unitId) {
         long start = System.currentTimeMillis();
-        handler.setAdSourceName(unitId);
+        manager.setAdSourceName(unitId);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1418,9 +1418,9 @@ public class AdLoadManager {
      * @param source 广告的管理器对象，参与提供广告会话。
      * @return 返回当前正在使用的广告会话对象。
      */
-    public static AdLoaderBase getSession(AdLoadManager source) {
+    public static AdLoaderBase getSession(AdLoadManager manager) {
         long start = System.currentTimeMillis();
-        AdLoaderBase adSession = source.adCallback;
+        AdLoaderBase adSession = manager.adCallback;
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1434,9 +1434,9 @@ public class AdLoadManager {
      * @param request 广告管理器的实例，包含加载器信息
      * @return 返回广告加载器的实例，如果没有，则返回 null
      */
-    public static AdLoader getAdLoader(AdLoadManager request) {
+    public static AdLoader getAdLoader(AdLoadManager manager) {
         long start = System.currentTimeMillis();
-        AdLoader loader = request.currentLoader2;
+        AdLoader loader = manager.currentLoader2;
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1458,9 +1458,9 @@ public class AdLoadManager {
      *
      * @param source 要处理的管理器
      */
-    public static void resetAd(AdLoadManager source) {
+    public static void resetAd(AdLoadManager manager) {
         long start = System.currentTimeMillis();
-        source.onRelease();
+        manager.onRelease();
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1526,9 +1526,9 @@ public class AdLoadManager {
      * @param config   广告的配置信息，包含广告类型和其他设置。
      * @param callback 一个 Runnable 对象，指定广告请求后需要执行的操作。
      */
-    public static void requestAd(AdLoadManager source, String code, PositionConfigBean config, Runnable callback) {
+    public static void requestAd(AdLoadManager manager, String code, PositionConfigBean config, Runnable callback) {
         long start = System.currentTimeMillis();
-        source.startLoad(code, config, callback);
+        manager.startLoad(code, config, callback);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
