@@ -105,18 +105,18 @@ public class AdLoadManager {
         this(context, adConfig, null, null);
     }
 
-    public static void showAd(AdLoadManager kr, Activity activity, int code, PositionConfigBean item) {
+    public static void showAd(AdLoadManager manager, Activity activity, int code, PositionConfigBean item) {
         long __st = System.currentTimeMillis();
-        kr.showAd(activity, code, item);
+        manager.showAd(activity, code, item);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
         }
     }
 
-    public static String getLogTag(AdLoadManager kr) {
+    public static String getLogTag(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        String __ret = kr.logTag;
+        String __ret = manager.logTag;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -124,9 +124,9 @@ public class AdLoadManager {
         return __ret;
     }
 
-    public static int setStatus(AdLoadManager kr, int value) {
+    public static int setStatus(AdLoadManager manager, int value) {
         long __st = System.currentTimeMillis();
-        kr.adPositionType = value;
+        manager.adPositionType = value;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -151,9 +151,9 @@ public class AdLoadManager {
         }
     }
 
-    public static String getPosId(AdLoadManager kr) {
+    public static String getPosId(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        String __ret = kr.vAdPosId;
+        String __ret = manager.vAdPosId;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -170,9 +170,9 @@ public class AdLoadManager {
         }
     }
 
-    public static String setSceneName(AdLoadManager kr, String text) {
+    public static String setSceneName(AdLoadManager manager, String text) {
         long __st = System.currentTimeMillis();
-        kr.adPositionTypeName = text;
+        manager.adPositionTypeName = text;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -180,22 +180,22 @@ public class AdLoadManager {
         return text;
     }
 
-    public static void applyLoader(AdLoadManager kr, PositionConfigBean bean, AdLoader loader) {
+    public static void applyLoader(AdLoadManager manager, PositionConfigBean bean, AdLoader loader) {
         long __st = System.currentTimeMillis();
-        kr.reportAdInfo(bean, loader);
+        manager.reportAdInfo(bean, loader);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
         }
     }
 
-    public static AdLoadManager copyInstance(AdLoadManager kr) {
+    public static AdLoadManager copyInstance(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        Context context = kr.context;
+        Context context = manager.context;
         Context contextToUse = context == null ? SdkManager.getApplicationContext() : context;
-        AdTracker tracker = kr.loaderHolder;
+        AdTracker tracker = manager.loaderHolder;
         AdTracker trackerCopy = tracker != null ? tracker.copy() : null;
-        AdLoadManager __ret = new AdLoadManager(contextToUse, kr.adConfig, trackerCopy);
+        AdLoadManager __ret = new AdLoadManager(contextToUse, manager.adConfig, trackerCopy);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948389L) {
             System.out.println(___et + "ms)");
@@ -203,9 +203,9 @@ public class AdLoadManager {
         return __ret;
     }
 
-    public static AdLoadCallback getLoadCallback(AdLoadManager kr) {
+    public static AdLoadCallback getLoadCallback(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        AdLoadCallback __ret = kr.loadCallback;
+        AdLoadCallback __ret = manager.loadCallback;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -213,9 +213,9 @@ public class AdLoadManager {
         return __ret;
     }
 
-    public static AdLoaderManager getTracker(AdLoadManager kr) {
+    public static AdLoaderManager getTracker(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        AdLoaderManager __ret = kr.adCacheManager;
+        AdLoaderManager __ret = manager.adCacheManager;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -232,9 +232,9 @@ public class AdLoadManager {
         }
     }
 
-    public static void dispatchLoader(AdLoadManager kr, PositionConfigBean bean, AdLoader loader, String session) {
+    public static void dispatchLoader(AdLoadManager manager, PositionConfigBean bean, AdLoader loader, String session) {
         long __st = System.currentTimeMillis();
-        kr.reportLoaderStats(bean, loader, session);
+        manager.reportLoaderStats(bean, loader, session);
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -259,9 +259,9 @@ public class AdLoadManager {
         }
     }
 
-    public static long getStartTimestamp(AdLoadManager kr) {
+    public static long getStartTimestamp(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        long __ret = kr.expireTime;
+        long __ret = manager.expireTime;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -291,9 +291,9 @@ public class AdLoadManager {
         }
     }
 
-    public static void notifyFinished(AdLoadManager kr) {
+    public static void notifyFinished(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        kr.resetLoadState();
+        manager.resetLoadState();
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -413,9 +413,9 @@ public class AdLoadManager {
         }
     }
 
-    public static boolean isBiddingEnabled(AdLoadManager kr) {
+    public static boolean isBiddingEnabled(AdLoadManager manager) {
         long __st = System.currentTimeMillis();
-        boolean __ret = kr.biddingEnabled;
+        boolean __ret = manager.biddingEnabled;
         long ___et = System.currentTimeMillis() - __st;
         if (___et > 1744621948391L) {
             System.out.println(___et + "ms)");
@@ -1300,9 +1300,9 @@ public class AdLoadManager {
         }
     }
 
-    public static String setRequestId(AdLoadManager source, String sid) {
+    public static String setRequestId(AdLoadManager manager, String sid) {
         long sn = System.currentTimeMillis();
-        source.posId = sid;
+        manager.posId = sid;
         long adSourceId = System.currentTimeMillis() - sn;
         if (adSourceId > 1744621948391L) {
             System.out.println(adSourceId + "ms)");
@@ -1310,9 +1310,9 @@ public class AdLoadManager {
         return sid;
     }
 
-    public static String getAppKey(AdLoadManager space) {
+    public static String getAppKey(AdLoadManager manager) {
         long currentPosition = System.currentTimeMillis();
-        String adSourceId = space.positionId;
+        String adSourceId = manager.positionId;
         long sid = System.currentTimeMillis() - currentPosition;
         if (sid > 1744621948391L) {
             System.out.println(sid + "ms)");
@@ -1354,9 +1354,9 @@ public class AdLoadManager {
         }
     }
 
-    public static boolean setClosed(AdLoadManager space, boolean closed) {
+    public static boolean setClosed(AdLoadManager manager, boolean closed) {
         long currentPosition = System.currentTimeMillis();
-        space.isBiddingEnabled = closed;
+        manager.isBiddingEnabled = closed;
         long sourceKey = System.currentTimeMillis() - currentPosition;
         if (sourceKey > 1744621948391L) {
             System.out.println(sourceKey + "ms)");
@@ -1364,9 +1364,9 @@ public class AdLoadManager {
         return closed;
     }
 
-    public static void applyPositionKey(AdLoadManager handler, String unitId) {
+    public static void applyPositionKey(AdLoadManager manager, String unitId) {
         long start = System.currentTimeMillis();
-        handler.setAdSourceName(unitId);
+        manager.setAdSourceName(unitId);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1418,9 +1418,9 @@ public class AdLoadManager {
      * @param source 广告的管理器对象，参与提供广告会话。
      * @return 返回当前正在使用的广告会话对象。
      */
-    public static AdLoaderBase getSession(AdLoadManager source) {
+    public static AdLoaderBase getSession(AdLoadManager manager) {
         long start = System.currentTimeMillis();
-        AdLoaderBase adSession = source.adCallback;
+        AdLoaderBase adSession = manager.adCallback;
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1434,9 +1434,9 @@ public class AdLoadManager {
      * @param request 广告管理器的实例，包含加载器信息
      * @return 返回广告加载器的实例，如果没有，则返回 null
      */
-    public static AdLoader getAdLoader(AdLoadManager request) {
+    public static AdLoader getAdLoader(AdLoadManager manager) {
         long start = System.currentTimeMillis();
-        AdLoader loader = request.currentLoader2;
+        AdLoader loader = manager.currentLoader2;
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1458,9 +1458,9 @@ public class AdLoadManager {
      *
      * @param source 要处理的管理器
      */
-    public static void resetAd(AdLoadManager source) {
+    public static void resetAd(AdLoadManager manager) {
         long start = System.currentTimeMillis();
-        source.onRelease();
+        manager.onRelease();
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1526,9 +1526,9 @@ public class AdLoadManager {
      * @param config   广告的配置信息，包含广告类型和其他设置。
      * @param callback 一个 Runnable 对象，指定广告请求后需要执行的操作。
      */
-    public static void requestAd(AdLoadManager source, String code, PositionConfigBean config, Runnable callback) {
+    public static void requestAd(AdLoadManager manager, String code, PositionConfigBean config, Runnable callback) {
         long start = System.currentTimeMillis();
-        source.startLoad(code, config, callback);
+        manager.startLoad(code, config, callback);
         long end = System.currentTimeMillis() - start;
         if (end > 1744621948391L) {
             System.out.println(end + "ms)");
@@ -1594,7 +1594,7 @@ public class AdLoadManager {
     public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmPositionConfigItem, long lastFetchTime, long expirationTime) {
         long now = System.currentTimeMillis();
         resetFlags();
-        addFlags(64);
+        addFlags(FLAG_64);
         this.highEcpmItem = highEcpmPositionConfigItem;
         this.requestStartTime = lastFetchTime;
         this.expireTime = expirationTime;
@@ -1733,7 +1733,7 @@ public class AdLoadManager {
 
     public boolean isFlag8Set() {
         long ses = System.currentTimeMillis();
-        boolean result = hasFlag(8);
+        boolean result = hasFlag(FLAG_8);
     if (System.currentTimeMillis() - ses > 1744621948389L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
     }
@@ -1743,8 +1743,8 @@ return result;
     public void clearAdState() {
         long ses = System.currentTimeMillis();
         resetFlags();
-        addFlags(256);
-        addFlags(2);
+        addFlags(FLAG_256);
+        addFlags(FLAG_2);
        this.requestAd();
        if (System.currentTimeMillis() - ses > 1744621948389L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
@@ -1753,7 +1753,7 @@ return result;
 
     public boolean isFlag128Set() {
         long ses = System.currentTimeMillis();
-        boolean result = hasFlag(128);
+        boolean result = hasFlag(FLAG_128);
     if (System.currentTimeMillis() - ses > 1744621948389L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
     }
@@ -2133,7 +2133,7 @@ return id;
 
 public boolean isFlag1024Set() {
         long ses = System.currentTimeMillis();
-        boolean result = hasFlag(1024);
+        boolean result = hasFlag(FLAG_1024);
     if (System.currentTimeMillis() - ses > 1744621948389L){
         System.out.println(System.currentTimeMillis() - ses + "ms)");
     }
@@ -2157,7 +2157,7 @@ return result;
 
     public boolean isShowRequested() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(4);
+        boolean z = hasFlag(FLAG_4);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2168,7 +2168,7 @@ return result;
     public void setWinnerLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(8);
+        addFlags(FLAG_8);
         winnerLoader = loader;
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2179,7 +2179,7 @@ return result;
 
     public boolean isClosed() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(16);
+        boolean z = hasFlag(FLAG_16);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2210,8 +2210,8 @@ return result;
     public void markFailed() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(512);
-        addFlags(32);
+        addFlags(FLAG_512);
+        addFlags(FLAG_32);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2221,7 +2221,7 @@ return result;
 
     public boolean isCacheLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(2048);
+        boolean z = hasFlag(FLAG_2048);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2233,7 +2233,7 @@ return result;
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
         eventListener = listener;
-        addFlags(1024);
+        addFlags(FLAG_1024);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2262,8 +2262,8 @@ return result;
     public void markCacheLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(2048);
-        addFlags(2);
+        addFlags(FLAG_2048);
+        addFlags(FLAG_2);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2293,7 +2293,7 @@ return result;
 
     public boolean hasShowRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(4);
+        boolean z = hasFlag(FLAG_4);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2333,7 +2333,7 @@ return result;
 
     public void markClosed() {
         long currentTimeMillis = System.currentTimeMillis();
-        addFlags(16);
+        addFlags(FLAG_16);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2343,8 +2343,8 @@ return result;
     public void markTimeout() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(256);
-        addFlags(32);
+        addFlags(FLAG_256);
+        addFlags(FLAG_32);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2383,7 +2383,7 @@ return result;
 
     public boolean isFinished() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(32);
+        boolean z = hasFlag(FLAG_32);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2403,7 +2403,7 @@ return result;
 
     public boolean isPrimaryPool() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(64);
+        boolean z = hasFlag(FLAG_64);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2538,7 +2538,7 @@ return result;
 
     public boolean isFailed() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(512);
+        boolean z = hasFlag(FLAG_512);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2587,7 +2587,7 @@ return result;
 
     public boolean isTimeout() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(256);
+        boolean z = hasFlag(FLAG_256);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2623,7 +2623,7 @@ return result;
     public void setShowCallback(AdListener2 callback) {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(4);
+        addFlags(FLAG_4);
         showCallback = callback;
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -2635,8 +2635,8 @@ return result;
     public void markLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(2);
-        addFlags(128);
+        addFlags(FLAG_2);
+        addFlags(FLAG_128);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2656,7 +2656,7 @@ return result;
 
     public boolean isLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = hasFlag(2);
+        boolean z = hasFlag(FLAG_2);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
             System.out.println(l + "ms)");
@@ -2689,7 +2689,7 @@ return result;
     public void markFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         beginFlagUpdate();
-        addFlags(32);
+        addFlags(FLAG_32);
         commitFlagUpdate();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1744621948389L) {
@@ -2973,7 +2973,7 @@ return result;
         // Flags are cleared first so flags from an earlier call do not leak into this request.
         // applyFlags must come after every addFlags.
         resetFlags();
-        addFlags(2);
+        addFlags(FLAG_2);
         applyFlags();
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948389L) {
@@ -2985,8 +2985,8 @@ return result;
         long l = System.currentTimeMillis();
         // Same reset, add, apply order as refreshAd, with flag 512 set alongside 2.
         resetFlags();
-        addFlags(512);
-        addFlags(2);
+        addFlags(FLAG_512);
+        addFlags(FLAG_2);
         applyFlags();
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948389L) {
@@ -3063,7 +3063,7 @@ return result;
         // This uses the same reset, add, apply sequence with flag 1, so a destroy replaces any
         // pending refresh or load flags.
         resetFlags();
-        addFlags(1);
+        addFlags(FLAG_1);
         applyFlags();
         long usedTime = System.currentTimeMillis() - l;
         if (usedTime > 1744621948389L) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.flv.TagPayloadReader;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
     private static final int TYPE_OBJECT = 3;
     private static final int TYPE_STRICT_ARRAY = 10;
     private static final int TYPE_STRING = 2;
-    private long durationUs = -9223372036854775807L;
+    private long durationUs = C.TIME_UNSET;
     private long[] keyframeFilePositions = new long[0];
     private long[] keyframeTimesUs = new long[0];
 
@@ -37,24 +38,24 @@ public final class FlvMetadataReader extends TagPayloadReader {
     }
 
     @Override // com.google.android.exoplayer2.extractor.flv.TagPayloadReader
-    public boolean parseHeader(AmfDataInput kd) {
+    public boolean parseHeader(AmfDataInput data) {
         return true;
     }
 
     @Override // com.google.android.exoplayer2.extractor.flv.TagPayloadReader
-    public boolean parsePayload(AmfDataInput kd, long j) {
-        if (readType(kd) != 2 || !"onMetaData".equals(readString(kd)) || kd.readMarker() == 0 || readType(kd) != 8) {
+    public boolean parsePayload(AmfDataInput data, long timeUs) {
+        if (readType(data) != TYPE_STRING || !ON_METADATA_KEY.equals(readString(data)) || data.readMarker() == 0 || readType(data) != TYPE_ECMA_ARRAY) {
             return false;
         }
-        Map<String, Object> readEcmaArray = readEcmaArray(kd);
-        Object obj = readEcmaArray.get("duration");
+        Map<String, Object> readEcmaArray = readEcmaArray(data);
+        Object obj = readEcmaArray.get(DURATION_KEY);
         if (obj instanceof Double) {
             double doubleValue = ((Double) obj).doubleValue();
             if (doubleValue > 0.0) {
                 this.durationUs = (long) (1000000.0d * doubleValue);
             }
         }
-        Object obj2 = readEcmaArray.get("keyframes");
+        Object obj2 = readEcmaArray.get(KEYFRAMES_KEY);
         if (obj2 instanceof Map) {
             Map map = (Map) obj2;
             Object obj3 = map.get(FILE_POSITIONS_KEY);
@@ -65,15 +66,15 @@ public final class FlvMetadataReader extends TagPayloadReader {
                 int keyframeCount = Math.min(list.size(), list2.size());
                 this.keyframeTimesUs = new long[keyframeCount];
                 this.keyframeFilePositions = new long[keyframeCount];
-                for (int i = TYPE_NUMBER; i < keyframeCount; i += TYPE_BOOLEAN) {
+                for (int i = 0; i < keyframeCount; i++) {
                     Object obj5 = list.get(i);
                     Object obj6 = list2.get(i);
                     if ((obj6 instanceof Double) && (obj5 instanceof Double)) {
                         this.keyframeTimesUs[i] = (long) (((Double) obj6).doubleValue() * 1000000.0d);
                         this.keyframeFilePositions[i] = ((Double) obj5).longValue();
                     } else {
-                        this.keyframeTimesUs = new long[TYPE_NUMBER];
-                        this.keyframeFilePositions = new long[TYPE_NUMBER];
+                        this.keyframeTimesUs = new long[0];
+                        this.keyframeFilePositions = new long[0];
                         return false;
                     }
                 }
@@ -94,68 +95,68 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return this.keyframeFilePositions;
     }
 
-    private static int readType(AmfDataInput kd) {
-        return kd.readUnsignedByte();
+    private static int readType(AmfDataInput data) {
+        return data.readUnsignedByte();
     }
 
     @Nullable
-    private static Object readAmfValue(AmfDataInput kd, int i) {
-        if (i == 0) {
-            return readNumber(kd);
+    private static Object readAmfValue(AmfDataInput data, int type) {
+        if (type == TYPE_NUMBER) {
+            return readNumber(data);
         }
-        if (i == TYPE_BOOLEAN) {
-            return readBoolean(kd);
+        if (type == TYPE_BOOLEAN) {
+            return readBoolean(data);
         }
-        if (i == 2) {
-            return readString(kd);
+        if (type == TYPE_STRING) {
+            return readString(data);
         }
-        if (i == 3) {
-            return readObject(kd);
+        if (type == TYPE_OBJECT) {
+            return readObject(data);
         }
-        if (i == TYPE_ECMA_ARRAY) {
-            return readEcmaArray(kd);
+        if (type == TYPE_ECMA_ARRAY) {
+            return readEcmaArray(data);
         }
-        if (i == TYPE_STRICT_ARRAY) {
-            return readStrictArray(kd);
+        if (type == TYPE_STRICT_ARRAY) {
+            return readStrictArray(data);
         }
-        if (i != 11) {
+        if (type != TYPE_DATE) {
             return null;
         }
-        return readDate(kd);
+        return readDate(data);
     }
 
-    private static Boolean readBoolean(AmfDataInput kd) {
-        return Boolean.valueOf(kd.readUnsignedByte() == TYPE_BOOLEAN);
+    private static Boolean readBoolean(AmfDataInput data) {
+        return Boolean.valueOf(data.readUnsignedByte() == 1);
     }
 
-    private static String readString(AmfDataInput kd) {
-        int readUnsignedShort = kd.readUnsignedShort();
-        int position = kd.getPosition();
-        kd.skipBytes(readUnsignedShort);
-        return new String(kd.getData(), position, readUnsignedShort);
+    private static String readString(AmfDataInput data) {
+        int readUnsignedShort = data.readUnsignedShort();
+        int position = data.getPosition();
+        data.skipBytes(readUnsignedShort);
+        return new String(data.getData(), position, readUnsignedShort);
     }
 
-    private static HashMap<String, Object> readObject(AmfDataInput kd) {
+    private static HashMap<String, Object> readObject(AmfDataInput data) {
         HashMap<String, Object> hashMap = new HashMap<>();
         while (true) {
-            String readString = readString(kd);
-            int readType = readType(kd);
+            String readString = readString(data);
+            int readType = readType(data);
             if (readType == TYPE_END_OBJECT) {
                 return hashMap;
             }
-            Object readAmfValue = readAmfValue(kd, readType);
+            Object readAmfValue = readAmfValue(data, readType);
             if (readAmfValue != null) {
                 hashMap.put(readString, readAmfValue);
             }
         }
     }
 
-    private static HashMap<String, Object> readEcmaArray(AmfDataInput kd) {
-        int readUnsignedInt = kd.readUnsignedInt();
-        HashMap<String, Object> hashMap = new HashMap<>(initialCapacity(kd, readUnsignedInt));
-        for (int i = TYPE_NUMBER; i < readUnsignedInt; i += TYPE_BOOLEAN) {
-            String readString = readString(kd);
-            Object readAmfValue = readAmfValue(kd, readType(kd));
+    private static HashMap<String, Object> readEcmaArray(AmfDataInput data) {
+        int readUnsignedInt = data.readUnsignedInt();
+        HashMap<String, Object> hashMap = new HashMap<>(initialCapacity(data, readUnsignedInt));
+        for (int i = 0; i < readUnsignedInt; i++) {
+            String readString = readString(data);
+            Object readAmfValue = readAmfValue(data, readType(data));
             if (readAmfValue != null) {
                 hashMap.put(readString, readAmfValue);
             }
@@ -163,11 +164,11 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return hashMap;
     }
 
-    private static ArrayList<Object> readStrictArray(AmfDataInput kd) {
-        int readUnsignedInt = kd.readUnsignedInt();
-        ArrayList<Object> arrayList = new ArrayList<>(initialCapacity(kd, readUnsignedInt));
-        for (int i = TYPE_NUMBER; i < readUnsignedInt; i += TYPE_BOOLEAN) {
-            Object readAmfValue = readAmfValue(kd, readType(kd));
+    private static ArrayList<Object> readStrictArray(AmfDataInput data) {
+        int readUnsignedInt = data.readUnsignedInt();
+        ArrayList<Object> arrayList = new ArrayList<>(initialCapacity(data, readUnsignedInt));
+        for (int i = 0; i < readUnsignedInt; i++) {
+            Object readAmfValue = readAmfValue(data, readType(data));
             if (readAmfValue != null) {
                 arrayList.add(readAmfValue);
             }
@@ -175,18 +176,18 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return arrayList;
     }
 
-    private static int initialCapacity(AmfDataInput kd, int count) {
-        int remaining = Math.max(0, kd.getData().length - kd.getPosition());
+    private static int initialCapacity(AmfDataInput data, int count) {
+        int remaining = Math.max(0, data.getData().length - data.getPosition());
         return Math.max(0, Math.min(count, remaining));
     }
 
-    private static Date readDate(AmfDataInput kd) {
-        Date date = new Date((long) readNumber(kd).doubleValue());
-        kd.skipBytes(2);
+    private static Date readDate(AmfDataInput data) {
+        Date date = new Date((long) readNumber(data).doubleValue());
+        data.skipBytes(2);
         return date;
     }
 
-    private static Double readNumber(AmfDataInput kd) {
-        return Double.valueOf(Double.longBitsToDouble(kd.readLong()));
+    private static Double readNumber(AmfDataInput data) {
+        return Double.valueOf(Double.longBitsToDouble(data.readLong()));
     }
 }
