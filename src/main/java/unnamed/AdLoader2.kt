@@ -41,7 +41,7 @@ class AdLoader2 private constructor(
                 Tag.logTagged(description + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                 return false
             }
-            if (EventBusHelper.isRegistered()) {
+            if (EventBusHelper.isPopupShowing()) {
                 Tag.logTagged(description + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                 return false
             }

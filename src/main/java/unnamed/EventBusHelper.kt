@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBusException
 /**
  * Keeps the popups that are showing: a popup joins when shown (and is registered with the EventBus
  * when it subscribes to events) and leaves when dismissed. While one shows, interstitial and
- * full-screen ads wait ([isRegistered]).
+ * full-screen ads wait ([isPopupShowing]).
  */
 object EventBusHelper {
 
@@ -14,7 +14,7 @@ object EventBusHelper {
 
     /** A popup is shown. */
     @JvmStatic
-    fun hasStoragePermission(popup: Any) {
+    fun register(popup: Any) {
         showing.add(popup)
         val bus = EventBus.getDefault()
         if (!bus.isRegistered(popup)) {
@@ -28,7 +28,7 @@ object EventBusHelper {
 
     /** A popup is dismissed. */
     @JvmStatic
-    fun isReady(popup: Any) {
+    fun unregister(popup: Any) {
         showing.remove(popup)
         val bus = EventBus.getDefault()
         if (bus.isRegistered(popup)) bus.unregister(popup)
@@ -36,5 +36,5 @@ object EventBusHelper {
 
     /** Whether a popup is showing. */
     @JvmStatic
-    fun isRegistered(): Boolean = showing.isNotEmpty()
+    fun isPopupShowing(): Boolean = showing.isNotEmpty()
 }

@@ -11,11 +11,11 @@ import unnamed.EventBusHelper
 open class BaseBottomPopupView(mContext: Context):BottomPopupView(mContext) {
     override fun onShow() {
         super.onShow()
-        EventBusHelper.hasStoragePermission(this)
+        EventBusHelper.register(this)
     }
 
     override fun dismiss() {
-        EventBusHelper.isReady(this)
+        EventBusHelper.unregister(this)
         // The real dismissal is posted to the main thread after unregistering.
         postToMain { super.dismiss() }
     }

@@ -7,7 +7,7 @@ import unnamed.EventBusHelper
 open class BaseCenterPopupView(mContext: Context): CenterPopupView(mContext) {
     override fun onShow() {
         super.onShow()
-        EventBusHelper.hasStoragePermission(this)
+        EventBusHelper.register(this)
     }
 
     /**
@@ -15,6 +15,6 @@ open class BaseCenterPopupView(mContext: Context): CenterPopupView(mContext) {
      */
     override fun dismiss() {
         super.dismiss()
-        EventBusHelper.isReady(this)
+        EventBusHelper.unregister(this)
     }
 }

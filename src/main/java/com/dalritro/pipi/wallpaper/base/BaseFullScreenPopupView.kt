@@ -10,11 +10,11 @@ import unnamed.EventBusHelper
 open class BaseFullScreenPopupView(mContext: Context): FullScreenPopupView(mContext) {
     override fun onShow() {
         super.onShow()
-        EventBusHelper.hasStoragePermission(this)
+        EventBusHelper.register(this)
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        EventBusHelper.isReady(this)
+        EventBusHelper.unregister(this)
     }
 }
