@@ -6,19 +6,19 @@ import com.dalritro.pipi.wallpaper.theme.ThemeBean
 
 /**
  * The theme entry of the assorted page: the icon set of a theme, whose app icons the user adds to
- * the home screen. [offlineMode] loads the first theme of the theme list once the page is ready;
- * [hasStoragePermission] shows that theme's icon list over the page; [isReady], called when the
+ * the home screen. [loadTheme] loads the first theme of the theme list once the page is ready;
+ * [showIconList] shows that theme's icon list over the page; [hideIconList], called when the
  * home screen has taken the icons (ShortcutsManager's MessageEvent), takes the list away again.
  */
 class ThemeWallpaperHelper(private val activity: AppCompatActivity) : ThemeView {
     private var theme: ThemeBean? = null
     private var iconList: AssortedThemeSetIconItemFragment? = null
 
-    fun offlineMode() {
+    fun loadTheme() {
         ThemePresenter().attach(this).loadThemes(1, 1, "")
     }
 
-    fun hasStoragePermission() {
+    fun showIconList() {
         if (iconList != null || activity.isFinishing) return
         val fragment = AssortedThemeSetIconItemFragment().also { it.themeBean = theme }
         activity.supportFragmentManager.beginTransaction()
@@ -27,7 +27,7 @@ class ThemeWallpaperHelper(private val activity: AppCompatActivity) : ThemeView 
         iconList = fragment
     }
 
-    fun isReady() {
+    fun hideIconList() {
         val fragment = iconList ?: return
         iconList = null
         if (activity.isFinishing) return

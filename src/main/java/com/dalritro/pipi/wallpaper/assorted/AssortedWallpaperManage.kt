@@ -34,7 +34,7 @@ class AssortedWallpaperManage(val activity: BaseActivity, val wallpaper: WallPap
         when (item.wallpaperType) {
             WallpaperEnumType.ChargeWallpaper -> chargeWallpaper.offlineMode(wallpaper)
             WallpaperEnumType.DecorateWallpaper -> decorate.decorate(wallpaper)
-            WallpaperEnumType.ThemeWallpaper -> themeWallpaper.hasStoragePermission()
+            WallpaperEnumType.ThemeWallpaper -> themeWallpaper.showIconList()
             else -> {}
         }
     }
@@ -88,11 +88,11 @@ class AssortedWallpaperManage(val activity: BaseActivity, val wallpaper: WallPap
     }
 
     fun resumeThemeWallpaper() {
-        themeWallpaper.offlineMode()
+        themeWallpaper.loadTheme()
     }
 
     fun pauseThemeWallpaper() {
-        themeWallpaper.isReady()
+        themeWallpaper.hideIconList()
     }
 
     fun bindTypeView(view: TextView, group: Group, item: AssortedWallpaperBean) {
