@@ -16,7 +16,7 @@ import java.io.File
  */
 class ChargeWallpaperLauncher(private val activity: Activity) {
 
-    fun offlineMode(wallpaper: WallPaperBean?) {
+    fun setWallpaper(wallpaper: WallPaperBean?) {
         val bean = wallpaper ?: return
         if (File(WallPaperModuleHelper.getWallpaperFilePath(activity, bean)).exists()) {
             apply(bean)

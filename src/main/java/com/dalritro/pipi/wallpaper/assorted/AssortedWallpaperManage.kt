@@ -32,7 +32,7 @@ class AssortedWallpaperManage(val activity: BaseActivity, val wallpaper: WallPap
      */
     private fun dispatchWallpaper(item: AssortedWallpaperBean) {
         when (item.wallpaperType) {
-            WallpaperEnumType.ChargeWallpaper -> chargeWallpaper.offlineMode(wallpaper)
+            WallpaperEnumType.ChargeWallpaper -> chargeWallpaper.setWallpaper(wallpaper)
             WallpaperEnumType.DecorateWallpaper -> decorate.decorate(wallpaper)
             WallpaperEnumType.ThemeWallpaper -> themeWallpaper.showIconList()
             else -> {}
