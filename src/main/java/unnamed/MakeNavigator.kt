@@ -73,7 +73,7 @@ object MakeNavigator {
                 .gif(false)// 不要动图
                 .preview(true)
                 .spanCount(1) //列数
-                .isReady(object : OnResultCallback<LocalMedia> {
+                .forResult(object : OnResultCallback<LocalMedia> {
 
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         if (result == null || result.isEmpty()) {
@@ -101,7 +101,7 @@ object MakeNavigator {
                 .enableCrop(false)
                 .spanCount(1) //列数
                 .cropLauncher(cropLauncher())
-                .isReady(callback)
+                .forResult(callback)
     }
 
     /** Picks one picture (a theme icon), handed to the callback as it is. */
@@ -113,7 +113,7 @@ object MakeNavigator {
                 .requestCode(chooseRequest())
                 .gif(false)
                 .preview(true)
-                .isReady(callback)
+                .forResult(callback)
     }
 
     fun selectMedia(path: String, activity: Activity, clazz: Class<*>, callback: ResultCallback3<PickResult>) {
@@ -137,7 +137,7 @@ object MakeNavigator {
                 .gif(false)// 不要动图
                 .preview(true)
                 .spanCount(1) //列数
-                .isReady(object : OnResultCallback<LocalMedia> {
+                .forResult(object : OnResultCallback<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         if (result == null || result.isEmpty()) {
                             return

@@ -19,7 +19,7 @@ fun allType(): Int = SelectMimeType.ofAll()
 /** Request code of the picker. */
 fun chooseRequest(): Int = PictureConfig.CHOOSE_REQUEST
 
-/** A picker request on the activity, set up by its chained calls and opened by isReady. */
+/** A picker request on the activity, set up by its chained calls and opened by forResult. */
 fun instance(activity: Activity): MediaPicker = MediaPicker(activity)
 
 /** The gallery picker (PictureSelector): what to show, how many to take, then opens it. */
@@ -47,7 +47,7 @@ class MediaPicker(private val activity: Activity) {
     fun cropLauncher(launcher: CropLauncher) = apply { cropLauncher = launcher }
 
     /** Opens the gallery; the callback gets the chosen media, or onCancel. */
-    fun isReady(callback: OnResultCallback<LocalMedia>) {
+    fun forResult(callback: OnResultCallback<LocalMedia>) {
         val model = PictureSelector.create(activity).openGallery(type)
             .setImageEngine(GlideImageEngine)
             .setMaxSelectNum(maxOf(maxSelect, minSelect))
