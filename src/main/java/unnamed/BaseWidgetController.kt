@@ -34,10 +34,10 @@ abstract class BaseWidgetController(
     val widgetId: Int,
     var widgetData: WidgetInfo,
     // whether this controller registers itself on the EventBus
-    private val offlineMode : Boolean = true
+    private val registerEvents : Boolean = true
 ) {
     fun start() {
-        if (offlineMode) {
+        if (registerEvents) {
             EventBus.getDefault().register(this)
         }
         onStart()
@@ -51,7 +51,7 @@ abstract class BaseWidgetController(
     }
 
     fun isRegisterEvents(): Boolean {
-        return offlineMode
+        return registerEvents
     }
 
     fun dispatchBroadcast(context: Context, intent: Intent) {
@@ -85,7 +85,7 @@ abstract class BaseWidgetController(
     }
 
     fun stop() {
-        if (offlineMode && EventBus.getDefault().isRegistered(this)) {
+        if (registerEvents && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
         onStop()
