@@ -10,7 +10,7 @@ object ApiHostProvider {
 
     fun getBaseUrl(): String {
         System.getProperty(BASE_URL_PROPERTY)?.takeIf { it.isNotEmpty() }?.let { return it }
-        return when (AppEnvironment.instance.isPaused()) {
+        return when (AppEnvironment.instance.getApiEnv()) {
             0 -> {
                 "https://test-api.wallpaper-app.example/"
             }

@@ -30,7 +30,7 @@ class AppEnvironment private constructor() {
     fun isDebugMode(): Boolean = isDebug()
 
     /** The API environment the server address is chosen by. */
-    fun isPaused(): Int = metaData()?.getInt(KEY_API_ENV, API_ENV_RELEASE) ?: API_ENV_RELEASE
+    fun getApiEnv(): Int = metaData()?.getInt(KEY_API_ENV, API_ENV_RELEASE) ?: API_ENV_RELEASE
 
     private fun metaData(): Bundle? = try {
         application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA).metaData
