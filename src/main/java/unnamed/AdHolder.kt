@@ -11,7 +11,7 @@ object AdHolder {
 
     /** Whether a full-screen or interstitial ad is showing now. */
     @JvmStatic
-    fun isReady(): Boolean = synchronized(showing) { showing.isNotEmpty() }
+    fun isShowing(): Boolean = synchronized(showing) { showing.isNotEmpty() }
 
     @JvmStatic
     fun put(adId: String, loader: AdLoader2) {

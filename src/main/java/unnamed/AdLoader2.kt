@@ -37,7 +37,7 @@ class AdLoader2 private constructor(
             return true
         }
         if (adType == AdType.FULL || adType == AdType.INSERT) {
-            if (AdHolder.isReady()) {
+            if (AdHolder.isShowing()) {
                 Tag.logTagged(description + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)
                 return false
             }
