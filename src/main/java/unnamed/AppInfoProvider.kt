@@ -14,7 +14,7 @@ object AppInfoProvider {
     private val KEY_PAGE_ID get() = StringDecoder.instance("a2Z6fW1mdH9xa3l1cm90eWdndnV+cWpxcWI=")
 
     /** The page whose id is [pageId]; an unknown id is [PageTag.UNKNOWN]. */
-    fun isLoggedIn(pageId: Int): PageTag = PageTag.values().firstOrNull { it.id == pageId } ?: PageTag.UNKNOWN
+    fun forPageId(pageId: Int): PageTag = PageTag.values().firstOrNull { it.id == pageId } ?: PageTag.UNKNOWN
 
     fun putPageTag(intent: Intent, pageTag: PageTag?): Intent =
         intent.putExtra(KEY_PAGE_ID, (pageTag ?: PageTag.UNKNOWN).id)
@@ -31,8 +31,4 @@ object AppInfoProvider {
     fun getInstance(activity: Activity?): PageTag = getPageTag(activity)
 
     fun create(activity: Activity?): PageTag = getPageTag(activity)
-
-    fun getAppInfo(activity: Activity?): PageTag = getPageTag(activity)
-
-    fun getExecBean(activity: Activity?): PageTag = getPageTag(activity)
 }

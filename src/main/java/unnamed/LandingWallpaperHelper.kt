@@ -128,7 +128,7 @@ object LandingWallpaperHelper {
                 activity,
                 SetSuccessScene.GRAVITY_WALLPAPER,
                 bean,
-                AppInfoProvider.getAppInfo(activity)
+                AppInfoProvider.getPageTag(activity)
             )
         } else {
             startLandingService(activity)

@@ -100,7 +100,7 @@ abstract class BaseActivity: AppCompatActivity() {
             activityStack.add(this)
         }
         //记录页面标识
-        pageTag = AppInfoProvider.isLoggedIn(getIntentPageId())
+        pageTag = AppInfoProvider.forPageId(getIntentPageId())
 
         //设置布局Layout
         setContentView(getLayoutId())

@@ -201,7 +201,7 @@ object TextLockManager {
             activity,
             SetSuccessScene.TEXT_LOCK,
             bean,
-            AppInfoProvider.getExecBean(activity)
+            AppInfoProvider.getPageTag(activity)
         )
         persistAppList()
         markLockShownOnce()
