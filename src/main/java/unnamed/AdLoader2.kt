@@ -212,11 +212,7 @@ class AdLoader2 private constructor(
 
         fun setHolder(adContainer: AdTracker) = setAdContainer(adContainer)
 
-        fun setAdConfig(adContainer: AdTracker) = setAdContainer(adContainer)
-
         fun withTracker(adContainer: AdTracker) = setAdContainer(adContainer)
-
-        fun hasStoragePermission(adContainer: AdTracker) = setAdContainer(adContainer)
 
         fun setDefaults() = setShowOnLoad()
 
@@ -225,8 +221,6 @@ class AdLoader2 private constructor(
         fun applyDefaults() = setShowOnLoad()
 
         fun configure() = setShowOnLoad()
-
-        fun offlineMode() = setShowOnLoad()
 
         fun prepare() = setShowOnLoad()
 
@@ -241,8 +235,6 @@ class AdLoader2 private constructor(
         fun setRequestMode() = setForceShow()
 
         fun setAdListener(listener: AdListener) = setListener(listener)
-
-        fun isReady(listener: AdListener) = setListener(listener)
 
         fun build(): AdLoader2 {
             val adRequest = AdLoader2(adId, description, adType)
