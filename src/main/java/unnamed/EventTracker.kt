@@ -792,7 +792,7 @@ object EventTracker {
     )
 
     @JvmStatic
-    fun isLoggedIn(
+    fun buildPageActionParams(
         logType: Any? = null,
         logLev1name: Any? = null,
         logLev2name: Any? = null,

@@ -122,7 +122,7 @@ class DecorateDetailActivity : BaseActivity() {
         player?.play()
         EventTracker.report(
             StringDecoder.decode(""),
-            EventTracker.isLoggedIn(
+            EventTracker.buildPageActionParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 pageAction = StringDecoder.decode("")
@@ -235,7 +235,7 @@ class DecorateDetailActivity : BaseActivity() {
     private fun onBackClicked(it: View) {
         EventTracker.report(
             StringDecoder.decode(""),
-            EventTracker.isLoggedIn(
+            EventTracker.buildPageActionParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -253,7 +253,7 @@ class DecorateDetailActivity : BaseActivity() {
         if (!DebouncingUtils.isValid(tvSet, 1000)) return
         EventTracker.report(
             StringDecoder.decode(""),
-            EventTracker.isLoggedIn(
+            EventTracker.buildPageActionParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -379,7 +379,7 @@ class DecorateDetailActivity : BaseActivity() {
                             override fun onAdRewarded(loader: AdLoader2) {
                                 EventTracker.report(
                                     StringDecoder.decode(""),
-                                    EventTracker.isLoggedIn(
+                                    EventTracker.buildPageActionParams(
                                         StringDecoder.decode(""),
                                         StringDecoder.decode(""),
                                         StringDecoder.decode(""),
@@ -417,7 +417,7 @@ class DecorateDetailActivity : BaseActivity() {
                                 super.onAdImpression(loader)
                                 EventTracker.report(
                                     StringDecoder.decode(""),
-                                    EventTracker.isLoggedIn(
+                                    EventTracker.buildPageActionParams(
                                         StringDecoder.decode(""),
                                         StringDecoder.decode(""),
                                         pageAction = StringDecoder.decode(""),
@@ -456,7 +456,7 @@ class DecorateDetailActivity : BaseActivity() {
     private fun openSwitchActivity(view: View) {
         EventTracker.report(
             StringDecoder.decode(""),
-            EventTracker.isLoggedIn(
+            EventTracker.buildPageActionParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

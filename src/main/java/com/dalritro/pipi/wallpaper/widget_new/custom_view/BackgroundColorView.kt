@@ -227,7 +227,7 @@ class BackgroundColorView : ConstraintLayout {
         //数据上报
         EventTracker.track(
             StringDecoder.decode(""),
-            EventTracker.isLoggedIn(
+            EventTracker.buildPageActionParams(
                 page_code = StringDecoder.decode(""),
                 page_module_code = StringDecoder.decode(""),
                 item_module_code = StringDecoder.decode(""),
