@@ -92,14 +92,14 @@ class DinosaurWidgetProvider(widgetId : Int, widget: WidgetInfo) : BaseWidgetCon
                 context,
                 R.id.ivCellular,
                 widgetId,
-                launcherUtils.buildSettingsNewTaskIntent()
+                launcherUtils.buildMobileDataSettingsIntent()
             )
             launcherUtils.setRemoteClickIntent(
                 remoteViews,
                 context,
                 R.id.ivWifi,
                 widgetId,
-                launcherUtils.buildNewTaskIntent()
+                launcherUtils.buildWifiSettingsIntent()
             )
         }
 

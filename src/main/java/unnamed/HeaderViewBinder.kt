@@ -18,9 +18,9 @@ class HeaderViewBinder {
         pbMonthLast.setProgress(mgr.getMonthProgress())
 
         view.findViewById<TextView>(R.id.tvDate).text =
-            mgr.getChineseMonthName(TimeUtils.getValueByCalendarField(Calendar.MONTH) + 1) +
+            mgr.getChineseNumber(TimeUtils.getValueByCalendarField(Calendar.MONTH) + 1) +
                     StringDecoder.instance("") +
-                    mgr.getChineseMonthName(TimeUtils.getValueByCalendarField(Calendar.DAY_OF_MONTH)) +
+                    mgr.getChineseNumber(TimeUtils.getValueByCalendarField(Calendar.DAY_OF_MONTH)) +
                     ""
     }
 }

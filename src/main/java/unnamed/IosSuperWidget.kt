@@ -81,16 +81,16 @@ class IosSuperWidget(id: Int, widgetInfo: WidgetInfo) : BaseWidgetController(id,
             remoteViews, context, R.id.ivCamera, widgetId, LauncherUtils.buildCameraIntent()
         )  // 相机
         LauncherUtils.setRemoteClickIntent(
-            remoteViews, context, R.id.ivSetting, widgetId, LauncherUtils.buildRecommendIntent()
+            remoteViews, context, R.id.ivSetting, widgetId, LauncherUtils.buildSettingsIntent()
         )  // 设置
         LauncherUtils.setRemoteClickIntent(
-            remoteViews, context, R.id.ivWechat, widgetId, LauncherUtils.buildComponentIntent()
+            remoteViews, context, R.id.ivWechat, widgetId, LauncherUtils.buildWeChatIntent()
         )  // 微信
         LauncherUtils.setRemoteClickIntent(
-            remoteViews, context, R.id.ivWechatScan, widgetId, LauncherUtils.buildHomeIntent()
+            remoteViews, context, R.id.ivWechatScan, widgetId, LauncherUtils.buildWeChatScanIntent()
         )  // 微信扫码
         LauncherUtils.setRemoteClickIntent(
-            remoteViews, context, R.id.ivAlipayScan, widgetId, LauncherUtils.buildViewUriIntent()
+            remoteViews, context, R.id.ivAlipayScan, widgetId, LauncherUtils.buildAlipayScanIntent()
         )  // 支付宝扫码
         // 设置根视图默认点击事件
         LauncherUtils.setRemoteClickIntent(

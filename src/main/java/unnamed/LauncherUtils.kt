@@ -278,9 +278,7 @@ object LauncherUtils {
 
     fun buildCaihuiIntent(): Intent = buildDefaultIntent()
 
-    fun buildWidgetPickerIntent(): Intent = buildDefaultIntent()
-
-    fun buildRecommendIntent(): Intent = Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    fun buildSettingsIntent(): Intent = Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     fun buildGalleryIntent(): Intent =
         Intent(Intent.ACTION_VIEW, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -289,40 +287,40 @@ object LauncherUtils {
         Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     /** Opens WeChat. */
-    fun buildComponentIntent(): Intent =
+    fun buildWeChatIntent(): Intent =
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setComponent(ComponentName(PACKAGE_WECHAT, "$PACKAGE_WECHAT.ui.LauncherUI"))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     /** Opens WeChat's scanner. */
-    fun buildHomeIntent(): Intent =
-        buildComponentIntent().putExtra("LauncherUI.From.Scaner.Shortcut", true)
+    fun buildWeChatScanIntent(): Intent =
+        buildWeChatIntent().putExtra("LauncherUI.From.Scaner.Shortcut", true)
 
     /** Opens Alipay. */
     fun buildAlipayIntent(): Intent? = buildShortcutIntent(PACKAGE_ALIPAY)
 
     /** Opens Alipay's scanner. */
-    fun buildViewUriIntent(): Intent =
+    fun buildAlipayScanIntent(): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?saId=10000007"))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     /** Opens Alipay's home page. */
-    fun buildWebViewIntent(): Intent =
+    fun buildAlipayHomeIntent(): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp"))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     /** Opens the phone's dialer. */
-    fun buildWidgetConfigIntent(): Intent = Intent(Intent.ACTION_DIAL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    fun buildDialIntent(): Intent = Intent(Intent.ACTION_DIAL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     fun getBrowserIntent(): Intent =
         Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     /** Mobile-data settings. */
-    fun buildSettingsNewTaskIntent(): Intent =
+    fun buildMobileDataSettingsIntent(): Intent =
         Intent(Settings.ACTION_DATA_ROAMING_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     /** Wi-Fi settings. */
-    fun buildNewTaskIntent(): Intent = Intent(Settings.ACTION_WIFI_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    fun buildWifiSettingsIntent(): Intent = Intent(Settings.ACTION_WIFI_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     // ---------------------------------------------------------------- texts
 
@@ -340,7 +338,7 @@ object LauncherUtils {
     }
 
     /** [number] (0..99) in Chinese numerals: 12 gives 十二, 25 gives 二十五. */
-    fun getChineseMonthName(number: Int): String {
+    fun getChineseNumber(number: Int): String {
         val tens = number / 10
         val ones = number % 10
         return when {

@@ -103,7 +103,7 @@ class SmartPurpleWeatherWidget(
             )
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivTel, widgetId,
-                buildWidgetConfigIntent()
+                buildDialIntent()
             )
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivWeibo, widgetId,
@@ -119,11 +119,11 @@ class SmartPurpleWeatherWidget(
             )
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivWechat, widgetId,
-                buildComponentIntent()
+                buildWeChatIntent()
             )
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivAlipay, widgetId,
-                buildWebViewIntent()
+                buildAlipayHomeIntent()
             )
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivAlbum, widgetId,
@@ -136,7 +136,7 @@ class SmartPurpleWeatherWidget(
             //根布局使用独立的请求码，避免与图标点击冲突
             setRemoteClickIntent(
                 remoteViews, context, R.id.rootView, widgetId + 1000,
-                buildWidgetPickerIntent()
+                buildDefaultIntent()
             )
 
         }

@@ -42,7 +42,7 @@ class SuperKulomiAdapter(widgetId: Int, widgetInfo: WidgetInfo) :
             statusContext,
             R.id.ivWechat,
             widgetId,
-            LauncherUtils.instance.buildComponentIntent()
+            LauncherUtils.instance.buildWeChatIntent()
         )
 
         // qq
@@ -60,7 +60,7 @@ class SuperKulomiAdapter(widgetId: Int, widgetInfo: WidgetInfo) :
             statusContext,
             R.id.ivTel,
             widgetId,
-            LauncherUtils.instance.buildWidgetConfigIntent()
+            LauncherUtils.instance.buildDialIntent()
         )
 
         // 跳转app
@@ -69,7 +69,7 @@ class SuperKulomiAdapter(widgetId: Int, widgetInfo: WidgetInfo) :
             statusContext,
             R.id.rootView,
             widgetId + 1000,
-            LauncherUtils.instance.buildWidgetPickerIntent()
+            LauncherUtils.instance.buildDefaultIntent()
         )
 
         AppWidgetManager.getInstance(statusContext).updateAppWidget(widgetId, superKulomi)
