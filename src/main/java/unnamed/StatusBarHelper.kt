@@ -16,7 +16,7 @@ object StatusBarHelper {
     private var miuiFlagField: Field? = null
     private var lightStatusBarFlag = 0
     
-    private fun setMiuiFlag(params: WindowManager.LayoutParams, fieldName: String, z: Boolean): Boolean {
+    private fun setMiuiFlag(params: WindowManager.LayoutParams, fieldName: String, enable: Boolean): Boolean {
         try {
             val windowParams:Class<out WindowManager.LayoutParams> = params.javaClass
             val miuiLayoutParams:Field=windowParams.getDeclaredField(fieldName)
@@ -25,46 +25,46 @@ object StatusBarHelper {
             val layoutParams:Field=windowParams.getDeclaredField(StringDecoder.decode(""))
             layoutParams.isAccessible = true
             val flags = layoutParams.getInt(params)
-            val targetFlags = if(z) flags or values else flags and values.inv()
+            val targetFlags = if(enable) flags or values else flags and values.inv()
             if (flags != targetFlags) {
                 layoutParams.setInt(params, targetFlags)
                 return true
             }
-        } catch (e1: NoSuchFieldException) {
-            e1.printStackTrace()
-        } catch (e2: IllegalAccessException) {
-            e2.printStackTrace()
-        } catch (e3: IllegalArgumentException) {
-            e3.printStackTrace()
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         } catch (ignored: Throwable) {
             ignored.printStackTrace()
         }
         return false
     }
     
-    private fun setDarkModeFlag(activity: Activity, z: Boolean, z2: Boolean) {
+    private fun setDarkModeFlag(activity: Activity, dark: Boolean, fallback: Boolean) {
         val method = darkModeMethod
         if (method != null) {
             try {
-                method.invoke(activity, z)
+                method.invoke(activity, dark)
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
-            } catch (e2: InvocationTargetException) {
-                e2.printStackTrace()
+            } catch (e: InvocationTargetException) {
+                e.printStackTrace()
             }
-        } else if (z2) {
+        } else if (fallback) {
             val window = activity.window
-            setLightStatusBar(window, z)
+            setLightStatusBar(window, dark)
         }
     }
     
-    private fun setMiuiWindowFlags(window: Window, i: Int) {
+    private fun setMiuiWindowFlags(window: Window, value: Int) {
         val attrs: WindowManager.LayoutParams = window.attributes
         val lightModeField = miuiFlagField
         if (lightModeField != null) {
             try {
-                if (lightModeField.getInt(attrs) != i) {
-                    lightModeField.set(attrs, i)
+                if (lightModeField.getInt(attrs) != value) {
+                    lightModeField.set(attrs, value)
                     window.attributes = attrs
                 }
             } catch (e: IllegalAccessException) {
@@ -73,39 +73,39 @@ object StatusBarHelper {
         }
     }
     
-    private fun setSystemUiFlag(view: View, z: Boolean) {
+    private fun setSystemUiFlag(view: View, light: Boolean) {
         val visibility = view.systemUiVisibility
-        val targetVisibility = if (z) visibility or lightStatusBarFlag else visibility and lightStatusBarFlag.inv()
+        val targetVisibility = if (light) visibility or lightStatusBarFlag else visibility and lightStatusBarFlag.inv()
         if (targetVisibility != visibility) {
             view.systemUiVisibility = targetVisibility
         }
     }
     
-    fun setStatusBarLightMode(activity: Activity, i: Int) {
+    fun setStatusBarLightMode(activity: Activity, color: Int) {
         val method = extraFlagMethod
         if (method != null) {
             try {
-                method.invoke(activity, i)
+                method.invoke(activity, color)
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
-            } catch (e2: InvocationTargetException) {
-                e2.printStackTrace()
+            } catch (e: InvocationTargetException) {
+                e.printStackTrace()
             }
         } else {
-            val z = isBrightnessBelow(i, 50)
+            val dark = isBrightnessBelow(color, 50)
             if (miuiFlagField != null) {
-                setDarkModeFlag(activity, z, z)
+                setDarkModeFlag(activity, dark, dark)
                 val window = activity.window
-                setStatusBarLightFlags(window, i)
+                setStatusBarLightFlags(window, color)
             } else {
-                setDarkStatusBar(activity, z)
+                setDarkStatusBar(activity, dark)
             }
         }
     }
     
-    fun setStatusBarLightFlags(window: Window, i: Int) {
+    fun setStatusBarLightFlags(window: Window, color: Int) {
         try {
-            setMiuiWindowFlags(window, i)
+            setMiuiWindowFlags(window, color)
             if (Build.VERSION.SDK_INT > 22) {//6.0以上
                 setSystemUiFlag(window.decorView, true)
             }
@@ -114,22 +114,22 @@ object StatusBarHelper {
         }
     }
     
-    fun setLightStatusBar(window: Window, z: Boolean) {
+    fun setLightStatusBar(window: Window, light: Boolean) {
         if (Build.VERSION.SDK_INT < 23) {
             val attrs = window.attributes
-            setMiuiFlag(attrs, StringDecoder.decode(""), z)
+            setMiuiFlag(attrs, StringDecoder.decode(""), light)
         } else {
-            setSystemUiFlag(window.getDecorView(), z)
+            setSystemUiFlag(window.getDecorView(), light)
             setMiuiWindowFlags(window, 0)
         }
     }
     
-    fun isBrightnessBelow(i: Int, i2: Int): Boolean {
-        return getLuminance(i) < i2
+    fun isBrightnessBelow(color: Int, threshold: Int): Boolean {
+        return getLuminance(color) < threshold
     }
     
-    fun setDarkStatusBar(activity: Activity, z: Boolean) {
-        setDarkModeFlag(activity, z, true)
+    fun setDarkStatusBar(activity: Activity, dark: Boolean) {
+        setDarkModeFlag(activity, dark, true)
     }
     
     init {
@@ -141,27 +141,27 @@ object StatusBarHelper {
         
         try {
             darkModeMethod = Activity::class.java.getMethod(StringDecoder.decode(""), Boolean::class.javaPrimitiveType)
-        } catch (e2: NoSuchMethodException) {
-            e2.printStackTrace()
+        } catch (e: NoSuchMethodException) {
+            e.printStackTrace()
         }
         
         try {
             miuiFlagField = WindowManager.LayoutParams::class.java.getField(StringDecoder.decode(""))
-        } catch (e3: NoSuchFieldException) {
-            e3.printStackTrace()
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
         }
         
         try {
             lightStatusBarFlag = View::class.java.getField(StringDecoder.decode("")).getInt(null)
-        } catch (e4: NoSuchFieldException) {
-            e4.printStackTrace()
-        } catch (e5: IllegalAccessException) {
-            e5.printStackTrace()
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
         }
     }
     
     // Weighted sum of the red, green and blue channels, scaled down by 128.
-    fun getLuminance(i: Int): Int {
-        return (((i and 0xff0000) shr 16) * 38 + ((i and 0xff00) shr 8) * 75 + (i and 0xff) * 15) shr 7
+    fun getLuminance(color: Int): Int {
+        return (((color and 0xff0000) shr 16) * 38 + ((color and 0xff00) shr 8) * 75 + (color and 0xff) * 15) shr 7
     }
 }
