@@ -115,16 +115,16 @@ class WidgetActionHandler {
     // region 数据加载
 
     /** 后台线程保存挂件实体后按返回的 id 重新读取 */
-    fun loadWidgetEntity(h: WidgetInfo, i: Int) {
+    fun loadWidgetEntity(widget: WidgetInfo, clickType: Int) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo?>() {
             override fun doInBackground(): WidgetInfo? {
-                val l = AppWidgetDatabase.getInstance().configDao().insert(h)
-                return AppWidgetDatabase.getInstance().configDao().getById(l.toInt())
+                val id = AppWidgetDatabase.getInstance().configDao().insert(widget)
+                return AppWidgetDatabase.getInstance().configDao().getById(id.toInt())
             }
 
             override fun onSuccess(result: WidgetInfo?) {
                 if (result == null) return
-                widgetCallback?.onWidgetAdded(result, i)
+                widgetCallback?.onWidgetAdded(result, clickType)
             }
 
             override fun onCancel() {}
@@ -134,10 +134,10 @@ class WidgetActionHandler {
 
 
     /** 后台线程按挂件实体查询单项 */
-    fun loadItemWidget(h: WidgetInfo) {
+    fun loadItemWidget(widget: WidgetInfo) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo?>() {
             override fun doInBackground(): WidgetInfo? {
-                return AppWidgetDatabase.getInstance().configDao().saveWidget(h)
+                return AppWidgetDatabase.getInstance().configDao().saveWidget(widget)
             }
 
             override fun onSuccess(result: WidgetInfo?) {
@@ -151,15 +151,15 @@ class WidgetActionHandler {
     }
 
 
-    /** 后台线程按 i 读取单个挂件实体，不存在时失败 */
-    fun loadWidgetById(i: Int) {
+    /** 后台线程按 id 读取单个挂件实体，不存在时失败 */
+    fun loadWidgetById(id: Int) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo>() {
             override fun doInBackground(): WidgetInfo {
-                val h = AppWidgetDatabase.getInstance().configDao().getActiveById(i)
-                if (h == null) {
-                    throw IllegalStateException(StringDecoder.decode("") + i)
+                val widget = AppWidgetDatabase.getInstance().configDao().getActiveById(id)
+                if (widget == null) {
+                    throw IllegalStateException(StringDecoder.decode("") + id)
                 }
-                return h
+                return widget
             }
 
             override fun onSuccess(result: WidgetInfo?) {
@@ -180,11 +180,11 @@ class WidgetActionHandler {
     // region 网络请求
 
     /** 保存并回写配件实体 */
-    fun saveWidgetEntity(h: WidgetInfo) {
+    fun saveWidgetEntity(widget: WidgetInfo) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo?>() {
             override fun doInBackground(): WidgetInfo? {
-                AppWidgetDatabase.getInstance().configDao().updateConfig(h.id, h.config)
-                return AppWidgetDatabase.getInstance().configDao().getById(h.id)
+                AppWidgetDatabase.getInstance().configDao().updateConfig(widget.id, widget.config)
+                return AppWidgetDatabase.getInstance().configDao().getById(widget.id)
             }
 
             override fun onSuccess(result: WidgetInfo?) {
@@ -198,10 +198,10 @@ class WidgetActionHandler {
     }
 
     /** 拉取配件详情 */
-    fun fetchWidgetDetail(s: String) {
+    fun fetchWidgetDetail(code: String) {
         val json = JSONObject()
         json.put(StringDecoder.decode(""), 1)
-        json.put(StringDecoder.decode(""), s)
+        json.put(StringDecoder.decode(""), code)
         json.put(StringDecoder.decode(""), platformId)
 
         AnalyticsReporter().requestWidgetDetail(json, object : AdCallbacks.AdRequestCallback {
@@ -241,9 +241,9 @@ class WidgetActionHandler {
                 val data = (dto?.widgetInfoList).orEmpty()
                 if (data.isNotEmpty()) {
                     val widgetList = data[0].widgetList
-                    widgetList?.forEach { b ->
-                        val style = AirpodsStyleEnum.values().firstOrNull { b.widgetCode == it.widgetCode }
-                        if (style != null) result.add(AirpodsWidgetPair(b, style))
+                    widgetList?.forEach { widget ->
+                        val style = AirpodsStyleEnum.values().firstOrNull { widget.widgetCode == it.widgetCode }
+                        if (style != null) result.add(AirpodsWidgetPair(widget, style))
                     }
                 }
                 airpodsCallback?.onWidgetListLoaded(ArrayList(result))
@@ -296,11 +296,11 @@ class WidgetActionHandler {
         })
     }
 
-    /** 按 s 拉取挂件列表 DTO */
-    fun fetchWidgetDtoByCode(s: String = "") {
+    /** 按 code 拉取挂件列表 DTO */
+    fun fetchWidgetDtoByCode(code: String = "") {
         val json = JSONObject()
 
-        json.put(StringDecoder.decode(""), s)
+        json.put(StringDecoder.decode(""), code)
         json.put(StringDecoder.decode(""), platformId)
 
         AnalyticsReporter().requestWidgetList(json, object : AdCallbacks.AdRequestCallback {
@@ -321,12 +321,12 @@ class WidgetActionHandler {
 
     // region 列表加载
 
-    /** 后台线程先处理挂件实体，再按 s 重新加载列表 */
-    fun loadWidgetListForPet(h: WidgetInfo, s: String) {
+    /** 后台线程先处理挂件实体，再按 category 重新加载列表 */
+    fun loadWidgetListForPet(widget: WidgetInfo, category: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>>() {
             override fun doInBackground(): List<WidgetInfo> {
-                AppWidgetDatabase.getInstance().configDao().markRemoved(h.id)
-                return AppWidgetDatabase.getInstance().configDao().getWidgetsByCategory(s)
+                AppWidgetDatabase.getInstance().configDao().markRemoved(widget.id)
+                return AppWidgetDatabase.getInstance().configDao().getWidgetsByCategory(category)
             }
 
             override fun onSuccess(result: List<WidgetInfo>?) {
@@ -343,11 +343,11 @@ class WidgetActionHandler {
         })
     }
 
-    /** 后台线程按 s 加载挂件列表 */
-    fun loadWidgetListByCode(s: String) {
+    /** 后台线程按 code 加载挂件列表 */
+    fun loadWidgetListByCode(code: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>?>() {
             override fun doInBackground(): List<WidgetInfo>? {
-                return AppWidgetDatabase.getInstance().configDao().getActiveByCode(s)
+                return AppWidgetDatabase.getInstance().configDao().getActiveByCode(code)
             }
 
             override fun onSuccess(result: List<WidgetInfo>?) {
@@ -364,11 +364,11 @@ class WidgetActionHandler {
         })
     }
 
-    /** 后台线程按 s 加载挂件列表 */
-    fun loadWidgetListByKeyword(s: String) {
+    /** 后台线程按 category 加载挂件列表 */
+    fun loadWidgetListByKeyword(category: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>?>() {
             override fun doInBackground(): List<WidgetInfo>? {
-                return AppWidgetDatabase.getInstance().configDao().getWidgetsByCategory(s)
+                return AppWidgetDatabase.getInstance().configDao().getWidgetsByCategory(category)
             }
 
             override fun onSuccess(result: List<WidgetInfo>?) {
