@@ -26,12 +26,11 @@ class CaihuiWidgetProvider (widgetId: Int, data: WidgetInfo) : BaseWidgetControl
         context?.let {
             val itemView = LayoutInflater.from(it).inflate(R.layout.view_super_widget_caihui_46_1, null)
             // view_super_widget_caihui_46_1
-            val weekProgressData = WeekProgressData
-            weekProgressData.refresh()
-            val currentDay = weekProgressData.getCurrentDay()
-            val totalDays = weekProgressData.getTotalDays()
+            WeekProgressData.refresh()
+            val currentDay = WeekProgressData.getCurrentDay()
+            val totalDays = WeekProgressData.getTotalDays()
             val progress = (currentDay.toFloat() / totalDays * 100).toInt()
-            val weekDays = weekProgressData.weekDays
+            val weekDays = WeekProgressData.weekDays
             var countDay=0
             for (weekDay in weekDays) {
                 val day = countDay+1

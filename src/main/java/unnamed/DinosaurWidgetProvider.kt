@@ -80,26 +80,25 @@ class DinosaurWidgetProvider(widgetId : Int, widget: WidgetInfo) : BaseWidgetCon
             }
 
         val remoteViews = createRemoteViews(context, xLayoutId)
-        val launcherUtils = LauncherUtils
 
-        remoteViews.setImageViewBitmap(R.id.bg, launcherUtils.captureView(view, widgetData))
+        remoteViews.setImageViewBitmap(R.id.bg, LauncherUtils.captureView(view, widgetData))
 
         // The 22 size gets no cellular or wifi click targets; only the root click below applies to
         // it.
         if (widgetData.code != WidgetType.XPanel_Dinosaur_22.code) {
-            launcherUtils.setRemoteClickIntent(
+            LauncherUtils.setRemoteClickIntent(
                 remoteViews,
                 context,
                 R.id.ivCellular,
                 widgetId,
-                launcherUtils.buildMobileDataSettingsIntent()
+                LauncherUtils.buildMobileDataSettingsIntent()
             )
-            launcherUtils.setRemoteClickIntent(
+            LauncherUtils.setRemoteClickIntent(
                 remoteViews,
                 context,
                 R.id.ivWifi,
                 widgetId,
-                launcherUtils.buildWifiSettingsIntent()
+                LauncherUtils.buildWifiSettingsIntent()
             )
         }
 

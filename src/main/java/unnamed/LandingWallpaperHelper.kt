@@ -119,11 +119,9 @@ object LandingWallpaperHelper {
         activity: Activity,
         bean: LandingBean, groupBean: LandingElementGroupBean
     ) {
-        val mgr = LandingWallpaperManager
-
-        if (mgr.isLiveWallpaperActive(activity.applicationContext)) {
-            mgr.saveCurrentFileName()
-            mgr.savePreviewGroup()
+        if (LandingWallpaperManager.isLiveWallpaperActive(activity.applicationContext)) {
+            LandingWallpaperManager.saveCurrentFileName()
+            LandingWallpaperManager.savePreviewGroup()
             WallPaperModuleHelper.openDetailPage(
                 activity,
                 SetSuccessScene.GRAVITY_WALLPAPER,

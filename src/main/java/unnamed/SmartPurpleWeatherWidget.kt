@@ -85,14 +85,12 @@ class SmartPurpleWeatherWidget(
         val remoteViews: RemoteViews =
             createRemoteViews(context, R.layout.layout_super_widget_smart_purple_46_1)
 
-        val launcherUtils = LauncherUtils.instance
-
         remoteViews.setImageViewBitmap(
-            R.id.ivBg, launcherUtils.captureWidgetBitmap(
+            R.id.ivBg, LauncherUtils.captureWidgetBitmap(
                 contentView, widgetData
             )
         )
-        launcherUtils.run {
+        LauncherUtils.run {
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivTaobao, widgetId,
                 buildShortcutIntent(AppEnum.TAO_BAO.appPackage)

@@ -22,17 +22,16 @@ class WeekRemoteViews(context: Context, widget: WidgetBean) : BaseRemoteViews(co
     override fun getMaxImageCount() = 4
     override fun createRemoteViews() = RemoteViews(context.packageName, R.layout.layout_widget_katonglvgezi_42_1)
     override fun refreshDateViews() {
-        val weekProgressData = WeekProgressData
         // Must run before any text getter, otherwise the date, time and highlighted weekday come
         // from a stale snapshot.
-        weekProgressData.refresh()
-        remoteViews.setTextViewText(R.id.years, weekProgressData.yearText())
+        WeekProgressData.refresh()
+        remoteViews.setTextViewText(R.id.years, WeekProgressData.yearText())
         // Month and day are joined with a dot, and hours, minutes and seconds with colons, each
         // part using WeekProgressData's own formatting.
-        remoteViews.setTextViewText(R.id.month, "${weekProgressData.monthText()}.${weekProgressData.dayOfMonthText()}")
+        remoteViews.setTextViewText(R.id.month, "${WeekProgressData.monthText()}.${WeekProgressData.dayOfMonthText()}")
         remoteViews.setTextViewText(
             R.id.hms,
-            "${weekProgressData.hourText()}:${weekProgressData.minuteText()}:${weekProgressData.secondText()}"
+            "${WeekProgressData.hourText()}:${WeekProgressData.minuteText()}:${WeekProgressData.secondText()}"
         )
         // Runs on every refresh, because the highlighted weekday has to move when the date
         // changes.
