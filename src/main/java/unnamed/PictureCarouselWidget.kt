@@ -32,8 +32,8 @@ class PictureCarouselWidget(widgetId: Int, widgetInfo: WidgetInfo) :
      * 定时器触发回调
      * 当定时器间隔到达时刷新视图
      */
-    private fun onTimerTick(it: PictureCarouselWidget) {
-        it.updateView()
+    private fun onTimerTick(widget: PictureCarouselWidget) {
+        widget.updateView()
     }
 
     /**

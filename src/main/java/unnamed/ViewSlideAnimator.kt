@@ -7,8 +7,8 @@ import android.view.animation.TranslateAnimation
 object ViewSlideAnimator {
     private var isAnimating = false
     @JvmStatic
-    fun setAnimating(aTrue: Boolean) {
-        isAnimating = aTrue
+    fun setAnimating(animating: Boolean) {
+        isAnimating = animating
     }
 
 
