@@ -36,13 +36,13 @@ object RecyclerPreloader {
     }
 
     /** The mine tab is selected: the promotion hides. */
-    fun preloadMine() {
+    fun onMineTabSelected() {
         onMineTab = true
         updateVisibility()
     }
 
     /** Another tab is selected: the promotion shows again. */
-    fun preloadOther() {
+    fun onOtherTabSelected() {
         onMineTab = false
         updateVisibility()
     }

@@ -281,9 +281,9 @@ class MainActivity : BaseActivity(), MainView {
                     (hiddenFragment as WidgetFragment).onHiddenChanged(false)
                 }
                 if (fragment1 is MineFragment || fragment1 is NatureMineFragment) {
-                    RecyclerPreloader.preloadMine()
+                    RecyclerPreloader.onMineTabSelected()
                 } else {
-                    RecyclerPreloader.preloadOther()
+                    RecyclerPreloader.onOtherTabSelected()
                 }
             }
 
