@@ -92,7 +92,6 @@ class DialogBuilder(private val context: Context) {
     fun withDialog(popupView: BasePopupView) = asCustom(popupView)
     fun withPopup(popupView: BasePopupView) = asCustom(popupView)
     fun withContent(popupView: BasePopupView) = asCustom(popupView)
-    fun showAd(popupView: BasePopupView) = asCustom(popupView)
 
     /** A loading popup drawn from the layout [layoutId]. */
     fun asLoading(title: String, layoutId: Int): LoadingPopupView {

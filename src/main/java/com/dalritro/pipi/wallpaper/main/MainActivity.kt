@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onBackPressed() {
         val exitDialog = ExitDialog(this)
-        DialogBuilder.Builder(this).showAd(exitDialog).show()
+        DialogBuilder.Builder(this).asCustom(exitDialog).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
