@@ -15,7 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia
 object MakeNavigator {
     data class PickResult(
         val type:Int,
-        var classStr: Class<*>,
+        var clazz: Class<*>,
         var list: ArrayList<LocalMedia>
     )
 

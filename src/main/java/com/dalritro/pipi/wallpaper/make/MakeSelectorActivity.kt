@@ -107,7 +107,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
      */
     inner class LaunchCallback : ResultCallback3<MakeNavigator.PickResult> {
         override fun call(launchCallback: MakeNavigator.PickResult) {
-            onMediaPicked(launchCallback.type, launchCallback.classStr, launchCallback.list)
+            onMediaPicked(launchCallback.type, launchCallback.clazz, launchCallback.list)
         }
     }
 

@@ -115,7 +115,7 @@ class MakeWallpaperDialog(var activity: Activity) :
          */
         override fun call(t: MakeNavigator.PickResult) {
 
-            startMediaActivities(t.type, t.classStr, t.list)
+            startMediaActivities(t.type, t.clazz, t.list)
         }
     }
 
