@@ -9,6 +9,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperBean
+import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperDetailAct
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperRenderer
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperService
 import java.io.File
@@ -55,7 +56,7 @@ object WallpaperHelper {
             StringDecoder.decode(""),
             ComponentName(activity, TouchWallpaperService::class.java)
         )
-        activity.startActivityForResult(intent, 300)
+        activity.startActivityForResult(intent, TouchWallpaperDetailAct.REQUEST_CODE)
     }
     
     val isWallpaperEnabled: Boolean
