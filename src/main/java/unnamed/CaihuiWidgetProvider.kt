@@ -70,13 +70,13 @@ class CaihuiWidgetProvider (widgetId: Int, data: WidgetInfo) : BaseWidgetControl
             val progressText: TextView = itemView.findViewById(R.id.tvProgressText)
             progressText.text = StringDecoder.instance("")+"$progress%"
             progressBar.progress = progress
-            val times = createRemoteViews(it, R.layout.layout_super_widget_caihui_46_1)
+            val remoteViews = createRemoteViews(it, R.layout.layout_super_widget_caihui_46_1)
             val widgetSize = LauncherUtils.getWidgetSize(it, widgetData)
-            times.setImageViewBitmap(R.id.ivBg, LauncherUtils.createViewBitmap(itemView, widgetSize[0], widgetSize[1]))
-            times.setOnClickPendingIntent(R.id.rootView,
+            remoteViews.setImageViewBitmap(R.id.ivBg, LauncherUtils.createViewBitmap(itemView, widgetSize[0], widgetSize[1]))
+            remoteViews.setOnClickPendingIntent(R.id.rootView,
                 PendingIntent.getActivity(it, widgetId + 1000, LauncherUtils.buildCaihuiIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             /// 更新
-            AppWidgetManager.getInstance(it).updateAppWidget(widgetId, times)
+            AppWidgetManager.getInstance(it).updateAppWidget(widgetId, remoteViews)
         }
     }
 
