@@ -9,16 +9,15 @@ import com.chad.library.adapter.base.module.LoadMoreModule as AdapterLoadMoreMod
 interface AnimationFactory : AdapterLoadMoreModule {
 
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreModule =
-        createAnimation(baseQuickAdapter)
+        createLoadMoreModule(baseQuickAdapter)
 
     /**
      * 创建一个加载更多Module
      *
      * @param baseQuickAdapter 需要设置功能的 [BaseQuickAdapter]
      */
-    fun createAnimation(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreModule {
-        // Each call builds a new module bound to the given adapter. The default body ignores
-        // animation despite the method name.
+    fun createLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreModule {
+        // Each call builds a new module bound to the given adapter.
         return LoadMoreModule(baseQuickAdapter)
     }
 }

@@ -76,7 +76,7 @@ class NatureWallPaperListC2Adapter(activity: Activity, data: ArrayList<WallPaper
         bindItem(holder, item)
     }
 
-    override fun createAnimation(adapter: BaseQuickAdapter<*, *>): LoadMoreModule {
-        return super.createAnimation(adapter)
+    override fun createLoadMoreModule(adapter: BaseQuickAdapter<*, *>): LoadMoreModule {
+        return super.createLoadMoreModule(adapter)
     }
 }

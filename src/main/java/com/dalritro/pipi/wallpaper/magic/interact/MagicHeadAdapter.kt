@@ -18,9 +18,9 @@ import unnamed.StringDecoder
 class MagicHeadAdapter : BaseQuickAdapter<MagicBean, BaseViewHolder>(R.layout.item_magic_head_list), AnimationFactory {
     private var imageDir: String = WallPaperModuleHelper.shared.getAppCacheTempPath()
 
-    override fun createAnimation(adapter: BaseQuickAdapter<*, *>): LoadMoreModule {
+    override fun createLoadMoreModule(adapter: BaseQuickAdapter<*, *>): LoadMoreModule {
         // Delegates explicitly to AnimationFactory's default implementation.
-        return super<AnimationFactory>.createAnimation(adapter)
+        return super<AnimationFactory>.createLoadMoreModule(adapter)
     }
 
     override fun convert(holder: BaseViewHolder, bean: MagicBean) {
