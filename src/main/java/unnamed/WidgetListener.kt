@@ -15,6 +15,6 @@ interface WidgetListener {
     /** The widget is unlocked (free, VIP or after its reward ad); [which] is the click type. */
     fun onActionResult(which: Int)
 
-    /** The widget was saved; [success] is the click type it was saved for. */
-    fun onWidgetAdded(widgetInfo: WidgetInfo, success: Int)
+    /** The widget was saved; [clickType] is the click type it was saved for. */
+    fun onWidgetAdded(widgetInfo: WidgetInfo, clickType: Int)
 }

@@ -545,8 +545,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
         }
     }
 
-    override fun onWidgetAdded(widgetInfo: WidgetInfo, success: Int) {
-        if (success == 0) {
+    override fun onWidgetAdded(widgetInfo: WidgetInfo, clickType: Int) {
+        if (clickType == 0) {
             // 埋点
             EventTracker.track(
                 StringDecoder.decode(""),
