@@ -165,7 +165,7 @@ class AnalyticsReporter : BaseEventAction() {
 
     fun requestAdState(callback: AdCallbacks.AdRequestCallback) = post("config/adState", null, callback)
 
-    fun requestAd(callback: AdCallbacks.AdRequestCallback) = post("config/customerService", null, callback)
+    fun requestCustomerService(callback: AdCallbacks.AdRequestCallback) = post("config/customerService", null, callback)
 
     // ---- 用户 ----
     fun requestUserInfo(callback: AdCallbacks.AdRequestCallback) = post("user/info", null, callback)

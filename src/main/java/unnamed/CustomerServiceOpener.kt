@@ -104,7 +104,7 @@ object CustomerServiceOpener {
         val progressMessage = StringDecoder.decode("")
         AppStateManager.showProgress(progressMessage, activity = activity)
 
-        AnalyticsReporter().requestAd(object : AdCallbacks.AdRequestCallback {
+        AnalyticsReporter().requestCustomerService(object : AdCallbacks.AdRequestCallback {
             override fun onSuccess(result: JSONObject?) {
                 AppStateManager.dismissProgress(activity)
                 val mediaLinkInfo = result?.let {
