@@ -21,7 +21,7 @@ class WallpaperRenderer(
     private var program: ProgramRenderer? = null
     private var renderPass: RenderPass? = null
     private var simulator: ParticleSimulator? = null
-    private var modelRotator: MatrixTextureProgram? = null
+    private var textureProgram: MatrixTextureProgram? = null
     private var textureId: Int = 0
     private val projectionMatrix = FloatArray(16)
     private val viewMatrix: FloatArray? = FloatArray(16)
@@ -50,13 +50,13 @@ class WallpaperRenderer(
 
     private fun updateElements() {
         scene.clearElements()
-        modelRotator?.clear()
+        textureProgram?.clear()
         for (element in elements) {
             scene.addElement(element)
             simulator?.attach(element)
-            modelRotator?.drawTexture(mvpMatrix, element.getTextureId())
-            // Forced non-null: this throws if the simulator exists but modelRotator is null.
-            simulator?.bindProgram(modelRotator!!)
+            textureProgram?.drawTexture(mvpMatrix, element.getTextureId())
+            // Forced non-null: this throws if the simulator exists but textureProgram is null.
+            simulator?.bindProgram(textureProgram!!)
             simulator?.step()
         }
     }
@@ -151,7 +151,7 @@ class WallpaperRenderer(
         renderPass = RenderPass()
         program = ProgramRenderer(context)
         loadTexture()
-        modelRotator = MatrixTextureProgram(context)
+        textureProgram = MatrixTextureProgram(context)
         simulator = ParticleSimulator()
         // Needs the textures and programs created above, because GL calls require the surface's
         // context.
