@@ -12,7 +12,7 @@ import android.provider.Settings
  * longer ask for can be granted there.
  */
 object DelayHelper {
-    fun delay(context: Context, delay: Long) {
+    fun openAppSettings(context: Context, delay: Long) {
         val appContext = context.applicationContext
         Handler(Looper.getMainLooper()).postDelayed({
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", appContext.packageName, null))

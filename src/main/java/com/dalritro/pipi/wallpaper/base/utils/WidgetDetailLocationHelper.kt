@@ -129,7 +129,7 @@ internal class WidgetDetailLocationHelper(private val context: Context) {
                         // Choice 1 saves the callbacks and sets pendingRequest, so the resume
                         // observer can finish the request after the user comes back.
                         i == 1 -> {
-                            DelayHelper.delay(context, 200)
+                            DelayHelper.openAppSettings(context, 200)
                             pendingRequest = true
                             this@WidgetDetailLocationHelper.locationCallback = locationCb
                             this@WidgetDetailLocationHelper.errorCallback = errorCb

@@ -186,7 +186,7 @@ class AirpodsPermissionDialog(
                     ""
                 }
             )
-            DelayHelper.delay(context.context, 200)
+            DelayHelper.openAppSettings(context.context, 200)
         }
 
         private fun onGuideClick(context: AirpodsPermissionDialog, view: View) {
