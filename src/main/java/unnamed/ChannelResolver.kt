@@ -6,7 +6,7 @@ package unnamed
  */
 object ChannelResolver {
 
-    fun setListener(listener: ChannelListener) {
+    fun resolve(listener: ChannelListener) {
         val channel = AppEnvironment.getChannel()
         if (channel.isNullOrEmpty()) listener.onChannel(0, null) else listener.onChannel(1, channel)
     }

@@ -228,7 +228,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
             }
         })
 
-        ChannelResolver.setListener(object : ChannelListener {
+        ChannelResolver.resolve(object : ChannelListener {
             override fun onChannel(result: Int, chain: String?) {
                 Tag.logTagged(StringDecoder.decode("") + result + StringDecoder.decode("") + chain)
             }
