@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo
  */
 object AppVersionInfo {
     private var cachedPackageInfo: PackageInfo? = null
-    private fun getPackageInfo2(context: Context): PackageInfo? {
+    private fun getPackageInfo(context: Context): PackageInfo? {
         // The package info is cached after the first successful lookup; a failure is not cached,
         // so the next call tries again.
         if (cachedPackageInfo != null) {
@@ -30,7 +30,7 @@ object AppVersionInfo {
     fun getVersionCode(context: Context): Int {
         // Returns 0 when the package info cannot be read.
         var versionCode = 0
-        if (getPackageInfo2(context) != null) {
+        if (getPackageInfo(context) != null) {
             versionCode = cachedPackageInfo!!.versionCode
         }
         return versionCode
@@ -43,7 +43,7 @@ object AppVersionInfo {
     fun getVersionName(context: Context): String {
         // Returns an empty string when the package info cannot be read.
         var versionName = ""
-        if (getPackageInfo2(context) != null) {
+        if (getPackageInfo(context) != null) {
             versionName = cachedPackageInfo!!.versionName
         }
         return versionName

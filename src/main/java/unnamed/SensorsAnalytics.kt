@@ -120,7 +120,7 @@ object SensorsAnalytics {
      * 注册传入事件属性
      */
     private fun buildSuperProperties() {
-        registerSuperProperties2(JSONObject().also {
+        registerSuperProperties(JSONObject().also {
             it.put(StringDecoder.decode(""), AppContext.userId())
             it.put(StringDecoder.decode(""), AppContext.anonymousId())
             it.put(StringDecoder.decode(""), AppContext.appKey())
@@ -133,7 +133,7 @@ object SensorsAnalytics {
         })
     }
 
-    private fun addEventListener2() {
+    private fun addEventListener() {
         SensorsDataAPI.sharedInstance().addEventListener(object : SAEventListener {
             override fun login() {
 
@@ -190,7 +190,7 @@ object SensorsAnalytics {
         SensorsDataAPI.sharedInstance().flush()
     }
 
-    fun registerSuperProperties2(properties: JSONObject) {
+    fun registerSuperProperties(properties: JSONObject) {
         SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
     }
 
@@ -227,7 +227,7 @@ object SensorsAnalytics {
                 buildSuperProperties()
 
                 // 监听事件，监听SA发送数据时
-                addEventListener2()
+                addEventListener()
 
                 // setTrackEventCallback，回调事件override
                 setTrackEventCallback()
