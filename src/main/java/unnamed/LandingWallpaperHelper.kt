@@ -119,16 +119,14 @@ object LandingWallpaperHelper {
         activity: Activity,
         bean: LandingBean, groupBean: LandingElementGroupBean
     ) {
-        val mgr = LandingWallpaperManager
-
-        if (mgr.isLiveWallpaperActive(activity.applicationContext)) {
-            mgr.saveCurrentFileName()
-            mgr.savePreviewGroup()
+        if (LandingWallpaperManager.isLiveWallpaperActive(activity.applicationContext)) {
+            LandingWallpaperManager.saveCurrentFileName()
+            LandingWallpaperManager.savePreviewGroup()
             WallPaperModuleHelper.openDetailPage(
                 activity,
                 SetSuccessScene.GRAVITY_WALLPAPER,
                 bean,
-                AppInfoProvider.getAppInfo(activity)
+                AppInfoProvider.getPageTag(activity)
             )
         } else {
             startLandingService(activity)

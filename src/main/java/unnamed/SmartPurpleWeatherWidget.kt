@@ -85,14 +85,12 @@ class SmartPurpleWeatherWidget(
         val remoteViews: RemoteViews =
             createRemoteViews(context, R.layout.layout_super_widget_smart_purple_46_1)
 
-        val launcherUtils = LauncherUtils.instance
-
         remoteViews.setImageViewBitmap(
-            R.id.ivBg, launcherUtils.captureWidgetBitmap(
+            R.id.ivBg, LauncherUtils.captureWidgetBitmap(
                 contentView, widgetData
             )
         )
-        launcherUtils.run {
+        LauncherUtils.run {
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivTaobao, widgetId,
                 buildShortcutIntent(AppEnum.TAO_BAO.appPackage)
@@ -103,7 +101,7 @@ class SmartPurpleWeatherWidget(
             )
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivTel, widgetId,
-                buildWidgetConfigIntent()
+                buildDialIntent()
             )
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivWeibo, widgetId,
@@ -119,11 +117,11 @@ class SmartPurpleWeatherWidget(
             )
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivWechat, widgetId,
-                buildComponentIntent()
+                buildWeChatIntent()
             )
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivAlipay, widgetId,
-                buildWebViewIntent()
+                buildAlipayHomeIntent()
             )
             setRemoteClickIntent(
                 remoteViews, context, R.id.ivAlbum, widgetId,
@@ -136,7 +134,7 @@ class SmartPurpleWeatherWidget(
             //根布局使用独立的请求码，避免与图标点击冲突
             setRemoteClickIntent(
                 remoteViews, context, R.id.rootView, widgetId + 1000,
-                buildWidgetPickerIntent()
+                buildDefaultIntent()
             )
 
         }

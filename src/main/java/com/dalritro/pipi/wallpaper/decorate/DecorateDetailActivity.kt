@@ -123,7 +123,7 @@ class DecorateDetailActivity : BaseActivity() {
         player?.play()
         EventTracker.report(
             StringDecoder.decode(""),
-            EventTracker.isLoggedIn(
+            EventTracker.buildPageActionParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 pageAction = StringDecoder.decode("")
@@ -236,7 +236,7 @@ class DecorateDetailActivity : BaseActivity() {
     private fun onBackClicked(view: View) {
         EventTracker.report(
             StringDecoder.decode(""),
-            EventTracker.isLoggedIn(
+            EventTracker.buildPageActionParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -254,7 +254,7 @@ class DecorateDetailActivity : BaseActivity() {
         if (!DebouncingUtils.isValid(tvSet, 1000)) return
         EventTracker.report(
             StringDecoder.decode(""),
-            EventTracker.isLoggedIn(
+            EventTracker.buildPageActionParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -380,7 +380,7 @@ class DecorateDetailActivity : BaseActivity() {
                             override fun onAdRewarded(loader: AdLoader2) {
                                 EventTracker.report(
                                     StringDecoder.decode(""),
-                                    EventTracker.isLoggedIn(
+                                    EventTracker.buildPageActionParams(
                                         StringDecoder.decode(""),
                                         StringDecoder.decode(""),
                                         StringDecoder.decode(""),
@@ -418,7 +418,7 @@ class DecorateDetailActivity : BaseActivity() {
                                 super.onAdImpression(loader)
                                 EventTracker.report(
                                     StringDecoder.decode(""),
-                                    EventTracker.isLoggedIn(
+                                    EventTracker.buildPageActionParams(
                                         StringDecoder.decode(""),
                                         StringDecoder.decode(""),
                                         pageAction = StringDecoder.decode(""),
@@ -457,7 +457,7 @@ class DecorateDetailActivity : BaseActivity() {
     private fun openSwitchActivity(view: View) {
         EventTracker.report(
             StringDecoder.decode(""),
-            EventTracker.isLoggedIn(
+            EventTracker.buildPageActionParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

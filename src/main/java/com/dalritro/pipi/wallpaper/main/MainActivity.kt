@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onBackPressed() {
         val exitDialog = ExitDialog(this)
-        DialogBuilder.Builder(this).showAd(exitDialog).show()
+        DialogBuilder.Builder(this).asCustom(exitDialog).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -276,9 +276,9 @@ class MainActivity : BaseActivity(), MainView {
                     fragment1.onHiddenChanged(false)
                 }
                 if (fragment1 is MineFragment || fragment1 is NatureMineFragment) {
-                    RecyclerPreloader.preloadMine()
+                    RecyclerPreloader.onMineTabSelected()
                 } else {
-                    RecyclerPreloader.preloadOther()
+                    RecyclerPreloader.onOtherTabSelected()
                 }
             }
 
