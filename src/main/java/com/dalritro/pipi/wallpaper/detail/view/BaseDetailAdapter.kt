@@ -146,8 +146,14 @@ abstract class BaseDetailAdapter(
                 val video = AdTracker()
                 video.setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
                 builder.setAdContainer(video).setListener(object : AdListener() {
+                    private var rewarded = false
+
+                    override fun onAdRewarded(loader: AdLoader2) {
+                        rewarded = true
+                    }
+
                     override fun onAdClosed(loader: AdLoader2) {
-                        setWallpaperByMode(holder, bean)
+                        if (rewarded) setWallpaperByMode(holder, bean)
                     }
                 }).build().showAd(activity)
             }
@@ -178,8 +184,14 @@ abstract class BaseDetailAdapter(
                 val video = AdTracker()
                 video.setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
                 builder.setAdContainer(video).setListener(object : AdListener() {
+                    private var rewarded = false
+
+                    override fun onAdRewarded(loader: AdLoader2) {
+                        rewarded = true
+                    }
+
                     override fun onAdClosed(loader: AdLoader2) {
-                        checkPermissionAndDownload(holder, bean)
+                        if (rewarded) checkPermissionAndDownload(holder, bean)
                     }
                 }).build().showAd(activity)
             }
@@ -628,8 +640,14 @@ abstract class BaseDetailAdapter(
                 val video = AdTracker()
                 video.setContainer(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
                 builder.setAdContainer(video).setListener(object : AdListener() {
+                    private var rewarded = false
+
+                    override fun onAdRewarded(loader: AdLoader2) {
+                        rewarded = true
+                    }
+
                     override fun onAdClosed(loader: AdLoader2) {
-                        setWallpaperWithFloatPermission(holder, bean)
+                        if (rewarded) setWallpaperWithFloatPermission(holder, bean)
                     }
                 }).build().showAd(activity)
             }
