@@ -87,6 +87,17 @@ class PetActTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0))
     }
 
+    /** Adopts the list's first pet from its page, with ads off, and waits for its float window. */
+    private fun adoptFirstPet(): PetBean {
+        AdManager.disableAd()
+        ShadowSettings.setCanDrawOverlays(true)
+        val detail = openFirstPet()
+        val pet = PetDetailAct.currentPet!!
+        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
+        until { PetManager.getPets().any { it.pet.id == pet.id } }
+        return pet
+    }
+
     /** The windows on the screen that show [text]. */
     private fun windowsShowing(text: String?) = WindowInspector.getGlobalWindowViews().filter { (it as? TextView)?.text?.toString() == text }
 
@@ -100,12 +111,7 @@ class PetActTest {
 
     @Test
     fun adoptedPetIsShownNamedOnATapListedInMyPetsAndRemoved() {
-        AdManager.disableAd()
-        ShadowSettings.setCanDrawOverlays(true)
-        val detail = openFirstPet()
-        val pet = PetDetailAct.currentPet!!
-        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
-        until { PetManager.getPets().any { it.pet.id == pet.id } }
+        val pet = adoptFirstPet()
         val window = PetManager.getPets().first { it.pet.id == pet.id }
         assertNotNull(window.parent) // in its float window
         touch(window, 200f, 500f) // a drag
@@ -128,12 +134,7 @@ class PetActTest {
 
     @Test
     fun petSwitchShowsOnWhileThePetRunsAndATapPausesIt() {
-        AdManager.disableAd()
-        ShadowSettings.setCanDrawOverlays(true)
-        val detail = openFirstPet()
-        val pet = PetDetailAct.currentPet!!
-        detail.findViewById<TextView>(R.id.tvOpenPet).performClick()
-        until { PetManager.getPets().any { it.pet.id == pet.id } }
+        val pet = adoptFirstPet()
 
         val petAct = Robolectric.buildActivity(PetAct::class.java).setup().get()
         val switch = petAct.findViewById<TextView>(R.id.cbPetSwitch)
