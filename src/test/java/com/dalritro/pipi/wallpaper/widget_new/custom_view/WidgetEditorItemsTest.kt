@@ -3,15 +3,18 @@ package com.dalritro.pipi.wallpaper.widget_new.custom_view
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.widget.CheckBox
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoListBean
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.air_conditioner.AirConditionerEditView
 import com.dalritro.pipi.wallpaper.widget_new.utils.WoodenFishSound
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,5 +81,26 @@ class WidgetEditorItemsTest {
         row.findViewById<RecyclerView>(R.id.rvItemList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun tickingTheAirConditionerEffectWritesItIntoTheConfigAndReportsIt() {
+        val view = AirConditionerEditView(context)
+        val config = EditConfig.AirConditioner(control = false, effect = false)
+        view.bindConditioner(config)
+        var reported: Boolean? = null
+        view.listener = object : AirConditionerEditView.EditListener {
+            override fun onControlTapped() {}
+            override fun onOpenTapped() {}
+            override fun onEffectChanged(new: Boolean) {
+                reported = new
+            }
+            override fun onPreviewTapped() {}
+        }
+
+        view.findViewById<CheckBox>(R.id.cbEffect).performClick()
+
+        assertTrue(config.effect)
+        assertEquals(true, reported)
     }
 }

@@ -19,6 +19,8 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 class AirConditionerEditView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
+    private val viewCache = mutableMapOf<Int, View>()
+
     /**
      * Inflation has to come before any findCachedView call. Otherwise the lookups return null and
      * the casts below throw.
@@ -115,7 +117,6 @@ class AirConditionerEditView @JvmOverloads constructor(
         }
     }
 
-    private val viewCache = mutableMapOf<Int, View>()
     fun findCachedView(id: Int): View? {
         // A missing id returns null without being cached, so later calls search the view tree
         // again.
