@@ -50,8 +50,8 @@ class DeskWebView @JvmOverloads constructor(
         settings.displayZoomControls = false   //隐藏原生的缩放控件
         settings.loadsImagesAutomatically = true  //支持自动加载图片
         settings.cacheMode = WebSettings.LOAD_DEFAULT
-        //设置打开多窗口模式
-        settings.setSupportMultipleWindows(true);
+        //不开多窗口：要求新窗口的链接在本页打开
+        settings.setSupportMultipleWindows(false);
     }
 
     fun setupWebView(callback: DeskWebCallback?) {
