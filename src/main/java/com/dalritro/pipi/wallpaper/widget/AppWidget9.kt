@@ -64,7 +64,7 @@ class AppWidget9: AppWidgetProvider() {
 
     override fun onDisabled(context: Context) {
         // Widget 从桌面删除时调用
-        MyAppWidgetHelper.addWidgetId(9)
+        MyAppWidgetHelper.removeWidgetId(9)
 
     }
 
