@@ -38,9 +38,6 @@ class ChargeProgressView : FrameLayout {
         // lays the bar edge to edge; at 260 px a cell is 20 px and a gap about 6.7 px.
         val cellWidth       = width / (totalCellCount + 3f) //将控件分为 13 部分，再绘制
         val interval        = cellWidth / 3 //分隔符的宽度
-        // Draw always sets the value 3 here, and 3 / 10 is 0, so no progress cell gets painted
-        // over the background.
-        setProgress(3)
         paint!!.color = backgroundColor
         paint!!.isAntiAlias = true
         //先绘制底层背景
