@@ -25,7 +25,7 @@ data class LocationBean(
     companion object {
         fun createDefault(): LocationBean {
             return LocationBean(
-                latitude = 0.0,
+                latitude = 30.572269,
                 longitude = 104.066541,
                 province = StringDecoder.decode("yK+u1YWr0qS1"),
                 city = StringDecoder.decode("y7yl2bGL0IC2"),
