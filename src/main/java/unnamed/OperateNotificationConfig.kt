@@ -13,8 +13,8 @@ object OperateNotificationConfig {
     /** The timed switch of the preview. */
     fun onTimeSwitchPreview() = notification.updatePreviews(false)
 
-    /** Sound on shows the sound icon of the free user, off the vip one. */
-    fun setSoundEnabled(enabled: Boolean) = notification.updateSoundIcon(!enabled, true)
+    /** Sets the sound button as updateRemoteViews does: with sound on, the next tap mutes. */
+    fun setSoundEnabled(enabled: Boolean) = notification.updateSoundIcon(enabled, true)
 
     /** The background was tapped: show the notification again. */
     fun handleLayoutBackground() = notification.showNotification()
