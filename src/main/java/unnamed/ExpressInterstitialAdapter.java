@@ -28,7 +28,7 @@ public class ExpressInterstitialAdapter extends BiddingAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         expressAd = new ExpressInterstitialAd(context, placementId);
-        expressAd.setAppSid(SdkManager.getConfig().buildDeviceInfo());
+        expressAd.setAppSid(SdkManager.getConfig().getAppSid());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADExposed() {
