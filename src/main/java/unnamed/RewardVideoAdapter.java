@@ -183,9 +183,9 @@ public abstract class RewardVideoAdapter extends BaseBidAdLoader {
 
                     private void finishBid(String code, String message) {
                         long methodStart = System.currentTimeMillis();
-                        RewardVideoAdapter.callFlushPending(RewardVideoAdapter.this);
                         RewardVideoAdapter.callSetBidToken(RewardVideoAdapter.this,
                                 code + StringDecoder.decode("") + message);
+                        RewardVideoAdapter.callFlushPending(RewardVideoAdapter.this);
                         RewardVideoAdapter.this.reportBidResult("", 0, 4);
                         _logExitTime(methodStart, 1744621942576L);
                     }
