@@ -368,7 +368,7 @@ public class RiskAdController {
             return false;
         }
         
-        if (null != LoaderManager.getOm().removeLoaderByKey(adLoadManager.getLoaderKey())) {
+        if (null != LoaderManager.getOm().getLoader(adLoadManager.getLoaderKey())) {
             AdLogger.log(StringCodec.decode(""), StringCodec.decode("") + loader.getProviderName() + StringCodec.decode("") + loader.getAdId() + StringCodec.decode(""));
             
             long endTime = System.currentTimeMillis();
