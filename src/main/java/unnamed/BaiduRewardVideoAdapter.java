@@ -117,7 +117,7 @@ public class BaiduRewardVideoAdapter extends BiddingAdLoader {
             public void onRewardVerify(boolean z) {
             }
         }, false);
-        this.rewardVideoAd.setAppSid(SdkManager.getConfig().buildDeviceInfo());
+        this.rewardVideoAd.setAppSid(SdkManager.getConfig().getAppSid());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));

@@ -260,7 +260,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
       }
     }, false);
 
-    rewardVideoAd.setAppSid(SdkManager.getConfig().buildDeviceInfo());
+    rewardVideoAd.setAppSid(SdkManager.getConfig().getAppSid());
     rewardVideoAd.setDownloadAppConfirmPolicy(3);
     rewardVideoAd.setUserId(getUserId());
     rewardVideoAd.setExtraInfo(buildExtraInfo(true));
