@@ -27,10 +27,10 @@ inline fun <reified T> String.fromJson(): T {
  */
 inline fun <reified T> JSONObject.parseList(): ArrayList<T> {
     // optString returns an empty string when the key is absent, so a missing field reaches Gson as
-    // empty input.
+    // empty input, which Gson reads as null: the list is then empty.
     val json = this.optString(StringDecoder.decode("SVVBUQ=="))
     //泛型格式需要使用"GsonUtils.getListType"
-    return GsonUtils.fromJson(json, GsonUtils.getListType(T::class.java)) as ArrayList<T>
+    return GsonUtils.fromJson(json, GsonUtils.getListType(T::class.java)) as ArrayList<T>? ?: ArrayList()
 }
 
 /**
