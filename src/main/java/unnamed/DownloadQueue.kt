@@ -38,11 +38,16 @@ class DownloadQueue {
             val file = File(savePath)
             if (file.exists()) {
                 logMessage(StringDecoder.decode("") + task.savePath)
+                queuedKeys.remove(key)
                 processNext()
                 return
             }
         }
         DownloadHelper.download(url, savePath, object : DownloadCallback<String> {
+            override fun onSuccess(result: String) {
+                queuedKeys.remove(key)
+            }
+
             override fun onFailure() {
                 logMessage(StringDecoder.decode("") + url)
                 queuedKeys.remove(key)
