@@ -12,6 +12,9 @@ import com.yao.guang.base.utils.MiitHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 public class OaidManager {
     private static volatile OaidManager instance;
     private String oaid;
@@ -19,6 +22,7 @@ public class OaidManager {
     private PrefsStore prefs;
     public static long requestStartMillis = -1;
     private boolean fallbackUsed;
+    private final Queue<Runnable> waiting = new ConcurrentLinkedQueue<>();
 
     public static OaidManager getInstance(Context context) {
         if (instance == null) {
@@ -122,6 +126,10 @@ public class OaidManager {
 
     private void notifyOaidReady(String s, Runnable runnable) {
         publishOaid(s, runnable);
+        Runnable next;
+        while ((next = waiting.poll()) != null) {
+            next.run();
+        }
     }
 
     private String storeOaid(String s) {
@@ -210,6 +218,9 @@ public class OaidManager {
         }
 
         if (requestStartMillis != -1) {
+            if (runnable != null) {
+                waiting.add(runnable);
+            }
             return;
         }
 
