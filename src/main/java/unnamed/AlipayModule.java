@@ -58,10 +58,10 @@ public class AlipayModule extends BaseModule implements AuthApi {
     }
 
     private void onFetchSuccess(String str2, AuthCallback authCallback, String string, JSONObject jSONObject) {
-
-        ServiceLocator.get(AccountService.class).setUserId(str2);
+        String userId = jSONObject.optString(StringDecoder.decode(""));
+        ServiceLocator.get(AccountService.class).setUserId(userId);
         AuthResult authResult = new AuthResult();
-        authResult.setUserId(str2);
+        authResult.setUserId(userId);
         authCallback.onSuccess(authResult);
         String decode = StringDecoder.decode("");
         AdLogger.log(logTag, decode);
