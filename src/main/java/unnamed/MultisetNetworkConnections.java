@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.collect.HashMultiset;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Multiset;
 import com.google.common.graph.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.concurrent.LazyInit;
 
@@ -42,19 +43,19 @@ public final class MultisetNetworkConnections<N, E> extends AbstractNetworkConne
     }
 
     // Gives the anonymous edge view access to the cached predecessor multiset.
-    public static MultisetView predecessorMultisetOf(MultisetNetworkConnections connections) {
+    public static Multiset predecessorMultisetOf(MultisetNetworkConnections connections) {
         return connections.predecessorMultiset();
     }
 
     @LazyInit
     @CheckForNull
-    private transient Reference<MultisetView<N>> successorCache;
+    private transient Reference<Multiset<N>> successorCache;
 
-    private MultisetView<N> successorMultiset() {
-        MultisetView<N> successorMultiset = dereference(successorCache);
+    private Multiset<N> successorMultiset() {
+        Multiset<N> successorMultiset = dereference(successorCache);
         if (successorMultiset == null) {
             successorMultiset = HashMultiset.create(outEdges.values());
-            successorCache = new SoftReference<MultisetView<N>>(successorMultiset);
+            successorCache = new SoftReference<Multiset<N>>(successorMultiset);
         }
         return successorMultiset;
     }
@@ -67,7 +68,7 @@ public final class MultisetNetworkConnections<N, E> extends AbstractNetworkConne
     @Override
     public void addOutEdge(E edge, N node, boolean isSelfLoop) {
         super.addOutEdge(edge, node, isSelfLoop);
-        MultisetView<N> successorMultiset = dereference(successorCache);
+        Multiset<N> successorMultiset = dereference(successorCache);
         if (successorMultiset != null) {
             Checks.checkState(successorMultiset.add(node));
         }
@@ -76,7 +77,7 @@ public final class MultisetNetworkConnections<N, E> extends AbstractNetworkConne
     @Override
     public N removeOutEdge(E edge, boolean isSelfLoop) {
         N node = super.removeOutEdge(edge, isSelfLoop);
-        MultisetView<N> successorMultiset = dereference(successorCache);
+        Multiset<N> successorMultiset = dereference(successorCache);
         if (successorMultiset != null) {
             Checks.checkState(successorMultiset.remove(node));
         }
@@ -85,13 +86,13 @@ public final class MultisetNetworkConnections<N, E> extends AbstractNetworkConne
 
     @LazyInit
     @CheckForNull
-    private transient Reference<MultisetView<N>> predecessorCache;
+    private transient Reference<Multiset<N>> predecessorCache;
 
-    private MultisetView<N> predecessorMultiset() {
-        MultisetView<N> predecessorMultiset = dereference(predecessorCache);
+    private Multiset<N> predecessorMultiset() {
+        Multiset<N> predecessorMultiset = dereference(predecessorCache);
         if (predecessorMultiset == null) {
             predecessorMultiset = HashMultiset.create(inEdges.values());
-            predecessorCache = new SoftReference<MultisetView<N>>(predecessorMultiset);
+            predecessorCache = new SoftReference<Multiset<N>>(predecessorMultiset);
         }
         return predecessorMultiset;
     }
@@ -104,7 +105,7 @@ public final class MultisetNetworkConnections<N, E> extends AbstractNetworkConne
     @Override
     public void addInEdge(E edge, N node) {
         super.addInEdge(edge, node);
-        MultisetView<N> predecessorMultiset = dereference(predecessorCache);
+        Multiset<N> predecessorMultiset = dereference(predecessorCache);
         if (predecessorMultiset != null) {
             Checks.checkState(predecessorMultiset.add(node));
         }
@@ -113,7 +114,7 @@ public final class MultisetNetworkConnections<N, E> extends AbstractNetworkConne
     @Override
     public N removeInEdge(E edge) {
         N node = super.removeInEdge(edge);
-        MultisetView<N> predecessorMultiset = dereference(predecessorCache);
+        Multiset<N> predecessorMultiset = dereference(predecessorCache);
         if (predecessorMultiset != null) {
             Checks.checkState(predecessorMultiset.remove(node));
         }
