@@ -20,7 +20,7 @@ public interface ExtractorFactory {
    * @param responseHeaders The response headers associated with the media.
    * @return An array of new {@link Extractor} instances.
    */
-  Extractor[] createExtractorsForUri(Uri uri, Map<String, List<String>> responseHeaders);
+  Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders);
 
   ExtractorFactory EMPTY = Extractors.EMPTY;
 }
