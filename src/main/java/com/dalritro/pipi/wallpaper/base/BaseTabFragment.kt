@@ -22,17 +22,10 @@ abstract class BaseTabFragment : BaseFragment() {
     var selectedIndex = 0
 
     var fragments: MutableList<Fragment> = mutableListOf()
-    val pagerAdapter by lazy {
-        ViewPagerFragmentAdapter(this).setFragments(fragments)
-    }
+    lateinit var pagerAdapter: ViewPagerFragmentAdapter
 
     var categories = ArrayList<CategoryBean>()
-    val tabMediator by lazy {
-        TabLayoutMediator(
-            requireView().findViewById(R.id.baseTabOptions),
-            requireView().findViewById(R.id.baseTabViewPager)
-        ) { tab, pos -> onConfigureTab(tab, pos) }
-    }
+    lateinit var tabMediator: TabLayoutMediator
 
     fun updateCategories(ca: ArrayList<CategoryBean>) {
         // 找到默认选中的tab
@@ -78,12 +71,20 @@ abstract class BaseTabFragment : BaseFragment() {
 
     override fun onInitView() {
         super.onInitView()
+        // Each view gets its own pager adapter and tab mediator, so a view recreated from the
+        // back stack is bound anew and shows the tabs of the categories already loaded.
+        pagerAdapter = ViewPagerFragmentAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).setFragments(fragments)
+        tabMediator = TabLayoutMediator(
+            requireView().findViewById(R.id.baseTabOptions),
+            requireView().findViewById(R.id.baseTabViewPager)
+        ) { tab, pos -> onConfigureTab(tab, pos) }
         requireView().findViewById<ViewPager2>(R.id.baseTabViewPager).let { viewPager2 ->
             viewPager2.adapter = pagerAdapter
             // Keeps two pages on each side alive, so nearby categories are not recreated when
             // swiping.
             viewPager2.offscreenPageLimit = 2
         }
+        if (categories.isNotEmpty()) tabMediator.attach()
 
     }
 
