@@ -160,11 +160,13 @@ class PopularRecommendActivity : BaseActivity(), PopularRecommendView {
                 bean
             )
             val file = File(path)
-            // A download starts only when no file is at the derived path; if the file already
-            // exists, nothing more happens here.
+            // A download starts only when no file is at the derived path; a file already there
+            // is set at once.
             if (!file.exists()) {
                 detailProgress.visibility = View.VISIBLE
                 downloadWallpaper(bean)
+            } else {
+                WallPaperModuleHelper.setWallpaperDirect(bean, this, 1, false)
             }
         } else {
             Toast.makeText(applicationContext, StringDecoder.decode("y6631qWW0Ju105eM0L+d0o6d3JqT04ie"), Toast.LENGTH_SHORT)
@@ -176,9 +178,7 @@ class PopularRecommendActivity : BaseActivity(), PopularRecommendView {
         DownloadHelper.startDownload(applicationContext, wallpaper,
             object : DownloadCallback<WallPaperBean> {
                 override fun onProgress(current: Int, total: Int) {}
-                // Download callbacks may arrive off the main thread, and only failure is posted
-                // with runOnUiThread, so the progress view here is changed on whatever thread
-                // calls onSuccess.
+                // The downloaded file is set as the wallpaper as soon as it is complete.
                 override fun onSuccess(result: WallPaperBean) {
                     detailProgress.visibility = View.GONE
                     val path = WallPaperModuleHelper.getWallpaperFilePath(
@@ -186,7 +186,7 @@ class PopularRecommendActivity : BaseActivity(), PopularRecommendView {
                         result
                     )
                     val file = File(path)
-                    file.isFile()
+                    if (file.isFile()) WallPaperModuleHelper.setWallpaperDirect(result, this@PopularRecommendActivity, 1, false)
                 }
 
                 override fun onFailure() {
