@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.landing
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,11 +28,16 @@ class NatureLandingItemFragment() : BaseFragment(),
     private var category: CategoryBean? = null
 
     /**
-     * A fragment recreated through the no-argument constructor has a null category, and onInitData
-     * then throws on the forced unwrap.
+     * The category is kept in the arguments too, so a fragment that the system recreates through
+     * the no-argument constructor (after a rotation, say) reads it back in onFirstVisible.
      */
     constructor(category: CategoryBean) : this() {
         this.category = category
+        arguments = Bundle().apply { putSerializable(ARG_CATEGORY, category) }
+    }
+
+    private companion object {
+        const val ARG_CATEGORY = "category"
     }
 
     private val presenter = HomePresenter()
@@ -61,6 +67,7 @@ class NatureLandingItemFragment() : BaseFragment(),
     }
 
     override fun onFirstVisible() {
+        category = arguments?.getSerializable(ARG_CATEGORY) as CategoryBean?
         presenter.attachView(this)
         adapter.loadMoreModule.loadMoreView =
             FollowStatusListener(requireContext(), getTrackingKey())
