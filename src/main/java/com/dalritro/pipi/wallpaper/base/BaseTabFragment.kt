@@ -41,7 +41,7 @@ abstract class BaseTabFragment : BaseFragment() {
 
         categories.clear()
         categories.addAll(ca)
-        requireView().findViewById<CategoryPopLayout?>(R.id.baseTabMoreOptionsLayout)
+        view?.findViewById<CategoryPopLayout?>(R.id.baseTabMoreOptionsLayout)
             ?.setTabs(categories)
         // The mediator is detached before the fragment list changes and attached again after the
         // adapter is notified, so tabs are rebuilt from the new page count.
@@ -58,15 +58,15 @@ abstract class BaseTabFragment : BaseFragment() {
         tabMediator.attach()
         // The jump to the default page is posted so it runs after the pager has laid out the new
         // pages; the view is looked up again because the fragment's view may be gone by then.
-        requireView().findViewById<ViewPager2?>(R.id.baseTabViewPager)?.post {
+        view?.findViewById<ViewPager2?>(R.id.baseTabViewPager)?.post {
             view?.findViewById<ViewPager2?>(R.id.baseTabViewPager)
                 ?.setCurrentItem(index, false)
         }
-        requireView().findViewById<View>(R.id.baseTabNoNetRoot).isVisible = false
+        view?.findViewById<View>(R.id.baseTabNoNetRoot)?.isVisible = false
     }
 
     fun showNoNet() {
-        requireView().findViewById<View>(R.id.baseTabNoNetRoot).isVisible = true
+        view?.findViewById<View>(R.id.baseTabNoNetRoot)?.isVisible = true
     }
 
     override fun onInitView() {

@@ -100,7 +100,7 @@ class LandingWallpaperFragment : BaseTabFragment(), CategoryView {
         updateCategories(categories)
         // With only a few categories the "more" button is not needed
         if (categories.size <= 4) {
-            requireView().findViewById<ImageView>(R.id.baseTabMoreOptionsIcon).visibility =
+            view?.findViewById<ImageView>(R.id.baseTabMoreOptionsIcon)?.visibility =
                 View.GONE
         }
 

@@ -83,6 +83,8 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), CategoryView {
      */
     override fun showCategories(categories: ArrayList<CategoryBean>) {
         updateCategories(categories)
+        // A result that arrives after the view is gone has no bar to change.
+        if (view == null) return
         // With four or fewer categories every tab fits, so the more-options icon is hidden.
         if (categories.size <= 4) {
             baseTabMoreOptionsIcon.visibility = View.GONE
