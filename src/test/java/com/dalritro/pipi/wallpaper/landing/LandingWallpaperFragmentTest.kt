@@ -33,4 +33,12 @@ class LandingWallpaperFragmentTest {
 
         assertNotNull(landing.requireView().findViewById<ViewPager2>(R.id.baseTabViewPager).adapter)
     }
+
+    @Test
+    fun leavingBeforeTheCategoriesArriveDoesNotCrash() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, LandingWallpaperFragment()).commitNow()
+        controller.pause().stop().destroy()
+        idleUntil(2_000) { false }
+    }
 }
