@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.landing
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,8 +25,17 @@ open class LandingItemFragment() : BaseFragment(), LandingView {
 
     private var category: CategoryBean? = null
 
+    /**
+     * The category is kept in the arguments too, so a fragment that the system recreates through
+     * the no-argument constructor (after a rotation, say) reads it back in onFirstVisible.
+     */
     constructor(category: CategoryBean) : this() {
         this.category = category
+        arguments = Bundle().apply { putSerializable(ARG_CATEGORY, category) }
+    }
+
+    private companion object {
+        const val ARG_CATEGORY = "category"
     }
 
     protected val presenter = Presenter()
@@ -43,6 +53,7 @@ open class LandingItemFragment() : BaseFragment(), LandingView {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
+        category = arguments?.getSerializable(ARG_CATEGORY) as CategoryBean?
         presenter.attachView(this)
     }
 
