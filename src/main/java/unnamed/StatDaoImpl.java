@@ -121,7 +121,7 @@ public final class StatDaoImpl implements StatDao {
     }
 
     @Override
-    public void insert(final Stat stat) {
+    public void insertStat(final Stat stat) {
         long currentTimeMillis5 = System.currentTimeMillis();
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -138,7 +138,7 @@ public final class StatDaoImpl implements StatDao {
     }
 
     @Override
-    public void insertAll(final List<Stat> statList) {
+    public void insertStats(final List<Stat> statList) {
         long currentTimeMillis6 = System.currentTimeMillis();
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -155,7 +155,7 @@ public final class StatDaoImpl implements StatDao {
     }
 
     @Override
-    public void deleteAll() {
+    public void deleteUploaded() {
         long currentTimeMillis7 = System.currentTimeMillis();
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -174,7 +174,7 @@ public final class StatDaoImpl implements StatDao {
     }
 
     @Override
-    public void deleteExpired() {
+    public void resetUploadFlags() {
         long currentTimeMillis8 = System.currentTimeMillis();
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExpired.acquire();
@@ -193,7 +193,7 @@ public final class StatDaoImpl implements StatDao {
     }
 
     @Override
-    public void deleteByIds(final List<String> idList) {
+    public void markAsUploaded(final List<String> idList) {
         long currentTimeMillis9 = System.currentTimeMillis();
         __db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -227,7 +227,7 @@ public final class StatDaoImpl implements StatDao {
     }
 
     @Override
-    public void deleteByKeys(final List<String> keyList) {
+    public void markUploaded(final List<String> keyList) {
         long currentTimeMillis10 = System.currentTimeMillis();
         __db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -261,7 +261,7 @@ public final class StatDaoImpl implements StatDao {
     }
 
     @Override
-    public List<Stat> getAll() {
+    public List<Stat> getPendingStats() {
         long currentTimeMillis11 = System.currentTimeMillis();
         StringDecoder.decode("");
         String decodedSql = StringDecoder.decode("");
@@ -318,7 +318,7 @@ public final class StatDaoImpl implements StatDao {
     }
 
     @Override
-    public int count() {
+    public int getUnuploadedCount() {
         long currentTimeMillis12 = System.currentTimeMillis();
         StringDecoder.decode("");
         String decodedSql = StringDecoder.decode("");
