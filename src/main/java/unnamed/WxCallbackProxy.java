@@ -16,7 +16,7 @@ public class WxCallbackProxy implements WxResponseCallback {
     }
 
     @Override
-    public void setLoginListener(UserInfo2 listener) {
+    public void setLoginListener(WxLoginListener listener) {
         long startTime = System.currentTimeMillis();
         if (delegate != null) {
             delegate.setLoginListener(listener);
@@ -30,6 +30,9 @@ public class WxCallbackProxy implements WxResponseCallback {
     @Override
     public void onUserInfo(UserInfo userInfo) {
         long startTime = System.currentTimeMillis();
+        if (delegate != null) {
+            delegate.onUserInfo(userInfo);
+        }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1744621940489L) {
             System.out.println(costTime + "ms)");
