@@ -62,8 +62,8 @@ class DetailVideoController {
         playingPosition = position
         val view = item.holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView) ?: return
         val cover = item.holder.itemView.findViewById<ImageView>(R.id.ivDetail)
-        view.player = exo
         exo.clearVideoSurface()
+        view.player = exo
         exo.setMediaItem(MediaItem.fromUri(url))
         exo.addListener(object : Player.Listener {
             override fun onRenderedFirstFrame() {
