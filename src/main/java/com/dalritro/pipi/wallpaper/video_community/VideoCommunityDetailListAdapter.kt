@@ -50,11 +50,11 @@ class VideoCommunityDetailListAdapter(private val page: VideoCommunityDetailAct)
     fun playCurrentVideo() {
         val bean = getCurrentVideo() ?: return
         if (bean === current) return
+        val playerView = page.findViewById<RecyclerView>(R.id.rcvList).findViewHolderForAdapterPosition(page.currentPosition)
+            ?.itemView?.findViewById<StyledPlayerView>(R.id.playerVideo) ?: return
         previous = current
         current = bean
         bean.startTime = System.currentTimeMillis()
-        val playerView = page.findViewById<RecyclerView>(R.id.rcvList).findViewHolderForAdapterPosition(page.currentPosition)
-            ?.itemView?.findViewById<StyledPlayerView>(R.id.playerVideo) ?: return
         val videoPlayer = player ?: ExoPlayer.Builder(context).build().also { player = it }
         StyledPlayerView.switchTargetView(videoPlayer, shownIn, playerView)
         shownIn = playerView

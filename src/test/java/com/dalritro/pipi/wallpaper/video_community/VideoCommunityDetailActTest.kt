@@ -69,6 +69,20 @@ class VideoCommunityDetailActTest {
     }
 
     @Test
+    fun aVideoAskedForBeforeTheListIsLaidOutPlaysOnceItIs() {
+        val served = servedList(VideoCommunityBean::class.java) { AnalyticsReporter().requestList(JSONObject(), it) }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VideoCommunityDetailAct.launch(host, VideoCommunityDetailAct.DataBean(0, ArrayList(served)))
+        page = Robolectric.buildActivity(VideoCommunityDetailAct::class.java, shadowOf(host).nextStartedActivity).create().start()
+        page!!.get().adapter.playCurrentVideo() // as the page's delayed play does when it comes before the first layout
+        page!!.resume().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val list = page!!.get().findViewById<RecyclerView>(R.id.rcvList)
+        val player = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<StyledPlayerView>(R.id.playerVideo)?.player
+        assertEquals(served[0].videoUrl, player?.currentMediaItem?.localConfiguration?.uri?.toString())
+    }
+
+    @Test
     fun aPageBroughtBackWithoutItsListOpensEmpty() {
         // As Android brings the page back in a new process: nothing was handed over to it.
         page = Robolectric.buildActivity(VideoCommunityDetailAct::class.java).setup()
